@@ -1,0 +1,7 @@
+package com.braderex.android.core.net.api.bean;
+
+/**
+ * Adds no fields to ImageLink and reuses its image, text and action.
+ */
+public class EquipmentCategory extends ImageLink {
+}

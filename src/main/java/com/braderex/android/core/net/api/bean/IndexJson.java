@@ -1,0 +1,9 @@
+package com.braderex.android.core.net.api.bean;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields and carries nothing beyond its type.
+ */
+public class IndexJson implements Serializable {
+}

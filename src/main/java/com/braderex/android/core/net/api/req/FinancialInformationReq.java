@@ -1,0 +1,8 @@
+package com.braderex.android.core.net.api.req;
+
+/**
+ * Adds no fields; only BaseReq's params list and appVersion apply.
+ */
+public class FinancialInformationReq extends BaseReq {
+
+}

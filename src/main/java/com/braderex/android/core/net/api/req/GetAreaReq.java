@@ -1,0 +1,11 @@
+package com.braderex.android.core.net.api.req;
+
+/**
+ * Adds no fields; appVersion comes from BaseReq with the default 1.6.
+ */
+public class GetAreaReq extends BaseReq {
+    /**
+     * appVersion : 1.6
+     */
+
+}

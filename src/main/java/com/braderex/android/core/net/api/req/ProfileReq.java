@@ -1,0 +1,8 @@
+package com.braderex.android.core.net.api.req;
+
+/**
+ * Adds no fields; only the inherited params list and appVersion exist.
+ */
+public class ProfileReq extends BaseReq {
+
+}

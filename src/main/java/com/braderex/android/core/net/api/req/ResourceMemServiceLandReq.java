@@ -1,0 +1,9 @@
+package com.braderex.android.core.net.api.req;
+
+/**
+ * Declares no fields of its own; only BaseReq's members apply.
+ */
+public class ResourceMemServiceLandReq extends BaseReq {
+
+
+}

@@ -1,0 +1,51 @@
+package com.braderex.app.act.adapter;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.braderex.android.core.net.api.bean.Orange;
+import com.braderex.app.R;
+import com.braderex.app.act.utils.LoadImageUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Member price tiles whose price color cycles through four colors from R.array.oneStarColor.
+ */
+public class OneStarAdapter extends AbsAdapter<Orange> {
+
+    public OneStarAdapter(Context context) {
+        super(context, R.layout.member_orange_item);
+    }
+
+    @Override
+    public void bindDatas(ViewHolder viewHolder, Orange data, Context context,int position) {
+        ImageView imageView_image = (ImageView) viewHolder.getView(R.id.member_item_image);
+        ImageView imageView_jian = (ImageView) viewHolder.getView(R.id.member_jian);
+        TextView textView_price = (TextView) viewHolder.getView(R.id.member_price);
+        String imageUrl = data.imageUrl;
+        if (!TextUtils.isEmpty(imageUrl)) {
+            LoadImageUtils.loadImageByReassembly(data.imageUrl,imageView_image);
+        }
+        boolean isRecommend = data.isRecommend;
+        if (isRecommend) {
+            imageView_jian.setVisibility(View.VISIBLE);
+        } else {
+            imageView_jian.setVisibility(View.GONE);
+        }
+        double price = data.price;
+        // Rounds the exact double half up to two places, so 99.9 shows "￥99.90".
+        textView_price.setText("￥"+new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+
+        //设置价格动态颜色
+        final TypedArray orangeColors = context.getResources().obtainTypedArray(R.array.oneStarColor);
+        // position % 4 picks the color, so position 5 uses index 1. The array needs at least four
+        // entries, each a string Color.parseColor accepts, such as "#RRGGBB".
+        textView_price.setTextColor(Color.parseColor(orangeColors.getString(position%4)));
+    }
+}

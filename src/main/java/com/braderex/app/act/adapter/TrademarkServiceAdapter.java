@@ -1,0 +1,40 @@
+package com.braderex.app.act.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.braderex.android.core.net.api.bean.Category;
+import com.braderex.app.R;
+import com.braderex.app.act.utils.LoadImageUtils;
+
+/**
+ * 服务分类listview 显示适配器
+ */
+public class TrademarkServiceAdapter extends AbsAdapter<Category> {
+
+    private int res_id;
+
+    /**
+     * Callers pick the row layout, which must contain iv_category_service and tv_category_service.
+     */
+    public TrademarkServiceAdapter(Context context, int res_id) {
+        super(context, res_id);
+        this.res_id = res_id;
+    }
+
+    @Override
+    public void bindDatas(ViewHolder curHolder, Category page, Context context, int position) {
+        ImageView imageView = curHolder.getView(R.id.iv_category_service);
+        LoadImageUtils.loadImageByReassembly(page.imgUrl,imageView);
+
+
+        TextView textView = (TextView) curHolder.getView(R.id.tv_category_service);
+        String name = page.name;
+        // A null name leaves the text from the recycled view in place.
+        if (name != null) {
+            textView.setText(name);
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.braderex.app.act.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Placeholder page that shows only its class name in a plain TextView built from the inherited
+ * context.
+ */
+public class InvestmentFragment extends BaseFragment {
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView textView = new TextView(context);
+        textView.setText("InvestmentFragment");
+        return textView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.braderex.app.demandcentre.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.braderex.app.R;
+
+public class MyReleaseListFragment_ViewBinding<T extends MyReleaseListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MyReleaseListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.pullToRefreshListView = Utils.findRequiredViewAsType(source, R.id.my_demand, "field 'pullToRefreshListView'", PullToRefreshListView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", LinearLayout.class);
+    target.data_text = Utils.findRequiredViewAsType(source, R.id.data_text, "field 'data_text'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pullToRefreshListView = null;
+    target.no_data = null;
+    target.data_text = null;
+
+    this.target = null;
+  }
+}

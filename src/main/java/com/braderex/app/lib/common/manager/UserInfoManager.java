@@ -1,0 +1,79 @@
+package com.braderex.app.lib.common.manager;
+
+import android.text.TextUtils;
+
+import com.braderex.app.lib.common.module.login.bean.UserInfo;
+import com.braderex.app.lib.common.module.mine.bean.UserBean;
+import com.braderex.app.lib.pub.utils.SimpleGson;
+import com.braderex.common.basic.util.SharedPreUtils;
+
+public class UserInfoManager {
+
+    private static final String userInfoKey = "userInfo";
+    private static final String userBeanKey = "userBean";
+    private static UserInfoManager instance = new UserInfoManager();
+    private static UserInfo userInfo;
+    private static UserBean userBean;
+
+    private UserInfoManager() {
+    }
+
+    public static UserInfoManager getInstance() {
+        return instance;
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    public synchronized void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+        SharedPreUtils.putParam(userInfoKey, SimpleGson.toJson(userInfo));
+    }
+
+    public synchronized void setUserBean(UserBean userBean) {
+        this.userBean = userBean;
+        SharedPreUtils.putParam(userBeanKey, SimpleGson.toJson(userBean));
+    }
+
+    public synchronized void clearUserInfo() {
+        setUserInfo(new UserInfo());
+    }
+
+    public synchronized UserInfo getUserInfo() {
+        if (userInfo == null) {
+            userInfo = SimpleGson.fromJson((String) SharedPreUtils.getParam(userInfoKey, ""), UserInfo.class);
+            if (userInfo == null) {
+                userInfo = new UserInfo();
+            }
+        }
+        return userInfo;
+    }
+
+    public synchronized UserBean getUserBean() {
+        if (userBean == null) {
+            userBean = SimpleGson.fromJson((String) SharedPreUtils.getParam(userBeanKey, ""), UserBean.class);
+            if (userBean == null) {
+                userBean = new UserBean();
+            }
+        }
+        return userBean;
+    }
+
+    public String getAvatar() {
+        return getUserInfo().getAvatar();
+    }
+
+    public String getToken() {
+        return getUserInfo().getToken();
+    }
+
+    public String getLoginName() {
+        return getUserInfo().getLoginName();
+    }
+
+    public String getPhone() {
+        return getUserInfo().getPhone();
+    }
+
+}

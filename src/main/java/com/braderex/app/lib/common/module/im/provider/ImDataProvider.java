@@ -1,0 +1,23 @@
+package com.braderex.app.lib.common.module.im.provider;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.braderex.app.lib.common.module.login.bean.UserInfo;
+
+/**
+ * As an IProvider, ARouter calls init(Context) before handing out an instance.
+ */
+public interface ImDataProvider extends IProvider {
+
+    void setupApplication(Application application);
+
+    void bindActivity(Activity activity);
+
+    void connect();
+
+    void loginUser(UserInfo user);
+
+
+}

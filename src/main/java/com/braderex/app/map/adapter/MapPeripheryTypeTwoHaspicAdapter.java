@@ -1,0 +1,75 @@
+package com.braderex.app.map.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.braderex.app.R;
+import com.braderex.app.map.bean.MapTypeTwo;
+import com.braderex.app.orm.dao.MapTypeDaoTwo;
+import com.braderex.app.utils.ImageUtil;
+
+import java.util.List;
+
+/**
+ * 周边类型（带图）
+ */
+public class MapPeripheryTypeTwoHaspicAdapter extends BaseAdapter {
+    private MapTypeDaoTwo typeDaoTwo;
+    private List<MapTypeTwo> mapTypeTwos;
+    private Context context;
+
+
+    /**
+     * The given list is kept as-is and must be non-null, because getCount calls size() on it.
+     */
+    public MapPeripheryTypeTwoHaspicAdapter(Context context, List<MapTypeTwo> typeDao) {
+        this.context = context;
+        mapTypeTwos = typeDao;
+
+    }
+
+    private void getList() {
+        mapTypeTwos = typeDaoTwo.queryAll();
+    }
+
+    @Override
+    public int getCount() {
+        return mapTypeTwos.size();
+    }
+
+    @Override
+    public MapTypeTwo getItem(int position) {
+        return mapTypeTwos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            // A view is inflated and filled only when no convertView is supplied.
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_map_periphery_type_two_item, null);
+            TextView tvName = (TextView) convertView.findViewById(R.id.tv_map_periphery_type_two_item);
+            ImageView ivHot =  (ImageView) convertView.findViewById(R.id.iv_hot);
+            ImageView ivLogo = (ImageView) convertView.findViewById(R.id.iv_map_periphery_type_two_item);
+            // The hot badge appears only for hot == 1. Any other value hides it.
+            if(this.getItem(position).getHot()==1){//hot为1 时显示
+                ivHot.setVisibility(View.VISIBLE);
+            }else{
+                ivHot.setVisibility(View.GONE);
+            }
+            tvName.setText(this.getItem(position).getNavName());
+            ImageUtil.loadPicByIv(context, getItem(position).getImgUrl(),ivLogo);
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,48 @@
+package com.braderex.app.member.fragment;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braderex.app.R;
+import com.braderex.kdlibrary.View.PagerSlidingTabStrip;
+
+/**
+ * Binds the pager, the tab strip and two theme-resolved colours onto the fragment.
+ */
+public class MemberFragment_ViewBinding<T extends MemberFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MemberFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_member_content, "field 'vpContent'", ViewPager.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.psts_tabs, "field 'mTabs'", PagerSlidingTabStrip.class);
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    Resources.Theme theme = context.getTheme();
+    target.orange = Utils.getColor(res, theme, R.color.orange);
+    target.gray = Utils.getColor(res, theme, R.color.gray_66);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind runs once. A second call throws. The colours are plain ints, so only the view fields
+    // are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.vpContent = null;
+    target.mTabs = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.braderex.app.module.main.di.module;
+
+import com.braderex.app.module.main.mvp.ui.fragment.stub.BaseHomeStub;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces the AdFirstStub binding. Each get() constructs a new stub, because nothing is kept
+ * here.
+ */
+public final class HomeModule_ProvidesAdFirstStubFactory implements Factory<BaseHomeStub> {
+
+
+    private final HomeModule module;
+
+    @Override
+    public BaseHomeStub get() {
+        return provide();
+    }
+
+    public HomeModule_ProvidesAdFirstStubFactory(HomeModule module) {
+        this.module = module;
+    }
+
+
+    public BaseHomeStub provide() {
+        // Throws NullPointerException with this message if the module returns null.
+        return Preconditions.checkNotNull(
+                module.provideAdFirstStub(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static HomeModule_ProvidesAdFirstStubFactory create(HomeModule module) {
+        return new HomeModule_ProvidesAdFirstStubFactory(module);
+    }
+
+
+    /**
+     * Works without a factory instance and applies the same null check.
+     */
+    public static BaseHomeStub proxyProvidesAdFirstStub(HomeModule instance) {
+        return Preconditions.checkNotNull(
+                instance.provideAdFirstStub(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,102 @@
+package com.braderex.app.module.main.mvp.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braderex.app.lib.common.module.main.bean.NewHomeBean;
+import com.braderex.app.lib.pub.recyclerview.BaseQuickAdapter;
+import com.braderex.app.lib.pub.recyclerview.BaseViewHolder;
+import com.braderex.app.module.main.R;
+import com.braderex.common.basic.util.DeviceUtil;
+
+import java.util.List;
+
+/**
+ * Horizontal category tabs with a single selection, starting at 0. An image under each title is
+ * sized to the title's drawn width.
+ */
+public class HomeServiceProviderTabAdapter extends BaseQuickAdapter<NewHomeBean.APPA10092Bean.CategorysBean, BaseViewHolder> implements View.OnClickListener {
+
+    private int selectedPosition = 0;
+    private OnMenuClickListener listener;
+    private Context context;
+
+
+    public HomeServiceProviderTabAdapter(Context context, List<NewHomeBean.APPA10092Bean.CategorysBean> list) {
+        super(R.layout.item_provider_tab_list, list);
+        this.context = context;
+    }
+
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, NewHomeBean.APPA10092Bean.CategorysBean bean, int position) {
+        TextView textView = (TextView) holder.b(R.id.tv_title);
+        ImageView imageView = (ImageView) holder.b(R.id.img_tab);
+        ViewGroup.LayoutParams layoutParams = holder.b(R.id.tv_title).getLayoutParams();
+        // With fewer than five tabs, each title gets an equal share of the screen, e.g. 1080 px /
+        // 4 = 270 px. From five on, titles wrap their content with 30 px side margins.
+        if (k().size() < 5) {
+            layoutParams.width = DeviceUtil.getScreenWidth() / k().size();
+        } else {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(30, 0, 30, 0);
+            textView.setLayoutParams(params);
+        }
+        textView.setText(bean.getCategoryName());
+        // 获得字符串的长度
+        String text = textView.getText().toString();
+        Paint paint = textView.getPaint();
+        Rect rect = new Rect();
+        // Measured after setText so the bounds match the title actually shown.
+        paint.getTextBounds(text, 0, text.length(), rect);
+        int txtWidth = rect.width();//文字的宽度
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        // The image follows the text's own width, not the width of the title view.
+        params.width = txtWidth;
+        imageView.setLayoutParams(params);
+        // Both views carry the position so onClick can read back which tab was tapped.
+        textView.setTag(position);
+        imageView.setTag(position);
+        textView.setOnClickListener(this);
+        imageView.setOnClickListener(this);
+        if (selectedPosition == position) {
+            textView.setSelected(true);
+            imageView.setSelected(true);
+        } else {
+            textView.setSelected(false);
+            imageView.setSelected(false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = Integer.valueOf(v.getTag().toString());
+        // Tapping the current tab neither refreshes nor calls the listener.
+        if (position == selectedPosition) {
+            return;
+        }
+        selectedPosition = position;
+        // A full refresh is needed so the old tab is rebound as unselected.
+        notifyDataSetChanged();
+        if (listener != null) {
+            listener.onSelect(selectedPosition);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public interface OnMenuClickListener {
+        void onSelect(int position);
+    }
+}

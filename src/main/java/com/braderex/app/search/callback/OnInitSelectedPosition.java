@@ -1,0 +1,9 @@
+package com.braderex.app.search.callback;
+
+public interface OnInitSelectedPosition {
+
+    /**
+     * Reports whether the tag at this position should start out selected.
+     */
+    boolean isSelectedPosition(int position);
+}

@@ -1,0 +1,44 @@
+package com.braderex.app.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.braderex.app.membercentre.helper.AuthInforHelper;
+
+public class AuthService extends Service
+{
+    private String fileIds;
+
+
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+        fileIds = intent.getStringExtra("fileIds");
+        saveData();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    //延迟10分钟后批量确认文件
+    private void saveData(){
+        // 600000 ms is 10 minutes. fileIds is read when the runnable fires, so a newer start
+        // changes what an earlier pending run confirms.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AuthInforHelper.batchConfirm(AuthService.this,fileIds);
+            }
+        }, 600000);
+
+    }
+}

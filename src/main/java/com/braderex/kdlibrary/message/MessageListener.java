@@ -1,0 +1,5 @@
+package com.braderex.kdlibrary.message;
+
+public interface MessageListener {
+    void onNetworkChanged();
+}

@@ -1,0 +1,124 @@
+package com.braderex.stat.job.packet;
+
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Context;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
+import android.os.Build;
+import android.os.RemoteException;
+import android.os.storage.StorageManager;
+
+import com.braderex.stat.utils.StatLog;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * 获取安装包大小
+ */
+
+public class PacketSizeUtil {
+
+    /**
+     * @return 安装包大小信息，获取失败时为 null
+     */
+    public static PacketInfo getPacketInfo(Context context) {
+
+        try {
+
+            // API 26 and up uses StorageStatsManager. API 17 to 25 uses the reflective call that
+            // takes a user id, and older versions use the two-argument one. Any exception,
+            // including a failed reflection lookup, yields null.
+            if (Build.VERSION.SDK_INT >= 26) {
+                return getStorageSize(context);
+            } else {
+                if (Build.VERSION.SDK_INT >= 17) {
+                    return reflatePaketSize1(context);
+                } else {
+                    return reflatePaketSize2(context);
+                }
+            }
+
+        } catch (Exception e) {
+            StatLog.error("get package size error.exception:" + e.toString());
+            return null;
+        }
+    }
+
+    private static PacketInfo reflatePaketSize1(Context context) throws NoSuchMethodException,
+            InvocationTargetException, IllegalAccessException {
+
+        final PacketInfo packetInfo = new PacketInfo();
+        PackageManager pm = context.getPackageManager();
+        // Looked up on the concrete PackageManager class; a NoSuchMethodException reaches the
+        // catch in getPacketInfo.
+        Method mGetSizeMethod = pm.getClass().getDeclaredMethod("getPackageSizeInfo",
+                String.class, int.class, IPackageStatsObserver.class);
+        // 第一个参数是需要获取app的包名，第二个参数是当前用户 id（uid / 100000），第三个是结果回调
+        mGetSizeMethod.invoke(pm, context.getPackageName(), android.os.Process.myUid() / 100000, new IPackageStatsObserver.Stub() {
+            @Override
+            public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+
+                packetInfo.cacheSize = pStats.cacheSize;
+                packetInfo.dataSize = pStats.dataSize;
+                packetInfo.codeSize = pStats.codeSize;
+                packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+
+            }
+        });
+
+        // Fields are set only inside the callback. Any field not yet filled when the caller reads
+        // it stays 0.
+        return packetInfo;
+    }
+
+    private static PacketInfo reflatePaketSize2(Context context) throws NoSuchMethodException,
+            InvocationTargetException, IllegalAccessException {
+
+        final PacketInfo packetInfo = new PacketInfo();
+        PackageManager pm = context.getPackageManager();
+        Method mGetSizeMethod = pm.getClass().getDeclaredMethod("getPackageSizeInfo",
+                String.class, IPackageStatsObserver.class);
+        // 第一个参数是需要获取app的包名，第二个是结果回调
+        mGetSizeMethod.invoke(pm, context.getPackageName(), new IPackageStatsObserver.Stub() {
+
+            @Override
+            public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+
+                packetInfo.cacheSize = pStats.cacheSize;
+                packetInfo.dataSize = pStats.dataSize;
+                packetInfo.codeSize = pStats.codeSize;
+                packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+
+            }
+        });
+
+        return packetInfo;
+    }
+
+    private static PacketInfo getStorageSize(Context context) throws IOException, PackageManager.NameNotFoundException {
+
+        PacketInfo packetInfo = new PacketInfo();
+
+        if (Build.VERSION.SDK_INT >= 26) {
+
+            StorageStatsManager ssm = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
+            // UUID_DEFAULT selects internal storage. An IOException or NameNotFoundException here
+            // leads getPacketInfo to return null.
+            StorageStats storageStats = ssm.queryStatsForPackage(StorageManager.UUID_DEFAULT,
+                    context.getPackageName(), android.os.Process.myUserHandle());
+
+            packetInfo.cacheSize = storageStats.getCacheBytes();
+            packetInfo.dataSize = storageStats.getDataBytes();
+            packetInfo.codeSize = storageStats.getAppBytes();
+            // The total is the sum of cache, data and app bytes.
+            packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+        }
+
+        return packetInfo;
+
+    }
+}

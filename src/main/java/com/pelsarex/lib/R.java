@@ -1,0 +1,8 @@
+package com.pelsarex.lib;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package member.wallet.di.component;
+
+import com.braderex.common.basic.di.component.AppComponent;
+import com.braderex.common.basic.di.scope.ActivityScope;
+
+import dagger.Component;
+
+import member.wallet.di.module.HuijuWalletModule;
+import member.wallet.mvp.ui.activity.HuijuWalletActivity;
+
+/**
+ * Activity-scoped bindings are shared only within one component instance; app-wide ones come from
+ * AppComponent.
+ */
+@ActivityScope
+@Component(modules = HuijuWalletModule.class, dependencies = AppComponent.class)
+public interface HuijuWalletComponent {
+  void inject(HuijuWalletActivity activity);
+}

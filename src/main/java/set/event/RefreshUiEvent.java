@@ -1,0 +1,7 @@
+package set.event;
+
+/**
+ * Carries no data; its type alone signals a UI refresh.
+ */
+public class RefreshUiEvent {
+}

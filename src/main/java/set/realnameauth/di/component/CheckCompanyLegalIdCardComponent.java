@@ -1,0 +1,19 @@
+package set.realnameauth.di.component;
+
+import com.braderex.common.basic.di.component.AppComponent;
+import com.braderex.common.basic.di.scope.ActivityScope;
+
+import dagger.Component;
+
+import set.realnameauth.di.module.CheckCompanyLegalIdCardModule;
+import set.realnameauth.mvp.ui.activity.CheckCompanyLegalIdCardActivity;
+
+/**
+ * Activity-scoped component whose single inject() method supplies CheckCompanyLegalIdCardActivity
+ * with its dependencies.
+ */
+@ActivityScope
+@Component(a = CheckCompanyLegalIdCardModule.class, b = AppComponent.class)
+public interface CheckCompanyLegalIdCardComponent {
+    void inject(CheckCompanyLegalIdCardActivity activity);
+}

@@ -1,0 +1,57 @@
+package set.service;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import set.helper.AuthInforHelper;
+
+/**
+ * Started service that submits the stored file ids after a delay. Binding is not supported.
+ */
+public class AuthService extends Service{
+
+    private String fileIds;
+
+    public RxAppCompatActivity activity;
+
+    public AuthService(){
+    }
+
+    public void startAuth(Activity activity, String fileIds){
+        Intent authIntent = new Intent(activity, AuthService.class);
+        authIntent.putExtra("fileIds", fileIds);
+        activity.startService(authIntent);
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Each start overwrites fileIds. A pending run reads the field when it fires, so it
+        // submits the latest ids.
+        fileIds = intent.getStringExtra("fileIds");
+        scheduleAuth();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    // Submits the file ids after ten minutes.
+    private void scheduleAuth(){
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AuthInforHelper.submitFileIds((Activity) activity, fileIds);
+            }
+        }, 10 * 60 * 1000);
+    }
+}
