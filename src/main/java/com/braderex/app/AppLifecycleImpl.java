@@ -43,7 +43,7 @@ public class AppLifecycleImpl implements AppLifecycles {
 
         @Override
         public String getToken() {
-            return UserInfoManager.getInstance().getToken2();
+            return UserInfoManager.getInstance().getToken();
         }
     };
 
@@ -74,7 +74,7 @@ public class AppLifecycleImpl implements AppLifecycles {
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
                 LoadedApkHuaWei.init(application);
             }
-        }).subscribeOn(Schedulers.d()).subscribe();
+        }).subscribeOn(Schedulers.newThread()).subscribe();
     }
 
     private void initBugly(Context context) {

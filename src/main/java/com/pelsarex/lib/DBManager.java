@@ -13,7 +13,7 @@ public class DBManager {
      * dbName names the database file.
      */
     public static void init(Context context, String dbName) {
-        FlowManager.a(FlowConfig.a(context.getApplicationContext())
-                .a(DatabaseConfig.a(AppDatabase.class).a(dbName).b()).a());
+        FlowManager.init(FlowConfig.builder(context.getApplicationContext())
+                .addDatabaseConfig(DatabaseConfig.builder(AppDatabase.class).databaseName(dbName).build()).build());
     }
 }

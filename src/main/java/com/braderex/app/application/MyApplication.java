@@ -12,6 +12,7 @@ import com.braderex.android.core.IO.SharedPreferencesLoader;
 import com.braderex.app.act.utils.ConfigImageLoader;
 import com.braderex.app.context.ApplicationInit;
 import com.braderex.app.im.utils.FaceConversionUtil;
+import com.braderex.common.basic.base.delegate.AppDelegate;
 import com.braderex.kdlibrary.utils.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.CookieJarImpl;
@@ -27,6 +28,8 @@ public class MyApplication extends Application {
     private static Context mContext;
     public static IWeiboShareAPI sinaApi;
     public static boolean isKFSDK = false;
+    // Starts the framework (AppContext, ConfigModules and their lifecycles).
+    private AppDelegate mAppDelegate;
 
     /**
      * Set in onCreate and null before that.
@@ -38,6 +41,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        mAppDelegate.onCreate(this);
         // Stored first because the init steps below read it.
         mContext = getApplicationContext();
         AppUtils.syncIsDebug(mContext);
@@ -111,6 +115,8 @@ public class MyApplication extends Application {
         super.attachBaseContext(base);
         // Must run here, before onCreate, so classes in secondary dex files can be loaded.
         MultiDex.install(this);
+        mAppDelegate = new AppDelegate(base);
+        mAppDelegate.attachBaseContext(base);
     }
 
 

@@ -24,16 +24,16 @@ public class CacheManager {
     }
 
     private static CacheWrapper getWrapper(String key) {
-        return SQLite.a().a(CacheWrapper.class)
-                .a(CacheWrapper_Table.KEY.b(key)).e();
+        return SQLite.select().from(CacheWrapper.class)
+                .where(CacheWrapper_Table.KEY.eq(key)).querySingle();
     }
 
     /**
      * 保存数据并永久有效
      */
-    public static <T> boolean put(String key, T data) {
+    public static <T> boolean save(String key, T data) {
         // Effective -1 (NEVER_EXPIRE) makes isValid and getJson skip the time check.
-        return put(key, data, NEVER_EXPIRE);
+        return save(key, data, NEVER_EXPIRE);
     }
 
     /**
@@ -41,20 +41,20 @@ public class CacheManager {
      *
      * @param effective 有效期（毫秒），永久有效为-1
      */
-    public static <T> boolean put(String key, T data, long effective) {
+    public static <T> boolean save(String key, T data, long effective) {
         // The entry expires at updateTime + effective. For example, written at 1000 with 500, it
         // stays readable through 1500.
         CacheWrapper cacheWrapper = new CacheWrapper(key, toJson(data), effective, System.currentTimeMillis());
-        return cacheWrapper.c_();
+        return cacheWrapper.save();
     }
 
     /**
      * 删除保存的数据
      */
-    public static boolean remove(String key) {
+    public static boolean delete(String key) {
         // Only the key is needed, because delete and exists match rows by key alone.
         CacheWrapper cacheWrapper = new CacheWrapper(key);
-        return cacheWrapper.d();
+        return cacheWrapper.delete();
     }
 
     /**
@@ -62,7 +62,7 @@ public class CacheManager {
      */
     public static boolean exists(String key) {
         CacheWrapper cacheWrapper = new CacheWrapper(key);
-        return cacheWrapper.h();
+        return cacheWrapper.exists();
     }
 
     /**
@@ -71,8 +71,8 @@ public class CacheManager {
     public static boolean isValid(String key) {
         // Written at 1000 with effective 500, this is true at 1500 and false at 1501. Effective -1
         // is always true.
-        CacheWrapper cacheWrapper = SQLite.a().a(CacheWrapper.class)
-                .a(CacheWrapper_Table.KEY.b(key), CacheWrapper_Table.DATA_JSON.d_()).e();
+        CacheWrapper cacheWrapper = SQLite.select().from(CacheWrapper.class)
+                .where(CacheWrapper_Table.KEY.eq(key), CacheWrapper_Table.DATA_JSON.isNotNull()).querySingle();
         if (cacheWrapper == null) {
             return false;
         }
@@ -89,8 +89,8 @@ public class CacheManager {
      */
     public static String getJson(String key) {
         // Returns null when the row is missing or expired, with the same rule as isValid.
-        CacheWrapper cacheWrapper = SQLite.a().a(CacheWrapper.class)
-                .a(CacheWrapper_Table.KEY.b(key), CacheWrapper_Table.DATA_JSON.d_()).e();
+        CacheWrapper cacheWrapper = SQLite.select().from(CacheWrapper.class)
+                .where(CacheWrapper_Table.KEY.eq(key), CacheWrapper_Table.DATA_JSON.isNotNull()).querySingle();
         if (cacheWrapper == null) {
             return null;
         }
@@ -137,15 +137,25 @@ public class CacheManager {
         }
     }
 
+    /**
+     * 清除所有缓存
+     */
+    public static void clear() {
+        List<CacheWrapper> cacheWrappers = SQLite.select().from(CacheWrapper.class).where().queryList();
+        for (CacheWrapper cacheWrapper : cacheWrappers) {
+            cacheWrapper.delete();
+        }
+    }
+
     //清除过期的缓存
     public static void clearExpired() {
-        List<CacheWrapper> cacheWrappers = SQLite.a()
-                .a(CacheWrapper.class)
-                .a(CacheWrapper_Table.EFFECTIVE.d(NEVER_EXPIRE)).d();
+        List<CacheWrapper> cacheWrappers = SQLite.select()
+                .from(CacheWrapper.class)
+                .where(CacheWrapper_Table.EFFECTIVE.notEq(NEVER_EXPIRE)).queryList();
         // Rows are deleted one at a time by key, using the same expiry rule as getJson.
         for (CacheWrapper cacheWrapper : cacheWrappers) {
             if (cacheWrapper.getEffective() + cacheWrapper.getUpdateTime() < System.currentTimeMillis()) {
-                remove(cacheWrapper.getKey());
+                delete(cacheWrapper.getKey());
             }
         }
 

@@ -33,20 +33,20 @@ public final class CacheWrapper_Table extends ModelAdapter {
     }
 
     @Override
-    public final Class<CacheWrapper> a() {
+    public final Class<CacheWrapper> getModelClass() {
         return CacheWrapper.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`CacheWrapper`";
     }
 
     @Override
-    public final Property a(String name) {
+    public final Property getProperty(String name) {
         // Only the backtick-quoted column names match. Anything else throws
         // IllegalArgumentException.
-        switch (QueryBuilder.f(name)) {
+        switch (QueryBuilder.quoteIfNeeded(name)) {
             case "`key`": {
                 return KEY;
             }
@@ -66,7 +66,7 @@ public final class CacheWrapper_Table extends ModelAdapter {
     }
 
     @Override
-    public final IProperty[] d() {
+    public final IProperty[] getAllColumnProperties() {
         return PROPERTIES;
     }
 
@@ -82,109 +82,104 @@ public final class CacheWrapper_Table extends ModelAdapter {
     }
 
     @Override
-    public void a(ContentValues values, Object model) {
+    public void bindToInsertValues(ContentValues values, Object model) {
         bindToContentValues(values, (CacheWrapper) model);
     }
 
     public final void bindToStatement(DatabaseStatement statement, CacheWrapper model, int start) {
         // Positions start+1 to start+4 follow the INSERT column order. start shifts all four
         // together.
-        statement.b(1 + start, model.getKey());
-        statement.b(2 + start, model.getDataJson());
-        statement.a(3 + start, model.getEffective());
-        statement.a(4 + start, model.getUpdateTime());
+        statement.bindStringOrNull(1 + start, model.getKey());
+        statement.bindStringOrNull(2 + start, model.getDataJson());
+        statement.bindLong(3 + start, model.getEffective());
+        statement.bindLong(4 + start, model.getUpdateTime());
     }
 
     @Override
-    public void a(DatabaseStatement statement, Object model, int start) {
+    public void bindToInsertStatement(DatabaseStatement statement, Object model, int start) {
         bindToStatement(statement, (CacheWrapper) model, start);
     }
 
     public final void bindToUpdateStatement(DatabaseStatement statement, CacheWrapper model) {
-        // Positions 1 to 4 fill the SET list in f(). Position 5 is the WHERE key, taken from the
+        // Positions 1 to 4 fill the SET list in getUpdateStatementQuery(). Position 5 is the WHERE key, taken from the
         // same model, so the row updated is the one whose key equals the model's current key.
-        statement.b(1, model.getKey());
-        statement.b(2, model.getDataJson());
-        statement.a(3, model.getEffective());
-        statement.a(4, model.getUpdateTime());
-        statement.b(5, model.getKey());
+        statement.bindStringOrNull(1, model.getKey());
+        statement.bindStringOrNull(2, model.getDataJson());
+        statement.bindLong(3, model.getEffective());
+        statement.bindLong(4, model.getUpdateTime());
+        statement.bindStringOrNull(5, model.getKey());
     }
 
     @Override
-    public void b(DatabaseStatement statement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement statement, Object model) {
         bindToUpdateStatement(statement, (CacheWrapper) model);
     }
 
     public final void bindToDeleteStatement(DatabaseStatement statement, CacheWrapper model) {
-        // The single parameter of the DELETE in g().
-        statement.b(1, model.getKey());
+        // The single parameter of the DELETE in getDeleteStatementQuery().
+        statement.bindStringOrNull(1, model.getKey());
     }
 
     @Override
-    public void a(DatabaseStatement statement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement statement, Object model) {
         bindToDeleteStatement(statement, (CacheWrapper) model);
     }
 
     public final void loadFromCursor(FlowCursor cursor, CacheWrapper model) {
         // Values are read by column name, so the cursor's column order does not matter.
-        model.setKey(cursor.a("key"));
-        model.setDataJson(cursor.a("dataJson"));
-        model.setEffective(cursor.e("effective"));
-        model.setUpdateTime(cursor.e("updateTime"));
+        model.setKey(cursor.getStringOrDefault("key"));
+        model.setDataJson(cursor.getStringOrDefault("dataJson"));
+        model.setEffective(cursor.getLongOrDefault("effective"));
+        model.setUpdateTime(cursor.getLongOrDefault("updateTime"));
     }
 
     @Override
-    public void a(FlowCursor cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
         loadFromCursor(cursor, (CacheWrapper) model);
     }
 
     public final boolean exists(CacheWrapper model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(CacheWrapper.class).a(getPrimaryConditionClause(model)).f(wrapper);
+        return SQLite.selectCountOf().from(CacheWrapper.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public boolean a(Object model, DatabaseWrapper wrapper) {
+    public boolean exists(Object model, DatabaseWrapper wrapper) {
         return exists((CacheWrapper) model, wrapper);
     }
 
     public final OperatorGroup getPrimaryConditionClause(CacheWrapper model) {
-        // The key alone identifies a row, matching PRIMARY KEY(`key`) in h().
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b(KEY.b(model.getKey()));
+        // The key alone identifies a row, matching PRIMARY KEY(`key`) in getCreationQuery().
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(KEY.eq(model.getKey()));
         return clause;
     }
 
     @Override
-    public OperatorGroup a(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
         return getPrimaryConditionClause((CacheWrapper) model);
     }
 
     @Override
-    public final String e() {
+    public final String getCompiledStatementQuery() {
         // The placeholder order must match bindToStatement.
         return "INSERT INTO `CacheWrapper`(`key`,`dataJson`,`effective`,`updateTime`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final String f() {
+    public final String getUpdateStatementQuery() {
         // Five placeholders: four SET values and the WHERE key, bound by bindToUpdateStatement.
         return "UPDATE `CacheWrapper` SET `key`=?,`dataJson`=?,`effective`=?,`updateTime`=? WHERE `key`=?";
     }
 
     @Override
-    public final String g() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `CacheWrapper` WHERE `key`=?";
     }
 
     @Override
-    public final String h() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table as it is. Column changes here do not reach a
         // database that was already created.
         return "CREATE TABLE IF NOT EXISTS `CacheWrapper`(`key` TEXT, `dataJson` TEXT, `effective` INTEGER, `updateTime` INTEGER, PRIMARY KEY(`key`))";
-    }
-
-    @Override
-    public Object i() {
-        return newInstance();
     }
 }

@@ -119,17 +119,17 @@ public class PermissionUtil {
         // Nothing happens for an empty request, and no callback fires.
         if (permissions == null || permissions.length == 0) return;
         List<String> requestList = new ArrayList<>();
-        // Permissions for which rxPermissions.a returns true are left out of the request. If none
-        // remain, success is reported at once without calling e.
+        // Permissions for which rxPermissions.isGranted returns true are left out of the request. If none
+        // remain, success is reported at once without calling requestEach.
         for (String permission : permissions) {
-            if (rxPermissions.a(permission)) {
+            if (rxPermissions.isGranted(permission)) {
                 continue;
             }
             requestList.add(permission);
         }
         if (!requestList.isEmpty()) {
             rxPermissions
-                    .e(requestList.toArray(new String[requestList.size()]))
+                    .requestEach(requestList.toArray(new String[requestList.size()]))
                     .buffer(permissions.length)
                     .subscribe(
                             new Observer<List<Permission>>() {
@@ -141,17 +141,17 @@ public class PermissionUtil {
                                 public void onNext(List<Permission> permissions) {
                                     List<String> failureList = new ArrayList<>();
                                     List<String> failureWithAskNeverAgainList = new ArrayList<>();
-                                    // Entries with b set are skipped. Of the rest, those with c
+                                    // Entries with granted set are skipped. Of the rest, those with shouldShowRequestPermissionRationale
                                     // set go to failureList and the others to
                                     // failureWithAskNeverAgainList. Both failure callbacks can
                                     // fire in one pass, and success fires only when both lists are
                                     // empty.
                                     for (Permission permission : permissions) {
-                                        if (permission.b) continue;
-                                        if (permission.c) {
-                                            failureList.add(permission.a);
+                                        if (permission.granted) continue;
+                                        if (permission.shouldShowRequestPermissionRationale) {
+                                            failureList.add(permission.name);
                                         } else {
-                                            failureWithAskNeverAgainList.add(permission.a);
+                                            failureWithAskNeverAgainList.add(permission.name);
                                         }
                                     }
                                     if (failureList.size() > 0) {

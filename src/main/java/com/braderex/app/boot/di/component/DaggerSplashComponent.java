@@ -53,18 +53,18 @@ public final class DaggerSplashComponent implements SplashComponent {
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
-    this.splashModelProvider = DoubleCheck.a(SplashModel_Factory.create(repositoryManagerProvider));
+    this.splashModelProvider = DoubleCheck.provider(SplashModel_Factory.create(repositoryManagerProvider));
     this.splashModelContractProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             SplashModule_ProvideSplashModelFactory.create(
                 builder.splashModule, splashModelProvider));
     this.splashViewProvider =
-        DoubleCheck.a(SplashModule_ProvideSplashViewFactory.create(builder.splashModule));
+        DoubleCheck.provider(SplashModule_ProvideSplashViewFactory.create(builder.splashModule));
     this.splashPresenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             SplashPresenter_Factory.create(splashModelContractProvider, splashViewProvider));
     this.guidPageAdapterProvider =
-        DoubleCheck.a(SplashModule_ProvideGuidPageAdapterFactory.create(builder.splashModule));
+        DoubleCheck.provider(SplashModule_ProvideGuidPageAdapterFactory.create(builder.splashModule));
   }
 
   @Override
@@ -100,12 +100,12 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     public Builder splashModule(SplashModule splashModule) {
-      this.splashModule = Preconditions.a(splashModule);
+      this.splashModule = Preconditions.checkNotNull(splashModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -125,7 +125,7 @@ public final class DaggerSplashComponent implements SplashComponent {
      */
     @Override
     public IRepositoryManager get() {
-      return Preconditions.a(
+      return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -34,7 +34,7 @@ public class SplashModel extends BaseModel implements SplashContract.Model {
 
     @Override
     public Observable<HttpRespResult<SplashData>> fetchSplashData() {
-        return ServiceManager.getBootModule().getSplashData();
+        return ServiceManager.getBootModule().getSplash();
     }
 
     @Override

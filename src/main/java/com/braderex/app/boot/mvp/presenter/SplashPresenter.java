@@ -63,7 +63,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        mModel.fetchSplashData().compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.b()).subscribe(new CommonObserver<HttpRespResult<SplashData>>() {
+        mModel.fetchSplashData().compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.io()).subscribe(new CommonObserver<HttpRespResult<SplashData>>() {
             @Override
             public void onSuccess(HttpRespResult<SplashData> result) {
                 // A null result leaves the saved data untouched.

@@ -175,7 +175,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     private void goToSettings(DialogInterface dialog, int which) {
-        AndPermission.a(this).a();
+        AndPermission.permissionSetting(this).execute();
         // Finishes right after the AndPermission call, so returning does not resume this screen.
         finish();
     }

@@ -108,7 +108,7 @@ public class RedirectActivityEntry {
                 break;
             case ACTIONMAP:
                 MainModuleManager.openMainActivityAt(context,1);
-                MapModuleProviderManager.getCityListProvider().setMapKeyword(
+                MapModuleProviderManager.getCityListProvider().selectCity(
                         ""+ action.params.get("mapKeyword"));
 
                 break;
@@ -132,7 +132,7 @@ public class RedirectActivityEntry {
                     if ("1".equals(authType)) {
                         MineModuleManager.openRealNameCertificationWithSelect(context,true);
                     } else if ("2".equals(authType)) {
-                        MineModuleManager.openRealNameAuth(MineProviderManager.getProvider().getRealNameAuthParam());
+                        MineModuleManager.startRealNameAuth("RealNameAuthZi"); // 实名+资质, 与旧版推送跳转相同
                     }
                 }
                 break;
@@ -145,7 +145,7 @@ public class RedirectActivityEntry {
                 }
                 break;
             case ACTIONCOMMODITY:
-                MineModuleManager.openOrderList(context,MineProviderManager.getProvider().getOrderListParam());
+                MineModuleManager.openOrderList(context, 2); // 2: 我要出售的订单, 与旧版推送跳转相同
                 break;
             case ACTIONPATENT:
                 PatentModuleManager.navigatePatentHome(context);

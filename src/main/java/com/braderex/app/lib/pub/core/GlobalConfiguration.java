@@ -56,20 +56,20 @@ public class GlobalConfiguration implements ConfigModule  {
 
     private static void configureGson(Context context, GsonBuilder gsonBuilder) {
         gsonBuilder
-                .d()
-                .h();
+                .serializeNulls()
+                .enableComplexMapKeySerialization();
     }
 
     private static void configureOkHttp(Context context, OkHttpClient.Builder builder) {
         // All three values are in seconds: 10, then 25 and 25.
-        builder.a(10, TimeUnit.SECONDS)
-                .b(25, TimeUnit.SECONDS)
-                .c(25, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(25, TimeUnit.SECONDS)
+                .writeTimeout(25, TimeUnit.SECONDS);
         // Only release builds create SSL params from the certificate bundled in assets and pass
         // them to the client builder. Debug builds skip this step.
         if(! DebugUtils.isDebug()){
             HttpsUtils.SSLParams sslParams = HttpsUtils.createSSLParams(CertificateStreamFactory.openAssetStreams("_.braderex.com.crt"), null, null);
-            builder.a(sslParams.socketFactory,sslParams.trustManager);
+            builder.sslSocketFactory(sslParams.socketFactory,sslParams.trustManager);
         }
     }
 

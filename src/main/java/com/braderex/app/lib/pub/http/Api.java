@@ -13,7 +13,7 @@ public class Api {
 	 公共api域名
 	 * */
 	public static final String globalDomainKey = "globalDomainUrl";
-	public static String defaultGlobalDomain = "https://bjopenapi.shop.example";
+	public static String defaultGlobalDomain = System.getProperty("api.domain", "https://bjopenapi.shop.example");
 	public static final String mobileDomain = "https://m.shop.example";
 
 	private final Map<String, HttpUrl> domainUrls = new HashMap<>();

@@ -37,7 +37,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 		String result = EmptyUtils.isEmpty(decodeResult) ? httpResult : decodeResult;
 
 		ResponseBody responseBody = ResponseBody.create(response.body().contentType(), result);
-		return response.newBuilder().b("Content-Encoding").body(responseBody).build();
+		return response.newBuilder().removeHeader("Content-Encoding").body(responseBody).build();
 	}
 
 	@Override
@@ -80,25 +80,25 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 		}
 		commonParams.put(appNameKey, HJHttpManager.isProduction() ? "shop_app3.0" : "shop_app3.0_test");
 		Request.Builder requestBuilder = request.newBuilder()
-				.b("user-source", "m.shop.example/app")
-				.b("device", "android");
+				.header("user-source", "m.shop.example/app")
+				.header("device", "android");
 		String method = request.method();
 		if (methodGet.equalsIgnoreCase(method)) {
 			return requestBuilder.url(addParamsToUrl(request.url())).build();
 		} else if (methodPost.equalsIgnoreCase(method)) {
 			if (request.body() instanceof FormBody) {
-				return requestBuilder.a(buildFormBody(request)).build();
+				return requestBuilder.post(buildFormBody(request)).build();
 			} else if (request.body() instanceof MultipartBody) {
 				MultipartBody.Builder builder = buildMultipartBody(request);
-				return requestBuilder.a(builder.build()).build();
+				return requestBuilder.post(builder.build()).build();
 			} else if (request.body().contentType() == null){
-				return requestBuilder.a(buildFormBody(request)).build();
+				return requestBuilder.post(buildFormBody(request)).build();
 			}
 			return request;
 		} else if (methodPut.equalsIgnoreCase(method)) {
-			return requestBuilder.c(buildFormBody(request)).build();
+			return requestBuilder.put(buildFormBody(request)).build();
 		} else if (methodDelete.equalsIgnoreCase(method)) {
-			return requestBuilder.b(buildFormBody(request)).build();
+			return requestBuilder.delete(buildFormBody(request)).build();
 		} else {
 			return requestBuilder.build();
 		}
@@ -107,7 +107,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 	private HttpUrl addParamsToUrl(HttpUrl httpUrl) {
 		final HttpUrl.Builder builder = httpUrl.newBuilder();
 		for (Map.Entry<String, String> entry : commonParams.entrySet()) {
-			builder.d(entry.getKey(), entry.getValue());
+			builder.addQueryParameter(entry.getKey(), entry.getValue());
 		}
 		return builder.build();
 	}
@@ -115,12 +115,12 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 	private FormBody buildFormBody(Request request) {
 		final FormBody.Builder builder = new FormBody.Builder();
 		for (Map.Entry<String, String> entry : commonParams.entrySet()) {//添加默认参数
-			builder.a(entry.getKey(), entry.getValue());
+			builder.add(entry.getKey(), entry.getValue());
 		}
 		if (request.body().contentType() != null) {//添加以前的参数，简单的非正常条件的判断做兼容。
 			FormBody formBody = (FormBody) request.body();
 			for (int i = 0; i < formBody.size(); i++) {
-				builder.a(formBody.b(i), formBody.d(i));
+				builder.add(formBody.name(i), formBody.value(i));
 			}
 		}
 		return builder.build();

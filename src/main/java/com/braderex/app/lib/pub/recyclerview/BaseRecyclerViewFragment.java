@@ -53,7 +53,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
      */
     private int pageNo = 1;
     /**
-     * Last value reported through canLoadMore. While it is false, j_ never calls the presenter.
+     * Last value reported through canLoadMore. While it is false, onLoadMoreRequested never calls the presenter.
      */
     private boolean hasMore = true;
 
@@ -86,12 +86,12 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
 
         // The casts pick the listener overload, since this fragment implements both listener
         // interfaces.
-        adapter.a((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.a((BaseQuickAdapter.OnItemLongClickListener) this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
-        adapter.a(recyclerView);
-        adapter.b();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.disableLoadMoreIfNotFullPage();
         refreshLayout.setDelegate(this);
         refreshLayout.setRefreshViewHolder(createRefreshViewHolder());
     }
@@ -114,7 +114,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
      */
     private void refreshData() {
         showLoadingView();
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         if (mPresenter != null) {
             mPresenter.onRefreshing();
         }
@@ -122,14 +122,14 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
 
     @Override
     public void onRefreshSuccess(List<Model> models) {
-        refreshLayout.b();
-        // The empty view appears only when models is null or empty and adapter.k() also holds no
+        refreshLayout.endRefreshing();
+        // The empty view appears only when models is null or empty and adapter.getData() also holds no
         // items. An empty response with existing items keeps them.
-        if (EmptyUtils.isEmpty(models) && adapter.k().size() == 0) {
+        if (EmptyUtils.isEmpty(models) && adapter.getData().size() == 0) {
             showEmptyView();
         } else {
             if (!EmptyUtils.isEmpty(models)) {
-                adapter.a(models);
+                adapter.setNewData(models);
             }
 
             pageNo = 1;
@@ -138,21 +138,21 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
 
     @Override
     public void onLoadMoreSuccess(List<Model> models) {
-        // A null or empty page adds nothing, but adapter.g() still runs.
+        // A null or empty page adds nothing, but adapter.loadMoreComplete() still runs.
         if (models != null && models.size() > 0) {
-            adapter.a((Collection) models);
+            adapter.addData((Collection) models);
         }
-        adapter.g();
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void canLoadMore(boolean hasMore) {
         this.hasMore = hasMore;
         if (!hasMore) {
-            adapter.b(false);
-            adapter.a(false);
+            adapter.setEnableLoadMore(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
      */
     private void showStatusView(View statusView, int viewType) {
         if (statusView != null) {
-            adapter.h(statusView);
+            adapter.setEmptyView(statusView);
             onStatusViewShown(statusView, viewType);
         }
     }
@@ -211,7 +211,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
     }
 
     /**
-     * Load-more from the refresh layout is declined; paging goes through j_ instead.
+     * Load-more from the refresh layout is declined; paging goes through onLoadMoreRequested instead.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
@@ -220,7 +220,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         if (mPresenter != null) {
             mPresenter.onRefreshing();
         }
@@ -230,10 +230,10 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
      * 加载更多的回调
      */
     @Override
-    public void j_() {
+    public void onLoadMoreRequested() {
         // After canLoadMore(false), no further page is requested.
         if (!hasMore) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
             return;
         }
         if (mPresenter != null) {
@@ -247,9 +247,9 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
      * 条目长按的回调
      */
     @Override
-    public boolean a(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions that have no model are ignored.
-        Model mode  =(Model) this.adapter.d(position);
+        Model mode  =(Model) this.adapter.getItem(position);
         if (mode!=null)
             onItemLongClicked(mode, position);
         return false;
@@ -257,7 +257,7 @@ public abstract class BaseRecyclerViewFragment<Presenter extends BaseListPresent
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Model model = (Model) this.adapter.d(position);
+        Model model = (Model) this.adapter.getItem(position);
         if (model != null) {
             onItemClicked(model, position);
         }

@@ -60,20 +60,20 @@ public class CityListIntentService extends IntentService{
         repositoryManager.obtainRetrofitService(MapModuleApi.class)
                 .getAreaList()
                 .compose(ResultTransformer.<List<CityBean>>unwrapResult())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new CommonObserver<List<CityBean>>() {
                     @Override
                     public void onSuccess(List<CityBean> cityBeans) {
                         // Anything reading this cache must use the same key.
                         repositoryManager.obtainCacheManager().save("CityListCacheKey",cityBeans);
                         cityListLoaded = true;
-                        EventBus.a().d(new CityListRequestEvent(true,cityBeans,null));
+                        EventBus.getDefault().post(new CityListRequestEvent(true,cityBeans,null));
                     }
 
                     @Override
                     public void onError(HttpRespException exception) {
                         // The flag is left unchanged on failure.
-                        EventBus.a().d(new CityListRequestEvent(false,null,exception));
+                        EventBus.getDefault().post(new CityListRequestEvent(false,null,exception));
                     }
                 });
     }

@@ -63,7 +63,7 @@ public class ImageUtil {
      * @param picUrl
      * @param imageView
      */
-    public static void loadImage5(Context context, String picUrl, ImageView imageView){
+    public static void loadImage(Context context, String picUrl, ImageView imageView){
         AppContext.obtainAppComponent().imageLoader().loadImage(context, ImageConfigImpl.builder().imageView(imageView).url(picUrl).errorPic(R.mipmap.default_icon).build());
     }
 

@@ -62,7 +62,7 @@ public class VersionCheckUtils {
 			activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 			//检验最新版本
-			ServiceManager.getMainModule().getVersionInfo()
+			ServiceManager.getMainModule().checkVersion()
 					.compose(activity.bindToLifecycle())
 					.compose(ResultTransformer.<VersionInfo>unwrapResult())
 					.subscribe(new CommonObserver<VersionInfo>() {

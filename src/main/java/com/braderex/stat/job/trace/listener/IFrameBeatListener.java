@@ -2,8 +2,8 @@ package com.braderex.stat.job.trace.listener;
 
 public interface IFrameBeatListener {
     /**
-     * Receives the current and previous frame timestamps, both in nanoseconds.
+     * Receives the previous and current frame timestamps, both in nanoseconds.
      */
-    void doFrame(long frameTimeNanos, long lastFrameTimeNanos);
+    void doFrame(long lastFrameTimeNanos, long frameTimeNanos);
     void cancelFrame();
 }

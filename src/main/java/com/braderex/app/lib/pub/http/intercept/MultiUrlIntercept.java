@@ -34,7 +34,7 @@ public class MultiUrlIntercept implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request oldRequest = chain.a();
+        Request oldRequest = chain.request();
         Request newRequest = rewriteRequest(oldRequest);
         return chain.proceed(newRequest);
     }
@@ -46,8 +46,8 @@ public class MultiUrlIntercept implements Interceptor {
         if (TextUtils.isEmpty(domainName))
             return oldRequest;
 
-        Request.Builder builder = oldRequest.f();
-        HttpUrl oldHttpUrl = oldRequest.a();
+        Request.Builder builder = oldRequest.newBuilder();
+        HttpUrl oldHttpUrl = oldRequest.url();
         HttpUrl pastHttpUrl = oldHttpUrl;
         HttpUrl newHttpUrl = oldHttpUrl;
         Object[] listenerArr = null;
@@ -55,28 +55,28 @@ public class MultiUrlIntercept implements Interceptor {
             listenerArr = snapshotListeners();
             notifyDomainChanged(oldRequest, domainName, listenerArr);
             pastHttpUrl = Api.getInstance().getDomain(domainName);
-            builder.b(DOMAIN_NAME_HEADER);
+            builder.removeHeader(DOMAIN_NAME_HEADER);
         }
         if (pastHttpUrl != null) {
-            newHttpUrl = oldRequest.a().v()
-                    .a(pastHttpUrl.c())
-                    .f(pastHttpUrl.i())
-                    .a(pastHttpUrl.j())
-                    .c();
+            newHttpUrl = oldRequest.url().newBuilder()
+                    .scheme(pastHttpUrl.scheme())
+                    .host(pastHttpUrl.host())
+                    .port(pastHttpUrl.port())
+                    .build();
             if(DebugUtils.isDebug()){
                 AppContext.logger().d(TAG,"The new url is { "+newHttpUrl.toString()
-                        + " }, old url is { "+oldRequest.a().toString()+" }");
+                        + " }, old url is { "+oldRequest.url().toString()+" }");
             }
 
             if (listenerArr != null) {
                 for (int i = 0; i < listenerArr.length; i++) {
-                    ((onUrlChangeListener) listenerArr[i]).onUrlChanged(newHttpUrl, oldRequest.a());
+                    ((onUrlChangeListener) listenerArr[i]).onUrlChanged(newHttpUrl, oldRequest.url());
                 }
             }
 
-            return builder.url(newHttpUrl).d();
+            return builder.url(newHttpUrl).build();
         } else {
-            return builder.d();
+            return builder.build();
         }
     }
 
@@ -86,7 +86,7 @@ public class MultiUrlIntercept implements Interceptor {
     private void notifyDomainChanged(Request oldRequest, String domainName, Object[] listenerArr) {
         if (listenerArr != null) {
             for (int i = 0; i < listenerArr.length; i++) {
-                ((onUrlChangeListener) listenerArr[i]).onDomainChanged(oldRequest.a(), domainName);
+                ((onUrlChangeListener) listenerArr[i]).onDomainChanged(oldRequest.url(), domainName);
             }
         }
     }
@@ -111,10 +111,10 @@ public class MultiUrlIntercept implements Interceptor {
      * 提取Header的domain 参数
      */
     private String extractDomainName(Request oldRequest) {
-        List<String> headers = oldRequest.b(DOMAIN_NAME_HEADER);
+        List<String> headers = oldRequest.headers(DOMAIN_NAME_HEADER);
         if (headers == null || headers.size() == 0) return null;
         if (headers.size() > 1)
             throw new IllegalArgumentException("Only one Domain-Name in the headers");
-        return oldRequest.a(DOMAIN_NAME_HEADER);
+        return oldRequest.header(DOMAIN_NAME_HEADER);
     }
 }

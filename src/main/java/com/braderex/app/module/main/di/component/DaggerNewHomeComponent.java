@@ -229,7 +229,7 @@ public final class DaggerNewHomeComponent implements NewHomeComponent {
      * Null is rejected at once with NullPointerException; calling again replaces the earlier
      * module.
      */
-    public Builder setModule(NewHomeModule module) {
+    public Builder newHomeModule(NewHomeModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -237,7 +237,7 @@ public final class DaggerNewHomeComponent implements NewHomeComponent {
     /**
      * Null is rejected at once with NullPointerException; the last value set is the one used.
      */
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -97,12 +97,12 @@ public final class DaggerToolsComponent implements ToolsComponent {
       return new DaggerToolsComponent(this);
     }
 
-    public Builder setModule(ToolsModule module) {
+    public Builder toolsModule(ToolsModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

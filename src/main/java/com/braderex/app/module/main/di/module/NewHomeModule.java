@@ -52,7 +52,7 @@ public class NewHomeModule {
     @FragmentScope
     @Provides
     @Named("HotServiceRecommendStub")
-    BaseHomeStub provideHotServiceRecommendStub() {
+    BaseHomeStub providesHotServiceRecommendStub() {
         // Every stub here takes a plain Context, so unlike HomeModule's OnlineStub it needs no
         // Activity.
         return new HotServiceRecommendStub(context);
@@ -76,35 +76,35 @@ public class NewHomeModule {
     @FragmentScope
     @Provides
     @Named("HomeFunctionStub")
-    BaseHomeStub provideHomeFunctionStub() {
+    BaseHomeStub providesHomeFunctionStub() {
         return new HomeFunctionStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeMenuStub")
-    BaseHomeStub provideHomeMenuStub() {
+    BaseHomeStub providesHomeMenuStub() {
         return new HomeMenuStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeScienceStub")
-    BaseHomeStub provideHomeScienceStub() {
+    BaseHomeStub providesHomeScienceStub() {
         return new HomeScienceStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeDealStub")
-    BaseHomeStub provideHomeDealStub() {
+    BaseHomeStub providesHomeDealStub() {
         return new HomeDealStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeCompanyStub")
-    BaseHomeStub provideHomeCompanyStub() {
+    BaseHomeStub providesHomeCompanyStub() {
         return new HomeCompanyStub(context);
     }
 
@@ -112,7 +112,7 @@ public class NewHomeModule {
     @FragmentScope
     @Provides
     @Named("HomeServiceCaseStub")
-    BaseHomeStub provideHomeServiceCaseStub() {
+    BaseHomeStub providesHomeServiceCaseStub() {
         return new HomeServiceCaseStub(context);
     }
 
@@ -127,28 +127,28 @@ public class NewHomeModule {
     @FragmentScope
     @Provides
     @Named("HomeCustomizedStub")
-    BaseHomeStub provideHomeCustomizedStub() {
+    BaseHomeStub providesHomeCustomizedStub() {
         return new HomeCustomizedStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeServiceProviderStub")
-    BaseHomeStub provideHomeServiceProviderStub() {
+    BaseHomeStub providesHomeServiceProviderStub() {
         return new HomeServiceProviderStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeToolsStub")
-    BaseHomeStub provideHomeToolsStub() {
+    BaseHomeStub providesHomeToolsStub() {
         return new HomeToolsStub(context);
     }
 
     @FragmentScope
     @Provides
     @Named("HomeServiceCaseContentStub")
-    BaseHomeStub provideHomeServiceCaseContentStub() {
+    BaseHomeStub providesHomeServiceCaseContentStub() {
         return new HomeServiceCaseContentStub(context);
     }
 

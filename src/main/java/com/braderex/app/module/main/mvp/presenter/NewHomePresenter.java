@@ -59,8 +59,8 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.Model, NewHo
                     }
 
                     @Override
-                    public void onFailure(HttpRespException e) {
-                        super.onFailure(e);
+                    public void onError(HttpRespException e) {
+                        super.onError(e);
                         if (mRootView != null) {
                             mRootView.showError(e.getMessage());
                         }
@@ -114,8 +114,8 @@ public class NewHomePresenter extends BasePresenter<NewHomeContract.Model, NewHo
                     }
 
                     @Override
-                    public void onFailure(HttpRespException e) {
-                        super.onFailure(e);
+                    public void onError(HttpRespException e) {
+                        super.onError(e);
                         mRootView.showError(e.getMessage());
                     }
                 });

@@ -19,5 +19,10 @@ public interface ImDataProvider extends IProvider {
 
     void loginUser(UserInfo user);
 
+    /**
+     * 打开在线客服会话
+     */
+    void startChat(Activity activity);
+
 
 }

@@ -51,6 +51,7 @@ public class MainActivity extends BaseMvpActivity<IPresenter> implements View.On
     private List<Fragment> fragments;
     private long lastBackPressedTime;
     private RedirectAction redirectAction;
+    private final VersionCheckUtils versionCheckUtils = VersionCheckUtils.newInstance();
     /**
      * Identifies the login started for a notification redirect, so onActivityResult can resume
      * that redirect.
@@ -85,7 +86,7 @@ public class MainActivity extends BaseMvpActivity<IPresenter> implements View.On
                 // Pages are appended as tools, message, personal, giving indexes 1, 2, 3. These
                 // match the RadioGroup child order used by onPageSelected and onNewIntent.
                 addModuleFragments();
-                VersionCheckUtils.getInstance().checkVersion(MainActivity.this);
+                versionCheckUtils.checkVersion(MainActivity.this);
             }
         }, 300);
 
@@ -211,7 +212,7 @@ public class MainActivity extends BaseMvpActivity<IPresenter> implements View.On
     protected void onDestroy() {
         super.onDestroy();
         // Releases the version check started from the delayed task in initWidget.
-        VersionCheckUtils.getInstance().release(this);
+        versionCheckUtils.unregister(this);
         isForeground = false;
     }
 

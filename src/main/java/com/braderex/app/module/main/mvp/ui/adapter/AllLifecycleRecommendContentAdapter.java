@@ -37,8 +37,8 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
     }
 
     @Override
-    protected void a(BaseViewHolder helper,final NewHomeBean.APPA10090Bean.AdsBean ad,int position) {
-        ViewGroup.LayoutParams parame = helper.b(R.id.img_better_content).getLayoutParams();
+    protected void convert(BaseViewHolder helper,final NewHomeBean.APPA10090Bean.AdsBean ad,int position) {
+        ViewGroup.LayoutParams parame = helper.getView(R.id.img_better_content).getLayoutParams();
         // The first two positions get a tall 150dp image and the rest 79dp. The height is set on
         // every bind, so a recycled holder always takes the size of its new position.
         if (position==0||position==1){
@@ -50,7 +50,7 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
         // Only positions 0 to 5 are shown. From the seventh item on, the image is hidden and the
         // row is shrunk to 0 by 0, so at most six ads take up space.
         if (position>5){
-            helper.b(R.id.img_better_content).setVisibility(View.GONE);
+            helper.getView(R.id.img_better_content).setVisibility(View.GONE);
             ViewGroup.LayoutParams itemViewparams = helper.itemView.getLayoutParams();
             itemViewparams.height = 0;
             itemViewparams.width = 0;
@@ -58,17 +58,17 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
             //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()
-                    .imageView((ImageView) helper.b(R.id.img_better_content))
+                    .imageView((ImageView) helper.getView(R.id.img_better_content))
                     .url(ad.getPictureUrlOne())
                     .placeholder(R.mipmap.default_icon_32)//默认占位图
                     .build());
 
             // A new listener is set on each bind, so a click always uses the ad bound at this
             // position.
-            helper.b(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RedirectActivityEntry.redirect(g,ad.getAction());
+                    RedirectActivityEntry.redirect(mContext,ad.getAction());
                     Properties prop = new Properties();
                     // Properties does not accept null, so a null ad id would throw here.
                     prop.put("ID",ad.getAdId()); //传入属性
@@ -81,10 +81,10 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
 
     @Override
     public int getItemViewType(int position) {
-        // When p() is 1 the type depends only on position and on whether n() is zero. With n()
+        // When getEmptyViewCount() is 1 the type depends only on position and on whether getHeaderLayoutCount() is zero. With getHeaderLayoutCount()
         // non-zero, positions 0 and 1 give 273 and 1365; without it they give 1365 and 819.
-        if (p()==1){
-            boolean hasHeader=n()==0?false:true;
+        if (getEmptyViewCount()==1){
+            boolean hasHeader=getHeaderLayoutCount()==0?false:true;
             switch (position){
                  case 0:if (hasHeader){
                    return  273;
@@ -104,13 +104,13 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
             //当前位置
             int pos = position;
             //头部数量
-            int heaerCount=n();
+            int heaerCount=getHeaderLayoutCount();
             if (pos<heaerCount){
                 return 273;
             }
             //内容
             int actualPos = pos - heaerCount;
-            int dataCount = j.size();
+            int dataCount = mData.size();
             if (actualPos <dataCount){
                 // This tests the raw position, which includes the header slots.
                 if (position<2){
@@ -118,7 +118,7 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
                 }
                 return TYPE_CONTENT_SMALL;
             }
-            if (actualPos-dataCount<o()){//底部
+            if (actualPos-dataCount<getFooterLayoutCount()){//底部
                 return 819;
             }
 

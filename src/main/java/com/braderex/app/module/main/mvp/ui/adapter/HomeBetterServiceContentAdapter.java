@@ -31,11 +31,11 @@ public class HomeBetterServiceContentAdapter extends BaseQuickAdapter<NewHomeBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final NewHomeBean.APPA10095Bean.AdsBean ad, int position) {
+    protected void convert(BaseViewHolder helper, final NewHomeBean.APPA10095Bean.AdsBean ad, int position) {
         // Only positions 0 to 3 are shown. Later items hide the image and shrink the row to 0 by
         // 0, so at most four ads take up space.
         if (position>3){
-            helper.b(R.id.img_better_content).setVisibility(View.GONE);
+            helper.getView(R.id.img_better_content).setVisibility(View.GONE);
             ViewGroup.LayoutParams parame = helper.itemView.getLayoutParams();
             parame.height = 0;
             parame.width = 0;
@@ -43,17 +43,17 @@ public class HomeBetterServiceContentAdapter extends BaseQuickAdapter<NewHomeBea
             //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()
-                    .imageView((ImageView) helper.b(R.id.img_better_content))
+                    .imageView((ImageView) helper.getView(R.id.img_better_content))
                     .url(ad.getPictureUrlOne())
                     .placeholder(R.mipmap.default_icon_32)//默认占位图
                     .build());
 
            // A click redirects by the ad's action, then reports Advertising space9_click with the
            // ad id under ID.
-           helper.b(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
+           helper.getView(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RedirectActivityEntry.redirect(g,ad.getAction());
+                    RedirectActivityEntry.redirect(mContext,ad.getAction());
                     Properties prop = new Properties();
                     // Properties does not accept null, so a null ad id would throw here.
                     prop.put("ID",ad.getAdId()); //传入属性

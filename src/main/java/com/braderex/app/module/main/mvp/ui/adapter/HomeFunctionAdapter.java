@@ -36,25 +36,25 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<NewHomeBean.APPA10082B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final NewHomeBean.APPA10082Bean.AdsBean ad, int position) {
+    protected void convert(BaseViewHolder helper, final NewHomeBean.APPA10082Bean.AdsBean ad, int position) {
 
         // Each item is a quarter of the screen width, so 1080px gives 270px and four items fit per
         // row. This is set on every bind.
-        ViewGroup.LayoutParams params = helper.b(R.id.layout_function_item).getLayoutParams();
+        ViewGroup.LayoutParams params = helper.getView(R.id.layout_function_item).getLayoutParams();
         params.width= DeviceUtil.getScreenWidth()/4;
 
             //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()
-                    .imageView((ImageView) helper.b(R.id.img_function_item))
+                    .imageView((ImageView) helper.getView(R.id.img_function_item))
                     .url(ad.getPictureUrlOne())
                     .placeholder(R.mipmap.default_icon_32)//默认占位图
                     .build());
 
-                helper.a(R.id.text_function_item,ad.getName());
+                helper.setText(R.id.text_function_item,ad.getName());
                 // The lambda captures this ad, so a reused row always acts on the item last bound
                 // to it.
-                helper.b(R.id.layout_function_item).setOnClickListener(view -> onAdClick(ad, view));
+                helper.getView(R.id.layout_function_item).setOnClickListener(view -> onAdClick(ad, view));
     }
 
     /**
@@ -62,7 +62,7 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<NewHomeBean.APPA10082B
      * Properties does not accept null, so a null id would throw.
      */
     private void onAdClick(final NewHomeBean.APPA10082Bean.AdsBean ad,View v){
-        RedirectActivityEntry.redirect(g,ad.getAction());
+        RedirectActivityEntry.redirect(mContext,ad.getAction());
         Properties prop = new Properties();
         prop.put("ID",ad.getAdId()); //传入属性
         MTAUtil.trackCustomEvent(context,"Advertising space1_click",prop);//页面名字+点击事件名字

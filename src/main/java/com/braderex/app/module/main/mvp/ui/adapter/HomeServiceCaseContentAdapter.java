@@ -32,22 +32,22 @@ public class HomeServiceCaseContentAdapter extends BaseQuickAdapter<NewHomeBean.
      * each bind, so reused rows match their item.
      */
     @Override
-    protected void a(BaseViewHolder helper,final NewHomeBean.APPA10093Bean.AdsBean ad, int position) {
+    protected void convert(BaseViewHolder helper,final NewHomeBean.APPA10093Bean.AdsBean ad, int position) {
           //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()
-                    .imageView((ImageView) helper.b(R.id.img_case_content))
+                    .imageView((ImageView) helper.getView(R.id.img_case_content))
                     .url(ad.getPictureUrlOne())
                     .placeholder(R.mipmap.default_icon_32)//默认占位图
                     .build());
 
-            helper.a(R.id.text_case_content,ad.getName());
+            helper.setText(R.id.text_case_content,ad.getName());
             // The whole row is the click target. A click only redirects by the ad's action and
             // sends no tracking event.
-            helper.b(R.id.rl_case_item).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.rl_case_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RedirectActivityEntry.redirect(g,ad.getAction());
+                    RedirectActivityEntry.redirect(mContext,ad.getAction());
                 }
             });
     }

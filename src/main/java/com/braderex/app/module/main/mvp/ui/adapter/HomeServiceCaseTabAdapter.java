@@ -41,15 +41,15 @@ public class HomeServiceCaseTabAdapter extends BaseQuickAdapter<NewHomeBean.APPA
     }
 
     @Override
-    protected void a(BaseViewHolder helper,NewHomeBean.APPA10093Bean.CategorysBean item, int position) {
-        TextView tabText= (TextView) helper.b(R.id.tv_title);
-        ImageView tab=(ImageView) helper.b(R.id.img_tab);
-        ViewGroup.LayoutParams params = helper.b(R.id.tv_title).getLayoutParams();
+    protected void convert(BaseViewHolder helper,NewHomeBean.APPA10093Bean.CategorysBean item, int position) {
+        TextView tabText= (TextView) helper.getView(R.id.tv_title);
+        ImageView tab=(ImageView) helper.getView(R.id.img_tab);
+        ViewGroup.LayoutParams params = helper.getView(R.id.tv_title).getLayoutParams();
         // With fewer than five tabs they share the screen width evenly, so 1080px over 2 tabs
-        // gives 540px each. An item is being bound, so k() has at least one entry and the divisor
+        // gives 540px each. An item is being bound, so getData() has at least one entry and the divisor
         // is never zero.
-        if (k().size()<5) {
-            params.width = DeviceUtil.getScreenWidth() / k().size();
+        if (getData().size()<5) {
+            params.width = DeviceUtil.getScreenWidth() / getData().size();
         }else {
             // Five or more tabs wrap their text with 30px side margins, replacing the title's
             // params with LinearLayout ones.

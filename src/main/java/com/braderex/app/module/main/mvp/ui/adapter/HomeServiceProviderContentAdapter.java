@@ -31,23 +31,23 @@ public class HomeServiceProviderContentAdapter extends BaseQuickAdapter<NewHomeB
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final NewHomeBean.APPA10092Bean.AdsBean bean, int position) {
+    protected void convert(BaseViewHolder holder, final NewHomeBean.APPA10092Bean.AdsBean bean, int position) {
         // 只显示前六条，其余条目隐藏并收起尺寸
         if (position > 5) {
-            holder.b(R.id.img_provider_content).setVisibility(View.GONE);
+            holder.getView(R.id.img_provider_content).setVisibility(View.GONE);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             // Width and height of zero make the whole item take no space, not just hide its image.
             params.height = 0;
             params.width = 0;
         }
         // The image is loaded for every position, hidden ones included; only the size differs.
-        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.img_provider_content)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
-        holder.b(R.id.img_provider_content).setOnClickListener(new View.OnClickListener() {
+        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.img_provider_content)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
+        holder.getView(R.id.img_provider_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener captures this bean, so each bind sets a new listener for whatever
                 // item the view now shows.
-                RedirectActivityEntry.redirect(g, bean.getAction());
+                RedirectActivityEntry.redirect(mContext, bean.getAction());
                 Properties p = new Properties();
                 p.put("ID", bean.getAdId());
                 MTAUtil.trackEvent(context, "Advertising space11_click", p);

@@ -38,14 +38,14 @@ public class HomeServiceProviderTabAdapter extends BaseQuickAdapter<NewHomeBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NewHomeBean.APPA10092Bean.CategorysBean bean, int position) {
-        TextView textView = (TextView) holder.b(R.id.tv_title);
-        ImageView imageView = (ImageView) holder.b(R.id.img_tab);
-        ViewGroup.LayoutParams layoutParams = holder.b(R.id.tv_title).getLayoutParams();
+    protected void convert(BaseViewHolder holder, NewHomeBean.APPA10092Bean.CategorysBean bean, int position) {
+        TextView textView = (TextView) holder.getView(R.id.tv_title);
+        ImageView imageView = (ImageView) holder.getView(R.id.img_tab);
+        ViewGroup.LayoutParams layoutParams = holder.getView(R.id.tv_title).getLayoutParams();
         // With fewer than five tabs, each title gets an equal share of the screen, e.g. 1080 px /
         // 4 = 270 px. From five on, titles wrap their content with 30 px side margins.
-        if (k().size() < 5) {
-            layoutParams.width = DeviceUtil.getScreenWidth() / k().size();
+        if (getData().size() < 5) {
+            layoutParams.width = DeviceUtil.getScreenWidth() / getData().size();
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(30, 0, 30, 0);

@@ -31,19 +31,19 @@ public class HomeToolsAdapter extends BaseQuickAdapter<NewHomeBean.APPA10088Bean
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final NewHomeBean.APPA10088Bean.AdsBean bean, int position) {
-        ViewGroup.LayoutParams params = holder.b(R.id.layout_function_item).getLayoutParams();
+    protected void convert(BaseViewHolder holder, final NewHomeBean.APPA10088Bean.AdsBean bean, int position) {
+        ViewGroup.LayoutParams params = holder.getView(R.id.layout_function_item).getLayoutParams();
         // A 1080 px screen gives 270 px per item. The item count is not capped here, so a fifth
         // item starts past the screen edge.
         params.width = DeviceUtil.getScreenWidth() / 4;
-        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.img_function_item)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
-        holder.a(R.id.text_function_item, bean.getName());
-        holder.b(R.id.layout_function_item).setOnClickListener(v -> handleAdClick(bean, v));
+        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.img_function_item)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
+        holder.setText(R.id.text_function_item, bean.getName());
+        holder.getView(R.id.layout_function_item).setOnClickListener(v -> handleAdClick(bean, v));
     }
 
     private void handleAdClick(NewHomeBean.APPA10088Bean.AdsBean bean, View v) {
         // The event is only sent after the redirect call returns.
-        RedirectActivityEntry.redirect(g, bean.getAction());
+        RedirectActivityEntry.redirect(mContext, bean.getAction());
         Properties p = new Properties();
         p.put("ID", bean.getAdId());
         MTAUtil.trackEvent(context, "Advertising space6_click", p);

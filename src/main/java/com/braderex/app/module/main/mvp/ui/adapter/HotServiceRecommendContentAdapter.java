@@ -35,13 +35,13 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
     }
 
     @Override
-    protected void a(ItemCanGoneViewHolder holder, final NewHomeBean.APPA10089Bean.AdsBean bean, int position) {
+    protected void convert(ItemCanGoneViewHolder holder, final NewHomeBean.APPA10089Bean.AdsBean bean, int position) {
         // TYPE_LAST items are gone entirely and get no image load or click listener.
         if (holder.getItemViewType() == TYPE_LAST) {
-            holder.setGone(true);
+            holder.setItemGone(true);
         } else {
-            holder.setGone(false);
-            ViewGroup.LayoutParams params = holder.b(R.id.img_better_content).getLayoutParams();
+            holder.setItemGone(false);
+            ViewGroup.LayoutParams params = holder.getView(R.id.img_better_content).getLayoutParams();
             if (holder.getItemViewType() == TYPE_FIRST) {
                 // 105 dp here against 150 dp for TYPE_NORMAL. dip2px converts to pixels for the
                 // screen density.
@@ -49,11 +49,11 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
             } else {
                 params.height = DensityUtils.dip2px(150f);
             }
-            AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.img_better_content)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
-            holder.b(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
+            AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.img_better_content)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
+            holder.getView(R.id.img_better_content).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RedirectActivityEntry.redirect(g, bean.getAction());
+                    RedirectActivityEntry.redirect(mContext, bean.getAction());
                     Properties p = new Properties();
                     p.put("ID", bean.getAdId());
                     MTAUtil.trackEvent(context, "Advertising space7_click", p);
@@ -64,10 +64,10 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
 
     @Override
     public int getItemViewType(int position) {
-        // When p() is 1, the type depends only on position and on whether n() is zero. No TYPE_
+        // When getEmptyViewCount() is 1, the type depends only on position and on whether getHeaderLayoutCount() is zero. No TYPE_
         // constant is returned in this branch.
-        if (p() == 1) {
-            boolean isAlsoHeader = n() != 0;
+        if (getEmptyViewCount() == 1) {
+            boolean isAlsoHeader = getHeaderLayoutCount() != 0;
             switch (position) {
                 case 0:
                     return isAlsoHeader ? 273 : 1365;
@@ -79,14 +79,14 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
                     return 1365;
             }
         }
-        // Positions below n() get 273. The data range follows, then o() slots that get 819, and
+        // Positions below getHeaderLayoutCount() get 273. The data range follows, then getFooterLayoutCount() slots that get 819, and
         // 546 for anything beyond those.
-        int numHeaders = n();
+        int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
             return 273;
         }
         int adjPosition = position - numHeaders;
-        int adapterCount = j.size();
+        int adapterCount = mData.size();
         if (adjPosition < adapterCount) {
             // 第一条显示矮图，第二、三条显示高图，其余隐藏
             if (position == 0) {
@@ -100,7 +100,7 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
             }
         }
         adjPosition = adjPosition - adapterCount;
-        int numFooters = o();
+        int numFooters = getFooterLayoutCount();
         if (adjPosition < numFooters) {
             return 819;
         } else {

@@ -38,14 +38,14 @@ public class HotServiceRecommendTabAdapter extends BaseQuickAdapter<NewHomeBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NewHomeBean.APPA10089Bean.CategorysBean bean, int position) {
-        TextView textView = (TextView) holder.b(R.id.tv_title);
-        ImageView imageView = (ImageView) holder.b(R.id.img_tab);
-        ViewGroup.LayoutParams layoutParams = holder.b(R.id.tv_title).getLayoutParams();
+    protected void convert(BaseViewHolder holder, NewHomeBean.APPA10089Bean.CategorysBean bean, int position) {
+        TextView textView = (TextView) holder.getView(R.id.tv_title);
+        ImageView imageView = (ImageView) holder.getView(R.id.img_tab);
+        ViewGroup.LayoutParams layoutParams = holder.getView(R.id.tv_title).getLayoutParams();
         // Below five tabs, the screen width is split evenly, e.g. 1080 px / 3 = 360 px each.
         // Otherwise titles wrap their content with 30 px margins on both sides.
-        if (k().size() < 5) {
-            layoutParams.width = DeviceUtil.getScreenWidth() / k().size();
+        if (getData().size() < 5) {
+            layoutParams.width = DeviceUtil.getScreenWidth() / getData().size();
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(30, 0, 30, 0);

@@ -22,9 +22,9 @@ public class ToolsAdapter extends BaseQuickAdapter<NewHomeBean.APPA10097Bean.Ads
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NewHomeBean.APPA10097Bean.AdsBean adsBean, int position) {
+    protected void convert(BaseViewHolder holder, NewHomeBean.APPA10097Bean.AdsBean adsBean, int position) {
 
         // No context is passed in, so the image loader gets AppContext.getContext().
-        AppContext.imageLoader().loadImage(AppContext.getContext(), ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.img_tools)).url(adsBean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
+        AppContext.imageLoader().loadImage(AppContext.getContext(), ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.img_tools)).url(adsBean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
     }
 }

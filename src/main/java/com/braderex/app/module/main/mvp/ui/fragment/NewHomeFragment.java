@@ -169,7 +169,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
     private ObservableScrollView.ScrollViewListener scrollListener = (ObservableScrollView scrollView, int x, int y, int oldx, int oldy) -> updateSearchBarVisibility(scrollView, x, y, oldx, oldy);
     private BGARefreshLayout.BGARefreshLayoutDelegate refreshDelegate = new BGARefreshLayout.BGARefreshLayoutDelegate() {
         @Override
-        public void a(BGARefreshLayout bgaRefreshLayout) {
+        public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
             // The pinned bar is hidden before reloading and comes back only when a later scroll
             // passes the threshold. mPresenter is null-checked because injection sets it, not this
             // class.
@@ -180,7 +180,7 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         }
 
         @Override
-        public boolean b(BGARefreshLayout bgaRefreshLayout) {
+        public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
             return false;
         }
     };
@@ -307,14 +307,14 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         // Every call, whatever the flag, shows content and hides the pinned bar until the next
         // scroll check.
         statusView.showContent();
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
         llSearchView.setVisibility(View.GONE);
     }
 
     @Override
     public void showError(String errorMessage) {
         // statusView is left as it was. Only the refresh layout and the pinned bar are reset.
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
         llSearchView.setVisibility(View.GONE);
     }
 

@@ -45,21 +45,21 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusView = Utils.b(source, R.id.rl_statusview, "field 'statusView'", MultipleStatusView.class);
-    target.acvp = Utils.b(source, R.id.acvp, "field 'acvp'", AutoChangeViewPager.class);
-    target.vsHomeFunction = Utils.b(source, R.id.vs_home_function, "field 'vsHomeFunction'", ViewStub.class);
-    target.rbHomeSearchIcon = Utils.b(source, R.id.rb_home_search_icon, "field 'rbHomeSearchIcon'", RadioButton.class);
-    target.rbHomeSearchPatent = Utils.b(source, R.id.rb_home_search_patent, "field 'rbHomeSearchPatent'", RadioButton.class);
-    target.rbHomeSearchCopyright = Utils.b(source, R.id.rb_home_search_copyright, "field 'rbHomeSearchCopyright'", RadioButton.class);
-    target.rbHomeSearchPolicy = Utils.b(source, R.id.rb_home_search_policy, "field 'rbHomeSearchPolicy'", RadioButton.class);
-    target.rbHomeSearchInspect = Utils.b(source, R.id.rb_home_search_inspect, "field 'rbHomeSearchInspect'", RadioButton.class);
-    target.rbHomeSearchService = Utils.b(source, R.id.rb_home_search_service, "field 'rbHomeSearchService'", RadioButton.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.textHomeSearchBt = Utils.b(source, R.id.text_home_search_bt, "field 'textHomeSearchBt'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.rl_statusview, "field 'statusView'", MultipleStatusView.class);
+    target.acvp = Utils.findRequiredViewAsType(source, R.id.acvp, "field 'acvp'", AutoChangeViewPager.class);
+    target.vsHomeFunction = Utils.findRequiredViewAsType(source, R.id.vs_home_function, "field 'vsHomeFunction'", ViewStub.class);
+    target.rbHomeSearchIcon = Utils.findRequiredViewAsType(source, R.id.rb_home_search_icon, "field 'rbHomeSearchIcon'", RadioButton.class);
+    target.rbHomeSearchPatent = Utils.findRequiredViewAsType(source, R.id.rb_home_search_patent, "field 'rbHomeSearchPatent'", RadioButton.class);
+    target.rbHomeSearchCopyright = Utils.findRequiredViewAsType(source, R.id.rb_home_search_copyright, "field 'rbHomeSearchCopyright'", RadioButton.class);
+    target.rbHomeSearchPolicy = Utils.findRequiredViewAsType(source, R.id.rb_home_search_policy, "field 'rbHomeSearchPolicy'", RadioButton.class);
+    target.rbHomeSearchInspect = Utils.findRequiredViewAsType(source, R.id.rb_home_search_inspect, "field 'rbHomeSearchInspect'", RadioButton.class);
+    target.rbHomeSearchService = Utils.findRequiredViewAsType(source, R.id.rb_home_search_service, "field 'rbHomeSearchService'", RadioButton.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.textHomeSearchBt = Utils.findRequiredViewAsType(source, R.id.text_home_search_bt, "field 'textHomeSearchBt'", TextView.class);
     // This one view is both the layoutHomeSearch field and a click source, so it is also kept in
     // viewLayoutHomeSearch for unbinding.
-    view = Utils.a(source, R.id.layout_home_search, "field 'layoutHomeSearch' and method 'onClick'");
-    target.layoutHomeSearch = Utils.c(view, R.id.layout_home_search, "field 'layoutHomeSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_home_search, "field 'layoutHomeSearch' and method 'onClick'");
+    target.layoutHomeSearch = Utils.castView(view, R.id.layout_home_search, "field 'layoutHomeSearch'", LinearLayout.class);
     viewLayoutHomeSearch = view;
     // Both click sources forward to the same target.onClick, which must tell them apart by the
     // view it receives.
@@ -69,23 +69,23 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vsHomeMenu1 = Utils.b(source, R.id.vs_home_menu1, "field 'vsHomeMenu1'", ViewStub.class);
-    target.vsHomeScience = Utils.b(source, R.id.vs_home_science, "field 'vsHomeScience'", ViewStub.class);
-    target.vsHomeDeal = Utils.b(source, R.id.vs_home_deal, "field 'vsHomeDeal'", ViewStub.class);
-    target.vsHomeCompany = Utils.b(source, R.id.vs_home_company, "field 'vsHomeCompany'", ViewStub.class);
-    target.vsHomeTool = Utils.b(source, R.id.vs_home_tool, "field 'vsHomeTool'", ViewStub.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.rlRefresh = Utils.b(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
-    target.ivFloatingBtn = Utils.b(source, R.id.iv_floating_btn, "field 'ivFloatingBtn'", ImageView.class);
-    target.llSearchView = Utils.b(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
+    target.vsHomeMenu1 = Utils.findRequiredViewAsType(source, R.id.vs_home_menu1, "field 'vsHomeMenu1'", ViewStub.class);
+    target.vsHomeScience = Utils.findRequiredViewAsType(source, R.id.vs_home_science, "field 'vsHomeScience'", ViewStub.class);
+    target.vsHomeDeal = Utils.findRequiredViewAsType(source, R.id.vs_home_deal, "field 'vsHomeDeal'", ViewStub.class);
+    target.vsHomeCompany = Utils.findRequiredViewAsType(source, R.id.vs_home_company, "field 'vsHomeCompany'", ViewStub.class);
+    target.vsHomeTool = Utils.findRequiredViewAsType(source, R.id.vs_home_tool, "field 'vsHomeTool'", ViewStub.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
+    target.ivFloatingBtn = Utils.findRequiredViewAsType(source, R.id.iv_floating_btn, "field 'ivFloatingBtn'", ImageView.class);
+    target.llSearchView = Utils.findRequiredViewAsType(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
     // Bound as LinearLayout, unlike the other vs fields, so the view with this id must be a
     // LinearLayout.
-    target.vsHomeSearchCenter = Utils.b(source, R.id.vs_home_search_center, "field 'vsHomeSearchCenter'", LinearLayout.class);
-    target.rgHomeSearch = Utils.b(source, R.id.rg_home_search, "field 'rgHomeSearch'", RadioGroup.class);
+    target.vsHomeSearchCenter = Utils.findRequiredViewAsType(source, R.id.vs_home_search_center, "field 'vsHomeSearchCenter'", LinearLayout.class);
+    target.rgHomeSearch = Utils.findRequiredViewAsType(source, R.id.rg_home_search, "field 'rgHomeSearch'", RadioGroup.class);
     // Like layout_home_search, this view is both a field and a click source and is kept for
     // unbinding.
-    view = Utils.a(source, R.id.text_search_top, "field 'textSearchTop' and method 'onClick'");
-    target.textSearchTop = Utils.c(view, R.id.text_search_top, "field 'textSearchTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_search_top, "field 'textSearchTop' and method 'onClick'");
+    target.textSearchTop = Utils.castView(view, R.id.text_search_top, "field 'textSearchTop'", TextView.class);
     viewTextSearchTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,12 +93,12 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vsAdHotservicerecommend = Utils.b(source, R.id.vs_ad_hotservicerecommend, "field 'vsAdHotservicerecommend'", ViewStub.class);
-    target.vsAdAllLifecycleServiceRecommend = Utils.b(source, R.id.vs_ad_all_lifecycle_service_recommend, "field 'vsAdAllLifecycleServiceRecommend'", ViewStub.class);
-    target.vsAdServicecase = Utils.b(source, R.id.vs_ad_servicecase, "field 'vsAdServicecase'", ViewStub.class);
-    target.vsAdBetterServiceRecommend = Utils.b(source, R.id.vs_ad_better_service_recommend, "field 'vsAdBetterServiceRecommend'", ViewStub.class);
-    target.vsHomeCustomized = Utils.b(source, R.id.vs_home_customized, "field 'vsHomeCustomized'", ViewStub.class);
-    target.vsHomeServiceProvider = Utils.b(source, R.id.vs_home_service_provider, "field 'vsHomeServiceProvider'", ViewStub.class);
+    target.vsAdHotservicerecommend = Utils.findRequiredViewAsType(source, R.id.vs_ad_hotservicerecommend, "field 'vsAdHotservicerecommend'", ViewStub.class);
+    target.vsAdAllLifecycleServiceRecommend = Utils.findRequiredViewAsType(source, R.id.vs_ad_all_lifecycle_service_recommend, "field 'vsAdAllLifecycleServiceRecommend'", ViewStub.class);
+    target.vsAdServicecase = Utils.findRequiredViewAsType(source, R.id.vs_ad_servicecase, "field 'vsAdServicecase'", ViewStub.class);
+    target.vsAdBetterServiceRecommend = Utils.findRequiredViewAsType(source, R.id.vs_ad_better_service_recommend, "field 'vsAdBetterServiceRecommend'", ViewStub.class);
+    target.vsHomeCustomized = Utils.findRequiredViewAsType(source, R.id.vs_home_customized, "field 'vsHomeCustomized'", ViewStub.class);
+    target.vsHomeServiceProvider = Utils.findRequiredViewAsType(source, R.id.vs_home_service_provider, "field 'vsHomeServiceProvider'", ViewStub.class);
   }
 
   /**

@@ -48,8 +48,8 @@ public class ToolsFragment extends BaseRecyclerViewFragment<ToolsPresenter, NewH
         // The top padding adds the status bar height so the list starts below it. requireNonNull
         // throws if the fragment is not attached to an activity.
         refreshLayout.setPadding(DensityUtils.px2dip(30.0F), DensityUtils.px2dip(30.0F) + DeviceUtil.getStatusHeight(Objects.requireNonNull(getActivity())), DensityUtils.px2dip(30.0F), DensityUtils.px2dip(30.0F));
-        adapter.b(false);
-        adapter.a(null, recyclerView);
+        adapter.setEnableLoadMore(false);
+        adapter.setOnLoadMoreListener(null, recyclerView);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ToolsFragment extends BaseRecyclerViewFragment<ToolsPresenter, NewH
     @Override
     public void showNetErrorView() {
         super.showNetErrorView();
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
             categoryBean.setAdss(tempList);
         }
 
-        AppContext.logger().e("llll",new Gson().b(data) +"\r\n"+ new Gson().b(new NewHomeBean.APPA10084Bean.CategorysBean()));
+        AppContext.logger().e("llll",new Gson().toJson(data) +"\r\n"+ new Gson().toJson(new NewHomeBean.APPA10084Bean.CategorysBean()));
 
         RecyclerView rvHomeBetterTab = (RecyclerView) view.findViewById(R.id.rv_home_better_tab);
         AllLifecycleRecommendTabAdapter mainTabAdapter = new AllLifecycleRecommendTabAdapter(context, data.getCategorys());
@@ -70,7 +70,7 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
         // The grid starts on the tab adapter's selected position, so getCategorys() must not be
         // empty.
         AllLifecycleRecommendContentAdapter contentAdapter = new AllLifecycleRecommendContentAdapter(context, data.getCategorys().get(mainTabAdapter.getSelectedPosition()).getAdss());
-        contentAdapter.h(1);
+        contentAdapter.openLoadAnimation(1);
         // The grid never scrolls by itself. It shows all rows at full height.
         rvHomeBetterContent.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false) {
             @Override
@@ -78,7 +78,7 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
                 return false;
             }
         });
-        contentAdapter.a(rvHomeBetterContent);
+        contentAdapter.bindToRecyclerView(rvHomeBetterContent);
 
         // Switching tabs swaps the grid's contents for that category's ads.
         mainTabAdapter.setOnMenuClickListener(position -> bindCategoryAds(data, contentAdapter, position));
@@ -116,7 +116,7 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
     private static void bindCategoryAds(NewHomeBean.APPA10090Bean data, AllLifecycleRecommendContentAdapter contentAdapter, int position) {
         List<NewHomeBean.APPA10090Bean.AdsBean> adapterDataList = data.getCategorys().get(position).getAdss();
         if (!EmptyUtils.isEmpty(adapterDataList)) {
-            contentAdapter.a(adapterDataList);
+            contentAdapter.setNewData(adapterDataList);
             contentAdapter.notifyDataSetChanged();
         }
     }

@@ -62,7 +62,7 @@ public abstract class BaseHomeStub<T> {
                 return false;
             }
         });
-        adapter.a(view);
+        adapter.bindToRecyclerView(view);
     }
 
     /**
@@ -72,6 +72,6 @@ public abstract class BaseHomeStub<T> {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         view.setLayoutManager(linearLayoutManager);
-        adapter.a(view);
+        adapter.bindToRecyclerView(view);
     }
 }

@@ -60,7 +60,7 @@ public class HomeServiceCaseStub extends BaseHomeStub<NewHomeBean.APPA10093Bean>
                     (homeCaseTabAdapter.getSelectedPosition()).getAdss());
 
             // 设置案例的内容 adapter
-            homeCaseContentAdapter.h(1);
+            homeCaseContentAdapter.openLoadAnimation(1);
             setupLinearLayout(contentRecyclerView, homeCaseContentAdapter);
 
             // A tab click swaps the content list in place. The content adapter and its
@@ -81,7 +81,7 @@ public class HomeServiceCaseStub extends BaseHomeStub<NewHomeBean.APPA10093Bean>
 
         List<NewHomeBean.APPA10093Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
         if (!EmptyUtils.isEmpty(tabs)) {
-            adapter.a(tabs);
+            adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
     }

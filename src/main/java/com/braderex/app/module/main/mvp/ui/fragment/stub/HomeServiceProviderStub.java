@@ -60,7 +60,7 @@ public class HomeServiceProviderStub extends BaseHomeStub<NewHomeBean.APPA10092B
             // 服务商的content adapter
             HomeServiceProviderContentAdapter homeProviderContentAdapter = new HomeServiceProviderContentAdapter(context, data
                     .getCategorys().get(homeProviderTabAdapter.getSelectedPosition()).getAdss());
-            homeProviderContentAdapter.h(1);
+            homeProviderContentAdapter.openLoadAnimation(1);
 
             // 将内容的布局改为三列的 grid layout
             contentRecyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false) {
@@ -73,7 +73,7 @@ public class HomeServiceProviderStub extends BaseHomeStub<NewHomeBean.APPA10092B
             });
             // The grid layout manager is set just above, before the adapter is attached to the
             // content RecyclerView.
-            homeProviderContentAdapter.a(contentRecyclerView);
+            homeProviderContentAdapter.bindToRecyclerView(contentRecyclerView);
 
             homeProviderTabAdapter.setOnMenuClickListener(position -> loadCategoryAds(data, homeProviderContentAdapter, position));
 
@@ -91,7 +91,7 @@ public class HomeServiceProviderStub extends BaseHomeStub<NewHomeBean.APPA10092B
 
         List<NewHomeBean.APPA10092Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
         if (!EmptyUtils.isEmpty(tabs)) {
-            adapter.a(tabs);
+            adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
     }

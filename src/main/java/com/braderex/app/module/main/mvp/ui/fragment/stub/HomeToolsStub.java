@@ -39,7 +39,7 @@ public class HomeToolsStub extends BaseHomeStub<NewHomeBean.APPA10088Bean> {
 
         HomeToolsAdapter homeToolsAdapter = new HomeToolsAdapter(context, data.getAds());
 
-        homeToolsAdapter.h(1);
+        homeToolsAdapter.openLoadAnimation(1);
 
         setupLinearLayout(recyclerView, homeToolsAdapter);
 

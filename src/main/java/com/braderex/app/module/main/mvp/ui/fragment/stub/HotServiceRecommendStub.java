@@ -67,11 +67,11 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
                 // 热门服务推荐的content recycleView adapter
                 HotServiceRecommendContentAdapter homeServiceContentAdapter = new HotServiceRecommendContentAdapter(context, data
                         .getCategorys().get(hotServiceRecommendTabAdapter.getSelectedPosition()).getAdss());
-                homeServiceContentAdapter.h(1);
+                homeServiceContentAdapter.openLoadAnimation(1);
                 // 第一个条目占两列
-                homeServiceContentAdapter.a(new BaseQuickAdapter.SpanSizeLookup() {
+                homeServiceContentAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
                     @Override
-                    public int a(GridLayoutManager gridLayoutManager, int position) {
+                    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                         // Item 0 spans both columns of the two-column grid and every later item
                         // takes one. Items 1 and 2 share the second row, 3 and 4 the third.
                         return position == 0 ? 2 : 1;
@@ -88,7 +88,7 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
                     }
                 });
                 // The layout manager and span lookup are set before the adapter is attached.
-                homeServiceContentAdapter.a(contentRecyclerView);
+                homeServiceContentAdapter.bindToRecyclerView(contentRecyclerView);
 
                 hotServiceRecommendTabAdapter.setOnMenuClickListener(position -> loadCategoryAds(data, homeServiceContentAdapter, position));
             }
@@ -127,7 +127,7 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
         // Shows the tapped tab's ads. A null or empty list keeps the previous content visible.
         List<NewHomeBean.APPA10089Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
         if (!EmptyUtils.isEmpty(tabs)) {
-            adapter.a(tabs);
+            adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
     }

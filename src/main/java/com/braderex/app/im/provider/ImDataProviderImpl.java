@@ -1,0 +1,56 @@
+package com.braderex.app.im.provider;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.lib.common.module.im.provider.ImDataProvider;
+import com.braderex.app.lib.common.module.login.bean.UserInfo;
+import com.braderex.app.lib.common.module.pub.router.PubManager;
+
+/**
+ * The online customer service behind ImProviderManager: a chat opens the online consultant page
+ * named by the ONLINE_CONSULTANT_URL meta-data.
+ */
+@Route(path = "/im/ImDataProviderImpl")
+public class ImDataProviderImpl implements ImDataProvider {
+
+    private Application application;
+    private Activity activity;
+    private UserInfo user;
+
+    @Override
+    public void init(Context context) {
+        setupApplication((Application) context.getApplicationContext());
+    }
+
+    @Override
+    public void setupApplication(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void connect() {
+        if (activity != null) {
+            PubManager.openWebView(activity, ApplicationContext.getOnlineConsultantUrl());
+        }
+    }
+
+    @Override
+    public void loginUser(UserInfo user) {
+        this.user = user;
+    }
+
+    @Override
+    public void startChat(Activity activity) {
+        bindActivity(activity);
+        connect();
+    }
+}

@@ -1,0 +1,4 @@
+package com.braderex.app.lib.common.module.mine.bean;
+
+public class BaseBean {
+}
