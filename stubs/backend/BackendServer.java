@@ -66,12 +66,12 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** An endpoint: computes the envelope of the answer. */
-    private interface Route {
+    interface Route {
         JsonObject answer(Req req) throws Exception;
     }
 
     /** One parsed request: path, all parameters (query, form, multipart) and the decoded business json. */
-    private static final class Req {
+    static final class Req {
         String method;
         String path;
         String host;
@@ -110,6 +110,12 @@ public class BackendServer {
         routes.put("openapi/app/v1/checkVersion", this::checkVersion);
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
+        // the endpoints of each part of the app
+    }
+
+    /** Adds an endpoint (path without the leading slash). */
+    void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     // ---------------------------------------------------------------- start / stop
@@ -313,15 +319,15 @@ public class BackendServer {
         return new Raw(200, encrypt(URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"), "text/plain; charset=utf-8");
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return envelope(CODE_SUCCESS, "success", data);
     }
 
-    private static JsonObject fail(int code, String message) {
+    static JsonObject fail(int code, String message) {
         return envelope(code, message, JsonNull.INSTANCE);
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement data) {
+    static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
         out.addProperty("message", message);
