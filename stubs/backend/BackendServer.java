@@ -111,6 +111,13 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        LegacyRoutes.register(this);
+        SettingsRoutes.register(this);
+        LoginRoutes.register(this);
+        ProductRoutes.register(this);
+        MallRoutes.register(this);
+        MemberRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Adds an endpoint (path without the leading slash). */
@@ -312,6 +319,10 @@ public class BackendServer {
             }
         }
         json = json.replace("{base}", "http://" + req.host);
+        if (!req.params.containsKey("appName")) {
+            // the legacy client (utils.OkHttpUtil) sends no common parameters: its envelope is LegacyRoutes.body
+            return new Raw(200, LegacyRoutes.body(req, json).getBytes("UTF-8"), "text/plain; charset=utf-8");
+        }
         if (TEST_APP_NAME.equals(req.params.get("appName"))) {
             return new Raw(200, json.getBytes("UTF-8"), "application/json; charset=utf-8");
         }

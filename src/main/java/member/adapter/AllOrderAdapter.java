@@ -562,7 +562,7 @@ public class AllOrderAdapter extends BaseAdapter {
                 // Re-buy sends the sub-order's id under the key "mainOrderId"; an empty success
                 // response opens the shopping cart.
                 Map<String, Object> params = new ParamsBuilder().add("mainOrderId", subOrders.get(position).getId()).toSignedMap();
-                ServiceManager.getMineModule().buyAgain(params)
+                ServiceManager.getMineModule().addOrderToCart(params)
                         .compose(ResultTransformer.unwrapResult())
                         .compose(new DialogTransformer(activity).withLoadingDialog())
                         .subscribe(new EmptyDataObserver<Object>() {
@@ -641,7 +641,7 @@ public class AllOrderAdapter extends BaseAdapter {
                         subOrders.remove(position);
                         notifyDataSetChanged();
                         //刷新我的
-                        MineProviderManager.getProvider().refreshMine();
+                        MineProviderManager.getProvider().refreshData();
                         SimpleToast.showToast("删除成功");
                     }
                 });
@@ -732,7 +732,7 @@ public class AllOrderAdapter extends BaseAdapter {
                                         subOrders.get(position).setStatus(5);
                                         notifyDataSetChanged();
                                         //刷新我的
-                                        MineProviderManager.getProvider().refreshMine();
+                                        MineProviderManager.getProvider().refreshData();
                                     }
                                 });
                     }
@@ -980,7 +980,7 @@ public class AllOrderAdapter extends BaseAdapter {
         // cancel is called before dismiss, and both run on each close.
         refundDialog.cancel();
         refundDialog.dismiss();
-        MineModuleManager.openWallet(activity);
+        MineModuleManager.openHuijuWallet(activity);
     }
 
     private void dismissRefundDialog(View view) {
@@ -997,7 +997,7 @@ public class AllOrderAdapter extends BaseAdapter {
         // isNew is sent as the string "true", not a boolean.
         Map<String, Object> params = new ParamsBuilder().
                 add("subOrderId", subOrderId).add("isNew", "true").toSignedMap();
-        ServiceManager.getMineModule().getInvoiceInfo(params)
+        ServiceManager.getMineModule().getBaseInvoiceInfo(params)
                 .compose(activity.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -1231,7 +1231,7 @@ public class AllOrderAdapter extends BaseAdapter {
                 // The chosen subject id is sent as compactId together with the main order number
                 // stored when the prompt was confirmed.
                 Map<String, Object> params = new ParamsBuilder().add("mainOrderNo", mainOrderNo).add("compactId", subjectId).toSignedMap();
-                ServiceManager.getMineModule().bindContract(params)
+                ServiceManager.getMineModule().saveCompact(params)
                         .compose(ResultTransformer.unwrapResult())
                         .compose(new DialogTransformer(activity).withLoadingDialog())
                         .subscribe(new EmptyDataObserver<Object>() {
@@ -1239,7 +1239,7 @@ public class AllOrderAdapter extends BaseAdapter {
                             public void onEmpty() {
                                 notifyDataSetChanged();
                                 // 刷新我的
-                                MineProviderManager.getProvider().refreshMine();
+                                MineProviderManager.getProvider().refreshData();
                                 // After binding, the action that raised the prompt continues:
                                 // invoice, agreement or refund.
                                 if (requestCode == REQUEST_CODE_INVOICE_APPLY) {

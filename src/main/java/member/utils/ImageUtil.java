@@ -40,7 +40,7 @@ public class ImageUtil {
         if (EmptyUtils.isEmpty(url)) {
             return;
         }
-        ImageLoader.loadImage2(context, url, R.mipmap.default_icon, view);
+        ImageLoader.loadImage3(context, url, R.mipmap.default_icon, view);
     }
 
 }

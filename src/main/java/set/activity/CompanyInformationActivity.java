@@ -41,7 +41,7 @@ public class CompanyInformationActivity extends BaseTitleActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_module_mine_set_company_information);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitleText("企业信息");
         setRightText("保存");
         bindViews();
@@ -159,6 +159,6 @@ public class CompanyInformationActivity extends BaseTitleActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -80,7 +80,7 @@ public class ReceiveAddressAdapter extends BaseAdapter {
 		final AddressBean address = addresses.get(position);
 		// Both branches set text, checked state and colour so a recycled row never keeps the
 		// previous address's default styling.
-		if (address.getIsdefault() == 1) {
+		if (address.getIsdefault() != 1) {
 			holder.defaultCheck.setText("设为默认");
 			holder.defaultCheck.setChecked(false);
 			holder.defaultCheck.setTextColor(context.getResources().getColor(R.color.textColor));

@@ -47,7 +47,7 @@ public class MineProviderImpl implements MineDataProvider {
 
     @Override
     public void refreshData() {
-        EventBus.getDefault().d(new RefreshUiEvent());
+        EventBus.getDefault().post(new RefreshUiEvent());
     }
 
     @Override

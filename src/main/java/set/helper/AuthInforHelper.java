@@ -45,7 +45,7 @@ public class AuthInforHelper {
                 .toRequestBodies();
 
         RequestBody requestFile =
-                RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The image is sent in the form field idImg under the file's own name.
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("idImg", file.getName(), requestFile);

@@ -158,7 +158,7 @@ public class ReplacePhoneSendCodeHelper {
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        AppContext.logger().e("xxxx", new Gson().b(new HttpRespResult().getMessage()));
+                        AppContext.logger().e("xxxx", new Gson().toJson(new HttpRespResult().getMessage()));
                         // The countdown starts only after the server accepts the request, and only
                         // when there is a view to update.
                         if (textView != null) {
@@ -180,7 +180,7 @@ public class ReplacePhoneSendCodeHelper {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

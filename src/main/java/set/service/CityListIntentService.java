@@ -44,9 +44,9 @@ public class CityListIntentService extends IntentService {
 
     private void loadCities() {
         ServiceManager.getMapModule()
-                .getCityList()
+                .getAreaList()
                 .compose(ResultTransformer.<List<CityBean>>unwrapResult())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new CommonObserver<List<CityBean>>() {
                     @Override
                     public void onSuccess(List<CityBean> cityBeans) {

@@ -40,7 +40,7 @@ public class SubmitDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         // Every click hands RefreshEvent(2) to EventBus before opening the real-name auth page.
         // The dialog is not dismissed here.
-        EventBus.a().d(new RefreshEvent(2));
+        EventBus.getDefault().post(new RefreshEvent(2));
         MineModuleManager.openRealNameAuthPage();
     }
 }

@@ -30,7 +30,10 @@ public class StatConfigProvider {
     private volatile boolean isDebug = false;
     private volatile boolean enableAnalyticsService = false;
 
-    private String postUrl = "https://m.analytics.example/move-stats/statistical";
+    /**
+     * The analytics host is the setting "stat.domain" (a system property), as Api.defaultGlobalDomain is "api.domain".
+     */
+    private String postUrl = System.getProperty("stat.domain", "https://m.analytics.example") + "/move-stats/statistical";
 
 
     /**

@@ -32,6 +32,7 @@ public abstract class AppTestSupport {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("api.domain", backend.getBaseUrl());
+            System.setProperty("stat.domain", backend.getBaseUrl());
         }
     }
 
@@ -40,8 +41,24 @@ public abstract class AppTestSupport {
         // frames run only as the clock moves: the app's frame monitor asks for one every frame
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a new process on a device: static state of the app and its libraries
+        // starts over, and a crash in one test does not end the JVM of the others
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app);
+        setStatic("com.braderex.app.lib.pub.utils.SimpleToast", "toast", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void setStatic(String className, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, time going on, until the condition holds or ten seconds pass. */

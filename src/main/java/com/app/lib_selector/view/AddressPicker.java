@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.app.lib_selector.R;
-import com.app.lib_selector.service.CityListIntentService;
+import com.braderex.app.map.city.service.CityListIntentService;
 import com.google.gson.reflect.TypeToken;
 import com.braderex.app.lib.common.module.map.bean.CityBean;
 import com.braderex.app.lib.common.module.map.provider.MapModuleProviderManager;
@@ -84,7 +84,7 @@ public class AddressPicker {
      */
     private void loadData(Activity activity) {
         List<CityBean> _cityData = SimpleGson.fromJsonList((String) SharedPreUtils.getParam("myaddress", ""), new TypeToken<List<CityBean>>() {
-        }.b());
+        }.getType());
         if (null != MapModuleProviderManager.getCityListProvider()
                 && null != MapModuleProviderManager.getCityListProvider().getCityList()
                 && MapModuleProviderManager.getCityListProvider().getCityList().size() > 0) {

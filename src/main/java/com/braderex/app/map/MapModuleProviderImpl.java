@@ -28,13 +28,13 @@ public class MapModuleProviderImpl implements MapModuleProvider {
 
         // Reads only from the cache under the shared key; no network request is made here.
         List<CityBean> list = AppContext.cacheManager().get(Constants.CITY_LIST_CACHE_KEY, new TypeToken<List<CityBean>>() {
-        }.b());
+        }.getType());
         return list;
     }
 
     @Override
     public void selectCity(String code) {
         // The chosen code is posted as a MapKeywordEvent; nothing is returned to the caller.
-        EventBus.a().d(new MapKeywordEvent(code));
+        EventBus.getDefault().post(new MapKeywordEvent(code));
     }
 }

@@ -692,6 +692,8 @@ public class UserInfo {
      */
     public void clear() {
         userInfor = null;
+        // one session for both generations: the modern screens read UserInfoManager
+        com.braderex.app.lib.common.manager.UserInfoManager.getInstance().clearUserInfo();
         if (editor != null) {
             setLogin(false);
             setWxLogin(false);

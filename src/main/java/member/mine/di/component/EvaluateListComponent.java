@@ -15,5 +15,5 @@ import member.mine.mvp.ui.fragment.EvaluateListFragment;
 @FragmentScope
 @Component(modules = EvaluateListModule.class, dependencies = AppComponent.class)
 public interface EvaluateListComponent {
-    void injectEvaluateListFragment(EvaluateListFragment fragment);
+    void inject(EvaluateListFragment fragment);
 }

@@ -46,7 +46,7 @@ public class AllOrdersPresenter extends BasePresenter<AllOrdersContract.Model, A
     private void fetchOrderList(Activity activity, boolean showTopLoading, Map<String, Object> requestParams) {
         // Lifecycle binding, unwrapping and the loading dialog tied to the given activity are
         // applied in that order before subscribing.
-        mModel.loadOrders(requestParams).compose(RxLifecycleUtils.<NewOrderListBean>bindToLifecycle(mRootView))
+        mModel.loadOrders(requestParams).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<NewOrderListBean>unwrapResult())
                 .compose(new DialogTransformer(activity).<NewOrderListBean>withLoadingDialog())
                 .subscribe(new CommonObserver<NewOrderListBean>() {

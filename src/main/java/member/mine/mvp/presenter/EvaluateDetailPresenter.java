@@ -39,7 +39,7 @@ public class EvaluateDetailPresenter extends BasePresenter<EvaluateDetailContrac
         // The dialog stays on the activity while the request runs. On error the view gets no
         // callback from here.
         mModel.loadEvaluateDetail(paramsBuilder.toSignedMap())
-                .compose(RxLifecycleUtils.<EvaluateDetailBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<EvaluateDetailBean>unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
                 .subscribe(new CommonObserver<EvaluateDetailBean>() {

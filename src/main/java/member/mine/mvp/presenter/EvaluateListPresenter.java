@@ -41,7 +41,7 @@ public class EvaluateListPresenter extends BasePresenter<EvaluateListContract.Mo
         paramsBuilder.add("type", type);
 
         mModel.loadEvaluateList(paramsBuilder.toSignedMap())
-                .compose(RxLifecycleUtils.<EvaluateListBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<EvaluateListBean>unwrapResult())
                 .subscribe(new CommonObserver<EvaluateListBean>() {
                     @Override

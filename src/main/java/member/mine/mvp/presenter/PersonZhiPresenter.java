@@ -79,7 +79,7 @@ public class PersonZhiPresenter extends BasePresenter<PersonZhiContract.Model, P
                 .add("type", 1)
                 .toSignedMap();
 
-        map.put("token", UserInfoManager.getInstance().getToken2());
+        map.put("token", UserInfoManager.getInstance().getToken());
         mModel.loadRealNameInfo(map)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RealNameCertificationInfoBean>unwrapResult())

@@ -55,7 +55,7 @@ public class SellAllOrderPresenter extends BasePresenter<SellAllOrderContract.Mo
         mModel.loadSellOrders(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<NewOrderListSellBean>unwrapResult())
-                .compose(new DialogTransformer<NewOrderListSellBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<NewOrderListSellBean>withLoadingDialog())
                 .subscribe(new CommonObserver<NewOrderListSellBean>() {
                     @Override
                     public void onSuccess(NewOrderListSellBean baseBean) {

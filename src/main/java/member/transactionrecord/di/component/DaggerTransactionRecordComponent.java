@@ -111,7 +111,7 @@ public final class DaggerTransactionRecordComponent implements TransactionRecord
       return new DaggerTransactionRecordComponent(this);
     }
 
-    public Builder module(TransactionRecordModule module) {
+    public Builder transactionRecordModule(TransactionRecordModule module) {
       // A null argument is rejected immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

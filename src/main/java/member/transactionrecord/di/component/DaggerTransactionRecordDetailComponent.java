@@ -115,7 +115,7 @@ public final class DaggerTransactionRecordDetailComponent
       return new DaggerTransactionRecordDetailComponent(this);
     }
 
-    public Builder module(TransactionRecordDetailModule module) {
+    public Builder transactionRecordDetailModule(TransactionRecordDetailModule module) {
       // Passing null throws NullPointerException here, not at build time.
       this.module = Preconditions.checkNotNull(module);
       return this;

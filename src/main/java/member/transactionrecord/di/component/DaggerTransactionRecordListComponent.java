@@ -115,7 +115,7 @@ public final class DaggerTransactionRecordListComponent implements TransactionRe
       return new DaggerTransactionRecordListComponent(this);
     }
 
-    public Builder module(TransactionRecordListModule module) {
+    public Builder transactionRecordListModule(TransactionRecordListModule module) {
       // A null argument fails immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

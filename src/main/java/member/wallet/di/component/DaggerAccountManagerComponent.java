@@ -50,7 +50,7 @@ public final class DaggerAccountManagerComponent implements AccountManagerCompon
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
 
     this.modelProvider =
-        DoubleCheck.provider(AccountManagerModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(AccountManagerModel_Factory.create(repositoryManagerProvider));
 
     this.contractModelProvider =
         DoubleCheck.provider(
@@ -100,14 +100,14 @@ public final class DaggerAccountManagerComponent implements AccountManagerCompon
       return new DaggerAccountManagerComponent(this);
     }
 
-    public Builder setModule(AccountManagerModule module) {
+    public Builder accountManagerModule(AccountManagerModule module) {
       // Passing null throws NullPointerException immediately; a second call replaces the earlier
       // module.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

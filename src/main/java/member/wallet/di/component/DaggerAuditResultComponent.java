@@ -49,7 +49,7 @@ public final class DaggerAuditResultComponent implements AuditResultComponent {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
 
     this.modelProvider =
-        DoubleCheck.provider(AuditResultModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(AuditResultModel_Factory.create(repositoryManagerProvider));
 
     // Needs both builder.module and modelProvider, so it must come after the model line.
     this.personalAuditResultModelProvider =
@@ -100,13 +100,13 @@ public final class DaggerAuditResultComponent implements AuditResultComponent {
       return new DaggerAuditResultComponent(this);
     }
 
-    public Builder setModule(AuditResultModule module) {
+    public Builder auditResultModule(AuditResultModule module) {
       // Rejects null at once; calling again overwrites the earlier value.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

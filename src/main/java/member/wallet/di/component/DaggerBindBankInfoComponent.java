@@ -51,7 +51,7 @@ public final class DaggerBindBankInfoComponent implements BindBankInfoComponent 
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
 
     this.modelProvider =
-        DoubleCheck.provider(BindBankInfoModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(BindBankInfoModel_Factory.create(repositoryManagerProvider));
 
     this.contractModelProvider =
         DoubleCheck.provider(
@@ -100,12 +100,12 @@ public final class DaggerBindBankInfoComponent implements BindBankInfoComponent 
       return new DaggerBindBankInfoComponent(this);
     }
 
-    public Builder setModule(BindBankInfoModule module) {
+    public Builder bindBankInfoModule(BindBankInfoModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

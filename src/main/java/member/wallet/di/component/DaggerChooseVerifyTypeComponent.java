@@ -53,7 +53,7 @@ public final class DaggerChooseVerifyTypeComponent implements ChooseVerifyTypeCo
     // The model is built from the repository manager and cached, so the contract model and
     // presenter share one instance.
     this.modelProvider =
-        DoubleCheck.provider(ChooseVerifyTypeModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(ChooseVerifyTypeModel_Factory.create(repositoryManagerProvider));
 
     this.contractModelProvider =
         DoubleCheck.provider(
@@ -106,12 +106,12 @@ public final class DaggerChooseVerifyTypeComponent implements ChooseVerifyTypeCo
       return new DaggerChooseVerifyTypeComponent(this);
     }
 
-    public Builder setModule(ChooseVerifyTypeModule module) {
+    public Builder chooseVerifyTypeModule(ChooseVerifyTypeModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

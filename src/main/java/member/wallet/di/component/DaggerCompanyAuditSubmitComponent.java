@@ -50,7 +50,7 @@ public final class DaggerCompanyAuditSubmitComponent implements CompanyAuditSubm
 
     // Cached so companyAuditResultModelProvider always receives the same model.
     this.modelProvider =
-        DoubleCheck.provider(CompanyAuditSubmitModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(CompanyAuditSubmitModel_Factory.create(repositoryManagerProvider));
 
     // Uses builder.module, which build() has already checked for null, and the model provider from
     // the line above.
@@ -103,13 +103,13 @@ public final class DaggerCompanyAuditSubmitComponent implements CompanyAuditSubm
       return new DaggerCompanyAuditSubmitComponent(this);
     }
 
-    public Builder setModule(CompanyAuditSubmitModule module) {
+    public Builder companyAuditSubmitModule(CompanyAuditSubmitModule module) {
       // checkNotNull throws NullPointerException for null instead of storing it.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -51,7 +51,7 @@ public final class DaggerHuijuWalletComponent implements HuijuWalletComponent {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
 
     this.modelProvider =
-        DoubleCheck.provider(HuijuWalletModel_Factory.createFactory(repositoryManagerProvider));
+        DoubleCheck.provider(HuijuWalletModel_Factory.create(repositoryManagerProvider));
 
     // Binds the concrete HuijuWalletModel to the contract Model through the module, using the
     // cached model provider.
@@ -99,13 +99,13 @@ public final class DaggerHuijuWalletComponent implements HuijuWalletComponent {
       return new DaggerHuijuWalletComponent(this);
     }
 
-    public Builder setModule(HuijuWalletModule module) {
+    public Builder huijuWalletModule(HuijuWalletModule module) {
       // Null is refused immediately with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -54,26 +54,26 @@ public final class DaggerModifyNewPhoneComponent implements ModifyNewPhoneCompon
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyNewPhoneModel_Factory.create(
                                 repositoryManagerProvider));
 
         // builder.module is never null here, because build() checks it before the constructor
         // runs.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyNewPhoneModule_ProvideModifyNewPhoneModelFactory.create(
                                 builder.module, modelProvider));
 
         // The view needs only the module and does not depend on the model chain.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyNewPhoneModule_ProvideModifyNewPhoneViewFactory.create(
                                 builder.module));
 
         // Needs both contract providers, so it has to be assigned last.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyNewPhonePresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -109,7 +109,7 @@ public final class DaggerModifyNewPhoneComponent implements ModifyNewPhoneCompon
         @Override
         public IRepositoryManager get() {
             // The message marks a null result from repositoryManager() as an error.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -143,12 +143,12 @@ public final class DaggerModifyNewPhoneComponent implements ModifyNewPhoneCompon
          * Returns this for chaining. A later call replaces the module set earlier.
          */
         public Builder modifyNewPhoneModule(ModifyNewPhoneModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -54,26 +54,26 @@ public final class DaggerModifyPayPasswordComponent implements ModifyPayPassword
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPayPasswordModel_Factory.create(
                                 repositoryManagerProvider));
 
         // builder.module is non-null at this point, since build() rejects a missing module before
         // construction.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPayPasswordModule_ProvideModifyPayPasswordModelFactory.create(
                                 builder.module, modelProvider));
 
         // Built from the module alone, independent of the model providers.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPayPasswordModule_ProvideModifyPayPasswordViewFactory.create(
                                 builder.module));
 
         // Depends on both contract providers, so it must follow them.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPayPasswordPresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -108,7 +108,7 @@ public final class DaggerModifyPayPasswordComponent implements ModifyPayPassword
         @Override
         public IRepositoryManager get() {
             // The message flags a null return from repositoryManager() as not allowed.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -142,12 +142,12 @@ public final class DaggerModifyPayPasswordComponent implements ModifyPayPassword
          * Chainable. Calling it again overwrites the module stored before.
          */
         public Builder modifyPayPasswordModule(ModifyPayPasswordModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

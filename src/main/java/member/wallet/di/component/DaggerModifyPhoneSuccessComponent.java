@@ -54,26 +54,26 @@ public final class DaggerModifyPhoneSuccessComponent implements ModifyPhoneSucce
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPhoneSuccessModel_Factory.create(
                                 repositoryManagerProvider));
 
         // builder.module cannot be null here, because build() verifies it before calling the
         // constructor.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPhoneSuccessModule_ProvideModifyPhoneSuccessModelFactory.create(
                                 builder.module, modelProvider));
 
         // Uses only the module, with no link to the model chain.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPhoneSuccessModule_ProvideModifyPhoneSuccessViewFactory.create(
                                 builder.module));
 
         // Takes both contract providers, so it must be assigned after them.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifyPhoneSuccessPresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -109,7 +109,7 @@ public final class DaggerModifyPhoneSuccessComponent implements ModifyPhoneSucce
         @Override
         public IRepositoryManager get() {
             // The message treats a null result from repositoryManager() as an error.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -143,12 +143,12 @@ public final class DaggerModifyPhoneSuccessComponent implements ModifyPhoneSucce
          * Returns this so calls can chain. Setting it twice keeps the latest module.
          */
         public Builder modifyPhoneSuccessModule(ModifyPhoneSuccessModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -53,25 +53,25 @@ public final class DaggerModifySecurityPhoneComponent implements ModifySecurityP
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifySecurityPhoneModel_Factory.create(
                                 repositoryManagerProvider));
 
         // builder.module is guaranteed non-null, since build() refuses to construct without it.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifySecurityPhoneModule_ProvideModifySecurityPhoneModelFactory.create(
                                 builder.module, modelProvider));
 
         // Depends only on the module, not on the model providers.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifySecurityPhoneModule_ProvideModifySecurityPhoneViewFactory.create(
                                 builder.module));
 
         // Combines both contract providers, so it has to come after them.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ModifySecurityPhonePresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -106,7 +106,7 @@ public final class DaggerModifySecurityPhoneComponent implements ModifySecurityP
         @Override
         public IRepositoryManager get() {
             // The message reports a null return from repositoryManager() as forbidden.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -140,12 +140,12 @@ public final class DaggerModifySecurityPhoneComponent implements ModifySecurityP
          * Returns this for chaining. A second call replaces the module from the first.
          */
         public Builder modifySecurityPhoneModule(ModifySecurityPhoneModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

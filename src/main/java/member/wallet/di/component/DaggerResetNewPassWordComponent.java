@@ -54,25 +54,25 @@ public final class DaggerResetNewPassWordComponent implements ResetNewPassWordCo
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetNewPassWordModel_Factory.create(
                                 repositoryManagerProvider));
 
         // builder.module is non-null here, because build() checks it before the constructor runs.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetNewPassWordModule_ProvideResetNewPassWordModelFactory.create(
                                 builder.module, modelProvider));
 
         // Needs only the module and is separate from the model chain.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetNewPassWordModule_ProvideResetNewPassWordViewFactory.create(
                                 builder.module));
 
         // Uses both contract providers, so it is assigned last.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetNewPassWordPresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -107,7 +107,7 @@ public final class DaggerResetNewPassWordComponent implements ResetNewPassWordCo
         @Override
         public IRepositoryManager get() {
             // The message marks a null result from repositoryManager() as an error.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -141,12 +141,12 @@ public final class DaggerResetNewPassWordComponent implements ResetNewPassWordCo
          * Chainable setter. Calling it again replaces the stored module.
          */
         public Builder resetNewPassWordModule(ResetNewPassWordModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

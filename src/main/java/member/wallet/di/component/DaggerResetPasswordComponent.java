@@ -54,22 +54,22 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
                 new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
 
         this.modelProvider =
-                DoubleCheck.a(ResetPasswordModel_Factory.create(repositoryManagerProvider));
+                DoubleCheck.provider(ResetPasswordModel_Factory.create(repositoryManagerProvider));
 
         // builder.module is non-null, because build() checked it before construction.
         this.contractModelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetPasswordModule_ProvideResetPasswordModelFactory.create(
                                 builder.module, modelProvider));
 
         // Depends on the module alone, not on the model providers.
         this.contractViewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetPasswordModule_ProvideResetPasswordViewFactory.create(builder.module));
 
         // Needs both contract providers, so it comes last.
         this.presenterProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         ResetPasswordPresenter_Factory.create(
                                 contractModelProvider, contractViewProvider));
     }
@@ -103,7 +103,7 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
         @Override
         public IRepositoryManager get() {
             // The message flags a null return from repositoryManager() as an error.
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -137,12 +137,12 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
          * Returns this for chaining. The last call wins.
          */
         public Builder resetPasswordModule(ResetPasswordModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -94,7 +94,7 @@ public final class DaggerSecurityCenterComponent implements SecurityCenterCompon
       return new DaggerSecurityCenterComponent(this);
     }
 
-    public Builder module(SecurityCenterModule module) {
+    public Builder securityCenterModule(SecurityCenterModule module) {
       // A null module fails here with NullPointerException, not later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;

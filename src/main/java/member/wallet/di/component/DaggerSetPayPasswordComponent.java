@@ -96,7 +96,7 @@ public final class DaggerSetPayPasswordComponent implements SetPayPasswordCompon
       return new DaggerSetPayPasswordComponent(this);
     }
 
-    public Builder module(SetPayPasswordModule module) {
+    public Builder setPayPasswordModule(SetPayPasswordModule module) {
       // A null module fails here with NullPointerException, not later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -94,7 +94,7 @@ public final class DaggerVerifyPhoneComponent implements VerifyPhoneComponent {
       return new DaggerVerifyPhoneComponent(this);
     }
 
-    public Builder module(VerifyPhoneModule module) {
+    public Builder verifyPhoneModule(VerifyPhoneModule module) {
       // A null module fails here with NullPointerException, not later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.CheckCompanyIdCardActivity;
  * dependencies.
  */
 @ActivityScope
-@Component(a = CheckCompanyIdCardModule.class, b = AppComponent.class)
+@Component(modules = CheckCompanyIdCardModule.class, dependencies = AppComponent.class)
 public interface CheckCompanyIdCardComponent {
     void inject(CheckCompanyIdCardActivity activity);
 }

@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.CheckCompanyLegalIdCardActivity;
  * with its dependencies.
  */
 @ActivityScope
-@Component(a = CheckCompanyLegalIdCardModule.class, b = AppComponent.class)
+@Component(modules = CheckCompanyLegalIdCardModule.class, dependencies = AppComponent.class)
 public interface CheckCompanyLegalIdCardComponent {
     void inject(CheckCompanyLegalIdCardActivity activity);
 }

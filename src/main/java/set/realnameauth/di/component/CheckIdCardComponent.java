@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.PersonCheckIdCardActivity;
  * shorter name.
  */
 @ActivityScope
-@Component(a = CheckIdCardModule.class, b = AppComponent.class)
+@Component(modules = CheckIdCardModule.class, dependencies = AppComponent.class)
 public interface CheckIdCardComponent {
     void inject(PersonCheckIdCardActivity activity);
 }

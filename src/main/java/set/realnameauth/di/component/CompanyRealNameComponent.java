@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.CompanyRealNameActivity;
  * dependencies.
  */
 @ActivityScope
-@Component(a = CompanyRealNameModule.class, b = AppComponent.class)
+@Component(modules = CompanyRealNameModule.class, dependencies = AppComponent.class)
 public interface CompanyRealNameComponent {
     void inject(CompanyRealNameActivity activity);
 }

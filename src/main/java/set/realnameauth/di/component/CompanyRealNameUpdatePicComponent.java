@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.CompanyRealNameUpdatePicActivity;
  * with its dependencies.
  */
 @ActivityScope
-@Component(a = CompanyRealNameUpdatePicModule.class, b = AppComponent.class)
+@Component(modules = CompanyRealNameUpdatePicModule.class, dependencies = AppComponent.class)
 public interface CompanyRealNameUpdatePicComponent {
     void inject(CompanyRealNameUpdatePicActivity activity);
 }

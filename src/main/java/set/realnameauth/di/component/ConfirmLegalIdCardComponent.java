@@ -13,7 +13,7 @@ import set.realnameauth.mvp.ui.activity.ConfirmLegalIdCardActivity;
  * dependencies.
  */
 @ActivityScope
-@Component(a = ConfirmLegalIdCardModule.class, b = AppComponent.class)
+@Component(modules = ConfirmLegalIdCardModule.class, dependencies = AppComponent.class)
 public interface ConfirmLegalIdCardComponent {
     void inject(ConfirmLegalIdCardActivity activity);
 }

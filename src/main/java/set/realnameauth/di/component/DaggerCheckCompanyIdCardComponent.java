@@ -46,11 +46,11 @@ public final class DaggerCheckCompanyIdCardComponent implements CheckCompanyIdCa
     // The order matters: each provider is built from those assigned above it, so moving a line
     // passes a null provider on.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    this.checkCompanyIdCardModelProvider = DoubleCheck.a(CheckCompanyIdCardModel_Factory.create(repositoryManagerProvider));
+    this.checkCompanyIdCardModelProvider = DoubleCheck.provider(CheckCompanyIdCardModel_Factory.create(repositoryManagerProvider));
     // The module turns the concrete model into the contract model the presenter depends on.
-    this.contractModelProvider = DoubleCheck.a(CheckCompanyIdCardModule_ProvideCheckCompanyIdCardModelFactory.create(builder.module, checkCompanyIdCardModelProvider));
-    this.contractViewProvider = DoubleCheck.a(CheckCompanyIdCardModule_ProvideCheckCompanyIdCardViewFactory.create(builder.module));
-    this.presenterProvider = DoubleCheck.a(CheckCompanyIdCardPresenter_Factory.create(contractModelProvider, contractViewProvider));
+    this.contractModelProvider = DoubleCheck.provider(CheckCompanyIdCardModule_ProvideCheckCompanyIdCardModelFactory.create(builder.module, checkCompanyIdCardModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(CheckCompanyIdCardModule_ProvideCheckCompanyIdCardViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(CheckCompanyIdCardPresenter_Factory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

@@ -46,12 +46,12 @@ public final class DaggerCheckCompanyLegalIdCardComponent implements CheckCompan
     // Assignment order is required: each provider takes the ones set above it, and moving a line
     // hands over a null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    this.checkCompanyLegalIdCardModelProvider = DoubleCheck.a(CheckCompanyLegalIdCardModel_Factory.create(repositoryManagerProvider));
+    this.checkCompanyLegalIdCardModelProvider = DoubleCheck.provider(CheckCompanyLegalIdCardModel_Factory.create(repositoryManagerProvider));
     // The module maps the concrete legal-id-card model to the contract model that the presenter
     // expects.
-    this.contractModelProvider = DoubleCheck.a(CheckCompanyLegalIdCardModule_ProvideCheckCompanyLegalIdCardModelFactory.create(builder.module, checkCompanyLegalIdCardModelProvider));
-    this.contractViewProvider = DoubleCheck.a(CheckCompanyLegalIdCardModule_ProvideCheckCompanyLegalIdCardViewFactory.create(builder.module));
-    this.presenterProvider = DoubleCheck.a(CheckCompanyLegalIdCardPresenter_Factory.create(contractModelProvider, contractViewProvider));
+    this.contractModelProvider = DoubleCheck.provider(CheckCompanyLegalIdCardModule_ProvideCheckCompanyLegalIdCardModelFactory.create(builder.module, checkCompanyLegalIdCardModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(CheckCompanyLegalIdCardModule_ProvideCheckCompanyLegalIdCardViewFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(CheckCompanyLegalIdCardPresenter_Factory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

@@ -46,7 +46,7 @@ public class RequestOfficeInterventionPresenter extends BasePresenter<RequestOff
         // Appending "" turns a null token into the text "null" rather than failing here.
         Map<String, RequestBody> params = builder.add("token",UserInfoManager.getInstance().getToken2()+"").toRequestBodies();
 
-        RequestBody requestFile =RequestBody.create(MediaType.a("multipart/form-data"),file);
+        RequestBody requestFile =RequestBody.create(MediaType.parse("multipart/form-data"),file);
 
         MultipartBody.Part body=MultipartBody.Part.createFormData("idImg",file.getName(),requestFile);
         mModel.uploadIdImage(params,body)

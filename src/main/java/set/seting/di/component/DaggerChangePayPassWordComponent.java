@@ -50,18 +50,18 @@ public final class DaggerChangePayPassWordComponent implements ChangePayPassWord
 
     this.repositoryManagerProvider = new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.concreteModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChangePayPassWordModel_Factory.create(
                 (Provider) repositoryManagerProvider));
 
     // The module exposes the concrete model as the contract's Model type, which the presenter
     // factory takes.
-    this.modelProvider = DoubleCheck.a(ChangePayPassWordModule_ProvideChangePayPassWordModelFactory.create(builder.module, concreteModelProvider));
+    this.modelProvider = DoubleCheck.provider(ChangePayPassWordModule_ProvideChangePayPassWordModelFactory.create(builder.module, concreteModelProvider));
 
-    this.viewProvider = DoubleCheck.a(ChangePayPassWordModule_ProvideChangePayPassWordViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ChangePayPassWordModule_ProvideChangePayPassWordViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChangePayPassWordPresenter_Factory.create(
                 (Provider) modelProvider,
                 (Provider) viewProvider));
@@ -100,13 +100,13 @@ public final class DaggerChangePayPassWordComponent implements ChangePayPassWord
       return new DaggerChangePayPassWordComponent(this);
     }
 
-    public Builder module(ChangePayPassWordModule module) {  
-      this.module = Preconditions.a(module);
+    public Builder changePayPassWordModule(ChangePayPassWordModule module) {  
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -120,7 +120,7 @@ public final class DaggerChangePayPassWordComponent implements ChangePayPassWord
 
     @Override
     public IRepositoryManager get() {  
-      return Preconditions.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

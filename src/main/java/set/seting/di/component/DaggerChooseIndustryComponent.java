@@ -49,18 +49,18 @@ public final class DaggerChooseIndustryComponent implements ChooseIndustryCompon
 
     this.repositoryManagerProvider = new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.concreteModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChooseIndustryModel_Factory.create(
                 (Provider) repositoryManagerProvider));
 
     // Converts the concrete model into the contract Model type that the presenter factory
     // receives.
-    this.modelProvider = DoubleCheck.a(ChooseIndustryModule_ProvideChooseIndustryModelFactory.create(builder.module, concreteModelProvider));
+    this.modelProvider = DoubleCheck.provider(ChooseIndustryModule_ProvideChooseIndustryModelFactory.create(builder.module, concreteModelProvider));
 
-    this.viewProvider = DoubleCheck.a(ChooseIndustryModule_ProvideChooseIndustryViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ChooseIndustryModule_ProvideChooseIndustryViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChooseIndustryPresenter_Factory.create(
                 (Provider) modelProvider,
                 (Provider) viewProvider));
@@ -100,12 +100,12 @@ public final class DaggerChooseIndustryComponent implements ChooseIndustryCompon
     }
 
     public Builder module(ChooseIndustryModule module) {  
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -119,7 +119,7 @@ public final class DaggerChooseIndustryComponent implements ChooseIndustryCompon
 
     @Override
     public IRepositoryManager get() {  
-      return Preconditions.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

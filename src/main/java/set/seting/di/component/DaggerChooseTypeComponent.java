@@ -50,18 +50,18 @@ public final class DaggerChooseTypeComponent implements ChooseTypeComponent {
 
     this.repositoryManagerProvider = new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.concreteModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChooseTypeModel_Factory.create(
                 (Provider) repositoryManagerProvider));
 
     // The module adapts the concrete model to the contract's Model type used by the presenter
     // factory.
-    this.modelProvider = DoubleCheck.a(ChooseTypeModule_ProvideChooseTypeModelFactory.create(builder.module, concreteModelProvider));
+    this.modelProvider = DoubleCheck.provider(ChooseTypeModule_ProvideChooseTypeModelFactory.create(builder.module, concreteModelProvider));
 
-    this.viewProvider = DoubleCheck.a(ChooseTypeModule_ProvideChooseTypeViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ChooseTypeModule_ProvideChooseTypeViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ChooseTypePresenter_Factory.create(
                 (Provider) modelProvider,
                 (Provider) viewProvider));
@@ -101,12 +101,12 @@ public final class DaggerChooseTypeComponent implements ChooseTypeComponent {
     }
 
     public Builder module(ChooseTypeModule module) {  
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -120,7 +120,7 @@ public final class DaggerChooseTypeComponent implements ChooseTypeComponent {
 
     @Override
     public IRepositoryManager get() {  
-      return Preconditions.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -49,17 +49,17 @@ public final class DaggerCompanyNameComponent implements CompanyNameComponent {
 
     this.repositoryManagerProvider = new com_braderex_common_basic_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.concreteModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             CompanyNameModel_Factory.create(
                 (Provider) repositoryManagerProvider));
 
     // Presents the concrete model to the presenter factory as the contract's Model type.
-    this.modelProvider = DoubleCheck.a(CompanyNameModule_ProvideCompanyNameModelFactory.create(builder.module, concreteModelProvider));
+    this.modelProvider = DoubleCheck.provider(CompanyNameModule_ProvideCompanyNameModelFactory.create(builder.module, concreteModelProvider));
 
-    this.viewProvider = DoubleCheck.a(CompanyNameModule_ProvideCompanyNameViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(CompanyNameModule_ProvideCompanyNameViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             CompanyNamePresenter_Factory.create(
                 (Provider) modelProvider,
                 (Provider) viewProvider));
@@ -99,12 +99,12 @@ public final class DaggerCompanyNameComponent implements CompanyNameComponent {
     }
 
     public Builder module(CompanyNameModule module) {  
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -118,7 +118,7 @@ public final class DaggerCompanyNameComponent implements CompanyNameComponent {
 
     @Override
     public IRepositoryManager get() {  
-      return Preconditions.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -102,13 +102,13 @@ public final class DaggerOpinionFeedBackComponent implements OpinionFeedBackComp
       return new DaggerOpinionFeedBackComponent(this);
     }
 
-    public Builder setModule(OpinionFeedBackModule module) {
+    public Builder opinionFeedBackModule(OpinionFeedBackModule module) {
       // Passing null throws NullPointerException here rather than at build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

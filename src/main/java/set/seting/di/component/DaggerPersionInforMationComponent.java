@@ -101,13 +101,13 @@ public final class DaggerPersionInforMationComponent implements PersionInforMati
       return new DaggerPersionInforMationComponent(this);
     }
 
-    public Builder setModule(PersionInforMationModule module) {
+    public Builder persionInforMationModule(PersionInforMationModule module) {
       // Null is rejected with a NullPointerException at the moment of setting.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

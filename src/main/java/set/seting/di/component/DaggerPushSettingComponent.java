@@ -102,13 +102,13 @@ public final class DaggerPushSettingComponent implements PushSettingComponent {
       return new DaggerPushSettingComponent(this);
     }
 
-    public Builder setModule(PushSettingModule module) {
+    public Builder pushSettingModule(PushSettingModule module) {
       // A null module throws NullPointerException immediately.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

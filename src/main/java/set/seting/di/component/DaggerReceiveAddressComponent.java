@@ -101,13 +101,13 @@ public final class DaggerReceiveAddressComponent implements ReceiveAddressCompon
       return new DaggerReceiveAddressComponent(this);
     }
 
-    public Builder setModule(ReceiveAddressModule module) {
+    public Builder receiveAddressModule(ReceiveAddressModule module) {
       // A null argument throws NullPointerException right away.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

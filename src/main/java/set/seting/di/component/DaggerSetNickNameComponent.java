@@ -126,7 +126,7 @@ public final class DaggerSetNickNameComponent implements SetNickNameComponent {
       return new DaggerSetNickNameComponent(this);
     }
 
-    public Builder setModule(SetNickNameModule module) {
+    public Builder setNickNameModule(SetNickNameModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -135,7 +135,7 @@ public final class DaggerSetNickNameComponent implements SetNickNameComponent {
      * Rejects null immediately with NullPointerException; a later call overwrites the earlier
      * value.
      */
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

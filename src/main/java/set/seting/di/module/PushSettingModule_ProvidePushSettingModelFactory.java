@@ -24,7 +24,7 @@ public final class PushSettingModule_ProvidePushSettingModelFactory implements F
 
   @Override
   public PushSettingContract.Model get() {
-    PushSettingContract.Model proxyProvideModel = module.provideModel(modelProvider.get());
+    PushSettingContract.Model proxyProvideModel = module.providePushSettingModel(modelProvider.get());
     // If provideModel returns null, this throws NullPointerException instead of handing null to an
     // injection site.
     return Preconditions.checkNotNull(proxyProvideModel, "Cannot return null from a non-@Nullable @Provides method");
@@ -38,6 +38,6 @@ public final class PushSettingModule_ProvidePushSettingModelFactory implements F
    * Static form for callers that already hold a model. It applies the same null check as get().
    */
   public static PushSettingContract.Model proxyProvideModel(PushSettingModule instance, PushSettingModel model) {
-    return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePushSettingModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,7 +18,7 @@ public final class PushSettingModule_ProvidePushSettingViewFactory implements Fa
 
   @Override
   public PushSettingContract.View get() {
-    PushSettingContract.View proxyProvideView = module.provideView();
+    PushSettingContract.View proxyProvideView = module.providePushSettingView();
     // If provideView returns null, get() throws NullPointerException rather than returning it.
     return Preconditions.checkNotNull(proxyProvideView, "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,6 +31,6 @@ public final class PushSettingModule_ProvidePushSettingViewFactory implements Fa
    * Static form for callers holding the module directly, with the same null check.
    */
   public static PushSettingContract.View proxyProvideView(PushSettingModule instance) {
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePushSettingView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,7 +35,7 @@ public class ReceiveAddressModel extends BaseModel implements ReceiveAddressCont
 
     @Override
     public Observable<HttpRespResult<List<AddressBean>>> loadAddresses(Map<String, Object> map) {
-        return mRepositoryManager.obtainRetrofitService(MineModuleApi.class).getAddressList(map);
+        return mRepositoryManager.obtainRetrofitService(MineModuleApi.class).getShippingAddressList(map);
     }
 
     /**

@@ -3,9 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.braderex.app.module.main.mvp.ui.activity.ChannelItemActivity;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 import com.braderex.app.module.main.mvp.ui.fragment.NewHomeFragment;
 import com.braderex.app.module.main.mvp.ui.fragment.ToolsFragment;
+import com.braderex.app.module.main.provider.MainProviderImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -15,8 +17,10 @@ import java.util.Map;
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/ChannelItemActivity", RouteMeta.build(RouteType.ACTIVITY, ChannelItemActivity.class, "/main/channelitemactivity", "main", null, -1, -2147483648));
     atlas.put("/main/HomeFragment", RouteMeta.build(RouteType.FRAGMENT, NewHomeFragment.class, "/main/homefragment", "main", null, -1, -2147483648));
     atlas.put("/main/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/mainactivity", "main", null, -1, -2147483648));
+    atlas.put("/main/MainProviderImpl", RouteMeta.build(RouteType.PROVIDER, MainProviderImpl.class, "/main/mainproviderimpl", "main", null, -1, -2147483648));
     atlas.put("/main/ToolsFragment", RouteMeta.build(RouteType.FRAGMENT, ToolsFragment.class, "/main/toolsfragment", "main", null, -1, -2147483648));
   }
 }

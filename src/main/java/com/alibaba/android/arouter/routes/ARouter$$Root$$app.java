@@ -13,7 +13,20 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("boot", ARouter$$Group$$boot.class);
+    routes.put("content", ARouter$$Group$$content.class);
     routes.put("im", ARouter$$Group$$im.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("loginmvp", ARouter$$Group$$loginmvp.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("mall", ARouter$$Group$$mall.class);
+    routes.put("map", ARouter$$Group$$map.class);
+    routes.put("message", ARouter$$Group$$message.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("push", ARouter$$Group$$push.class);
+    routes.put("regist", ARouter$$Group$$regist.class);
+    routes.put("search", ARouter$$Group$$search.class);
+    routes.put("set", ARouter$$Group$$set.class);
+    routes.put("webview", ARouter$$Group$$webview.class);
   }
 }

@@ -31,7 +31,9 @@ public class ServerConfigLoader {
      * while the host is still empty, the meta-data value wins over the XML.
      */
     public static void load(Context context) throws JDOMException, IOException {
-        String dinoApi = MetaDataUtil.getMetaDataValue(context, DINO_API);
+        // The system property api.domain (the backend setting lib.pub.http.Api and utils.OkHttpUtil
+        // read) takes the place of the meta-data when set.
+        String dinoApi = System.getProperty("api.domain", MetaDataUtil.getMetaDataValue(context, DINO_API));
         if (dinoApi != null) {
             ServerUrlMapping.setHost(dinoApi);
         }

@@ -222,7 +222,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -232,7 +232,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected WebViewClient bindViews() {
+    protected WebViewClient createWebViewClient() {
         return new CustomWebViewClient();
     }
 
@@ -259,7 +259,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
     }
 
     private Intent createCameraIntent() {
-        AndPermission.with(this).permission(Permission.Group.b).start();
+        AndPermission.with(this).permission(Permission.Group.CAMERA).start();
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File externalDataDir = Environment.getExternalStoragePublicDirectory(Environment

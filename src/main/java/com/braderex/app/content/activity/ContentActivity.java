@@ -64,8 +64,8 @@ public class ContentActivity extends BaseTitleActivity implements View.OnClickLi
      */
     private void bindViews() {
         showLoadingTips();
-        ServiceManager.getContentService()
-                .getEncyclopediaCates()
+        ServiceManager.getContentModule()
+                .getBaikeCategories()
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<CateBean>() {
@@ -96,8 +96,8 @@ public class ContentActivity extends BaseTitleActivity implements View.OnClickLi
      */
     private void loadInformationCates() {
         showLoadingTips();
-        ServiceManager.getContentService()
-                .getInformationCates()
+        ServiceManager.getContentModule()
+                .getInfoCategories()
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<CateBean>() {

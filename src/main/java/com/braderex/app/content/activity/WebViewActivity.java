@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
 
     private String appendToken(String url) {
 
-        if (EmptyUtils.isEmpty(UserInfoManager.getInstance().getToken2())) {
+        if (EmptyUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
             if (url.contains("?")) {
                 url += "&app=android";
             } else {
@@ -77,9 +77,9 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
             }
         } else {
             if (url.contains("?")) {
-                url += "&token=" + UserInfoManager.getInstance().getToken2() + "&app=android";
+                url += "&token=" + UserInfoManager.getInstance().getToken() + "&app=android";
             } else {
-                url += "?token=" + UserInfoManager.getInstance().getToken2() + "&app=android";
+                url += "?token=" + UserInfoManager.getInstance().getToken() + "&app=android";
             }
         }
         return url;
@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 300) {
-            hjWeb.getJsEntraceAccess().quickCallJs("setToken", UserInfoManager.getInstance().getToken2());
+            hjWeb.getJsEntraceAccess().quickCallJs("setToken", UserInfoManager.getInstance().getToken());
         }
     }
 
@@ -215,7 +215,7 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
             }
 
             HashMap<String, String> extraHeaders = new HashMap<String, String>();
-            extraHeaders.put("token", UserInfoManager.getInstance().getToken2());
+            extraHeaders.put("token", UserInfoManager.getInstance().getToken());
             view.loadUrl(appendToken(url), extraHeaders);
             AppContext.logger().e("OverrideUrl", url);
             return true;

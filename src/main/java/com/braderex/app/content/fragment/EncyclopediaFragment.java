@@ -86,7 +86,7 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
                 .add("typeId", typeId)
                 .toSignedMap();
 
-        ServiceManager.getContentModule().getEncyclopediaList(map)
+        ServiceManager.getContentModule().getEncyclopediaIndex(map)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<EncyclopediaBean>unwrapResult())
                 .compose(new DialogTransformer(this.getActivity()).<EncyclopediaBean>withLoadingDialog())
@@ -101,12 +101,12 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
                         if (!EmptyUtils.isEmpty(baikeList)) {
 
                             if (pageNo == 1) {
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                                 items.clear();
                                 items.addAll(baikeList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                                 items.addAll(baikeList);
                                 adapter.notifyDataSetChanged();
                             }
@@ -118,9 +118,9 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
                         super.onError(e);
                         // Uses the same pairing as onSuccess: b() for page 1, d() for later pages.
                         if (pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                         }
                     }
                 });

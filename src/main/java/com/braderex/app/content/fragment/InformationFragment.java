@@ -76,7 +76,7 @@ public class InformationFragment extends BaseSwipeFragment {
                 .add("typeId", typeId)
                 .toSignedMap();
 
-        ServiceManager.getContentModule().getInformationList(map)
+        ServiceManager.getContentModule().getInformationIndex(map)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<InformationBean>unwrapResult())
                 .compose(new DialogTransformer(this.getActivity()).<InformationBean>withLoadingDialog())
@@ -92,12 +92,12 @@ public class InformationFragment extends BaseSwipeFragment {
                         if (!EmptyUtils.isEmpty(artList)) {
 
                             if (pageNo == 1) {
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                                 items.clear();
                                 items.addAll(artList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                                 items.addAll(artList);
                                 adapter.notifyDataSetChanged();
                             }
@@ -106,7 +106,7 @@ public class InformationFragment extends BaseSwipeFragment {
                             // toast. An empty page 1 only shows the empty view: it neither calls
                             // b() nor clears items.
                             if (pageNo != 1) {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                                 SimpleToast.showToast("暂无更多数据");
                             } else {
                                 createEmptyView().setVisibility(View.VISIBLE);
@@ -121,10 +121,10 @@ public class InformationFragment extends BaseSwipeFragment {
                         // Only a first-page failure shows error tips. A failed load-more just
                         // calls d().
                         if (pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             showErrorTips();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                         }
 
                     }

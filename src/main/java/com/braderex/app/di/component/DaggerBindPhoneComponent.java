@@ -91,7 +91,7 @@ public final class DaggerBindPhoneComponent implements BindPhoneComponent {
             return new                    DaggerBindPhoneComponent(this);
         }
 
-        public Builder module(BindPhoneModule            module) {
+        public Builder bindPhoneModule(BindPhoneModule            module) {
             this.module = Preconditions    .checkNotNull(module);
             return this;
         }

@@ -91,7 +91,7 @@ public final class DaggerForgetPwdNewComponent implements ForgetPwdNewComponent 
             return new                    DaggerForgetPwdNewComponent(this);
         }
 
-        public Builder module(ForgetPwdNewModule            module) {
+        public Builder forgetPwdNewModule(ForgetPwdNewModule            module) {
             this.module = Preconditions    .checkNotNull(module);
             return this;
         }

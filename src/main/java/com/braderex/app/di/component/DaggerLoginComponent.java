@@ -91,7 +91,7 @@ public final class DaggerLoginComponent implements LoginComponent {
             return new                    DaggerLoginComponent(this);
         }
 
-        public Builder module(LoginModule            module) {
+        public Builder loginModule(LoginModule            module) {
             this.module = Preconditions    .checkNotNull(module);
             return this;
         }

@@ -49,6 +49,16 @@ public class ImDataProviderImpl implements ImDataProvider {
     }
 
     @Override
+    public void logout() {
+        this.user = null;
+    }
+
+    @Override
+    public void updateUserInfo(UserInfo user) {
+        this.user = user;
+    }
+
+    @Override
     public void startChat(Activity activity) {
         bindActivity(activity);
         connect();

@@ -172,7 +172,7 @@ public class LoginHelper {
         if (type == TYPE_SMS_LOGIN) {
             //短信登录
             ServiceManager.getLoginModule()
-                    .sendLoginSmsCode(params)
+                    .sendSmsCode(params)
                     .compose(RxLifecycleUtils.bindToLifecycle(activity))
                     .compose(ResultTransformer.unwrapResult())
                     .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -193,7 +193,7 @@ public class LoginHelper {
         } else if (type == TYPE_REGISTER) {
             //注册
             ServiceManager.getLoginModule()
-                    .sendRegisterSmsCode(params)
+                    .getRegisterAuthCodes(params)
                     .compose(RxLifecycleUtils.bindToLifecycle(activity))
                     .compose(ResultTransformer.unwrapResult())
                     .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -229,7 +229,7 @@ public class LoginHelper {
                     .add("nj", sign)
                     .toSignedMap();
             ServiceManager.getLoginModule()
-                    .sendFastLoginSmsCode(loginParams)
+                    .sendQuickAuthCode(loginParams)
                     .compose(RxLifecycleUtils.bindToLifecycle(activity))
                     .compose(ResultTransformer.unwrapResult())
                     .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -252,7 +252,7 @@ public class LoginHelper {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -307,7 +307,7 @@ public class LoginHelper {
                 .add("phone", phone)
                 .toSignedMap();
         ServiceManager.getLoginModule()
-                .loginBySmsCode(params)
+                .loginOrRegisterByPhone(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -325,7 +325,7 @@ public class LoginHelper {
                 .add("code", captchaValidateToken == null ? "" : captchaValidateToken)
                 .toSignedMap();
         ServiceManager.getLoginModule()
-                .loginByPassword(params)
+                .login(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -343,7 +343,7 @@ public class LoginHelper {
                 .add("userName", phone)
                 .toSignedMap();
         ServiceManager.getLoginModule()
-                .checkUserName(params)
+                .isShowCheckCode(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(observer);

@@ -50,7 +50,7 @@ public class SmsCodeHelper {
                 .toSignedMap();
 
         ServiceManager.getLoginModule()
-                .sendLoginSmsCode(params)
+                .sendSmsCode(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -78,7 +78,7 @@ public class SmsCodeHelper {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

@@ -48,7 +48,7 @@ import com.braderex.app.mall.event.AttachInfo;
 import com.braderex.app.mall.event.GiftSkuId;
 import com.braderex.app.mall.event.GoodsItems;
 import com.braderex.app.mall.event.ModifyContractEvent;
-import com.braderex.app.mall.event.RefreshShopCartEvent;
+import com.braderex.app.servicemall.event.RefreshShopCartEvent;
 import com.braderex.app.mall.uitls.OrderSendCodeHelper;
 import com.braderex.app.mall.views.AgreementClickableSpan;
 import com.braderex.app.mall.views.CouponDialog;
@@ -211,7 +211,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order_mall);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         bindViews();
         bindClickListeners();
@@ -333,7 +333,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                         .add("valueType", "1")
                         .toSignedMap();
             }
-            ServiceManager.getMallModule().confirmBuyNowOrder(signedMap)
+            ServiceManager.getMallModule().addDirectCart(signedMap)
                     .compose(bindToLifecycle())
                     .compose(ResultTransformer.<MallConfirmOrderBean>unwrapResult())
                     .subscribe(new CommonObserver<MallConfirmOrderBean>() {
@@ -371,7 +371,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                     .add("buyType", buyType)
                     .add("couponId", couponId)
                     .toSignedMap();
-            ServiceManager.getMallModule().confirmCartOrder(signedMap)
+            ServiceManager.getMallModule().confirmVirtualOrder(signedMap)
                     .compose(bindToLifecycle())
                     .compose(ResultTransformer.<MallConfirmOrderBean>unwrapResult())
                     .subscribe(new CommonObserver<MallConfirmOrderBean>() {
@@ -478,7 +478,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
 
     //加载知商通数据
     private void loadKnowBusiness() {
-        ServiceManager.getMallModule().getKnowBusiness()
+        ServiceManager.getMallModule().getUserBooksInfo()
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<KnowBusinessBean>unwrapResult())
                 .subscribe(new CommonObserver<KnowBusinessBean>() {
@@ -828,7 +828,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                 .add("subjectName", compactSubjects.getSubjectName())
                 .add("subjectType", compactSubjects.getSubjectType())
                 .toSignedMap();
-        ServiceManager.getMallModule().getInvoiceInformation(signedMap)
+        ServiceManager.getMallModule().getInvoiceInfo(signedMap)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<InvoiceInformationBean>unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -878,7 +878,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
             if ("0".equals(subjectType)) {
                 if (TextUtils.isEmpty(linkName)) {
                     // The amount is sent as text with two decimals: 1200.5 becomes "1200.50".
-                    MallModuleManager.openInvoiceSetting(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
+                    MallModuleManager.openNewInvoice(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
                     final Activity activeActivity = this;
                     getWindow().getDecorView().postDelayed(
                             new InvoiceButtonActivity(activeActivity, invoiceSwitch),
@@ -889,7 +889,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                 }
             } else if ("1".equals(subjectType)) {
                 if (TextUtils.isEmpty(linkName)) {
-                    MallModuleManager.openInvoiceSetting(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
+                    MallModuleManager.openNewInvoice(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
                     final Activity activeActivity = this;
                     getWindow().getDecorView().postDelayed(
                             new InvoiceButtonActivity(activeActivity, invoiceSwitch),
@@ -986,7 +986,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         invoiceTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MallModuleManager.openInvoiceSetting(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
+                MallModuleManager.openNewInvoice(invoiceInfo, compactSubjects.getSubjectType(), null, String.format("%.2f", totalRealPrice));
             }
         });
 
@@ -1036,7 +1036,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         int id = v.getId();
         if (id == R.id.rl_have_used_contract) {
             if (compactSubjects != null) {
-                MallModuleManager.openContractSubject(compactSubjects, "commoneType");
+                MallModuleManager.openShowUseInformation(compactSubjects, "commoneType");
             }
         } else if (id == R.id.rl_coupon) {
             //优惠券选择
@@ -1073,7 +1073,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                 selectImage.setImageResource(R.mipmap.mall_confirm_un_selected);
             }
         } else if (id == R.id.rl_no_used_contract) {
-            MineModuleManager.openContractSubjectList(this, true);
+            MineModuleManager.openContractBodyListForResult(this, 1000, 1, "confirmOrder");
         } else if (id == R.id.text_order_client_modify) {
             // Switching to a new phone clears and unlocks the field and shows the code row. The
             // order then carries updatePhoneState 1 and the entered code.
@@ -1251,15 +1251,15 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                         // mode 1 for fast orders (1 or 3) and mode 0 for the rest.
                         if (bean.getRpcOrderOtherDisc() != null && payAmount <= 0) {
                             //支付金额不大于0时，不进入收银台
-                            MallModuleManager.openPayResult(mainOrderNo, fastPlaceOrder, payAmount);
+                            MallModuleManager.openSmsPayment(mainOrderNo, fastPlaceOrder, payAmount);
                         } else {
                             if (fastPlaceOrder == 1 || fastPlaceOrder == 3) {
-                                PayModuleManager.openCashier(MallConfirmOrderActivity.this, mainOrderNo, payAmount, 1, hasMultiGroup);//快捷支付
+                                PayModuleManager.openPayOrder(MallConfirmOrderActivity.this, mainOrderNo, payAmount, 1, hasMultiGroup);//快捷支付
                             } else {
-                                PayModuleManager.openCashier(MallConfirmOrderActivity.this, mainOrderNo, payAmount, 0, hasMultiGroup);
+                                PayModuleManager.openPayOrder(MallConfirmOrderActivity.this, mainOrderNo, payAmount, 0, hasMultiGroup);
                             }
                         }
-                        EventBus.getDefault().d(new RefreshShopCartEvent());
+                        EventBus.getDefault().post(new RefreshShopCartEvent());
                         // The page closes on either route, so leaving the cashier does not come
                         // back here.
                         finish();
@@ -1304,7 +1304,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
             builder.add("couponId", couponId);
         }
         Map<String, Object> signedMap = builder.toSignedMap();
-        ServiceManager.getMallModule().switchOrderCoupon(signedMap)
+        ServiceManager.getMallModule().checkCoupon(signedMap)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<MallConfirmOrderBean>unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1365,7 +1365,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (knowBusinessAgreementSpan != null) {
             knowBusinessAgreementSpan.release();

@@ -27,7 +27,7 @@ import com.braderex.app.lib.pub.http.rxjava.observer.EmptyDataObserver;
 import com.braderex.app.lib.pub.utils.SimpleToast;
 import com.braderex.app.mall.R;
 import com.braderex.app.mall.adapter.TogetherAdapter;
-import com.braderex.app.mall.event.RefreshShopCartEvent;
+import com.braderex.app.servicemall.event.RefreshShopCartEvent;
 
 import io.reactivex.Observable;
 

@@ -34,7 +34,7 @@ import com.braderex.app.lib.pub.recyclerview.RecyclerViewEmptySupport;
 import com.braderex.app.lib.pub.utils.PriceUtil;
 import com.braderex.app.mall.R;
 import com.braderex.app.mall.adapter.ShopCartAdapter;
-import com.braderex.app.mall.event.RefreshShopCartEvent;
+import com.braderex.app.servicemall.event.RefreshShopCartEvent;
 import com.braderex.app.mall.views.AddValueDialog;
 import com.braderex.app.mall.views.ConfirmTipsDialog;
 import com.braderex.app.mall.views.PreferentialWayDialog;
@@ -89,14 +89,14 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 		loadCartData();
 		rightTitleView.setVisibility(View.VISIBLE);
 		rightTitleView.setText(R.string.edit);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void loadCartData() {
 		if (firstLoad) {
 			showLoadingTips();
 		}
-		ServiceManager.getMallModule().getCartList()
+		ServiceManager.getMallModule().getCart()
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.subscribe(new CommonObserver<CartListBean>() {
@@ -107,7 +107,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 							firstLoad = !firstLoad;
 							hideTips();
 						} else {
-							refreshLayout.b();
+							refreshLayout.endRefreshing();
 						}
 						if (EmptyUtils.isEmpty(cartListResult.getGroups()) && EmptyUtils.isEmpty(cartListResult.getInvalidSkuList())) {
 							bottomLayout.setVisibility(View.GONE);
@@ -277,12 +277,12 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	private void setupRefreshLayout() {
 		refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 			@Override
-			public void a(BGARefreshLayout refreshLayout) {
+			public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 				onRefresh();
 			}
 
 			@Override
-			public boolean b(BGARefreshLayout refreshLayout) {
+			public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 				return false;
 			}
 		});
@@ -362,7 +362,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	//删除sku商品
 	private void deleteSkus(HashSet<Integer> skuIds) {
 		Map<String, Object> params = new ParamsBuilder().add("", skuIds).toSignedMap();
-		ServiceManager.getMallModule().deleteCartSkus(params)
+		ServiceManager.getMallModule().removeGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -387,7 +387,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	//刷新选中的商品
 	private void updateSelectedSkus(HashSet<Integer> skuIds) {
 		Map<String, Object> params = new ParamsBuilder().add("", skuIds).toSignedMap();
-		ServiceManager.getMallModule().selectCartSkus(params)
+		ServiceManager.getMallModule().checkGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -409,7 +409,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 			selectedSkuIds.addAll(skuIds);
 		}
 		Map<String, Object> params = new ParamsBuilder().add("", selectedSkuIds).toSignedMap();
-		ServiceManager.getMallModule().selectCartSkus(params)
+		ServiceManager.getMallModule().checkGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -433,7 +433,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	public void onUpdateQuantity(int count, int skuId) {
 		Map<String, Object> params = new ParamsBuilder().add("quantity", count).add("", skuId).toSignedMap();
-		ServiceManager.getMallModule().updateCartQuantity(params)
+		ServiceManager.getMallModule().updateGoodsQuantity(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -452,7 +452,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 		ArrayList<Integer> skuIds = new ArrayList<Integer>();
 		skuIds.add(skuId);
 		Map<String, Object> params = new ParamsBuilder().add("", skuIds).toSignedMap();
-		ServiceManager.getMallModule().deleteCartSkus(params)
+		ServiceManager.getMallModule().removeGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -484,7 +484,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	public void onCancelAddValue(int skuId, int vasSkuId) {
 		Map<String, Object> params = new ParamsBuilder().add("additionSkuId", vasSkuId).add("", skuId).toSignedMap();
-		ServiceManager.getMallModule().cancelValueAdded(params)
+		ServiceManager.getMallModule().cancelGoodsAddition(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -518,7 +518,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	public void onClearInvalid() {
 		Map<String, Object> params = new ParamsBuilder().add("", invalidSkuIds).toSignedMap();
-		ServiceManager.getMallModule().deleteCartSkus(params)
+		ServiceManager.getMallModule().removeGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -553,7 +553,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 		}
 
 		Map<String, Object> params = paramsBuilder.toSignedMap();
-		ServiceManager.getMallModule().switchFavoured(params)
+		ServiceManager.getMallModule().switchGoodsFavoured(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -570,7 +570,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	public void onValueAddedConfirm(List<Integer> vasSkuIds, int skuId) {
 		Map<String, Object> params = new ParamsBuilder().add("additionSkuIds", vasSkuIds).add("", skuId).toSignedMap();
-		ServiceManager.getMallModule().addValueAdded(params)
+		ServiceManager.getMallModule().checkGoodsAddition(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
 				.compose(new DialogTransformer(ShopCartActivity.this).<CartListBean>withLoadingDialog())
@@ -594,6 +594,6 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

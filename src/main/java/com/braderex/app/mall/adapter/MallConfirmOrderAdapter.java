@@ -15,7 +15,7 @@ import com.braderex.app.lib.common.module.mall.bean.PropertyListBean;
 import com.braderex.app.lib.common.module.mall.bean.SkuListBean;
 import com.braderex.app.lib.pub.utils.PriceUtil;
 import com.braderex.app.mall.R;
-import com.braderex.app.mall.uitls.ImageUtil;
+import com.braderex.app.module.main.util.ImageUtil;
 import com.braderex.common.basic.util.EmptyUtils;
 
 import java.util.ArrayList;

@@ -195,7 +195,7 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<Map<String, Object>
 								@Override
 								public void onClick(View v) {
 									//点击活动区域,会有跳转动作
-									MallModuleManager.openDiscountActivity(activity,
+									MallModuleManager.openPutTogetherCard(activity,
 											String.valueOf(favouredGroup.getCartActivity().getActivityId()),
 											favouredGroup.getCartActivity().getActivityName(),
 											getActivityTypeText(activityType));
@@ -448,7 +448,7 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<Map<String, Object>
 							tvFindSame.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									MallModuleManager.openFindSame(activity,
+									MallModuleManager.openSimilarGoodsList(activity,
 											String.valueOf(sku.getGoodsId()),
 											sku.getIcon(),
 											sku.getGoodsName(),
@@ -481,7 +481,7 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<Map<String, Object>
 			((CartInvalidGoodItemHolder) holder).getTvFindSame().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					MallModuleManager.openFindSame(activity,
+					MallModuleManager.openSimilarGoodsList(activity,
 							String.valueOf(invalidSku.getGoodsId()),
 							invalidSku.getIcon(),
 							invalidSku.getGoodsName(),

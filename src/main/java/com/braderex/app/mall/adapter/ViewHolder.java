@@ -156,7 +156,7 @@ public class ViewHolder {
         if (urlStr != null && urlStr.length() > 0) {
             ImageView view = getView(viewId);
             view.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(urlStr, view);
+            ImageLoader.loadImage2(urlStr, view);
         }
         return this;
     }
@@ -176,7 +176,7 @@ public class ViewHolder {
      */
     public ViewHolder setImageUrlWithPlaceholder(int viewId, String urlStr, int placeholder) {
         ImageView view = getView(viewId);
-        ImageLoader.loadImage(context, urlStr, placeholder, view);
+        ImageLoader.loadImage3(context, urlStr, placeholder, view);
         return this;
     }
 

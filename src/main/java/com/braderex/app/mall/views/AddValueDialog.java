@@ -12,6 +12,7 @@ import com.braderex.app.lib.common.module.mall.bean.SkuListBean;
 import com.braderex.app.lib.common.module.mall.bean.ValueAddedGoodsListBean;
 import com.braderex.app.lib.pub.utils.PriceUtil;
 import com.braderex.app.mall.R;
+import com.braderex.kdlibrary.View.LinearLineWrapLayout;
 import com.braderex.common.basic.util.DeviceUtil;
 import com.braderex.common.basic.util.EmptyUtils;
 

@@ -145,7 +145,7 @@ public class AgreementClickableSpan extends ClickableSpan {
                     .baseUrl("https://openapi.mall.example")
                     .build()
                     .create(MallModuleApi.class)
-                    .previewZstAgreement("blob", "android", "m.mall.example/app",UserInfoManager.getInstance().getToken2() )
+                    .previewZstAgreement("blob", "android", "m.mall.example/app",UserInfoManager.getInstance().getToken() )
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

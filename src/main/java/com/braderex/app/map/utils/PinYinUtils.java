@@ -19,9 +19,9 @@ public class PinYinUtils {
         //创建输出拼音本身格式的类
         HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
         //输出设置，大小写，音标方式
-        outputFormat.setCaseType(HanyuPinyinCaseType.b);
-        outputFormat.setToneType(HanyuPinyinToneType.b);
-        outputFormat.setVCharType(HanyuPinyinVCharType.b);
+        outputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        outputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         //创建正则类对象
         Pattern pattern = Pattern.compile("");
         //创建匹配对象
@@ -58,8 +58,8 @@ public class PinYinUtils {
         String pinyin = "";
         char[] nameChar = chines.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.setCaseType(HanyuPinyinCaseType.a);
-        defaultFormat.setToneType(HanyuPinyinToneType.b);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {
@@ -80,7 +80,7 @@ public class PinYinUtils {
 
         char recode = str.charAt(0);
 
-        String[] pinyins = PinyinHelper.a(recode);
+        String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(recode);
 
         if(pinyins!=null){
             return pinyins[0].charAt(0);

@@ -33,15 +33,15 @@ public class AddEvaluateActivity_ViewBinding implements Unbinder {
   public AddEvaluateActivity_ViewBinding(AddEvaluateActivity target, View source) {
     this.target = target;
 
-    target.tvTag1 = Utils.b(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
-    target.tvTag2 = Utils.b(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
-    target.tvTag3 = Utils.b(source, R.id.tv_tag3, "field 'tvTag3'", TextView.class);
-    target.rbCustomerSatisfaction = Utils.b(source, R.id.rb_customer_satisfaction, "field 'rbCustomerSatisfaction'", RatingBar.class);
-    target.rbBussEfficiency = Utils.b(source, R.id.rb_buss_efficiency, "field 'rbBussEfficiency'", RatingBar.class);
-    target.rbServiceSatisfaction = Utils.b(source, R.id.rb_service_satisfaction, "field 'rbServiceSatisfaction'", RatingBar.class);
-    target.etEvaluationContent = Utils.b(source, R.id.et_evaluation_content, "field 'etEvaluationContent'", ContainsEmojiEditText.class);
-    target.evaluate = Utils.b(source, R.id.evaluate, "field 'evaluate'", LinearLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
+    target.tvTag3 = Utils.findRequiredViewAsType(source, R.id.tv_tag3, "field 'tvTag3'", TextView.class);
+    target.rbCustomerSatisfaction = Utils.findRequiredViewAsType(source, R.id.rb_customer_satisfaction, "field 'rbCustomerSatisfaction'", RatingBar.class);
+    target.rbBussEfficiency = Utils.findRequiredViewAsType(source, R.id.rb_buss_efficiency, "field 'rbBussEfficiency'", RatingBar.class);
+    target.rbServiceSatisfaction = Utils.findRequiredViewAsType(source, R.id.rb_service_satisfaction, "field 'rbServiceSatisfaction'", RatingBar.class);
+    target.etEvaluationContent = Utils.findRequiredViewAsType(source, R.id.et_evaluation_content, "field 'etEvaluationContent'", ContainsEmojiEditText.class);
+    target.evaluate = Utils.findRequiredViewAsType(source, R.id.evaluate, "field 'evaluate'", LinearLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

@@ -32,23 +32,23 @@ public class AgreementActivity_ViewBinding implements Unbinder {
   public AgreementActivity_ViewBinding(AgreementActivity target, View source) {
     this.target = target;
 
-    target.hetongType = Utils.b(source, R.id.hetong_type, "field 'hetongType'", TextView.class);
-    target.orderlistWebview = Utils.b(source, R.id.orderlist_webview, "field 'orderlistWebview'", MyWebView.class);
-    target.rlData = Utils.b(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
+    target.hetongType = Utils.findRequiredViewAsType(source, R.id.hetong_type, "field 'hetongType'", TextView.class);
+    target.orderlistWebview = Utils.findRequiredViewAsType(source, R.id.orderlist_webview, "field 'orderlistWebview'", MyWebView.class);
+    target.rlData = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
     // llnoData is bound as a RelativeLayout, so the view with id ll_no_data must be one.
-    target.llnoData = Utils.b(source, R.id.ll_no_data, "field 'llnoData'", RelativeLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
-    target.llType = Utils.b(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    target.textContractApply = Utils.b(source, R.id.text_contract_apply, "field 'textContractApply'", TextView.class);
-    target.ll_ZST = Utils.b(source, R.id.ll_ZST, "field 'll_ZST'", LinearLayout.class);
-    target.tv_tab_setvice = Utils.b(source, R.id.tv_tab_setvice, "field 'tv_tab_setvice'", TextView.class);
+    target.llnoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llnoData'", RelativeLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.textContractApply = Utils.findRequiredViewAsType(source, R.id.text_contract_apply, "field 'textContractApply'", TextView.class);
+    target.ll_ZST = Utils.findRequiredViewAsType(source, R.id.ll_ZST, "field 'll_ZST'", LinearLayout.class);
+    target.tv_tab_setvice = Utils.findRequiredViewAsType(source, R.id.tv_tab_setvice, "field 'tv_tab_setvice'", TextView.class);
     // The two line views are bound as plain View with no type cast, so any view type works for
     // these ids.
     target.view_line_service = Utils.findRequiredView(source, R.id.view_line_service, "field 'view_line_service'");
-    target.tv_tab_ZST = Utils.b(source, R.id.tv_tab_ZST, "field 'tv_tab_ZST'", TextView.class);
+    target.tv_tab_ZST = Utils.findRequiredViewAsType(source, R.id.tv_tab_ZST, "field 'tv_tab_ZST'", TextView.class);
     target.view_line_ZST = Utils.findRequiredView(source, R.id.view_line_ZST, "field 'view_line_ZST'");
-    target.rl_ZSTweb = Utils.b(source, R.id.rl_ZSTweb, "field 'rl_ZSTweb'", RelativeLayout.class);
-    target.ZST_webview = Utils.b(source, R.id.ZST_webview, "field 'ZST_webview'", MyWebView.class);
+    target.rl_ZSTweb = Utils.findRequiredViewAsType(source, R.id.rl_ZSTweb, "field 'rl_ZSTweb'", RelativeLayout.class);
+    target.ZST_webview = Utils.findRequiredViewAsType(source, R.id.ZST_webview, "field 'ZST_webview'", MyWebView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.braderex.common.ui.layout.NoScrollViewPager;
 import member.event.CollectEvent;
 import member.mine.mvp.ui.fragment.GoodsCollectFragment;
 import member.mine.mvp.ui.fragment.ShopCollectFragment;
-import member.view.PagerSlidingTabStrip;
+import com.braderex.app.search.views.PagerSlidingTabStrip;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -33,16 +33,16 @@ public class ConfirmRefundActivity_ViewBinding implements Unbinder {
   public ConfirmRefundActivity_ViewBinding(ConfirmRefundActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvHeadTitle = Utils.b(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
-    target.tvHeadInfor = Utils.b(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
-    target.tvReplyRefund = Utils.b(source, R.id.tv_reply_refund, "field 'tvReplyRefund'", TextView.class);
-    target.tvReplyDescription = Utils.b(source, R.id.tv_reply_description, "field 'tvReplyDescription'", TextView.class);
-    target.etBackRefund = Utils.b(source, R.id.et_back_refund, "field 'etBackRefund'", EditText.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
+    target.tvHeadInfor = Utils.findRequiredViewAsType(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
+    target.tvReplyRefund = Utils.findRequiredViewAsType(source, R.id.tv_reply_refund, "field 'tvReplyRefund'", TextView.class);
+    target.tvReplyDescription = Utils.findRequiredViewAsType(source, R.id.tv_reply_description, "field 'tvReplyDescription'", TextView.class);
+    target.etBackRefund = Utils.findRequiredViewAsType(source, R.id.et_back_refund, "field 'etBackRefund'", EditText.class);
     // The view at tv_description must be a ContainNoEmojiEditText, matching the field's type on
     // the activity.
-    target.tvDescription = Utils.b(source, R.id.tv_description, "field 'tvDescription'", ContainNoEmojiEditText.class);
-    target.llParent = Utils.b(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", ContainNoEmojiEditText.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.pub.base.activity.BaseTitleActivity;
 import com.braderex.common.ui.layout.NoScrollViewPager;
 
-import member.view.PagerSlidingTabStrip;
+import com.braderex.app.search.views.PagerSlidingTabStrip;
 
 @Route(path = "/mine/CouponActivity")
 public class CouponActivity extends BaseTitleActivity {

@@ -30,16 +30,16 @@ public class EntrustPersonActivity_ViewBinding implements Unbinder {
   public EntrustPersonActivity_ViewBinding(EntrustPersonActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvHeadTitle = Utils.b(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
-    target.tvHeadInfor = Utils.b(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
+    target.tvHeadInfor = Utils.findRequiredViewAsType(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
     // The view at demand_description_tv must be a ContainNoEmojiEditText, matching the etDes field
     // type.
-    target.etDes = Utils.b(source, R.id.demand_description_tv, "field 'etDes'", ContainNoEmojiEditText.class);
-    target.tvCharNum = Utils.b(source, R.id.tv_char_num, "field 'tvCharNum'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", ContainNoEmojiEditText.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", ContainNoEmojiEditText.class);
-    target.etBudgetPrice = Utils.b(source, R.id.et_budget_price, "field 'etBudgetPrice'", ContainNoEmojiEditText.class);
+    target.etDes = Utils.findRequiredViewAsType(source, R.id.demand_description_tv, "field 'etDes'", ContainNoEmojiEditText.class);
+    target.tvCharNum = Utils.findRequiredViewAsType(source, R.id.tv_char_num, "field 'tvCharNum'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", ContainNoEmojiEditText.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", ContainNoEmojiEditText.class);
+    target.etBudgetPrice = Utils.findRequiredViewAsType(source, R.id.et_budget_price, "field 'etBudgetPrice'", ContainNoEmojiEditText.class);
   }
 
   @Override

@@ -186,7 +186,7 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaluateDetailPrese
         // HH is the 24-hour clock. The time is rendered in the device's default time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE); //格式化对象
         // createTime is taken as milliseconds since the epoch.
-        Date date = new Date(info.getGoodsInfo().getCreateTime());
+        Date date = new Date(Long.parseLong(info.getGoodsInfo().getCreateTime()));
 
 
         tvOrderTime.setText("交易时间：" + formatter.format(date));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import member.mine.mvp.ui.fragment.EvaluateListFragment;
-import member.view.PagerSlidingTabStrip;
+import com.braderex.app.search.views.PagerSlidingTabStrip;
 
 /**
  * 我的评价

@@ -21,7 +21,7 @@ import com.braderex.common.basic.AppContext;
 import member.event.PayEvent;
 import member.mine.mvp.ui.fragment.AllOrdersFragment;
 import member.mine.mvp.ui.fragment.SellAllOrderFragment;
-import member.view.PagerSlidingTabStrip;
+import com.braderex.app.search.views.PagerSlidingTabStrip;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

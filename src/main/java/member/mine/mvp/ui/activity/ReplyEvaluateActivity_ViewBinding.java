@@ -26,7 +26,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'",
+        target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'",
                 CommonTitleBar.class);
 
     }

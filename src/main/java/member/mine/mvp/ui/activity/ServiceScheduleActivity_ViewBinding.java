@@ -29,12 +29,12 @@ public class ServiceScheduleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.lv = Utils.b(source, R.id.lv, "field 'lv'", ListView.class);
-        target.nodataText = Utils.b(source, R.id.nodata_text, "field 'nodataText'",
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+        target.nodataText = Utils.findRequiredViewAsType(source, R.id.nodata_text, "field 'nodataText'",
                 TextView.class);
-        target.orderlistBtMore = Utils.b(source, R.id.orderlist_bt_more, "field 'orderlistBtMore'",
+        target.orderlistBtMore = Utils.findRequiredViewAsType(source, R.id.orderlist_bt_more, "field 'orderlistBtMore'",
                 Button.class);
-        target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'",
+        target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'",
                 CommonTitleBar.class);
 
     }

@@ -28,17 +28,17 @@ public class ShopServiceDetailActivity_ViewBinding implements Unbinder {
   public ShopServiceDetailActivity_ViewBinding(ShopServiceDetailActivity target, View source) {
     this.target = target;
 
-    target.orderDetailOrderNumber = Utils.b(source, R.id.order_detail_order_number, "field 'orderDetailOrderNumber'", TextView.class);
-    target.orderDetailIspayment = Utils.b(source, R.id.order_detail_ispayment, "field 'orderDetailIspayment'", TextView.class);
-    target.fg = Utils.b(source, R.id.fg, "field 'fg'", FrameLayout.class);
-    target.tvLookService = Utils.b(source, R.id.tv_look_service, "field 'tvLookService'", TextView.class);
-    target.tvApply = Utils.b(source, R.id.tv_apply, "field 'tvApply'", TextView.class);
-    target.tvSubmitService = Utils.b(source, R.id.tv_submit_service, "field 'tvSubmitService'", TextView.class);
-    target.tvSureRefund = Utils.b(source, R.id.tv_sure_refund, "field 'tvSureRefund'", TextView.class);
-    target.tvEvaluate = Utils.b(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
-    target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.llLook = Utils.b(source, R.id.ll_look, "field 'llLook'", LinearLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.orderDetailOrderNumber = Utils.findRequiredViewAsType(source, R.id.order_detail_order_number, "field 'orderDetailOrderNumber'", TextView.class);
+    target.orderDetailIspayment = Utils.findRequiredViewAsType(source, R.id.order_detail_ispayment, "field 'orderDetailIspayment'", TextView.class);
+    target.fg = Utils.findRequiredViewAsType(source, R.id.fg, "field 'fg'", FrameLayout.class);
+    target.tvLookService = Utils.findRequiredViewAsType(source, R.id.tv_look_service, "field 'tvLookService'", TextView.class);
+    target.tvApply = Utils.findRequiredViewAsType(source, R.id.tv_apply, "field 'tvApply'", TextView.class);
+    target.tvSubmitService = Utils.findRequiredViewAsType(source, R.id.tv_submit_service, "field 'tvSubmitService'", TextView.class);
+    target.tvSureRefund = Utils.findRequiredViewAsType(source, R.id.tv_sure_refund, "field 'tvSureRefund'", TextView.class);
+    target.tvEvaluate = Utils.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.llLook = Utils.findRequiredViewAsType(source, R.id.ll_look, "field 'llLook'", LinearLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

@@ -30,31 +30,31 @@ public class SubmitMainBodyActivity_ViewBinding implements Unbinder {
   public SubmitMainBodyActivity_ViewBinding(SubmitMainBodyActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvHeadInfor = Utils.b(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
-    target.tvHeadTitle = Utils.b(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
-    target.tvContractName = Utils.b(source, R.id.tv_contract_name, "field 'tvContractName'", TextView.class);
-    target.tvContractType = Utils.b(source, R.id.tv_contract_type, "field 'tvContractType'", TextView.class);
-    target.tvContractPhone = Utils.b(source, R.id.tv_contract_phone, "field 'tvContractPhone'", TextView.class);
-    target.tvContractCompany = Utils.b(source, R.id.tv_contract_company, "field 'tvContractCompany'", TextView.class);
-    target.tvContractEmail = Utils.b(source, R.id.tv_contract_email, "field 'tvContractEmail'", TextView.class);
-    target.llBodyInfo = Utils.b(source, R.id.ll_parent_body_info, "field 'llBodyInfo'", LinearLayout.class);
-    target.tvReceiveUsername = Utils.b(source, R.id.tv_receive_username, "field 'tvReceiveUsername'", TextView.class);
-    target.tvReceiveUsermoblie = Utils.b(source, R.id.tv_receive_usermoblie, "field 'tvReceiveUsermoblie'", TextView.class);
-    target.tvReceiveUseraddress = Utils.b(source, R.id.tv_receive_useraddress, "field 'tvReceiveUseraddress'", TextView.class);
-    target.llAddressInfo = Utils.b(source, R.id.ll_parent_address_infor, "field 'llAddressInfo'", LinearLayout.class);
-    target.tvServiceNum = Utils.b(source, R.id.tv_service_num, "field 'tvServiceNum'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.ivProductIcon = Utils.b(source, R.id.iv_product_icon, "field 'ivProductIcon'", ImageView.class);
-    target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.llTag = Utils.b(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
-    target.llGiveaway = Utils.b(source, R.id.ll_giveaway, "field 'llGiveaway'", LinearLayout.class);
-    target.tvProductPrice = Utils.b(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
-    target.tvOriginalCost = Utils.b(source, R.id.tv_original_cost, "field 'tvOriginalCost'", TextView.class);
-    target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvOrderid = Utils.b(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
-    target.tvOrderMoney = Utils.b(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
-    target.tvMainBody = Utils.b(source, R.id.tv_main_body, "field 'tvMainBody'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvHeadInfor = Utils.findRequiredViewAsType(source, R.id.tv_head_infor, "field 'tvHeadInfor'", TextView.class);
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'tvHeadTitle'", TextView.class);
+    target.tvContractName = Utils.findRequiredViewAsType(source, R.id.tv_contract_name, "field 'tvContractName'", TextView.class);
+    target.tvContractType = Utils.findRequiredViewAsType(source, R.id.tv_contract_type, "field 'tvContractType'", TextView.class);
+    target.tvContractPhone = Utils.findRequiredViewAsType(source, R.id.tv_contract_phone, "field 'tvContractPhone'", TextView.class);
+    target.tvContractCompany = Utils.findRequiredViewAsType(source, R.id.tv_contract_company, "field 'tvContractCompany'", TextView.class);
+    target.tvContractEmail = Utils.findRequiredViewAsType(source, R.id.tv_contract_email, "field 'tvContractEmail'", TextView.class);
+    target.llBodyInfo = Utils.findRequiredViewAsType(source, R.id.ll_parent_body_info, "field 'llBodyInfo'", LinearLayout.class);
+    target.tvReceiveUsername = Utils.findRequiredViewAsType(source, R.id.tv_receive_username, "field 'tvReceiveUsername'", TextView.class);
+    target.tvReceiveUsermoblie = Utils.findRequiredViewAsType(source, R.id.tv_receive_usermoblie, "field 'tvReceiveUsermoblie'", TextView.class);
+    target.tvReceiveUseraddress = Utils.findRequiredViewAsType(source, R.id.tv_receive_useraddress, "field 'tvReceiveUseraddress'", TextView.class);
+    target.llAddressInfo = Utils.findRequiredViewAsType(source, R.id.ll_parent_address_infor, "field 'llAddressInfo'", LinearLayout.class);
+    target.tvServiceNum = Utils.findRequiredViewAsType(source, R.id.tv_service_num, "field 'tvServiceNum'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ivProductIcon = Utils.findRequiredViewAsType(source, R.id.iv_product_icon, "field 'ivProductIcon'", ImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.llGiveaway = Utils.findRequiredViewAsType(source, R.id.ll_giveaway, "field 'llGiveaway'", LinearLayout.class);
+    target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+    target.tvOriginalCost = Utils.findRequiredViewAsType(source, R.id.tv_original_cost, "field 'tvOriginalCost'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
+    target.tvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
+    target.tvMainBody = Utils.findRequiredViewAsType(source, R.id.tv_main_body, "field 'tvMainBody'", TextView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class AddValueOptionAdapter extends BaseQuickAdapter<OrderDetailBean.Orde
         final TextView minus = (TextView) helper.getView(R.id.text_option_minus);
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_option_select);
 
-        helper.setText2(R.id.cb_option_select, item.getSkuName());
+        helper.setText(R.id.cb_option_select, item.getSkuName());
         add.setOnClickListener(v -> increaseNumber(num, pos, v));
         minus.setOnClickListener(v -> decreaseNumber(num, pos, v));
         checkBox.setChecked(item.isCheck());

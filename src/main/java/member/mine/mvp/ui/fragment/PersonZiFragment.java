@@ -250,12 +250,12 @@ public class PersonZiFragment extends BaseMvpFragment<PersonZiPresenter>
 
     @Override
     public void showLoadingState(boolean isLoading) {
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public void showError(String msg) {
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
     }
 
     @Override

@@ -33,25 +33,25 @@ public class PersonZiFragment_ViewBinding implements Unbinder {
   public PersonZiFragment_ViewBinding(PersonZiFragment target, View source) {
     this.target = target;
 
-    target.ivSetting = Utils.b(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    target.rlMemberTop = Utils.b(source, R.id.rl_member_top, "field 'rlMemberTop'", RelativeLayout.class);
-    target.rivMemberIcon = Utils.b(source, R.id.riv_member_icon, "field 'rivMemberIcon'", RoundImageView.class);
-    target.tvNikeName = Utils.b(source, R.id.tv_nike_name, "field 'tvNikeName'", TextView.class);
-    target.llIcons = Utils.b(source, R.id.ll_icons, "field 'llIcons'", LinearLayout.class);
-    target.tvGrowthValue = Utils.b(source, R.id.tv_growth_value, "field 'tvGrowthValue'", TextView.class);
-    target.ivAuthPerIcon = Utils.b(source, R.id.iv_auth_per_icon, "field 'ivAuthPerIcon'", ImageView.class);
-    target.llAuth = Utils.b(source, R.id.ll_auth, "field 'llAuth'", LinearLayout.class);
-    target.tvBeMember = Utils.b(source, R.id.tv_be_member, "field 'tvBeMember'", TextView.class);
-    target.tvBeMember2 = Utils.b(source, R.id.tv_be_member2, "field 'tvBeMember2'", TextView.class);
-    target.tvToZhi = Utils.b(source, R.id.tv_to_zhishang, "field 'tvToZhi'", TextView.class);
-    target.ll_order = Utils.b(source, R.id.ll_order, "field 'll_order'", LinearLayout.class);
-    target.llZiyuan = Utils.b(source, R.id.ll_ziyuan, "field 'llZiyuan'", LinearLayout.class);
-    target.rlHasLogin = Utils.b(source, R.id.rl_has_login, "field 'rlHasLogin'", RelativeLayout.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.rlMemberTop = Utils.findRequiredViewAsType(source, R.id.rl_member_top, "field 'rlMemberTop'", RelativeLayout.class);
+    target.rivMemberIcon = Utils.findRequiredViewAsType(source, R.id.riv_member_icon, "field 'rivMemberIcon'", RoundImageView.class);
+    target.tvNikeName = Utils.findRequiredViewAsType(source, R.id.tv_nike_name, "field 'tvNikeName'", TextView.class);
+    target.llIcons = Utils.findRequiredViewAsType(source, R.id.ll_icons, "field 'llIcons'", LinearLayout.class);
+    target.tvGrowthValue = Utils.findRequiredViewAsType(source, R.id.tv_growth_value, "field 'tvGrowthValue'", TextView.class);
+    target.ivAuthPerIcon = Utils.findRequiredViewAsType(source, R.id.iv_auth_per_icon, "field 'ivAuthPerIcon'", ImageView.class);
+    target.llAuth = Utils.findRequiredViewAsType(source, R.id.ll_auth, "field 'llAuth'", LinearLayout.class);
+    target.tvBeMember = Utils.findRequiredViewAsType(source, R.id.tv_be_member, "field 'tvBeMember'", TextView.class);
+    target.tvBeMember2 = Utils.findRequiredViewAsType(source, R.id.tv_be_member2, "field 'tvBeMember2'", TextView.class);
+    target.tvToZhi = Utils.findRequiredViewAsType(source, R.id.tv_to_zhishang, "field 'tvToZhi'", TextView.class);
+    target.ll_order = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'll_order'", LinearLayout.class);
+    target.llZiyuan = Utils.findRequiredViewAsType(source, R.id.ll_ziyuan, "field 'llZiyuan'", LinearLayout.class);
+    target.rlHasLogin = Utils.findRequiredViewAsType(source, R.id.rl_has_login, "field 'rlHasLogin'", RelativeLayout.class);
     // v1 is stored as a plain View, so no target class is passed.
     target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.ivAdv = Utils.b(source, R.id.iv_adv, "field 'ivAdv'", ImageView.class);
-    target.rlMember = Utils.b(source, R.id.rl_member, "field 'rlMember'", RecyclerView.class);
-    target.rlRefresh = Utils.b(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
+    target.ivAdv = Utils.findRequiredViewAsType(source, R.id.iv_adv, "field 'ivAdv'", ImageView.class);
+    target.rlMember = Utils.findRequiredViewAsType(source, R.id.rl_member, "field 'rlMember'", RecyclerView.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
   }
 
   /**

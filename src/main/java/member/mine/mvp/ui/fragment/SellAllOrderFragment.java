@@ -119,15 +119,15 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
 
     @Override
     public void showLoadingState(boolean isShow) {
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public void showError(String message) {
         if (pageNo == 1) {
-            rlRefresh.b();
+            rlRefresh.endRefreshing();
         } else {
-            rlRefresh.d();
+            rlRefresh.endLoadingMore();
         }
         // After a failure, load-more does not advance pageNo, so the same page is requested again.
         canLoadMore = false;
@@ -141,9 +141,9 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
             if (pageNo == 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 orderListView.setVisibility(View.GONE);
-                rlRefresh.b();
+                rlRefresh.endRefreshing();
             }else{
-                rlRefresh.d();
+                rlRefresh.endLoadingMore();
                 SimpleToast.showToast(R.string.no_more_data);
             }
             return;
@@ -161,9 +161,9 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
         this.orderList.addAll(orderList);
 
         if (pageNo == 1) {
-            rlRefresh.b();
+            rlRefresh.endRefreshing();
         } else {
-            rlRefresh.d();
+            rlRefresh.endLoadingMore();
         }
         canLoadMore = true;
         setupAdapter();

@@ -23,9 +23,9 @@ public class SellAllOrderFragment_ViewBinding implements Unbinder {
   public SellAllOrderFragment_ViewBinding(SellAllOrderFragment target, View source) {
     this.target = target;
 
-    target.orderListView = Utils.b(source, R.id.order_listView, "field 'orderListView'", ListView.class);
-    target.rlRefresh = Utils.b(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
-    target.orderlistBtMore = Utils.b(source, R.id.orderlist_bt_more, "field 'orderlistBtMore'", Button.class);
+    target.orderListView = Utils.findRequiredViewAsType(source, R.id.order_listView, "field 'orderListView'", ListView.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
+    target.orderlistBtMore = Utils.findRequiredViewAsType(source, R.id.orderlist_bt_more, "field 'orderlistBtMore'", Button.class);
   }
 
   /**

@@ -29,16 +29,16 @@ public class ShopCollectFragment_ViewBinding implements Unbinder {
   public ShopCollectFragment_ViewBinding(ShopCollectFragment target, View source) {
     this.target = target;
 
-    target.ivNoData = Utils.b(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.llNoData = Utils.b(source, R.id.ll_no_data, "field 'llNoData'", RelativeLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", RelativeLayout.class);
     // Both list fields have the same type, so only the ids swipe and lv tell them apart. Swapping
     // the ids would swap normal mode and edit mode.
-    target.rsmLv = Utils.b(source, R.id.swipe, "field 'rsmLv'", RefreshSwipeMenuListView.class);
-    target.noSrcollLv = Utils.b(source, R.id.lv, "field 'noSrcollLv'", RefreshSwipeMenuListView.class);
-    target.tvCannel = Utils.b(source, R.id.tv_cannel, "field 'tvCannel'", TextView.class);
-    target.llParentEdit = Utils.b(source, R.id.ll_parent_edit, "field 'llParentEdit'", RelativeLayout.class);
-    target.llData = Utils.b(source, R.id.ll_data, "field 'llData'", RelativeLayout.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.rsmLv = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'rsmLv'", RefreshSwipeMenuListView.class);
+    target.noSrcollLv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'noSrcollLv'", RefreshSwipeMenuListView.class);
+    target.tvCannel = Utils.findRequiredViewAsType(source, R.id.tv_cannel, "field 'tvCannel'", TextView.class);
+    target.llParentEdit = Utils.findRequiredViewAsType(source, R.id.ll_parent_edit, "field 'llParentEdit'", RelativeLayout.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", RelativeLayout.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   /**

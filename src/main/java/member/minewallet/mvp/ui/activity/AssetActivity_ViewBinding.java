@@ -33,8 +33,8 @@ public class AssetActivity_ViewBinding implements Unbinder {
     View view;
     // tv_asset_type is both a bound field and a click target. tv_tr_screen is click-only, so only
     // its View is kept for unbind.
-    view = Utils.a(source, R.id.tv_asset_type, "field 'tvAssetType' and method 'onViewClicked'");
-    target.tvAssetType = Utils.c(view, R.id.tv_asset_type, "field 'tvAssetType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_asset_type, "field 'tvAssetType' and method 'onViewClicked'");
+    target.tvAssetType = Utils.castView(view, R.id.tv_asset_type, "field 'tvAssetType'", TextView.class);
     assetTypeView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class AssetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.flAssetContent = Utils.b(source, R.id.fl_asset_content, "field 'flAssetContent'", FrameLayout.class);
-    target.rlTypeScreen = Utils.b(source, R.id.rl_type_screen, "field 'rlTypeScreen'", RelativeLayout.class);
-    view = Utils.a(source, R.id.tv_tr_screen, "method 'onViewClicked'");
+    target.flAssetContent = Utils.findRequiredViewAsType(source, R.id.fl_asset_content, "field 'flAssetContent'", FrameLayout.class);
+    target.rlTypeScreen = Utils.findRequiredViewAsType(source, R.id.rl_type_screen, "field 'rlTypeScreen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_tr_screen, "method 'onViewClicked'");
     trScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -137,10 +137,10 @@ public class MineWalletActivity extends BaseMvpActivity<MineWalletPresenter> imp
         } else {//有结算账户
             for (AccountsInfoBean infoBean : accounts) {
                 if (infoBean.getAcctItemId() == 12) {
-                    accounts.get(1).setWaitSettlementAmt(infoBean.getAmt());
+                    allAccounts.get(1).setWaitSettlementAmt(infoBean.getAmt());
                 }
                 if (infoBean.getAcctItemId() == 13) {
-                    accounts.get(0).setWaitSettlementAmt(infoBean.getAmt());
+                    allAccounts.get(0).setWaitSettlementAmt(infoBean.getAmt());
                 }
             }
         }
@@ -165,7 +165,7 @@ public class MineWalletActivity extends BaseMvpActivity<MineWalletPresenter> imp
         } else {
             textMineWalletMore.setVisibility(View.GONE);
         }
-        adapter.a((quickAdapter, v, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, v, position) -> {
             onTransactionRecordClicked(payFlows, quickAdapter, v, position);
         });
     }

@@ -40,12 +40,12 @@ public class MineWalletActivity_ViewBinding implements Unbinder {
         // field.
         target.vWalletTagZhi = Utils.findRequiredView(source, R.id.v_wallet_tag_zhi, "field 'vWalletTagZhi'");
         target.vWalletTagZi = Utils.findRequiredView(source, R.id.v_wallet_tag_zi, "field 'vWalletTagZi'");
-        target.rvWalletAccount = Utils.b(source, R.id.rv_wallet_account, "field 'rvWalletAccount'", RecyclerView.class);
-        target.rvMineWalletTr = Utils.b(source, R.id.rv_mine_wallet_tr, "field 'rvMineWalletTr'", RecyclerView.class);
+        target.rvWalletAccount = Utils.findRequiredViewAsType(source, R.id.rv_wallet_account, "field 'rvWalletAccount'", RecyclerView.class);
+        target.rvMineWalletTr = Utils.findRequiredViewAsType(source, R.id.rv_mine_wallet_tr, "field 'rvMineWalletTr'", RecyclerView.class);
         // This view is both a field on the target and a click source, so one lookup serves both
         // and the view is kept for unbind.
         view = Utils.findRequiredView(source, R.id.text_mine_wallet_more, "field 'textMineWalletMore' and method 'onViewClicked'");
-        target.textMineWalletMore = Utils.c(view, R.id.text_mine_wallet_more, "field 'textMineWalletMore'", TextView.class);
+        target.textMineWalletMore = Utils.castView(view, R.id.text_mine_wallet_more, "field 'textMineWalletMore'", TextView.class);
         textMineWalletMoreView = view;
         // ButterKnife's debouncing listener drops a click that follows another too soon, so a
         // double tap calls onViewClicked once.

@@ -145,7 +145,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                 .interval(0, 1, TimeUnit.SECONDS)
                 .take(120)
                 .compose(RxLifecycleUtils.bindToLifecycle((Activity) this))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 

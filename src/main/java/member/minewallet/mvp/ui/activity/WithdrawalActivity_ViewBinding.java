@@ -38,17 +38,17 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
         View view;
         // Plain field bindings have no listener and keep no view here. Unbind only nulls them on
         // the target.
-        target.tvWithdrawalBalance = Utils.b(source, R.id.tv_withdrawal_balance, "field 'tvWithdrawalBalance'", TextView.class);
-        target.ivBankIcon = Utils.b(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
-        target.tvBankName = Utils.b(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-        target.etWithdrawalAmount = Utils.b(source, R.id.et_withdrawal_amount, "field 'etWithdrawalAmount'", EditText.class);
-        target.etWithdrawalPayPassword = Utils.b(source, R.id.et_withdrawal_pay_password, "field 'etWithdrawalPayPassword'", EditText.class);
-        target.tvWithdrawalPhone = Utils.b(source, R.id.tv_withdrawal_phone, "field 'tvWithdrawalPhone'", TextView.class);
-        target.etWithdrawalVerificationCode = Utils.b(source, R.id.et_withdrawal_verification_code, "field 'etWithdrawalVerificationCode'", EditText.class);
+        target.tvWithdrawalBalance = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_balance, "field 'tvWithdrawalBalance'", TextView.class);
+        target.ivBankIcon = Utils.findRequiredViewAsType(source, R.id.iv_bank_icon, "field 'ivBankIcon'", ImageView.class);
+        target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+        target.etWithdrawalAmount = Utils.findRequiredViewAsType(source, R.id.et_withdrawal_amount, "field 'etWithdrawalAmount'", EditText.class);
+        target.etWithdrawalPayPassword = Utils.findRequiredViewAsType(source, R.id.et_withdrawal_pay_password, "field 'etWithdrawalPayPassword'", EditText.class);
+        target.tvWithdrawalPhone = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_phone, "field 'tvWithdrawalPhone'", TextView.class);
+        target.etWithdrawalVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_withdrawal_verification_code, "field 'etWithdrawalVerificationCode'", EditText.class);
         // The code button and the rule image are both fields and click sources. One lookup serves
         // both and is stored so unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.tv_withdrawal_verification_code, "field 'tvWithdrawalVerificationCode' and method 'onViewClicked'");
-        target.tvWithdrawalVerificationCode = Utils.c(view, R.id.tv_withdrawal_verification_code, "field 'tvWithdrawalVerificationCode'", TextView.class);
+        target.tvWithdrawalVerificationCode = Utils.castView(view, R.id.tv_withdrawal_verification_code, "field 'tvWithdrawalVerificationCode'", TextView.class);
         tvWithdrawalVerificationCodeView = view;
         // Debounced, so a quick double tap on confirm or on the code button calls onViewClicked
         // once.
@@ -59,7 +59,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_withdrawal_rule, "field 'ivWithdrawalRule' and method 'onViewClicked'");
-        target.ivWithdrawalRule = Utils.c(view, R.id.iv_withdrawal_rule, "field 'ivWithdrawalRule'", ImageView.class);
+        target.ivWithdrawalRule = Utils.castView(view, R.id.iv_withdrawal_rule, "field 'ivWithdrawalRule'", ImageView.class);
         ivWithdrawalRuleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

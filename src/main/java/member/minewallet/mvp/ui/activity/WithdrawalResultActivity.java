@@ -30,7 +30,7 @@ public class WithdrawalResultActivity extends BaseMvpActivity<IPresenter> {
         if (i == R.id.tv_withdrawal_result_back) {
             // Back builds a RefreshMineWalletDataEvent for the default EventBus and then finishes.
             // The record button leaves this screen open underneath.
-            EventBus.getDefault().d(new RefreshMineWalletDataEvent());
+            EventBus.getDefault().post(new RefreshMineWalletDataEvent());
             finish();
         } else if (i == R.id.tv_withdrawal_result_tr) {
             MineModuleManager.openTransactionRecord(this, "payRecord");

@@ -32,11 +32,11 @@ public class AssetListAdapter extends BaseQuickAdapter<AssetListBean.RowsBean,Ba
         // Titles exist only for account item ids 1 and 4; any other id sets an empty title so a
         // recycled row never keeps the previous row's title.
         if(item.getAcctItemId()==1){
-            helper.setText2(R.id.tv_asset_title,"名称：账户余额（知商）");
+            helper.setText(R.id.tv_asset_title,"名称：账户余额（知商）");
         }else if(item.getAcctItemId()==4){
-            helper.setText2(R.id.tv_asset_title,"结算余额（资源商）");
+            helper.setText(R.id.tv_asset_title,"结算余额（资源商）");
         }else{
-            helper.setText2(R.id.tv_asset_title,"");
+            helper.setText(R.id.tv_asset_title,"");
         }
 
         TextView tvChangeAmount = helper.getView(R.id.tv_asset_transaction_amount);
@@ -45,22 +45,22 @@ public class AssetListAdapter extends BaseQuickAdapter<AssetListBean.RowsBean,Ba
         // rows are reused.
         if(item.getChgType()==0){
             tvChangeAmount.setTextColor(context.getResources().getColor(R.color.mine_color_FF5B4D));
-            helper.setText2(R.id.tv_asset_transaction_amount,"+" + FormatUtil.formatMoney(item.getChgAmt()));
+            helper.setText(R.id.tv_asset_transaction_amount,"+" + FormatUtil.formatMoney(item.getChgAmt()));
         }else{
             tvChangeAmount.setTextColor(context.getResources().getColor(R.color.gray_3));
-            helper.setText2(R.id.tv_asset_transaction_amount,FormatUtil.formatMoney(item.getChgAmt()));
+            helper.setText(R.id.tv_asset_transaction_amount,FormatUtil.formatMoney(item.getChgAmt()));
         }
 
-        helper.setText2(R.id.tv_asset_id,item.getAppId());
-        helper.setText2(R.id.tv_asset_balance,FormatUtil.formatMoney(item.getAfterchgAmt()));
+        helper.setText(R.id.tv_asset_id,item.getAppId());
+        helper.setText(R.id.tv_asset_balance,FormatUtil.formatMoney(item.getAfterchgAmt()));
         // An empty app type is written as "" rather than skipped, so a reused row does not show
         // the previous row's payment type.
         if(!EmptyUtils.isEmpty(item.getAppType())){
-            helper.setText2(R.id.tv_asset_pay_type,item.getAppType());
+            helper.setText(R.id.tv_asset_pay_type,item.getAppType());
         }else{
-            helper.setText2(R.id.tv_asset_pay_type,"");
+            helper.setText(R.id.tv_asset_pay_type,"");
         }
-        helper.setText2(R.id.tv_asset_create_time,item.getCreateTime());
+        helper.setText(R.id.tv_asset_create_time,item.getCreateTime());
     }
 
 }

@@ -64,28 +64,28 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
         TextView tvAccountWaitSettlementNum = helper.getView(R.id.tv_wallet_account_wait_settlement_num);
         TextView tvAccountWithdrawalNum = helper.getView(R.id.tv_wallet_account_withdrawal_num);
         if (item.getAcctItemId() == 1) {
-            helper.setText2(R.id.tv_wallet_account_name, "知商账户");
+            helper.setText(R.id.tv_wallet_account_name, "知商账户");
             // The balance is the withdrawable amount plus the amount waiting for settlement. For
             // example, amt 100 and waitSettlementAmt 50 show a balance of 150, with 50 waiting and
             // 100 withdrawable.
-            helper.setText2(R.id.tv_wallet_account_balance_num, FormatUtil.formatMoney(item.getAmt()+item.getWaitSettlementAmt()));
-            helper.setText2(R.id.tv_wallet_account_wait_settlement_num, FormatUtil.formatMoney(item.getWaitSettlementAmt()));
-            helper.setText2(R.id.tv_wallet_account_withdrawal_num, FormatUtil.formatMoney(item.getAmt()));
+            helper.setText(R.id.tv_wallet_account_balance_num, FormatUtil.formatMoney(item.getAmt()+item.getWaitSettlementAmt()));
+            helper.setText(R.id.tv_wallet_account_wait_settlement_num, FormatUtil.formatMoney(item.getWaitSettlementAmt()));
+            helper.setText(R.id.tv_wallet_account_withdrawal_num, FormatUtil.formatMoney(item.getAmt()));
             // Status 1 means the account is disabled. Every label turns gray, the reason and
             // status tags are shown, and the withdraw button is hidden.
             if (item.getStatus() == 1){
                 // 账户停用
                 ivAccountBg.setImageResource(R.mipmap.mine_wallet_account_unnormal);
-                helper.setTextColor2(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_9));
                 helper.setVisible(R.id.tv_wallet_account_reason,true);
                 helper.setVisible(R.id.tv_wallet_account_status, true);
                 helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, false);
-                helper.setText2(R.id.tv_wallet_account_status,"已停用");
+                helper.setText(R.id.tv_wallet_account_status,"已停用");
 
                 //账户停用弹窗提示
                 tvAccountReason.setOnClickListener((v) -> {
@@ -93,12 +93,12 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
 
                 });
             } else {
-                helper.setTextColor2(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_6));
-                helper.setTextColor2(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_3));
-                helper.setTextColor2(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_3));
-                helper.setTextColor2(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_3));
+                helper.setTextColor(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_6));
+                helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_3));
+                helper.setTextColor(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_3));
+                helper.setTextColor(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_3));
                 helper.setVisible(R.id.tv_wallet_account_reason, false);
                 helper.setVisible(R.id.tv_wallet_account_status, false);
                 helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, true);
@@ -122,7 +122,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
 
             }
         } else if (item.getAcctItemId() == 4) {
-            helper.setText2(R.id.tv_wallet_account_name, "资源商账户");
+            helper.setText(R.id.tv_wallet_account_name, "资源商账户");
             // isHave == 1 means the account is not opened. The settlement and withdrawal figures
             // are hidden, and only the name, balance colour and "not opened" tag are set.
             if (item.getIsHave() == 1) {
@@ -133,10 +133,10 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
                 helper.setVisible(R.id.tv_wallet_account_withdrawal_num, false);
                 ivAccountBg.setImageResource(R.mipmap.mine_wallet_account_unnormal);
                 helper.setVisible(R.id.tv_wallet_account_reason,true);
-                helper.setTextColor2(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
-                helper.setTextColor2(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
+                helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
                 helper.setVisible(R.id.tv_wallet_account_status,true);
-                helper.setText2(R.id.tv_wallet_account_status,"未开通");
+                helper.setText(R.id.tv_wallet_account_status,"未开通");
                 helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, false);
                 //资源商未开通弹窗提示
                 tvAccountReason.setOnClickListener((v) -> {
@@ -144,37 +144,37 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
 
                 });
             } else {
-                helper.setText2(R.id.tv_wallet_account_balance_num, FormatUtil.formatMoney(item.getAmt()+item.getWaitSettlementAmt()));
-                helper.setText2(R.id.tv_wallet_account_wait_settlement_num, FormatUtil.formatMoney(item.getWaitSettlementAmt()));
-                helper.setText2(R.id.tv_wallet_account_withdrawal_num, FormatUtil.formatMoney(item.getAmt()));
+                helper.setText(R.id.tv_wallet_account_balance_num, FormatUtil.formatMoney(item.getAmt()+item.getWaitSettlementAmt()));
+                helper.setText(R.id.tv_wallet_account_wait_settlement_num, FormatUtil.formatMoney(item.getWaitSettlementAmt()));
+                helper.setText(R.id.tv_wallet_account_withdrawal_num, FormatUtil.formatMoney(item.getAmt()));
                 // The disabled and normal states repeat the Knowledge account branch above. Only
                 // the click targets differ, so colour or visibility changes need to be made in
                 // both places.
                 if (item.getStatus() == 1){
                     //账户停用
-                    helper.setTextColor2(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_9));
                     ivAccountBg.setImageResource(R.mipmap.mine_wallet_account_unnormal);
                     helper.setVisible(R.id.tv_wallet_account_reason, true);
                     helper.setVisible(R.id.tv_wallet_account_status, true);
                     helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, false);
-                    helper.setText2(R.id.tv_wallet_account_status,"已停用");
+                    helper.setText(R.id.tv_wallet_account_status,"已停用");
                     //账户停用弹窗提示
                     tvAccountReason.setOnClickListener((v) -> {
                         onResourceFrozenClick(v);
 
                     });
                 } else {
-                    helper.setTextColor2(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_6));
-                    helper.setTextColor2(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_3));
-                    helper.setTextColor2(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_3));
-                    helper.setTextColor2(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
-                    helper.setTextColor2(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_3));
+                    helper.setTextColor(R.id.tv_wallet_account_name,mContext.getResources().getColor(R.color.gray_6));
+                    helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_3));
+                    helper.setTextColor(R.id.tv_wallet_account_wait_settlement,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_wait_settlement_num,mContext.getResources().getColor(R.color.gray_3));
+                    helper.setTextColor(R.id.tv_wallet_account_withdrawal,mContext.getResources().getColor(R.color.gray_9));
+                    helper.setTextColor(R.id.tv_wallet_account_withdrawal_num,mContext.getResources().getColor(R.color.gray_3));
                     ivAccountBg.setImageResource(R.mipmap.mine_wallet_account_normal);
                     helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, true);
                     helper.setVisible(R.id.tv_wallet_account_reason, false);
@@ -201,7 +201,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
         } else {
             // An unknown account item id gets a blank name and hides the settlement and withdrawal
             // breakdown.
-            helper.setText2(R.id.tv_wallet_account_name, "");
+            helper.setText(R.id.tv_wallet_account_name, "");
             helper.setVisible(R.id.tv_wallet_account_wait_settlement, false);
             helper.setVisible(R.id.tv_wallet_account_wait_settlement_num, false);
             helper.setVisible(R.id.tv_wallet_account_withdrawal, false);
@@ -210,14 +210,14 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
 
         //提现
         if (item.getAmt() > 0){
-            helper.setTextColor2(R.id.tv_wallet_account_withdrawal_confirm,mContext.getResources().getColor(R.color.new_orange));
+            helper.setTextColor(R.id.tv_wallet_account_withdrawal_confirm,mContext.getResources().getColor(R.color.new_orange));
             //提现立即进行提现操作
             helper.getView(R.id.tv_wallet_account_withdrawal_confirm).setOnClickListener((v) -> {
                 onWithdrawConfirmClick(item,v);
 
             });
         } else {
-            helper.setTextColor2(R.id.tv_wallet_account_withdrawal_confirm,mContext.getResources().getColor(R.color.gray_6));
+            helper.setTextColor(R.id.tv_wallet_account_withdrawal_confirm,mContext.getResources().getColor(R.color.gray_6));
         }
     }
 
@@ -239,7 +239,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
     private void onKnowledgeAccountClick(AccountsInfoBean item,View v) {
         // The account item id is passed so the detail screen opens for the account that was
         // tapped.
-        MineModuleManager.startAccountDetail((Context)activity, item.getAcctItemId());
+        MineModuleManager.openAsset((Context)activity, item.getAcctItemId());
     }
 
     /**
@@ -248,14 +248,14 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
     private void onKnowledgeSettlementClick(View v) {
         // "zhi_settlement" is the Knowledge account's settlement record key. The Resource account
         // uses "settlement", and both accounts share "withdraw".
-        MineModuleManager.startTransactionRecord(activity,"zhi_settlement");
+        MineModuleManager.openTransactionRecord(activity,"zhi_settlement");
     }
 
     /**
      * 知商提现点击事件
      */
     private void onKnowledgeWithdrawalClick(View v) {
-        MineModuleManager.startTransactionRecord(activity,"withdraw");
+        MineModuleManager.openTransactionRecord(activity,"withdraw");
     }
 
     /**
@@ -281,21 +281,21 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
      * 资源商账户余额点击事件
      */
     private void onResourceAccountClick(AccountsInfoBean item,View v) {
-        MineModuleManager.startAccountDetail((Context)activity, item.getAcctItemId());
+        MineModuleManager.openAsset((Context)activity, item.getAcctItemId());
     }
 
     /**
      * 资源商待结算点击事件
      */
     private void onResourceSettlementClick(View v) {
-        MineModuleManager.startTransactionRecord(activity,"settlement");
+        MineModuleManager.openTransactionRecord(activity,"settlement");
     }
 
     /**
      * 资源商提现点击事件
      */
     private void onResourceWithdrawClick(View v) {
-        MineModuleManager.startTransactionRecord(activity,"withdraw");
+        MineModuleManager.openTransactionRecord(activity,"withdraw");
     }
 
     /**
@@ -304,7 +304,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
     private void onWithdrawConfirmClick(AccountsInfoBean item,View v){
         // Only amt is passed as the withdrawable amount. The amount waiting for settlement is
         // excluded.
-        MineModuleManager.startWithdraw(mContext,item.getAmt(),item.getAcctItemId());
+        MineModuleManager.openWithdrawal(mContext,item.getAmt(),item.getAcctItemId());
     }
 
 

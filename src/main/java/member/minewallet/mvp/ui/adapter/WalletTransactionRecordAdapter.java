@@ -25,36 +25,36 @@ public class WalletTransactionRecordAdapter extends BaseQuickAdapter<WalletTrans
     protected void convert(BaseViewHolder helper, WalletTransactionRecordBean item, int position) {
         // 5-知商结算
         if (item.getType() == 5){
-            helper.setText2(R.id.tv_tr_type_name,"知商结算");
+            helper.setText(R.id.tv_tr_type_name,"知商结算");
             if (item.getStatus() == 0){
-                helper.setText2(R.id.tv_tr_state,"状态：已结算");
+                helper.setText(R.id.tv_tr_state,"状态：已结算");
             } else if (item.getStatus() == 1){
-                helper.setText2(R.id.tv_tr_state,"状态：待结算");
+                helper.setText(R.id.tv_tr_state,"状态：待结算");
             } else if (item.getStatus() == 2){
-                helper.setText2(R.id.tv_tr_state,"状态：终止结算");
+                helper.setText(R.id.tv_tr_state,"状态：终止结算");
             }
         } else {
             // A null name is shown as an empty string.
-            helper.setText2(R.id.tv_tr_type_name,item.getName()==null?"":item.getName());
+            helper.setText(R.id.tv_tr_type_name,item.getName()==null?"":item.getName());
             if (item.getStatus() == 0){
-                helper.setText2(R.id.tv_tr_state,"状态：交易成功");
+                helper.setText(R.id.tv_tr_state,"状态：交易成功");
             } else if (item.getStatus() == 1){
-                helper.setText2(R.id.tv_tr_state,"状态：进行中");
+                helper.setText(R.id.tv_tr_state,"状态：进行中");
             } else if (item.getStatus() == 2){
-                helper.setText2(R.id.tv_tr_state,"状态：交易失败");
+                helper.setText(R.id.tv_tr_state,"状态：交易失败");
             } else {
-                helper.setText2(R.id.tv_tr_state,"状态：支付超时");
+                helper.setText(R.id.tv_tr_state,"状态：支付超时");
             }
 
         }
         // addOrSub 0 marks an outgoing amount with "-", and any other value marks it with "+". The
         // sum is printed as returned, without money formatting.
         if (item.getAddOrSub() == 0){
-            helper.setText2(R.id.tv_tr_amt,"-"+item.getSum());
+            helper.setText(R.id.tv_tr_amt,"-"+item.getSum());
         } else {
-            helper.setText2(R.id.tv_tr_amt,"+"+item.getSum());
+            helper.setText(R.id.tv_tr_amt,"+"+item.getSum());
         }
-        helper.setText2(R.id.tv_tr_time,"创建时间："+ item.getCreateTime());
+        helper.setText(R.id.tv_tr_time,"创建时间："+ item.getCreateTime());
 
     }
 }

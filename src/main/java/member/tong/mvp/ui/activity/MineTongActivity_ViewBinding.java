@@ -38,15 +38,15 @@ public class MineTongActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrepaymentBalance = Utils.b(source, R.id.tv_prepayment_balance, "field 'tvPrepaymentBalance'", TextView.class);
-    target.tvGiftBalance = Utils.b(source, R.id.tv_gift_balance, "field 'tvGiftBalance'", TextView.class);
-    target.tvGiftDueSoonMoney = Utils.b(source, R.id.tv_gift_due_soon_money, "field 'tvGiftDueSoonMoney'", TextView.class);
-    target.tvGiftPastDueMoney = Utils.b(source, R.id.tv_gift_past_due_money, "field 'tvGiftPastDueMoney'", TextView.class);
-    target.tvAwardBalance = Utils.b(source, R.id.tv_award_balance, "field 'tvAwardBalance'", TextView.class);
-    target.tvAwardDueSoonMoney = Utils.b(source, R.id.tv_award_due_soon_money, "field 'tvAwardDueSoonMoney'", TextView.class);
-    target.tvAwardPastDueMoney = Utils.b(source, R.id.tv_award_past_due_money, "field 'tvAwardPastDueMoney'", TextView.class);
-    target.llAward = Utils.b(source, R.id.ll_award, "field 'llAward'", LinearLayout.class);
-    target.rvAccountDetails = Utils.b(source, R.id.rv_account_details, "field 'rvAccountDetails'", RecyclerView.class);
+    target.tvPrepaymentBalance = Utils.findRequiredViewAsType(source, R.id.tv_prepayment_balance, "field 'tvPrepaymentBalance'", TextView.class);
+    target.tvGiftBalance = Utils.findRequiredViewAsType(source, R.id.tv_gift_balance, "field 'tvGiftBalance'", TextView.class);
+    target.tvGiftDueSoonMoney = Utils.findRequiredViewAsType(source, R.id.tv_gift_due_soon_money, "field 'tvGiftDueSoonMoney'", TextView.class);
+    target.tvGiftPastDueMoney = Utils.findRequiredViewAsType(source, R.id.tv_gift_past_due_money, "field 'tvGiftPastDueMoney'", TextView.class);
+    target.tvAwardBalance = Utils.findRequiredViewAsType(source, R.id.tv_award_balance, "field 'tvAwardBalance'", TextView.class);
+    target.tvAwardDueSoonMoney = Utils.findRequiredViewAsType(source, R.id.tv_award_due_soon_money, "field 'tvAwardDueSoonMoney'", TextView.class);
+    target.tvAwardPastDueMoney = Utils.findRequiredViewAsType(source, R.id.tv_award_past_due_money, "field 'tvAwardPastDueMoney'", TextView.class);
+    target.llAward = Utils.findRequiredViewAsType(source, R.id.ll_award, "field 'llAward'", LinearLayout.class);
+    target.rvAccountDetails = Utils.findRequiredViewAsType(source, R.id.rv_account_details, "field 'rvAccountDetails'", RecyclerView.class);
     // Each click view is kept in a field so unbind can later remove its listener. All five
     // listeners route to onViewClicked, which dispatches on the view id.
     view = Utils.findRequiredView(source, R.id.iv_wallet_back, "method 'onViewClicked'");

@@ -22,21 +22,21 @@ public class AccountDetailsAdapter extends BaseQuickAdapter<UserPaymentDetailsBe
 
     @Override
     protected void convert(BaseViewHolder helper, UserPaymentDetailsBean.UserPaymentDetailsList item, int position) {
-        helper.setText2(R.id.tv_account_detail_type,item.getChangeTypeDesc());
+        helper.setText(R.id.tv_account_detail_type,item.getChangeTypeDesc());
         if ("收入".equals(item.getChangeTypeDesc())){
             // setScale(2, ROUND_HALF_UP) keeps two decimals. For example, 12.345 shows as 12.35
             // and 5 shows as 5.00.
-            helper.setText2(R.id.tv_account_detail_money,"+"+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
+            helper.setText(R.id.tv_account_detail_money,"+"+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
 
         }else if ("支出".equals(item.getChangeTypeDesc())){
-            helper.setText2(R.id.tv_account_detail_money,"-"+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
+            helper.setText(R.id.tv_account_detail_money,"-"+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
         }
-        helper.setText2(R.id.tv_account_detail_time, SimpleDateTime.formatMinute(item.getCreateTime()));
-        helper.setText2(R.id.tv_account_detail_id,item.getBookSerialNo());
-        helper.setText2(R.id.tv_account_detail_contract_num,item.getConNumber());
+        helper.setText(R.id.tv_account_detail_time, SimpleDateTime.formatMinute(item.getCreateTime()));
+        helper.setText(R.id.tv_account_detail_id,item.getBookSerialNo());
+        helper.setText(R.id.tv_account_detail_contract_num,item.getConNumber());
         // The balance uses the same two-decimal rounding, with a ¥ in front.
-        helper.setText2(R.id.tv_account_detail_balance,"¥"+item.getAfterBalance().setScale(2,BigDecimal.ROUND_HALF_UP));
-        helper.setText2(R.id.tv_account_detail_consume_contract_num,item.getBizConNumber());
+        helper.setText(R.id.tv_account_detail_balance,"¥"+item.getAfterBalance().setScale(2,BigDecimal.ROUND_HALF_UP));
+        helper.setText(R.id.tv_account_detail_consume_contract_num,item.getBizConNumber());
     }
 
 }

@@ -212,7 +212,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         event.setPageSize(type_charge);
         event.setState(type_pay);
         event.setPageIndex(type_status);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     private void showSearchPopup() {
@@ -519,7 +519,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // it here.
         TagAdapter tflSManageTypeAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getRefund()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvSManageType = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayout, false);
                 tvSManageType.setText(payTypeBean.getName());
@@ -527,16 +527,16 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 // Stores the code of the refund entry at this position. The override below sets it
                 // back to 0.
                 remarktype = conditionsBean.getRefund().get(position).getCode();
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 remarktype = 0;
             }
         };
@@ -545,7 +545,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         for (int i = 0; i < conditionsBean.getRefund().size(); i++) {
             if (remarktype == conditionsBean.getRefund().get(i).getCode()) {
                 if (i != 0) {
-                    tflSManageTypeAdapter.a(new int[]{i});
+                    tflSManageTypeAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -557,7 +557,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // Same pattern as setupRefundTags, using the settlement list.
         TagAdapter tflSManageTypeAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getSettlement()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvSManageType = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayout, false);
                 tvSManageType.setText(payTypeBean.getName());
@@ -565,21 +565,21 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 remarktype = conditionsBean.getSettlement().get(position).getCode();
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 remarktype = 0;
             }
         };
         for (int i = 0; i < conditionsBean.getSettlement().size(); i++) {
             if (remarktype == conditionsBean.getSettlement().get(i).getCode()) {
                 if (i != 0) {
-                    tflSManageTypeAdapter.a(new int[]{i});
+                    tflSManageTypeAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -591,7 +591,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // Same pattern as setupRefundTags, using the withdraw list.
         TagAdapter tflSManageTypeAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getWithdraw()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvSManageType = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayout, false);
                 tvSManageType.setText(payTypeBean.getName());
@@ -599,22 +599,22 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 remarktype = conditionsBean.getWithdraw().get(position).getCode();
 
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 remarktype = 0;
             }
         };
         for (int i = 0; i < conditionsBean.getWithdraw().size(); i++) {
             if (remarktype == conditionsBean.getWithdraw().get(i).getCode()) {
                 if (i != 0) {
-                    tflSManageTypeAdapter.a(new int[]{i});
+                    tflSManageTypeAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -626,7 +626,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // Same pattern, but the code goes into type_charge rather than the shared remarktype.
         TagAdapter tflSManageTypeAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getChgWay()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvSManageType = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayout, false);
                 tvSManageType.setText(payTypeBean.getName());
@@ -634,22 +634,22 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 type_charge = conditionsBean.getChgWay().get(position).getCode();
 
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 type_charge = 0;
             }
         };
         for (int i = 0; i < conditionsBean.getChgWay().size(); i++) {
             if (type_charge == conditionsBean.getChgWay().get(i).getCode()) {
                 if (i != 0) {
-                    tflSManageTypeAdapter.a(new int[]{i});
+                    tflSManageTypeAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -663,7 +663,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // so both can be selected together.
         TagAdapter tflSManageTypeAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getPayType()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvSManageType = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayouttype, false);
                 tvSManageType.setText(payTypeBean.getName());
@@ -671,15 +671,15 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 type_pay = conditionsBean.getPayType().get(position).getCode();
 
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 type_pay = 0;
             }
         };
@@ -687,7 +687,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         for (int i = 0; i < conditionsBean.getPayType().size(); i++) {
             if (type_pay == conditionsBean.getPayType().get(i).getCode()) {
                 if (i != 0) {
-                    tflSManageTypeAdapter.a(new int[]{i});
+                    tflSManageTypeAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -696,7 +696,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         tagFlowLayoutStatus.setMaxSelectCount(1);
         TagAdapter tflTrScreenStatusAdapter = new TagAdapter<ConditionsBean.PayTypeBean>(conditionsBean.getPayStatus()) {
             @Override
-            public View a(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
+            public View getView(FlowLayout parent, int position, ConditionsBean.PayTypeBean payTypeBean) {
                 TextView tvTrScreenStatus = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout
                         .mine_transaction_record_screen_item, tagFlowLayoutStatus, false);
                 tvTrScreenStatus.setText(payTypeBean.getName());
@@ -704,21 +704,21 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 type_status = conditionsBean.getPayStatus().get(position).getCode();
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 type_status = 0;
             }
         };
         for (int i = 0; i < conditionsBean.getPayStatus().size(); i++) {
             if (type_status == conditionsBean.getPayStatus().get(i).getCode()) {
                 if (i != 0) {
-                    tflTrScreenStatusAdapter.a(new int[]{i});
+                    tflTrScreenStatusAdapter.setSelectedList(new int[]{i});
                 }
             }
         }
@@ -730,15 +730,15 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         // Positions 0, 1 and 2 follow the order of conTime.
         TagAdapter<String> tflTimeAdapter = new TagAdapter<String>(conTime) {
             @Override
-            public View a(FlowLayout parent, int position, String payTypeBean) {
+            public View getView(FlowLayout parent, int position, String payTypeBean) {
                 TextView timeTV = (TextView) LayoutInflater.from(TransactionRecordActivity.this).inflate(R.layout.mine_transaction_record_screen_item, tflTime, false);
                 timeTV.setText(payTypeBean);
                 return timeTV;
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 if (position == 0) {
                     // Both ends are taken from the clock at the moment of selection. For example,
                     // a week selected at 1 000 000 000 000 gives start 999 395 200 000.
@@ -760,8 +760,8 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 // Clears the range and restores the placeholder texts, leaving no time filter.
                 start = 0;
                 amountEnd = 0;
@@ -772,7 +772,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         };
         // Restores the quick-range tag from time before the adapter is attached.
         if (time != -1) {
-            tflTimeAdapter.a(new int[]{time});
+            tflTimeAdapter.setSelectedList(new int[]{time});
         }
         tflTime.setAdapter(tflTimeAdapter);
     }

@@ -37,41 +37,41 @@ public class TransactionRecordDetailActivity_ViewBinding implements Unbinder {
     // Each line fills one field from the view with that id under source, with the class matching
     // the field's declared type. The lines are independent, so their order carries no meaning.
     // Every field added here needs a matching null in unbind.
-    target.ctbTrDetailTitle = Utils.b(source, R.id.ctb_tr_detail_title, "field 'ctbTrDetailTitle'", CommonTitleBar.class);
-    target.tvTrDetailStatus = Utils.b(source, R.id.tv_tr_detail_status, "field 'tvTrDetailStatus'", TextView.class);
-    target.tvTrDetailTime = Utils.b(source, R.id.tv_tr_detail_time, "field 'tvTrDetailTime'", TextView.class);
-    target.tvTrRefundGoodsName = Utils.b(source, R.id.tv_tr_refund_goods_name, "field 'tvTrRefundGoodsName'", TextView.class);
-    target.llTrRefundGoodsName = Utils.b(source, R.id.ll_tr_refund_goods_name, "field 'llTrRefundGoodsName'", LinearLayout.class);
-    target.tvTrRefundNum = Utils.b(source, R.id.tv_tr_refund_num, "field 'tvTrRefundNum'", TextView.class);
-    target.llTrRefundNum = Utils.b(source, R.id.ll_tr_refund_num, "field 'llTrRefundNum'", LinearLayout.class);
-    target.tvTrRechargeNum = Utils.b(source, R.id.tv_tr_recharge_num, "field 'tvTrRechargeNum'", TextView.class);
-    target.llTrRechargeNum = Utils.b(source, R.id.ll_tr_recharge_num, "field 'llTrRechargeNum'", LinearLayout.class);
-    target.tvTrSettlementNum = Utils.b(source, R.id.tv_tr_settlement_num, "field 'tvTrSettlementNum'", TextView.class);
-    target.llTrSettlementNum = Utils.b(source, R.id.ll_tr_settlement_num, "field 'llTrSettlementNum'", LinearLayout.class);
-    target.tvTrCashNum = Utils.b(source, R.id.tv_tr_cash_num, "field 'tvTrCashNum'", TextView.class);
-    target.llTrCashNum = Utils.b(source, R.id.ll_tr_cash_num, "field 'llTrCashNum'", LinearLayout.class);
-    target.tvTrTrNum = Utils.b(source, R.id.tv_tr_tr_num, "field 'tvTrTrNum'", TextView.class);
-    target.llTrTrNum = Utils.b(source, R.id.ll_tr_tr_num, "field 'llTrTrNum'", LinearLayout.class);
-    target.tvTrShopNum = Utils.b(source, R.id.tv_tr_shop_num, "field 'tvTrShopNum'", TextView.class);
-    target.llTrShopNum = Utils.b(source, R.id.ll_tr_shop_num, "field 'llTrShopNum'", LinearLayout.class);
-    target.tvTrTrAmt = Utils.b(source, R.id.tv_tr_tr_amt, "field 'tvTrTrAmt'", TextView.class);
-    target.llTrTrAmt = Utils.b(source, R.id.ll_tr_tr_amt, "field 'llTrTrAmt'", LinearLayout.class);
-    target.tvTrCashAmt = Utils.b(source, R.id.tv_tr_cash_amt, "field 'tvTrCashAmt'", TextView.class);
-    target.llTrCashAmt = Utils.b(source, R.id.ll_tr_cash_amt, "field 'llTrCashAmt'", LinearLayout.class);
-    target.tvTrSettlementAmt = Utils.b(source, R.id.tv_tr_settlement_amt, "field 'tvTrSettlementAmt'", TextView.class);
-    target.llTrSettlementAmt = Utils.b(source, R.id.ll_tr_settlement_amt, "field 'llTrSettlementAmt'", LinearLayout.class);
-    target.tvTrRechargeAmt = Utils.b(source, R.id.tv_tr_recharge_amt, "field 'tvTrRechargeAmt'", TextView.class);
-    target.llTrRechargeAmt = Utils.b(source, R.id.ll_tr_recharge_amt, "field 'llTrRechargeAmt'", LinearLayout.class);
-    target.tvTrSettlementWhereabouts = Utils.b(source, R.id.tv_tr_settlement_whereabouts, "field 'tvTrSettlementWhereabouts'", TextView.class);
-    target.llTrSettlementWhereabouts = Utils.b(source, R.id.ll_tr_settlement_whereabouts, "field 'llTrSettlementWhereabouts'", LinearLayout.class);
-    target.tvTrRechargeWhereabouts = Utils.b(source, R.id.tv_tr_recharge_whereabouts, "field 'tvTrRechargeWhereabouts'", TextView.class);
-    target.llTrRechargeWhereabouts = Utils.b(source, R.id.ll_tr_recharge_whereabouts, "field 'llTrRechargeWhereabouts'", LinearLayout.class);
-    target.tvTrWithdrawAmt = Utils.b(source, R.id.tv_tr_withdraw_amt, "field 'tvTrWithdrawAmt'", TextView.class);
-    target.llTrWithdrawAmt = Utils.b(source, R.id.ll_tr_withdraw_amt, "field 'llTrWithdrawAmt'", LinearLayout.class);
-    target.tvTrRefundAmt = Utils.b(source, R.id.tv_tr_refund_amt, "field 'tvTrRefundAmt'", TextView.class);
-    target.llTrRefundAmt = Utils.b(source, R.id.ll_tr_refund_amt, "field 'llTrRefundAmt'", LinearLayout.class);
-    target.tvTrRefundWhereabouts = Utils.b(source, R.id.tv_tr_refund_whereabouts, "field 'tvTrRefundWhereabouts'", TextView.class);
-    target.llTrRefundWhereabouts = Utils.b(source, R.id.ll_tr_refund_whereabouts, "field 'llTrRefundWhereabouts'", LinearLayout.class);
+    target.ctbTrDetailTitle = Utils.findRequiredViewAsType(source, R.id.ctb_tr_detail_title, "field 'ctbTrDetailTitle'", CommonTitleBar.class);
+    target.tvTrDetailStatus = Utils.findRequiredViewAsType(source, R.id.tv_tr_detail_status, "field 'tvTrDetailStatus'", TextView.class);
+    target.tvTrDetailTime = Utils.findRequiredViewAsType(source, R.id.tv_tr_detail_time, "field 'tvTrDetailTime'", TextView.class);
+    target.tvTrRefundGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_tr_refund_goods_name, "field 'tvTrRefundGoodsName'", TextView.class);
+    target.llTrRefundGoodsName = Utils.findRequiredViewAsType(source, R.id.ll_tr_refund_goods_name, "field 'llTrRefundGoodsName'", LinearLayout.class);
+    target.tvTrRefundNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_refund_num, "field 'tvTrRefundNum'", TextView.class);
+    target.llTrRefundNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_refund_num, "field 'llTrRefundNum'", LinearLayout.class);
+    target.tvTrRechargeNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_recharge_num, "field 'tvTrRechargeNum'", TextView.class);
+    target.llTrRechargeNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_recharge_num, "field 'llTrRechargeNum'", LinearLayout.class);
+    target.tvTrSettlementNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_settlement_num, "field 'tvTrSettlementNum'", TextView.class);
+    target.llTrSettlementNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_settlement_num, "field 'llTrSettlementNum'", LinearLayout.class);
+    target.tvTrCashNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_cash_num, "field 'tvTrCashNum'", TextView.class);
+    target.llTrCashNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_cash_num, "field 'llTrCashNum'", LinearLayout.class);
+    target.tvTrTrNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_tr_num, "field 'tvTrTrNum'", TextView.class);
+    target.llTrTrNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_tr_num, "field 'llTrTrNum'", LinearLayout.class);
+    target.tvTrShopNum = Utils.findRequiredViewAsType(source, R.id.tv_tr_shop_num, "field 'tvTrShopNum'", TextView.class);
+    target.llTrShopNum = Utils.findRequiredViewAsType(source, R.id.ll_tr_shop_num, "field 'llTrShopNum'", LinearLayout.class);
+    target.tvTrTrAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_tr_amt, "field 'tvTrTrAmt'", TextView.class);
+    target.llTrTrAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_tr_amt, "field 'llTrTrAmt'", LinearLayout.class);
+    target.tvTrCashAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_cash_amt, "field 'tvTrCashAmt'", TextView.class);
+    target.llTrCashAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_cash_amt, "field 'llTrCashAmt'", LinearLayout.class);
+    target.tvTrSettlementAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_settlement_amt, "field 'tvTrSettlementAmt'", TextView.class);
+    target.llTrSettlementAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_settlement_amt, "field 'llTrSettlementAmt'", LinearLayout.class);
+    target.tvTrRechargeAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_recharge_amt, "field 'tvTrRechargeAmt'", TextView.class);
+    target.llTrRechargeAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_recharge_amt, "field 'llTrRechargeAmt'", LinearLayout.class);
+    target.tvTrSettlementWhereabouts = Utils.findRequiredViewAsType(source, R.id.tv_tr_settlement_whereabouts, "field 'tvTrSettlementWhereabouts'", TextView.class);
+    target.llTrSettlementWhereabouts = Utils.findRequiredViewAsType(source, R.id.ll_tr_settlement_whereabouts, "field 'llTrSettlementWhereabouts'", LinearLayout.class);
+    target.tvTrRechargeWhereabouts = Utils.findRequiredViewAsType(source, R.id.tv_tr_recharge_whereabouts, "field 'tvTrRechargeWhereabouts'", TextView.class);
+    target.llTrRechargeWhereabouts = Utils.findRequiredViewAsType(source, R.id.ll_tr_recharge_whereabouts, "field 'llTrRechargeWhereabouts'", LinearLayout.class);
+    target.tvTrWithdrawAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_withdraw_amt, "field 'tvTrWithdrawAmt'", TextView.class);
+    target.llTrWithdrawAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_withdraw_amt, "field 'llTrWithdrawAmt'", LinearLayout.class);
+    target.tvTrRefundAmt = Utils.findRequiredViewAsType(source, R.id.tv_tr_refund_amt, "field 'tvTrRefundAmt'", TextView.class);
+    target.llTrRefundAmt = Utils.findRequiredViewAsType(source, R.id.ll_tr_refund_amt, "field 'llTrRefundAmt'", LinearLayout.class);
+    target.tvTrRefundWhereabouts = Utils.findRequiredViewAsType(source, R.id.tv_tr_refund_whereabouts, "field 'tvTrRefundWhereabouts'", TextView.class);
+    target.llTrRefundWhereabouts = Utils.findRequiredViewAsType(source, R.id.ll_tr_refund_whereabouts, "field 'llTrRefundWhereabouts'", LinearLayout.class);
   }
 
   @Override

@@ -44,88 +44,88 @@ public class TransactionRecordAdapter extends BaseQuickAdapter<TransactionRecord
                 // Only account item ids 1 and 4 get a ledger prefix; any other id falls back to
                 // the plain label.
                 if (item.getAcctItemId() == 1) {
-                    helper.setText2(R.id.tv_tr_type_name, "基本账本-余额提现");
+                    helper.setText(R.id.tv_tr_type_name, "基本账本-余额提现");
                 } else if (item.getAcctItemId() == 4) {
-                    helper.setText2(R.id.tv_tr_type_name, "结算账本-余额提现");
+                    helper.setText(R.id.tv_tr_type_name, "结算账本-余额提现");
                 } else {
-                    helper.setText2(R.id.tv_tr_type_name, "余额提现");
+                    helper.setText(R.id.tv_tr_type_name, "余额提现");
                 }
                 // The record type is passed in so the same bean gives the status text for this
                 // list's type.
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
-                helper.setText2(R.id.tv_tr_amt, "-" + item.getAmt());
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_amt, "-" + item.getAmt());
                 // Every case sets the cycle view's visibility because rows are reused; only
                 // zhi_settlement shows it.
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
             case "settlement":
                 if (item.getType() == 0) {
-                    helper.setText2(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
+                    helper.setText(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
                 } else {
-                    helper.setText2(R.id.tv_tr_type_name, "知商结算");
+                    helper.setText(R.id.tv_tr_type_name, "知商结算");
                 }
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
-                helper.setText2(R.id.tv_tr_amt, "-" + item.getAmt());
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_amt, "-" + item.getAmt());
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
             case "zhi_settlement":
                 if (item.getType() == 0) {
-                    helper.setText2(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
+                    helper.setText(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
                 } else {
-                    helper.setText2(R.id.tv_tr_type_name, "知商结算");
+                    helper.setText(R.id.tv_tr_type_name, "知商结算");
                 }
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
                 // Status 3 shows the amount as outgoing, and any other status as incoming.
                 if (item.getStatus() == 3) {
-                    helper.setText2(R.id.tv_tr_amt, "-" + item.getAmt());
+                    helper.setText(R.id.tv_tr_amt, "-" + item.getAmt());
                 } else {
-                    helper.setText2(R.id.tv_tr_amt, "+" + item.getAmt());
+                    helper.setText(R.id.tv_tr_amt, "+" + item.getAmt());
                 }
                 helper.setVisible(R.id.tv_tr_cycle, true);
                 // With a settle cycle of 3 this reads "周期：T+3".
-                helper.setText2(R.id.tv_tr_cycle, "周期：T+" + item.getSettleCycle());
+                helper.setText(R.id.tv_tr_cycle, "周期：T+" + item.getSettleCycle());
                 break;
             case "withdraw":
                 if (item.getType() == 0) {
-                    helper.setText2(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
+                    helper.setText(R.id.tv_tr_type_name, item.getGoodsName() + "-商品结算");
                 } else {
-                    helper.setText2(R.id.tv_tr_type_name, "知商结算");
+                    helper.setText(R.id.tv_tr_type_name, "知商结算");
                 }
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
-                helper.setText2(R.id.tv_tr_amt, "-" + item.getAmt());
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_amt, "-" + item.getAmt());
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
             case "recharge":
-                helper.setText2(R.id.tv_tr_type_name, "余额充值");
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getChargeStatusText());
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
-                helper.setText2(R.id.tv_tr_amt, "+" + item.getChgAmt());
+                helper.setText(R.id.tv_tr_type_name, "余额充值");
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getChargeStatusText());
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_amt, "+" + item.getChgAmt());
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
             case "refund":
-                helper.setText2(R.id.tv_tr_type_name, item.getItemName() + "-商品退款");
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_type_name, item.getItemName() + "-商品退款");
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getStatusText(recordType));
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
                 // The refund amount wins over the applied amount. When both are null the text is
                 // cleared so a reused row shows no stale amount.
                 if (item.getRefundAmount() != null) {
-                    helper.setText2(R.id.tv_tr_amt, "+" + item.getRefundAmount());
+                    helper.setText(R.id.tv_tr_amt, "+" + item.getRefundAmount());
                 } else if (item.getApplyAmount() != null) {
-                    helper.setText2(R.id.tv_tr_amt, "+" + item.getApplyAmount());
+                    helper.setText(R.id.tv_tr_amt, "+" + item.getApplyAmount());
                 } else {
-                    helper.setText2(R.id.tv_tr_amt, "");
+                    helper.setText(R.id.tv_tr_amt, "");
                 }
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
             case "payRecord":
-                helper.setText2(R.id.tv_tr_type_name, item.getPayTypeText() + "-订单支付");
-                helper.setText2(R.id.tv_tr_state, "状态：" + item.getPayStatusText());
-                helper.setText2(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
-                helper.setText2(R.id.tv_tr_amt, "-" + item.getPayAmount());
+                helper.setText(R.id.tv_tr_type_name, item.getPayTypeText() + "-订单支付");
+                helper.setText(R.id.tv_tr_state, "状态：" + item.getPayStatusText());
+                helper.setText(R.id.tv_tr_time, "创建时间：" + item.getCreateTime());
+                helper.setText(R.id.tv_tr_amt, "-" + item.getPayAmount());
                 helper.setVisible(R.id.tv_tr_cycle, false);
                 break;
         }

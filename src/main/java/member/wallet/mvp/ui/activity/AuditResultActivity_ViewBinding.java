@@ -42,10 +42,10 @@ public class AuditResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgPersonalType = Utils.b(source, R.id.img_personal_type, "field 'imgPersonalType'", ImageView.class);
-    target.textPersonalType = Utils.b(source, R.id.text_personal_type, "field 'textPersonalType'", TextView.class);
-    view = Utils.a(source, R.id.text_personal_again, "field 'textPersonalAgain' and method 'onViewClicked'");
-    target.textPersonalAgain = Utils.c(view, R.id.text_personal_again, "field 'textPersonalAgain'", TextView.class);
+    target.imgPersonalType = Utils.findRequiredViewAsType(source, R.id.img_personal_type, "field 'imgPersonalType'", ImageView.class);
+    target.textPersonalType = Utils.findRequiredViewAsType(source, R.id.text_personal_type, "field 'textPersonalType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_personal_again, "field 'textPersonalAgain' and method 'onViewClicked'");
+    target.textPersonalAgain = Utils.castView(view, R.id.text_personal_again, "field 'textPersonalAgain'", TextView.class);
     // Kept so unbind can remove the click listener after the activity's field has been nulled.
     viewTextPersonalAgain = view;
     // DebouncingOnClickListener drops a tap that arrives before the previous click has been
@@ -56,8 +56,8 @@ public class AuditResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.text_personal_giveUp, "field 'textPersonalGiveUp' and method 'onViewClicked'");
-    target.textPersonalGiveUp = Utils.c(view, R.id.text_personal_giveUp, "field 'textPersonalGiveUp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_personal_giveUp, "field 'textPersonalGiveUp' and method 'onViewClicked'");
+    target.textPersonalGiveUp = Utils.castView(view, R.id.text_personal_giveUp, "field 'textPersonalGiveUp'", TextView.class);
     viewTextPersonalGiveUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class AuditResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutPersonalFail = Utils.b(source, R.id.layout_personal_fail, "field 'layoutPersonalFail'", LinearLayout.class);
-    view = Utils.a(source, R.id.text_personal_return, "field 'textPersonalReturn' and method 'onViewClicked'");
-    target.textPersonalReturn = Utils.c(view, R.id.text_personal_return, "field 'textPersonalReturn'", TextView.class);
+    target.layoutPersonalFail = Utils.findRequiredViewAsType(source, R.id.layout_personal_fail, "field 'layoutPersonalFail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.text_personal_return, "field 'textPersonalReturn' and method 'onViewClicked'");
+    target.textPersonalReturn = Utils.castView(view, R.id.text_personal_return, "field 'textPersonalReturn'", TextView.class);
     viewTextPersonalReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class AuditResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutPersonalSuccess = Utils.b(source, R.id.layout_personal_success, "field 'layoutPersonalSuccess'", LinearLayout.class);
-    target.titlePersonal = Utils.b(source, R.id.title_personal, "field 'titlePersonal'", CommonTitleBar.class);
+    target.layoutPersonalSuccess = Utils.findRequiredViewAsType(source, R.id.layout_personal_success, "field 'layoutPersonalSuccess'", LinearLayout.class);
+    target.titlePersonal = Utils.findRequiredViewAsType(source, R.id.title_personal, "field 'titlePersonal'", CommonTitleBar.class);
   }
 
   @Override

@@ -41,11 +41,11 @@ public class BindBankInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textCardTitle = Utils.b(source, R.id.text_card_title, "field 'textCardTitle'", TextView.class);
-    target.textChooseBankName = Utils.b(source, R.id.text_bank_bankName, "field 'textChooseBankName'", TextView.class);
-    target.img1 = Utils.b(source, R.id.img1, "field 'img1'", ImageView.class);
-    view = Utils.a(source, R.id.rl_bank_name, "field 'rlBankName' and method 'onViewClicked'");
-    target.rlBankName = Utils.c(view, R.id.rl_bank_name, "field 'rlBankName'", RelativeLayout.class);
+    target.textCardTitle = Utils.findRequiredViewAsType(source, R.id.text_card_title, "field 'textCardTitle'", TextView.class);
+    target.textChooseBankName = Utils.findRequiredViewAsType(source, R.id.text_bank_bankName, "field 'textChooseBankName'", TextView.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_bank_name, "field 'rlBankName' and method 'onViewClicked'");
+    target.rlBankName = Utils.castView(view, R.id.rl_bank_name, "field 'rlBankName'", RelativeLayout.class);
     // Stored so unbind can remove the click listener after the activity's field has been nulled.
     viewRlBankName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class BindBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textBankAddress = Utils.b(source, R.id.text_bank_address, "field 'textBankAddress'", TextView.class);
-    view = Utils.a(source, R.id.rl_bank_address, "field 'rlBankAddress' and method 'onViewClicked'");
-    target.rlBankAddress = Utils.c(view, R.id.rl_bank_address, "field 'rlBankAddress'", RelativeLayout.class);
+    target.textBankAddress = Utils.findRequiredViewAsType(source, R.id.text_bank_address, "field 'textBankAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_bank_address, "field 'rlBankAddress' and method 'onViewClicked'");
+    target.rlBankAddress = Utils.castView(view, R.id.rl_bank_address, "field 'rlBankAddress'", RelativeLayout.class);
     viewRlBankAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class BindBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.text_bank_submit, "field 'textBankSubmit' and method 'onViewClicked'");
-    target.textBankSubmit = Utils.c(view, R.id.text_bank_submit, "field 'textBankSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_bank_submit, "field 'textBankSubmit' and method 'onViewClicked'");
+    target.textBankSubmit = Utils.castView(view, R.id.text_bank_submit, "field 'textBankSubmit'", TextView.class);
     viewTextBankSubmit = view;
     // Submit goes through DebouncingOnClickListener, which drops a tap that arrives before the
     // previous click is handled. This limits duplicate bindBankCard calls.
@@ -75,7 +75,7 @@ public class BindBankInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleBank = Utils.b(source, R.id.title_bank, "field 'titleBank'", CommonTitleBar.class);
+    target.titleBank = Utils.findRequiredViewAsType(source, R.id.title_bank, "field 'titleBank'", CommonTitleBar.class);
   }
 
   @Override

@@ -35,11 +35,11 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editResetCode = Utils.b(source, R.id.edit_reset_code, "field 'editResetCode'", EditText.class);
+    target.editResetCode = Utils.findRequiredViewAsType(source, R.id.edit_reset_code, "field 'editResetCode'", EditText.class);
     // One required lookup serves both the field and the listener. A missing view fails binding
     // straight away, not at first click.
     view = Utils.findRequiredView(source, R.id.text_reset_getCode, "field 'textResetGetCode' and method 'onViewClicked'");
-    target.textResetGetCode = Utils.c(view, R.id.text_reset_getCode, "field 'textResetGetCode'", TextView.class);
+    target.textResetGetCode = Utils.castView(view, R.id.text_reset_getCode, "field 'textResetGetCode'", TextView.class);
     viewResetGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_reset_submit, "field 'textResetSubmit' and method 'onViewClicked'");
-    target.textResetSubmit = Utils.c(view, R.id.text_reset_submit, "field 'textResetSubmit'", TextView.class);
+    target.textResetSubmit = Utils.castView(view, R.id.text_reset_submit, "field 'textResetSubmit'", TextView.class);
     viewResetSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleSafe = Utils.b(source, R.id.title_safe, "field 'titleSafe'", CommonTitleBar.class);
+    target.titleSafe = Utils.findRequiredViewAsType(source, R.id.title_safe, "field 'titleSafe'", CommonTitleBar.class);
     // Required lookup: if the row is missing, binding fails here.
     view = Utils.findRequiredView(source, R.id.rl_safe_phone, "method 'onViewClicked'");
     viewSafePhone = view;

@@ -34,11 +34,11 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editPasswordCode = Utils.b(source, R.id.edit_password_code, "field 'editPasswordCode'", EditText.class);
+    target.editPasswordCode = Utils.findRequiredViewAsType(source, R.id.edit_password_code, "field 'editPasswordCode'", EditText.class);
     // One required lookup feeds both the field and the listener. A missing view fails binding at
     // once.
     view = Utils.findRequiredView(source, R.id.text_password_getCode, "field 'textPasswordGetCode' and method 'onViewClicked'");
-    target.textPasswordGetCode = Utils.c(view, R.id.text_password_getCode, "field 'textPasswordGetCode'", TextView.class);
+    target.textPasswordGetCode = Utils.castView(view, R.id.text_password_getCode, "field 'textPasswordGetCode'", TextView.class);
     viewPasswordGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_password_submit, "field 'textPasswordSubmit' and method 'onViewClicked'");
-    target.textPasswordSubmit = Utils.c(view, R.id.text_password_submit, "field 'textPasswordSubmit'", TextView.class);
+    target.textPasswordSubmit = Utils.castView(view, R.id.text_password_submit, "field 'textPasswordSubmit'", TextView.class);
     viewPasswordSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     // The tips label is a plain field and gets no listener.
-    target.textPasswordTips = Utils.b(source, R.id.text_password_tips, "field 'textPasswordTips'", TextView.class);
+    target.textPasswordTips = Utils.findRequiredViewAsType(source, R.id.text_password_tips, "field 'textPasswordTips'", TextView.class);
   }
 
   @Override

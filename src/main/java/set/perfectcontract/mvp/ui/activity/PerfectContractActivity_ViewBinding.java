@@ -28,8 +28,8 @@ public class PerfectContractActivity_ViewBinding implements Unbinder {
     public PerfectContractActivity_ViewBinding(PerfectContractActivity target, View source) {
         this.target = target;
 
-        target.tvFailReason = Utils.b(source, R.id.tv_fail_reason, "field 'tvFailReason'", TextView.class);
-        target.llReviewFail = Utils.b(source, R.id.ll_review_fail, "field 'llReviewFail'", LinearLayout.class);
+        target.tvFailReason = Utils.findRequiredViewAsType(source, R.id.tv_fail_reason, "field 'tvFailReason'", TextView.class);
+        target.llReviewFail = Utils.findRequiredViewAsType(source, R.id.ll_review_fail, "field 'llReviewFail'", LinearLayout.class);
     }
 
     @Override

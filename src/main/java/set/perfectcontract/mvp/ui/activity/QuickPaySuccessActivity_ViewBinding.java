@@ -38,11 +38,11 @@ public class QuickPaySuccessActivity_ViewBinding implements Unbinder {
     // Both ids must exist in the layout; the description names the field and method in the error
     // when one is missing.
     view = Utils.findRequiredView(source, R.id.text_quickPay_toOrder, "field 'textQuickPayToOrder' and method 'onViewClicked'");
-    target.textQuickPayToOrder = Utils.c(view, R.id.text_quickPay_toOrder, "field 'textQuickPayToOrder'", TextView.class);
+    target.textQuickPayToOrder = Utils.castView(view, R.id.text_quickPay_toOrder, "field 'textQuickPayToOrder'", TextView.class);
     textQuickPayToOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -50,7 +50,7 @@ public class QuickPaySuccessActivity_ViewBinding implements Unbinder {
     textQuickPayToContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -192,7 +192,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         verifyStatus = checkRealNameBean.getVerifyStatus();
         ShowAuthStateEvent showAuthStateEvent = new ShowAuthStateEvent();
         showAuthStateEvent.setState(verifyStatus);
-        EventBus.a().d(showAuthStateEvent);
+        EventBus.getDefault().post(showAuthStateEvent);
         // Each status shows a different stub. 0 shows the auth view and hides the confirm button.
         // -1 sends the reason in a fail event and opens the company form. 1 opens the contract
         // view. Any other value inflates nothing.
@@ -202,7 +202,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         } else if (verifyStatus == -1) {
             ShowFailViewEvent showFailViewEvent = new ShowFailViewEvent();
             showFailViewEvent.setMessage(checkRealNameBean.getReason());
-            EventBus.a().d(showFailViewEvent);
+            EventBus.getDefault().post(showFailViewEvent);
             showProgress();
         } else if (verifyStatus == 1 && contractView == null) {//success
             contractView = vsPaySuccessHaveContract.inflate();

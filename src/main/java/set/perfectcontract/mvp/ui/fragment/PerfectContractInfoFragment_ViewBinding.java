@@ -29,16 +29,16 @@ public class PerfectContractInfoFragment_ViewBinding implements Unbinder {
     View view;
     // All four stubs are required in the layout; a stub leaves the hierarchy once inflated, so
     // these fields keep pointing at the stub.
-    target.vsPaySuccessHaveContract = Utils.b(source, R.id.vs_pay_success_have_contract, "field 'vsPaySuccessHaveContract'", ViewStub.class);
-    target.vsPaySuccessNoContractPerson = Utils.b(source, R.id.vs_pay_success_no_contract_person, "field 'vsPaySuccessNoContractPerson'", ViewStub.class);
-    target.vsPaySuccessAuth = Utils.b(source, R.id.vs_pay_success_auth, "field 'vsPaySuccessAuth'", ViewStub.class);
-    target.vsPaySuccessNoContractCompany = Utils.b(source, R.id.vs_pay_success_no_contract_company, "field 'vsPaySuccessNoContractCompany'", ViewStub.class);
+    target.vsPaySuccessHaveContract = Utils.findRequiredViewAsType(source, R.id.vs_pay_success_have_contract, "field 'vsPaySuccessHaveContract'", ViewStub.class);
+    target.vsPaySuccessNoContractPerson = Utils.findRequiredViewAsType(source, R.id.vs_pay_success_no_contract_person, "field 'vsPaySuccessNoContractPerson'", ViewStub.class);
+    target.vsPaySuccessAuth = Utils.findRequiredViewAsType(source, R.id.vs_pay_success_auth, "field 'vsPaySuccessAuth'", ViewStub.class);
+    target.vsPaySuccessNoContractCompany = Utils.findRequiredViewAsType(source, R.id.vs_pay_success_no_contract_company, "field 'vsPaySuccessNoContractCompany'", ViewStub.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm_contract, "field 'tvConfirmContract' and method 'onViewClicked'");
-    target.tvConfirmContract = Utils.c(view, R.id.tv_confirm_contract, "field 'tvConfirmContract'", TextView.class);
+    target.tvConfirmContract = Utils.castView(view, R.id.tv_confirm_contract, "field 'tvConfirmContract'", TextView.class);
     tvConfirmContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // The clicked view is not forwarded, since the fragment's handler takes no arguments.
         target.onViewClicked();
       }

@@ -29,16 +29,16 @@ public class CheckCompanyIdCardActivity_ViewBinding implements Unbinder {
   public CheckCompanyIdCardActivity_ViewBinding(CheckCompanyIdCardActivity target, View source) {
     this.target = target;
 
-    target.tvCardDate = Utils.b(source, R.id.tv_card_date, "field 'tvCardDate'", TextView.class);
-    target.llCardDate = Utils.b(source, R.id.ll_card_date, "field 'llCardDate'", LinearLayout.class);
-    target.tvPic = Utils.b(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
-    target.ivIdPositive = Utils.b(source, R.id.iv_id_positive, "field 'ivIdPositive'", ImageView.class);
-    target.tvInsitutionIdPic = Utils.b(source, R.id.tv_insitution_id_pic, "field 'tvInsitutionIdPic'", TextView.class);
-    target.ivInsitutionIdPicPositive = Utils.b(source, R.id.iv_insitution_id_pic_positive, "field 'ivInsitutionIdPicPositive'", ImageView.class);
-    target.rlInsitutionIdPic = Utils.b(source, R.id.rl_insitution_id_pic, "field 'rlInsitutionIdPic'", RelativeLayout.class);
-    target.tvAdministrationIdPic = Utils.b(source, R.id.tv_administration_id_pic, "field 'tvAdministrationIdPic'", TextView.class);
-    target.ivAdministrationIdPicPositive = Utils.b(source, R.id.iv_administration_id_pic_positive, "field 'ivAdministrationIdPicPositive'", ImageView.class);
-    target.rlAdministrationIdPic = Utils.b(source, R.id.rl_administration_id_pic, "field 'rlAdministrationIdPic'", RelativeLayout.class);
+    target.tvCardDate = Utils.findRequiredViewAsType(source, R.id.tv_card_date, "field 'tvCardDate'", TextView.class);
+    target.llCardDate = Utils.findRequiredViewAsType(source, R.id.ll_card_date, "field 'llCardDate'", LinearLayout.class);
+    target.tvPic = Utils.findRequiredViewAsType(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
+    target.ivIdPositive = Utils.findRequiredViewAsType(source, R.id.iv_id_positive, "field 'ivIdPositive'", ImageView.class);
+    target.tvInsitutionIdPic = Utils.findRequiredViewAsType(source, R.id.tv_insitution_id_pic, "field 'tvInsitutionIdPic'", TextView.class);
+    target.ivInsitutionIdPicPositive = Utils.findRequiredViewAsType(source, R.id.iv_insitution_id_pic_positive, "field 'ivInsitutionIdPicPositive'", ImageView.class);
+    target.rlInsitutionIdPic = Utils.findRequiredViewAsType(source, R.id.rl_insitution_id_pic, "field 'rlInsitutionIdPic'", RelativeLayout.class);
+    target.tvAdministrationIdPic = Utils.findRequiredViewAsType(source, R.id.tv_administration_id_pic, "field 'tvAdministrationIdPic'", TextView.class);
+    target.ivAdministrationIdPicPositive = Utils.findRequiredViewAsType(source, R.id.iv_administration_id_pic_positive, "field 'ivAdministrationIdPicPositive'", ImageView.class);
+    target.rlAdministrationIdPic = Utils.findRequiredViewAsType(source, R.id.rl_administration_id_pic, "field 'rlAdministrationIdPic'", RelativeLayout.class);
   }
 
   @Override

@@ -44,15 +44,15 @@ public class CheckCompanyLegalIdCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ctbRealName = Utils.b(source, R.id.ctb_real_name, "field 'ctbRealName'", CommonTitleBar.class);
-    target.llIdcardDate = Utils.b(source, R.id.ll_idcard_date, "field 'llIdcardDate'", LinearLayout.class);
-    target.tvIdcardDate = Utils.b(source, R.id.tv_idcard_date, "field 'tvIdcardDate'", TextView.class);
-    target.tvNameType = Utils.b(source, R.id.tv_name_type, "field 'tvNameType'", TextView.class);
-    target.etCompanyContactName = Utils.b(source, R.id.et_company_contact_name, "field 'etCompanyContactName'", ClearableEditText.class);
+    target.ctbRealName = Utils.findRequiredViewAsType(source, R.id.ctb_real_name, "field 'ctbRealName'", CommonTitleBar.class);
+    target.llIdcardDate = Utils.findRequiredViewAsType(source, R.id.ll_idcard_date, "field 'llIdcardDate'", LinearLayout.class);
+    target.tvIdcardDate = Utils.findRequiredViewAsType(source, R.id.tv_idcard_date, "field 'tvIdcardDate'", TextView.class);
+    target.tvNameType = Utils.findRequiredViewAsType(source, R.id.tv_name_type, "field 'tvNameType'", TextView.class);
+    target.etCompanyContactName = Utils.findRequiredViewAsType(source, R.id.et_company_contact_name, "field 'etCompanyContactName'", ClearableEditText.class);
     // This view is both a field and a click target, so it is looked up once and reused for the
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus' and method 'onViewClicked'");
-    target.tvCompanyContactNameStatus = Utils.c(view, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus'", TextView.class);
+    target.tvCompanyContactNameStatus = Utils.castView(view, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus'", TextView.class);
     viewContactNameStatus = view;
     // The debouncing listener ignores a tap that follows too quickly on another, so a quick double
     // tap reaches onViewClicked once.
@@ -62,10 +62,10 @@ public class CheckCompanyLegalIdCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvIdNumber = Utils.b(source, R.id.tv_id_number, "field 'tvIdNumber'", TextView.class);
-    target.tvCompanyContactPhone = Utils.b(source, R.id.tv_company_contact_phone, "field 'tvCompanyContactPhone'", TextView.class);
+    target.tvIdNumber = Utils.findRequiredViewAsType(source, R.id.tv_id_number, "field 'tvIdNumber'", TextView.class);
+    target.tvCompanyContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_company_contact_phone, "field 'tvCompanyContactPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus' and method 'onViewClicked'");
-    target.tvCompanyContactPhoneStatus = Utils.c(view, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus'", TextView.class);
+    target.tvCompanyContactPhoneStatus = Utils.castView(view, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus'", TextView.class);
     viewContactPhoneStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class CheckCompanyLegalIdCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPic = Utils.b(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
-    target.ivIdPositive = Utils.b(source, R.id.iv_id_positive, "field 'ivIdPositive'", ImageView.class);
-    target.ivIdBack = Utils.b(source, R.id.iv_id_back, "field 'ivIdBack'", ImageView.class);
-    target.tvPowerOfAttorneyPhoto = Utils.b(source, R.id.tv_power_of_attorney_photo, "field 'tvPowerOfAttorneyPhoto'", TextView.class);
-    target.ivPowerOfAttorneyPhoto = Utils.b(source, R.id.iv_power_of_attorney_photo, "field 'ivPowerOfAttorneyPhoto'", ImageView.class);
-    target.rlPowerOfAttorneyPhoto = Utils.b(source, R.id.rl_power_of_attorney_photo, "field 'rlPowerOfAttorneyPhoto'", RelativeLayout.class);
+    target.tvPic = Utils.findRequiredViewAsType(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
+    target.ivIdPositive = Utils.findRequiredViewAsType(source, R.id.iv_id_positive, "field 'ivIdPositive'", ImageView.class);
+    target.ivIdBack = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'ivIdBack'", ImageView.class);
+    target.tvPowerOfAttorneyPhoto = Utils.findRequiredViewAsType(source, R.id.tv_power_of_attorney_photo, "field 'tvPowerOfAttorneyPhoto'", TextView.class);
+    target.ivPowerOfAttorneyPhoto = Utils.findRequiredViewAsType(source, R.id.iv_power_of_attorney_photo, "field 'ivPowerOfAttorneyPhoto'", ImageView.class);
+    target.rlPowerOfAttorneyPhoto = Utils.findRequiredViewAsType(source, R.id.rl_power_of_attorney_photo, "field 'rlPowerOfAttorneyPhoto'", RelativeLayout.class);
   }
 
   @Override

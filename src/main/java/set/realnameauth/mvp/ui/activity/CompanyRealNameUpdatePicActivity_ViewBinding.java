@@ -49,12 +49,12 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", CommonTitleBar.class);
-    target.cbAllTime = Utils.b(source, R.id.cb_all_time, "field 'cbAllTime'", CheckBox.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", CommonTitleBar.class);
+    target.cbAllTime = Utils.findRequiredViewAsType(source, R.id.cb_all_time, "field 'cbAllTime'", CheckBox.class);
     // Each clickable view is also kept in a field of this binding. unbind nulls the target's
     // fields, so without these fields it could not reach the views to detach their listeners.
-    view = Utils.a(source, R.id.tv_starttime, "field 'tvStarttime' and method 'onViewClicked'");
-    target.tvStarttime = Utils.c(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_starttime, "field 'tvStarttime' and method 'onViewClicked'");
+    target.tvStarttime = Utils.castView(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
     tvStarttimeView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so one burst of taps does not run
     // onViewClicked several times. All six listeners call the same method, so the target must
@@ -65,8 +65,8 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_endtime, "field 'tvEndtime' and method 'onViewClicked'");
-    target.tvEndtime = Utils.c(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime' and method 'onViewClicked'");
+    target.tvEndtime = Utils.castView(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
     tvEndtimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    view = Utils.a(source, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto' and method 'onViewClicked'");
-    target.ivBusinessLicensePhoto = Utils.c(view, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto'", RoundAngleImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto' and method 'onViewClicked'");
+    target.ivBusinessLicensePhoto = Utils.castView(view, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto'", RoundAngleImageView.class);
     ivBusinessLicensePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivBusinessLicensePhotoAdd = Utils.b(source, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd'", ImageView.class);
-    view = Utils.a(source, R.id.iv_organizationCode_photo, "field 'ivOrganizationCodePhoto' and method 'onViewClicked'");
-    target.ivOrganizationCodePhoto = Utils.c(view, R.id.iv_organizationCode_photo, "field 'ivOrganizationCodePhoto'", RoundAngleImageView.class);
+    target.ivBusinessLicensePhotoAdd = Utils.findRequiredViewAsType(source, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_organizationCode_photo, "field 'ivOrganizationCodePhoto' and method 'onViewClicked'");
+    target.ivOrganizationCodePhoto = Utils.castView(view, R.id.iv_organizationCode_photo, "field 'ivOrganizationCodePhoto'", RoundAngleImageView.class);
     ivOrganizationCodePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivOrganizationCodePhotoAdd = Utils.b(source, R.id.iv_organizationCode_photo_add, "field 'ivOrganizationCodePhotoAdd'", ImageView.class);
-    view = Utils.a(source, R.id.iv_taxRegistration_photo, "field 'ivTaxRegistrationPhoto' and method 'onViewClicked'");
-    target.ivTaxRegistrationPhoto = Utils.c(view, R.id.iv_taxRegistration_photo, "field 'ivTaxRegistrationPhoto'", RoundAngleImageView.class);
+    target.ivOrganizationCodePhotoAdd = Utils.findRequiredViewAsType(source, R.id.iv_organizationCode_photo_add, "field 'ivOrganizationCodePhotoAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_taxRegistration_photo, "field 'ivTaxRegistrationPhoto' and method 'onViewClicked'");
+    target.ivTaxRegistrationPhoto = Utils.castView(view, R.id.iv_taxRegistration_photo, "field 'ivTaxRegistrationPhoto'", RoundAngleImageView.class);
     ivTaxRegistrationPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class CompanyRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivTaxRegistrationPhotoAdd = Utils.b(source, R.id.iv_taxRegistration_photo_add, "field 'ivTaxRegistrationPhotoAdd'", ImageView.class);
-    view = Utils.a(source, R.id.tv_real_name_next, "field 'tvRealNameNext' and method 'onViewClicked'");
-    target.tvRealNameNext = Utils.c(view, R.id.tv_real_name_next, "field 'tvRealNameNext'", TextView.class);
+    target.ivTaxRegistrationPhotoAdd = Utils.findRequiredViewAsType(source, R.id.iv_taxRegistration_photo_add, "field 'ivTaxRegistrationPhotoAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_real_name_next, "field 'tvRealNameNext' and method 'onViewClicked'");
+    target.tvRealNameNext = Utils.castView(view, R.id.tv_real_name_next, "field 'tvRealNameNext'", TextView.class);
     tvRealNameNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -525,7 +525,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
     public void showConfirmSuccess() {
         // showConfirmSuccess sends a type 2 refresh, which onEventRefresh in this class also
         // handles while it is registered.
-        EventBus.a().d(new RefreshEvent(2));//刷新页面参数
+        EventBus.getDefault().post(new RefreshEvent(2));//刷新页面参数
         MineModuleManager.openRealNameCertification((Context) this);
     }
 

@@ -44,14 +44,14 @@ public class PersonRealNameInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlAuthCode = Utils.b(source, R.id.rl_auth_code, "field 'rlAuthCode'", RelativeLayout.class);
-    target.etRealNameName = Utils.b(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearableEditText.class);
-    target.etRealNameId = Utils.b(source, R.id.et_real_name_id, "field 'etRealNameId'", ClearableEditText.class);
-    target.etRealNameMobile = Utils.b(source, R.id.et_real_name_mobile, "field 'etRealNameMobile'", ClearableEditText.class);
+    target.rlAuthCode = Utils.findRequiredViewAsType(source, R.id.rl_auth_code, "field 'rlAuthCode'", RelativeLayout.class);
+    target.etRealNameName = Utils.findRequiredViewAsType(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearableEditText.class);
+    target.etRealNameId = Utils.findRequiredViewAsType(source, R.id.et_real_name_id, "field 'etRealNameId'", ClearableEditText.class);
+    target.etRealNameMobile = Utils.findRequiredViewAsType(source, R.id.et_real_name_mobile, "field 'etRealNameMobile'", ClearableEditText.class);
     // One lookup serves both the field and the click listener, so this id must exist in the layout
     // or binding fails here.
     view = Utils.findRequiredView(source, R.id.tv_to_update_phone, "field 'tvToUpdatePhone' and method 'onViewClicked'");
-    target.tvToUpdatePhone = Utils.c(view, R.id.tv_to_update_phone, "field 'tvToUpdatePhone'", TextView.class);
+    target.tvToUpdatePhone = Utils.castView(view, R.id.tv_to_update_phone, "field 'tvToUpdatePhone'", TextView.class);
     viewToUpdatePhone = view;
     // A debouncing listener, so closely repeated taps are collapsed before they reach
     // onViewClicked.
@@ -61,9 +61,9 @@ public class PersonRealNameInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etAuthCode = Utils.b(source, R.id.et_auth_code, "field 'etAuthCode'", ClearableEditText.class);
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", ClearableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_authcode, "field 'tvGetAuthcode' and method 'onViewClicked'");
-    target.tvGetAuthcode = Utils.c(view, R.id.tv_get_authcode, "field 'tvGetAuthcode'", TextView.class);
+    target.tvGetAuthcode = Utils.castView(view, R.id.tv_get_authcode, "field 'tvGetAuthcode'", TextView.class);
     viewGetAuthcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class PersonRealNameInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPoint = Utils.b(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_real_name_submit, "field 'tvRealNameSubmit' and method 'onViewClicked'");
-    target.tvRealNameSubmit = Utils.c(view, R.id.tv_real_name_submit, "field 'tvRealNameSubmit'", TextView.class);
+    target.tvRealNameSubmit = Utils.castView(view, R.id.tv_real_name_submit, "field 'tvRealNameSubmit'", TextView.class);
     viewRealNameSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

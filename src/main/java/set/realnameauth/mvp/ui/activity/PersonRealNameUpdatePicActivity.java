@@ -307,7 +307,7 @@ public class PersonRealNameUpdatePicActivity extends BaseMvpActivity<PersonRealN
      * certification page.
      */
     private void finishWithRefresh(){
-        EventBus.a().d(new RefreshEvent(2));
+        EventBus.getDefault().post(new RefreshEvent(2));
         MineModuleManager.openRealNameCertification((Context) this);
     }
 }

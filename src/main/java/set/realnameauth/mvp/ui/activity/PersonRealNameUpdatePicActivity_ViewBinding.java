@@ -48,10 +48,10 @@ public class PersonRealNameUpdatePicActivity_ViewBinding implements Unbinder {
 
     View view;
     // cbAllTime and tvIdName are bound as fields only and get no click listener.
-    target.cbAllTime = Utils.b(source, R.id.cb_all_time, "field 'cbAllTime'", CheckBox.class);
+    target.cbAllTime = Utils.findRequiredViewAsType(source, R.id.cb_all_time, "field 'cbAllTime'", CheckBox.class);
     // One lookup serves both the field and the listener. A missing id fails here.
     view = Utils.findRequiredView(source, R.id.tv_starttime, "field 'tvStarttime' and method 'onViewClicked'");
-    target.tvStarttime = Utils.c(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
+    target.tvStarttime = Utils.castView(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
     viewStarttime = view;
     // Every listener calls the same onViewClicked. A new clickable view therefore also needs its
     // own id branch there.
@@ -62,7 +62,7 @@ public class PersonRealNameUpdatePicActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime' and method 'onViewClicked'");
-    target.tvEndtime = Utils.c(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
+    target.tvEndtime = Utils.castView(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
     viewEndtime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class PersonRealNameUpdatePicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvIdName = Utils.b(source, R.id.tv_id_name, "field 'tvIdName'", TextView.class);
+    target.tvIdName = Utils.findRequiredViewAsType(source, R.id.tv_id_name, "field 'tvIdName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_real_name_positive, "field 'ivRealNamePositive' and method 'onViewClicked'");
-    target.ivRealNamePositive = Utils.c(view, R.id.iv_real_name_positive, "field 'ivRealNamePositive'", ImageView.class);
+    target.ivRealNamePositive = Utils.castView(view, R.id.iv_real_name_positive, "field 'ivRealNamePositive'", ImageView.class);
     viewRealNamePositive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class PersonRealNameUpdatePicActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_real_name_back, "field 'ivRealNameBack' and method 'onViewClicked'");
-    target.ivRealNameBack = Utils.c(view, R.id.iv_real_name_back, "field 'ivRealNameBack'", ImageView.class);
+    target.ivRealNameBack = Utils.castView(view, R.id.iv_real_name_back, "field 'ivRealNameBack'", ImageView.class);
     viewRealNameBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class PersonRealNameUpdatePicActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_real_name_next, "field 'tvRealNameNext' and method 'onViewClicked'");
-    target.tvRealNameNext = Utils.c(view, R.id.tv_real_name_next, "field 'tvRealNameNext'", TextView.class);
+    target.tvRealNameNext = Utils.castView(view, R.id.tv_real_name_next, "field 'tvRealNameNext'", TextView.class);
     viewRealNameNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,18 +65,18 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ctbRealName = Utils.b(source, R.id.ctb_real_name, "field 'ctbRealName'", CommonTitleBar.class);
-    target.ivNoAuthIcon = Utils.b(source, R.id.iv_no_auth_icon, "field 'ivNoAuthIcon'", ImageView.class);
-    target.tvNoAuth = Utils.b(source, R.id.tv_no_auth, "field 'tvNoAuth'", TextView.class);
-    target.llNoAuth = Utils.b(source, R.id.ll_no_auth, "field 'llNoAuth'", RelativeLayout.class);
-    target.rlParentNoAuth = Utils.b(source, R.id.rl_parent_no_auth, "field 'rlParentNoAuth'", RelativeLayout.class);
-    target.tvTypeDes = Utils.b(source, R.id.tv_type_des, "field 'tvTypeDes'", TextView.class);
-    target.ivAuthPer = Utils.b(source, R.id.iv_auth_per, "field 'ivAuthPer'", ImageView.class);
-    target.tvPerAuth = Utils.b(source, R.id.tv_per_auth, "field 'tvPerAuth'", TextView.class);
+    target.ctbRealName = Utils.findRequiredViewAsType(source, R.id.ctb_real_name, "field 'ctbRealName'", CommonTitleBar.class);
+    target.ivNoAuthIcon = Utils.findRequiredViewAsType(source, R.id.iv_no_auth_icon, "field 'ivNoAuthIcon'", ImageView.class);
+    target.tvNoAuth = Utils.findRequiredViewAsType(source, R.id.tv_no_auth, "field 'tvNoAuth'", TextView.class);
+    target.llNoAuth = Utils.findRequiredViewAsType(source, R.id.ll_no_auth, "field 'llNoAuth'", RelativeLayout.class);
+    target.rlParentNoAuth = Utils.findRequiredViewAsType(source, R.id.rl_parent_no_auth, "field 'rlParentNoAuth'", RelativeLayout.class);
+    target.tvTypeDes = Utils.findRequiredViewAsType(source, R.id.tv_type_des, "field 'tvTypeDes'", TextView.class);
+    target.ivAuthPer = Utils.findRequiredViewAsType(source, R.id.iv_auth_per, "field 'ivAuthPer'", ImageView.class);
+    target.tvPerAuth = Utils.findRequiredViewAsType(source, R.id.tv_per_auth, "field 'tvPerAuth'", TextView.class);
     // The view is looked up once and then used for both the typed field and the listener. The
     // message names both the field and the method, so a missing id reports both.
     view = Utils.findRequiredView(source, R.id.rl_parent_auth_per, "field 'rlParentAuthPer' and method 'onViewClicked'");
-    target.rlParentAuthPer = Utils.c(view, R.id.rl_parent_auth_per, "field 'rlParentAuthPer'", RelativeLayout.class);
+    target.rlParentAuthPer = Utils.castView(view, R.id.rl_parent_auth_per, "field 'rlParentAuthPer'", RelativeLayout.class);
     rlParentAuthPerView = view;
     // ButterKnife's debouncing listener shares one enabled flag across all such listeners. A
     // second tap on any bound view in the same frame is dropped.
@@ -88,10 +88,10 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.icAuthCom = Utils.b(source, R.id.ic_auth_com, "field 'icAuthCom'", ImageView.class);
-    target.tvComAuth = Utils.b(source, R.id.tv_com_auth, "field 'tvComAuth'", TextView.class);
+    target.icAuthCom = Utils.findRequiredViewAsType(source, R.id.ic_auth_com, "field 'icAuthCom'", ImageView.class);
+    target.tvComAuth = Utils.findRequiredViewAsType(source, R.id.tv_com_auth, "field 'tvComAuth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_parent_auth_com, "field 'rlParentAuthCom' and method 'onViewClicked'");
-    target.rlParentAuthCom = Utils.c(view, R.id.rl_parent_auth_com, "field 'rlParentAuthCom'", RelativeLayout.class);
+    target.rlParentAuthCom = Utils.castView(view, R.id.rl_parent_auth_com, "field 'rlParentAuthCom'", RelativeLayout.class);
     rlParentAuthComView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,15 +99,15 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlParentAuthType = Utils.b(source, R.id.rl_parent_auth_type, "field 'rlParentAuthType'", LinearLayout.class);
-    target.tvResultTitle = Utils.b(source, R.id.tv_result_title, "field 'tvResultTitle'", TextView.class);
-    target.tvResultDesc = Utils.b(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
-    target.llResultHeader = Utils.b(source, R.id.ll_result_header, "field 'llResultHeader'", PercentLinearLayout.class);
-    target.tvPersonName = Utils.b(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
-    target.tvPersonId = Utils.b(source, R.id.tv_person_id, "field 'tvPersonId'", TextView.class);
-    target.tvPersonPhone = Utils.b(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
+    target.rlParentAuthType = Utils.findRequiredViewAsType(source, R.id.rl_parent_auth_type, "field 'rlParentAuthType'", LinearLayout.class);
+    target.tvResultTitle = Utils.findRequiredViewAsType(source, R.id.tv_result_title, "field 'tvResultTitle'", TextView.class);
+    target.tvResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_result_desc, "field 'tvResultDesc'", TextView.class);
+    target.llResultHeader = Utils.findRequiredViewAsType(source, R.id.ll_result_header, "field 'llResultHeader'", PercentLinearLayout.class);
+    target.tvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
+    target.tvPersonId = Utils.findRequiredViewAsType(source, R.id.tv_person_id, "field 'tvPersonId'", TextView.class);
+    target.tvPersonPhone = Utils.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_person_phone_status, "field 'tvPersonPhoneStatus' and method 'onViewClicked'");
-    target.tvPersonPhoneStatus = Utils.c(view, R.id.tv_person_phone_status, "field 'tvPersonPhoneStatus'", TextView.class);
+    target.tvPersonPhoneStatus = Utils.castView(view, R.id.tv_person_phone_status, "field 'tvPersonPhoneStatus'", TextView.class);
     tvPersonPhoneStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,14 +115,14 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llPersonIdDate = Utils.b(source, R.id.ll_person_id_date, "field 'llPersonIdDate'", LinearLayout.class);
-    target.tvPersonIdDate = Utils.b(source, R.id.tv_person_id_date, "field 'tvPersonIdDate'", TextView.class);
-    target.llPersonIdConfirmStatus = Utils.b(source, R.id.ll_person_id_confirm_status, "field 'llPersonIdConfirmStatus'", LinearLayout.class);
-    target.tvPersonIdConfirmStatus = Utils.b(source, R.id.tv_person_id_confirm_status, "field 'tvPersonIdConfirmStatus'", TextView.class);
+    target.llPersonIdDate = Utils.findRequiredViewAsType(source, R.id.ll_person_id_date, "field 'llPersonIdDate'", LinearLayout.class);
+    target.tvPersonIdDate = Utils.findRequiredViewAsType(source, R.id.tv_person_id_date, "field 'tvPersonIdDate'", TextView.class);
+    target.llPersonIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.ll_person_id_confirm_status, "field 'llPersonIdConfirmStatus'", LinearLayout.class);
+    target.tvPersonIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.tv_person_id_confirm_status, "field 'tvPersonIdConfirmStatus'", TextView.class);
     // The id has no "status" in it, but the field name does. If either one is renamed, the binding
     // has to be updated to keep them paired.
     view = Utils.findRequiredView(source, R.id.tv_person_id_confirm_todo, "field 'tvPersonIdConfirmStatusTodo' and method 'onViewClicked'");
-    target.tvPersonIdConfirmStatusTodo = Utils.c(view, R.id.tv_person_id_confirm_todo, "field 'tvPersonIdConfirmStatusTodo'", TextView.class);
+    target.tvPersonIdConfirmStatusTodo = Utils.castView(view, R.id.tv_person_id_confirm_todo, "field 'tvPersonIdConfirmStatusTodo'", TextView.class);
     tvPersonIdConfirmTodoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,13 +130,13 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPersonIdUpdateFailedReason = Utils.b(source, R.id.tv_person_id_update_failed_reason, "field 'tvPersonIdUpdateFailedReason'", TextView.class);
-    target.llPersonCerInfo = Utils.b(source, R.id.ll_person_cer_info, "field 'llPersonCerInfo'", LinearLayout.class);
-    target.tvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvCompanyId = Utils.b(source, R.id.tv_company_id, "field 'tvCompanyId'", TextView.class);
-    target.etCompanyContactName = Utils.b(source, R.id.et_company_contact_name, "field 'etCompanyContactName'", ClearableEditText.class);
+    target.tvPersonIdUpdateFailedReason = Utils.findRequiredViewAsType(source, R.id.tv_person_id_update_failed_reason, "field 'tvPersonIdUpdateFailedReason'", TextView.class);
+    target.llPersonCerInfo = Utils.findRequiredViewAsType(source, R.id.ll_person_cer_info, "field 'llPersonCerInfo'", LinearLayout.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvCompanyId = Utils.findRequiredViewAsType(source, R.id.tv_company_id, "field 'tvCompanyId'", TextView.class);
+    target.etCompanyContactName = Utils.findRequiredViewAsType(source, R.id.et_company_contact_name, "field 'etCompanyContactName'", ClearableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus' and method 'onViewClicked'");
-    target.tvCompanyContactNameStatus = Utils.c(view, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus'", TextView.class);
+    target.tvCompanyContactNameStatus = Utils.castView(view, R.id.tv_company_contact_name_status, "field 'tvCompanyContactNameStatus'", TextView.class);
     tvCompanyContactNameStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,9 +144,9 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompanyContactPhone = Utils.b(source, R.id.tv_company_contact_phone, "field 'tvCompanyContactPhone'", TextView.class);
+    target.tvCompanyContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_company_contact_phone, "field 'tvCompanyContactPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus' and method 'onViewClicked'");
-    target.tvCompanyContactPhoneStatus = Utils.c(view, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus'", TextView.class);
+    target.tvCompanyContactPhoneStatus = Utils.castView(view, R.id.tv_company_contact_phone_status, "field 'tvCompanyContactPhoneStatus'", TextView.class);
     tvCompanyContactPhoneStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,10 +154,10 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llCompanyIdConfirmStatus = Utils.b(source, R.id.ll_company_id_confirm_status, "field 'llCompanyIdConfirmStatus'", LinearLayout.class);
-    target.tvCompanyIdConfirmStatus = Utils.b(source, R.id.tv_company_id_confirm_status, "field 'tvCompanyIdConfirmStatus'", TextView.class);
+    target.llCompanyIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.ll_company_id_confirm_status, "field 'llCompanyIdConfirmStatus'", LinearLayout.class);
+    target.tvCompanyIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.tv_company_id_confirm_status, "field 'tvCompanyIdConfirmStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_company_id_confirm_status_todo, "field 'tvCompanyIdConfirmStatusTodo' and method 'onViewClicked'");
-    target.tvCompanyIdConfirmStatusTodo = Utils.c(view, R.id.tv_company_id_confirm_status_todo, "field 'tvCompanyIdConfirmStatusTodo'", TextView.class);
+    target.tvCompanyIdConfirmStatusTodo = Utils.castView(view, R.id.tv_company_id_confirm_status_todo, "field 'tvCompanyIdConfirmStatusTodo'", TextView.class);
     tvCompanyIdConfirmTodoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,11 +165,11 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompanyIdUpdateFailedReson = Utils.b(source, R.id.tv_company_id_update_failed_reson, "field 'tvCompanyIdUpdateFailedReson'", TextView.class);
-    target.llCompanyCorporationIdConfirmStatus = Utils.b(source, R.id.ll_company_corporation_id_confirm_status, "field 'llCompanyCorporationIdConfirmStatus'", LinearLayout.class);
-    target.tvCompanyCorporationIdConfirmStatus = Utils.b(source, R.id.tv_company_corporation_id_confirm_status, "field 'tvCompanyCorporationIdConfirmStatus'", TextView.class);
+    target.tvCompanyIdUpdateFailedReson = Utils.findRequiredViewAsType(source, R.id.tv_company_id_update_failed_reson, "field 'tvCompanyIdUpdateFailedReson'", TextView.class);
+    target.llCompanyCorporationIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.ll_company_corporation_id_confirm_status, "field 'llCompanyCorporationIdConfirmStatus'", LinearLayout.class);
+    target.tvCompanyCorporationIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.tv_company_corporation_id_confirm_status, "field 'tvCompanyCorporationIdConfirmStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_company_corporation_id_confirm_status_todo, "field 'tvCompanyCorporationIdConfirmStatusTodo' and method 'onViewClicked'");
-    target.tvCompanyCorporationIdConfirmStatusTodo = Utils.c(view, R.id.tv_company_corporation_id_confirm_status_todo, "field 'tvCompanyCorporationIdConfirmStatusTodo'", TextView.class);
+    target.tvCompanyCorporationIdConfirmStatusTodo = Utils.castView(view, R.id.tv_company_corporation_id_confirm_status_todo, "field 'tvCompanyCorporationIdConfirmStatusTodo'", TextView.class);
     tvCompanyCorporationIdConfirmTodoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,11 +177,11 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompanyCorporationIdUpdateFailedReson = Utils.b(source, R.id.tv_company_corporation_id_update_failed_reson, "field 'tvCompanyCorporationIdUpdateFailedReson'", TextView.class);
-    target.llCompanyLegalIdConfirmStatus = Utils.b(source, R.id.ll_company_legal_id_confirm_status, "field 'llCompanyLegalIdConfirmStatus'", LinearLayout.class);
-    target.tvCompanyLegalIdConfirmStatus = Utils.b(source, R.id.tv_company_legal_id_confirm_status, "field 'tvCompanyLegalIdConfirmStatus'", TextView.class);
+    target.tvCompanyCorporationIdUpdateFailedReson = Utils.findRequiredViewAsType(source, R.id.tv_company_corporation_id_update_failed_reson, "field 'tvCompanyCorporationIdUpdateFailedReson'", TextView.class);
+    target.llCompanyLegalIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.ll_company_legal_id_confirm_status, "field 'llCompanyLegalIdConfirmStatus'", LinearLayout.class);
+    target.tvCompanyLegalIdConfirmStatus = Utils.findRequiredViewAsType(source, R.id.tv_company_legal_id_confirm_status, "field 'tvCompanyLegalIdConfirmStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_company_legal_id_confirm_status_todo, "field 'tvCompanyLegalIdConfirmStatusTodo' and method 'onViewClicked'");
-    target.tvCompanyLegalIdConfirmStatusTodo = Utils.c(view, R.id.tv_company_legal_id_confirm_status_todo, "field 'tvCompanyLegalIdConfirmStatusTodo'", TextView.class);
+    target.tvCompanyLegalIdConfirmStatusTodo = Utils.castView(view, R.id.tv_company_legal_id_confirm_status_todo, "field 'tvCompanyLegalIdConfirmStatusTodo'", TextView.class);
     tvCompanyLegalIdConfirmTodoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,10 +189,10 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompanyLegalIdUpdateFailedReson = Utils.b(source, R.id.tv_company_legal_id_update_failed_reson, "field 'tvCompanyLegalIdUpdateFailedReson'", TextView.class);
-    target.llCompanyCerInfo = Utils.b(source, R.id.ll_company_cer_info, "field 'llCompanyCerInfo'", LinearLayout.class);
+    target.tvCompanyLegalIdUpdateFailedReson = Utils.findRequiredViewAsType(source, R.id.tv_company_legal_id_update_failed_reson, "field 'tvCompanyLegalIdUpdateFailedReson'", TextView.class);
+    target.llCompanyCerInfo = Utils.findRequiredViewAsType(source, R.id.ll_company_cer_info, "field 'llCompanyCerInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.c(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,9 +200,9 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvManualAudit = Utils.b(source, R.id.tv_manual_audit, "field 'tvManualAudit'", TextView.class);
+    target.tvManualAudit = Utils.findRequiredViewAsType(source, R.id.tv_manual_audit, "field 'tvManualAudit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_activity, "field 'goActivity' and method 'onViewClicked'");
-    target.goActivity = Utils.c(view, R.id.go_activity, "field 'goActivity'", TextView.class);
+    target.goActivity = Utils.castView(view, R.id.go_activity, "field 'goActivity'", TextView.class);
     goActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

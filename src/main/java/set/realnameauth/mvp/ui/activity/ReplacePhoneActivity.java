@@ -207,7 +207,7 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
     @Override
     public void showReplaceSuccess() {
         SharedPreUtils.putParam("cerPhone", etRealNameMobile.getText().toString());
-        EventBus.a().d(new RefreshEvent(2));
+        EventBus.getDefault().post(new RefreshEvent(2));
         finish();
     }
 }

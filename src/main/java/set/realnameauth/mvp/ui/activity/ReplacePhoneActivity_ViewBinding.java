@@ -38,15 +38,15 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.ctbBack = Utils.b(source, R.id.ctb_back, "field 'ctbBack'", CommonTitleBar.class);
-    target.etRealNameMobile = Utils.b(source, R.id.et_real_name_mobile, "field 'etRealNameMobile'", ClearableEditText.class);
-    target.tvAuth = Utils.b(source, R.id.tv_auth, "field 'tvAuth'", TextView.class);
-    target.rlGetAuthcode = Utils.b(source, R.id.rl_auth_code, "field 'rlGetAuthcode'", RelativeLayout.class);
-    target.etAuthCode = Utils.b(source, R.id.et_auth_code, "field 'etAuthCode'", ClearableEditText.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ctbBack = Utils.findRequiredViewAsType(source, R.id.ctb_back, "field 'ctbBack'", CommonTitleBar.class);
+    target.etRealNameMobile = Utils.findRequiredViewAsType(source, R.id.et_real_name_mobile, "field 'etRealNameMobile'", ClearableEditText.class);
+    target.tvAuth = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'tvAuth'", TextView.class);
+    target.rlGetAuthcode = Utils.findRequiredViewAsType(source, R.id.rl_auth_code, "field 'rlGetAuthcode'", RelativeLayout.class);
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", ClearableEditText.class);
     // The two clickable views are kept in fields so unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tv_get_authcode, "field 'tvGetAuthcode' and method 'onViewClicked'");
-    target.tvGetAuthcode = Utils.c(view, R.id.tv_get_authcode, "field 'tvGetAuthcode'", TextView.class);
+    target.tvGetAuthcode = Utils.castView(view, R.id.tv_get_authcode, "field 'tvGetAuthcode'", TextView.class);
     viewGetAuthcode = view;
     // Both views call the same onViewClicked, which must tell them apart by the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_real_name_submit, "field 'tvRealNameSubmit' and method 'onViewClicked'");
-    target.tvRealNameSubmit = Utils.c(view, R.id.tv_real_name_submit, "field 'tvRealNameSubmit'", TextView.class);
+    target.tvRealNameSubmit = Utils.castView(view, R.id.tv_real_name_submit, "field 'tvRealNameSubmit'", TextView.class);
     viewRealNameSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

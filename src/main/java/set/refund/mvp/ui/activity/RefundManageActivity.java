@@ -357,7 +357,7 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
         lvContractManage.setLayoutManager(new LinearLayoutManager(this));
         lvContractManage.setAdapter(adapter);
 
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
 
         // Rows open the refund detail by serial number.
         adapter.setOnShowDetailListener(bean -> openDetail(bean));
@@ -473,19 +473,19 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
                 refreshLayout.setVisibility(View.VISIBLE);
                 llSearchContent.setVisibility(View.VISIBLE);
                 if (page == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     results.clear();
                     results.addAll(refundManagerBean.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                     results.addAll(refundManagerBean.getResult());
                     adapter.notifyDataSetChanged();
                 }
 
             } else {
                 if (page == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     llNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     llSearchContent.setVisibility(View.GONE);
@@ -502,9 +502,9 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
     @Override
     public void onRefreshFinished(int pageIndex) {
         if (pageIndex > 1) {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }
     }
 
@@ -517,18 +517,18 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
                 if (page == 1) {
                     llNoData.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     results.clear();
                     results.addAll(refundManagerBean.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                     results.addAll(refundManagerBean.getResult());
                     adapter.notifyDataSetChanged();
                 }
             } else {
                 if (page == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     refreshLayout.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     ivNoData.setImageResource(R.mipmap.mine_query_managelist_nodata);

@@ -44,10 +44,10 @@ public class RefundManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
-    target.etSearchContent = Utils.b(source, R.id.et_search_content, "field 'etSearchContent'", ClearableEditText.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearchContent'", ClearableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_screen_content, "field 'tvScreenContent' and method 'onViewClicked'");
-    target.tvScreenContent = Utils.c(view, R.id.tv_screen_content, "field 'tvScreenContent'", TextView.class);
+    target.tvScreenContent = Utils.castView(view, R.id.tv_screen_content, "field 'tvScreenContent'", TextView.class);
     screenContentView2131494374 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a double tap calls onViewClicked once.
@@ -58,7 +58,7 @@ public class RefundManageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search_content, "field 'tvSearchContent' and method 'onViewClicked'");
-    target.tvSearchContent = Utils.c(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
+    target.tvSearchContent = Utils.castView(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
     searchContentView2131494377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,14 +66,14 @@ public class RefundManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llSearchContent = Utils.b(source, R.id.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
-    target.ivNoData = Utils.b(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = Utils.b(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llNoData = Utils.b(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.lvContractManage = Utils.b(source, R.id.lv_contract_manage, "field 'lvContractManage'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.llSearchContent = Utils.findRequiredViewAsType(source, R.id.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.lvContractManage = Utils.findRequiredViewAsType(source, R.id.lv_contract_manage, "field 'lvContractManage'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_shade, "field 'llShade' and method 'onViewClicked'");
-    target.llShade = Utils.c(view, R.id.ll_shade, "field 'llShade'", LinearLayout.class);
+    target.llShade = Utils.castView(view, R.id.ll_shade, "field 'llShade'", LinearLayout.class);
     shadeView2131493507 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class RefundPreviewActivity_ViewBinding implements Unbinder {
   public RefundPreviewActivity_ViewBinding(RefundPreviewActivity target, View source) {
     this.target = target;
 
-    target.vpContent = Utils.b(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
   @Override

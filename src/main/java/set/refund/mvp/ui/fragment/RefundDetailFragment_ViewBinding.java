@@ -22,19 +22,19 @@ public class RefundDetailFragment_ViewBinding implements Unbinder {
   public RefundDetailFragment_ViewBinding(RefundDetailFragment target, View source) {
     this.target = target;
 
-    target.tvGoodsAcount = Utils.b(source, R.id.tv_goods_acount, "field 'tvGoodsAcount'", TextView.class);
-    target.rvRefundGoods = Utils.b(source, R.id.rv_refund_goods, "field 'rvRefundGoods'", RecyclerView.class);
-    target.tvSuborderInfo1 = Utils.b(source, R.id.tv_suborder_info1, "field 'tvSuborderInfo1'", TextView.class);
-    target.tvSuborderInfo2 = Utils.b(source, R.id.tv_suborder_info2, "field 'tvSuborderInfo2'", TextView.class);
-    target.tvSuborderInfo3 = Utils.b(source, R.id.tv_suborder_info3, "field 'tvSuborderInfo3'", TextView.class);
-    target.tvSuborderInfo4 = Utils.b(source, R.id.tv_suborder_info4, "field 'tvSuborderInfo4'", TextView.class);
-    target.tvSuborderInfo5 = Utils.b(source, R.id.tv_suborder_info5, "field 'tvSuborderInfo5'", TextView.class);
-    target.tvSuborderInfo6 = Utils.b(source, R.id.tv_suborder_info6, "field 'tvSuborderInfo6'", TextView.class);
-    target.tvSuborderInfo7 = Utils.b(source, R.id.tv_suborder_info7, "field 'tvSuborderInfo7'", TextView.class);
-    target.tvSuborderVoucher = Utils.b(source, R.id.tv_suborder_voucher, "field 'tvSuborderVoucher'", TextView.class);
-    target.rvSuborderPic = Utils.b(source, R.id.rv_suborder_pic, "field 'rvSuborderPic'", RecyclerView.class);
-    target.rvRefundNotes = Utils.b(source, R.id.rv_refund_notes, "field 'rvRefundNotes'", RecyclerView.class);
-    target.llGoodsContent = Utils.b(source, R.id.ll_goods_content, "field 'llGoodsContent'", LinearLayout.class);
+    target.tvGoodsAcount = Utils.findRequiredViewAsType(source, R.id.tv_goods_acount, "field 'tvGoodsAcount'", TextView.class);
+    target.rvRefundGoods = Utils.findRequiredViewAsType(source, R.id.rv_refund_goods, "field 'rvRefundGoods'", RecyclerView.class);
+    target.tvSuborderInfo1 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info1, "field 'tvSuborderInfo1'", TextView.class);
+    target.tvSuborderInfo2 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info2, "field 'tvSuborderInfo2'", TextView.class);
+    target.tvSuborderInfo3 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info3, "field 'tvSuborderInfo3'", TextView.class);
+    target.tvSuborderInfo4 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info4, "field 'tvSuborderInfo4'", TextView.class);
+    target.tvSuborderInfo5 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info5, "field 'tvSuborderInfo5'", TextView.class);
+    target.tvSuborderInfo6 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info6, "field 'tvSuborderInfo6'", TextView.class);
+    target.tvSuborderInfo7 = Utils.findRequiredViewAsType(source, R.id.tv_suborder_info7, "field 'tvSuborderInfo7'", TextView.class);
+    target.tvSuborderVoucher = Utils.findRequiredViewAsType(source, R.id.tv_suborder_voucher, "field 'tvSuborderVoucher'", TextView.class);
+    target.rvSuborderPic = Utils.findRequiredViewAsType(source, R.id.rv_suborder_pic, "field 'rvSuborderPic'", RecyclerView.class);
+    target.rvRefundNotes = Utils.findRequiredViewAsType(source, R.id.rv_refund_notes, "field 'rvRefundNotes'", RecyclerView.class);
+    target.llGoodsContent = Utils.findRequiredViewAsType(source, R.id.ll_goods_content, "field 'llGoodsContent'", LinearLayout.class);
   }
 
   @Override

@@ -109,13 +109,13 @@ public class AuthBaseActivity extends BaseActivity {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
         ).a(rationale).a(new Action() {
             @Override
-            public void a(List<String> permissions) {
+            public void onAction(List<String> permissions) {
                 // The picker opens only after the permissions are granted.
                 PicturePicker.a().a(activity, REQUEST_PICK_PHOTO, pickOptions);
             }
         }).b(new Action() {
             @Override
-            public void a(@NonNull List<String> permissions) {
+            public void onAction(@NonNull List<String> permissions) {
                 // The settings dialog appears only when AndPermission.a returns true for the
                 // denied list. Otherwise a denial ends with nothing shown.
                 if (AndPermission.a(activity, permissions)) {

@@ -172,7 +172,7 @@ public class ChangePayPassWordActivity extends BaseMvpActivity<ChangePayPassWord
         // 59, so the label runs from 60s down to 1s. bindToLifecycle disposes the timer when the
         // activity ends.
         Observable.interval(0, 1, TimeUnit.SECONDS).take(60)
-                .compose(this.<Long>bindToLifecycle()).subscribeOn(Schedulers.b())
+                .compose(this.<Long>bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

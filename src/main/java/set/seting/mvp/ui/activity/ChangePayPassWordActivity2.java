@@ -156,7 +156,7 @@ public class ChangePayPassWordActivity2 extends BaseTitleActivity {
                     @Override
                     public void onEmpty() {
                         LoginModuleManager.openLogin(ChangePayPassWordActivity2.this);
-                        EventBus.a().d(new OutLoginChangePassWordEvent());
+                        EventBus.getDefault().post(new OutLoginChangePassWordEvent());
                         ChangePayPassWordActivity2.this.finish();
                     }
                 });

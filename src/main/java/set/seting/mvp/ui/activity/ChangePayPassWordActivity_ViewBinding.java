@@ -27,13 +27,13 @@ public class ChangePayPassWordActivity_ViewBinding implements Unbinder {
   public ChangePayPassWordActivity_ViewBinding(ChangePayPassWordActivity target, View source) {
     this.target = target;
 
-    target.tvBindNum = Utils.b(source, R.id.tv_already_bind_num, "field 'tvBindNum'", TextView.class);
-    target.etMoblie = Utils.b(source, R.id.et_change_pay_psd_code, "field 'etMoblie'", EditText.class);
-    target.tvGetCode = Utils.b(source, R.id.tv_change_pay_psd_code, "field 'tvGetCode'", TextView.class);
-    target.tvReset = Utils.b(source, R.id.tv_change_pay_psd_reset, "field 'tvReset'", TextView.class);
-    target.llChangePayPsd1 = Utils.b(source, R.id.ll_change_pay_psd1, "field 'llChangePayPsd1'", LinearLayout.class);
-    target.llChangePayPsd2 = Utils.b(source, R.id.ll_change_pay_psd2, "field 'llChangePayPsd2'", LinearLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.tvBindNum = Utils.findRequiredViewAsType(source, R.id.tv_already_bind_num, "field 'tvBindNum'", TextView.class);
+    target.etMoblie = Utils.findRequiredViewAsType(source, R.id.et_change_pay_psd_code, "field 'etMoblie'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_change_pay_psd_code, "field 'tvGetCode'", TextView.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_change_pay_psd_reset, "field 'tvReset'", TextView.class);
+    target.llChangePayPsd1 = Utils.findRequiredViewAsType(source, R.id.ll_change_pay_psd1, "field 'llChangePayPsd1'", LinearLayout.class);
+    target.llChangePayPsd2 = Utils.findRequiredViewAsType(source, R.id.ll_change_pay_psd2, "field 'llChangePayPsd2'", LinearLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

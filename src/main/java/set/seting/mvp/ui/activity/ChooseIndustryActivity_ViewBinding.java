@@ -29,14 +29,14 @@ public class ChooseIndustryActivity_ViewBinding implements Unbinder {
   public ChooseIndustryActivity_ViewBinding(ChooseIndustryActivity target, View source) {
     this.target = target;
 
-    target.lvTypeOne = Utils.b(source, R.id.lv_type_one, "field 'lvTypeOne'", NoScrollListView.class);
-    target.lvTypeTwo = Utils.b(source, R.id.lv_type_two, "field 'lvTypeTwo'", NoScrollListView.class);
+    target.lvTypeOne = Utils.findRequiredViewAsType(source, R.id.lv_type_one, "field 'lvTypeOne'", NoScrollListView.class);
+    target.lvTypeTwo = Utils.findRequiredViewAsType(source, R.id.lv_type_two, "field 'lvTypeTwo'", NoScrollListView.class);
     target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
-    target.lvTypeThree = Utils.b(source, R.id.lv_type_three, "field 'lvTypeThree'", NoScrollListView.class);
-    target.tvReset = Utils.b(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    target.tvConfirm = Utils.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.llParent = Utils.b(source, R.id.ll_parent, "field 'llParent'", RelativeLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.lvTypeThree = Utils.findRequiredViewAsType(source, R.id.lv_type_three, "field 'lvTypeThree'", NoScrollListView.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", RelativeLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
     public void initData(@Nullable Bundle savedInstanceState) {
         // Must be balanced by the matching call in onDestroy, because this object stays reachable
         // from the EventBus default instance until then.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         listType = getIntent().getIntExtra("type", 1);
         String comeFrom = getIntent().getStringExtra("come");
         // Only the adapter matching listType is created. bindBodyAdapter, bindKnowledgeAdapter and
@@ -328,6 +328,6 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,12 +28,12 @@ public class ContractBodyListActivity_ViewBinding implements Unbinder {
   public ContractBodyListActivity_ViewBinding(ContractBodyListActivity target, View source) {
     this.target = target;
 
-    target.tvNoRecord = Utils.b(source, R.id.contract_no_record, "field 'tvNoRecord'", TextView.class);
-    target.myLvBody = Utils.b(source, R.id.contract_body_listview, "field 'myLvBody'", NoScrollListView.class);
-    target.myLvKg = Utils.b(source, R.id.contract_knowledge_listview, "field 'myLvKg'", NoScrollListView.class);
-    target.myLvAddress = Utils.b(source, R.id.contract_address_listview, "field 'myLvAddress'", NoScrollListView.class);
-    target.btBodyAdd = Utils.b(source, R.id.contract_body_list_add, "field 'btBodyAdd'", Button.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.tvNoRecord = Utils.findRequiredViewAsType(source, R.id.contract_no_record, "field 'tvNoRecord'", TextView.class);
+    target.myLvBody = Utils.findRequiredViewAsType(source, R.id.contract_body_listview, "field 'myLvBody'", NoScrollListView.class);
+    target.myLvKg = Utils.findRequiredViewAsType(source, R.id.contract_knowledge_listview, "field 'myLvKg'", NoScrollListView.class);
+    target.myLvAddress = Utils.findRequiredViewAsType(source, R.id.contract_address_listview, "field 'myLvAddress'", NoScrollListView.class);
+    target.btBodyAdd = Utils.findRequiredViewAsType(source, R.id.contract_body_list_add, "field 'btBodyAdd'", Button.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

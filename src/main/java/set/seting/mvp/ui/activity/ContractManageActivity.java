@@ -116,7 +116,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
         adapter = new ContractManageAdapter(ContractManageActivity.this, resultList);
         lvContractManage.setLayoutManager(new LinearLayoutManager(this));
         lvContractManage.setAdapter(adapter);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
         adapter.setShowContractListener((ContractManageAdapter.ShowContractOnClickListener) ContractManageActivity::openContractInfo);
         adapter.setShowDetailListener((ContractManageAdapter.ShowDetailOnClickListener) this::showDetail);
         adapter.setJumpOrderDetailListener(ContractManageActivity::jumpOrderDetail);
@@ -214,12 +214,12 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     private void initRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) { // 下拉刷新
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) { // 下拉刷新
                 loadFirstPage(searchKeyword);
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) { // 加载更多
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) { // 加载更多
                 // The return value is whether a further page was requested. false is returned when
                 // no more pages exist or no response has arrived yet.
                 return loadNextPage();
@@ -279,12 +279,12 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                 refreshLayout.setVisibility(View.VISIBLE);
                 llSearchContent.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     resultList.clear();
                     resultList.addAll(models.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                     resultList.addAll(models.getResult());
                     adapter.notifyDataSetChanged();
                 }
@@ -293,7 +293,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                 // no-contracts view and hides the search bar.
                 if (pageNo == 1) {
                     llSearchContent.setVisibility(View.GONE);
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     llNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     ivNoData.setImageResource(R.mipmap.mine_managelist_nodata);
@@ -315,7 +315,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                 if (pageNo == 1) {
                     llNoData.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     resultList.clear();
                     resultList.addAll(models.getResult());
                     adapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                 // Unlike showContracts, the search bar stays visible here so the user can change
                 // the query.
                 if (pageNo == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     refreshLayout.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("没有找到您搜索的内容哦～");
@@ -338,9 +338,9 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     @Override
     public void showPageCount(int pages) {
         if (pages > 1) {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }
     }
 

@@ -66,7 +66,7 @@ public class ContractTypeActivity extends BaseMvpActivity<IPresenter> implements
         type=getIntent().getIntExtra("type", 0);
         // Unregistered in onDestroy. While registered, a RefreshEvent of type 1 closes this
         // screen.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -105,7 +105,7 @@ public class ContractTypeActivity extends BaseMvpActivity<IPresenter> implements
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // Only refresh type 1 closes the screen; other types are ignored.
         if (event.getRefreshType() == 1) {
@@ -116,6 +116,6 @@ public class ContractTypeActivity extends BaseMvpActivity<IPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -290,7 +290,7 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
     public void onAddressSaved() {
         // The event is posted before finishing so screens listening for AddAddressEvent can
         // reload.
-        EventBus.a().d(new AddAddressEvent());
+        EventBus.getDefault().post(new AddAddressEvent());
         finish();
     }
 

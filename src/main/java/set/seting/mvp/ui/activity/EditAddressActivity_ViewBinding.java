@@ -25,14 +25,14 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
   public EditAddressActivity_ViewBinding(EditAddressActivity target, View source) {
     this.target = target;
 
-    target.tvTitleInfo = Utils.b(source, R.id.tv_title, "field 'tvTitleInfo'", TextView.class);
-    target.rlTitle = Utils.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.vTitleLine = Utils.a(source, R.id.v_title_line, "field 'vTitleLine'");
-    target.editReceiveUsername = Utils.b(source, R.id.edit_receive_username, "field 'editReceiveUsername'", TextView.class);
-    target.etUserName = Utils.b(source, R.id.et_edit_receive_username, "field 'etUserName'", EditText.class);
-    target.etUserMoblie = Utils.b(source, R.id.et_edit_receive_usermoblie, "field 'etUserMoblie'", EditText.class);
-    target.tvUserArea = Utils.b(source, R.id.tv_edit_receive_userarea, "field 'tvUserArea'", TextView.class);
-    target.etDetailsAddress = Utils.b(source, R.id.et_edit_receive_useraddress, "field 'etDetailsAddress'", EditText.class);
+    target.tvTitleInfo = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitleInfo'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.vTitleLine = Utils.findRequiredView(source, R.id.v_title_line, "field 'vTitleLine'");
+    target.editReceiveUsername = Utils.findRequiredViewAsType(source, R.id.edit_receive_username, "field 'editReceiveUsername'", TextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_edit_receive_username, "field 'etUserName'", EditText.class);
+    target.etUserMoblie = Utils.findRequiredViewAsType(source, R.id.et_edit_receive_usermoblie, "field 'etUserMoblie'", EditText.class);
+    target.tvUserArea = Utils.findRequiredViewAsType(source, R.id.tv_edit_receive_userarea, "field 'tvUserArea'", TextView.class);
+    target.etDetailsAddress = Utils.findRequiredViewAsType(source, R.id.et_edit_receive_useraddress, "field 'etDetailsAddress'", EditText.class);
   }
 
   @Override

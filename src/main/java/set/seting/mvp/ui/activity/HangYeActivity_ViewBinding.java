@@ -29,8 +29,8 @@ public class HangYeActivity_ViewBinding implements Unbinder {
   public HangYeActivity_ViewBinding(HangYeActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.b(source, R.id.listView, "field 'listView'", ListView.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

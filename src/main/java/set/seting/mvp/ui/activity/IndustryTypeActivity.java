@@ -239,21 +239,21 @@ public class IndustryTypeActivity extends BaseMvpActivity<IndustryTypePresenter>
                         IndustryChoosePerEvent personalIndustryEvent = new IndustryChoosePerEvent();
                         personalIndustryEvent.setIndustryId(mess);
                         personalIndustryEvent.setIndustryName(idmess);
-                        EventBus.a().d(personalIndustryEvent);
+                        EventBus.getDefault().post(personalIndustryEvent);
                     } else if (comeFrom == COME_FROM_SHOP_ONE || comeFrom == COME_FROM_SHOP_TWO) {//商铺信息
                         //商铺的行业一级和二级用同一个事件类，通过comeFrom区分
                         ShopTypeEvent event = new ShopTypeEvent(comeFrom, mess,idmess);
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                     }else if(comeFrom==15){//公司信息
                         CompanyInformationTypeEvent event = new CompanyInformationTypeEvent();
                         event.setTypeId(typeBean.getDictName());
                         event.setTypeName(mess);
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                     } else {
                         IndustryChooseEvent event = new IndustryChooseEvent();
                         event.setIndustryId(mess);
                         event.setIndustryName(idmess);
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                     }
                     intent.putExtras(bundle);
                     setResult(comeFrom, intent);

@@ -32,9 +32,9 @@ public class IndustryTypeActivity_ViewBinding implements Unbinder {
   public IndustryTypeActivity_ViewBinding(IndustryTypeActivity target, View source) {
     this.target = target;
 
-    target.chooseChildTypeLv = Utils.b(source, R.id.choose_industry_type_lv, "field 'chooseChildTypeLv'", NoScrollListView.class);
-    target.chooseChildTypeConfirm = Utils.b(source, R.id.choose_industry_type_confirm, "field 'chooseChildTypeConfirm'", TextView.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.chooseChildTypeLv = Utils.findRequiredViewAsType(source, R.id.choose_industry_type_lv, "field 'chooseChildTypeLv'", NoScrollListView.class);
+    target.chooseChildTypeConfirm = Utils.findRequiredViewAsType(source, R.id.choose_industry_type_confirm, "field 'chooseChildTypeConfirm'", TextView.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

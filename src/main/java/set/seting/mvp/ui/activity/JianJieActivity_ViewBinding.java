@@ -30,8 +30,8 @@ public class JianJieActivity_ViewBinding implements Unbinder {
   public JianJieActivity_ViewBinding(JianJieActivity target, View source) {
     this.target = target;
 
-    target.jianjie = Utils.b(source, R.id.jianjie, "field 'jianjie'", ContainsEmojiEditText.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.jianjie = Utils.findRequiredViewAsType(source, R.id.jianjie, "field 'jianjie'", ContainsEmojiEditText.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

@@ -292,7 +292,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
             resultIntent.putExtra("subjectId", subject.getId());
             // This activity reloads only on refresh type 2, so this event with type 3 does not
             // reload its own list.
-            EventBus.getDefault().d(new RefreshEvent(3));
+            EventBus.getDefault().post(new RefreshEvent(3));
         }else if (type == 3){
             resultIntent.putExtra("subject", subject);
         }

@@ -38,44 +38,44 @@ public class NewContractBodyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
-    target.tvChooseContractBodyPointOut = Utils.b(source, R.id.tv_choose_contract_body_point_out, "field 'tvChooseContractBodyPointOut'", TextView.class);
-    target.tvAuthDes = Utils.b(source, R.id.tv_auth_des, "field 'tvAuthDes'", TextView.class);
-    target.tvToAuth = Utils.b(source, R.id.tv_to_auth, "field 'tvToAuth'", TextView.class);
-    target.llNoData = Utils.b(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.rlv = Utils.b(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.tvChooseContractBodyPointOut = Utils.findRequiredViewAsType(source, R.id.tv_choose_contract_body_point_out, "field 'tvChooseContractBodyPointOut'", TextView.class);
+    target.tvAuthDes = Utils.findRequiredViewAsType(source, R.id.tv_auth_des, "field 'tvAuthDes'", TextView.class);
+    target.tvToAuth = Utils.findRequiredViewAsType(source, R.id.tv_to_auth, "field 'tvToAuth'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
     // The three clickable views are kept in their own fields so unbind can detach their listeners
     // after the target fields are cleared.
-    view = Utils.a(source, R.id.tv_add_contract_body, "field 'tvAddContractBody' and method 'onViewClicked'");
-    target.tvAddContractBody = Utils.c(view, R.id.tv_add_contract_body, "field 'tvAddContractBody'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_contract_body, "field 'tvAddContractBody' and method 'onViewClicked'");
+    target.tvAddContractBody = Utils.castView(view, R.id.tv_add_contract_body, "field 'tvAddContractBody'", TextView.class);
     viewAddContractBody = view;
     // All three listeners call onViewClicked, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvEmptyPoint = Utils.b(source, R.id.tv_empty_point, "field 'tvEmptyPoint'", TextView.class);
-    view = Utils.a(source, R.id.tv_add_contract_body_select, "field 'tvAddContractBodySelect' and method 'onViewClicked'");
-    target.tvAddContractBodySelect = Utils.c(view, R.id.tv_add_contract_body_select, "field 'tvAddContractBodySelect'", TextView.class);
+    target.tvEmptyPoint = Utils.findRequiredViewAsType(source, R.id.tv_empty_point, "field 'tvEmptyPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_contract_body_select, "field 'tvAddContractBodySelect' and method 'onViewClicked'");
+    target.tvAddContractBodySelect = Utils.castView(view, R.id.tv_add_contract_body_select, "field 'tvAddContractBodySelect'", TextView.class);
     viewAddContractBodySelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llSelectBottom = Utils.b(source, R.id.ll_select_bottom, "field 'llSelectBottom'", LinearLayout.class);
+    target.llSelectBottom = Utils.findRequiredViewAsType(source, R.id.ll_select_bottom, "field 'llSelectBottom'", LinearLayout.class);
   }
 
   @Override

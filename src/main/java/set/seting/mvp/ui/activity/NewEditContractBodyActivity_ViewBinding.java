@@ -64,93 +64,93 @@ public class NewEditContractBodyActivity_ViewBinding implements Unbinder {
     // Reused for each clickable entry. It is copied into its own field, such as
     // contractBodyTypeView, before the next lookup overwrites it.
     View view;
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
-    view = Utils.a(source, R.id.tv_contract_body_type, "field 'tvContractBodyType' and method 'onViewClicked'");
-    target.tvContractBodyType = Utils.c(view, R.id.tv_contract_body_type, "field 'tvContractBodyType'", TextView.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_contract_body_type, "field 'tvContractBodyType' and method 'onViewClicked'");
+    target.tvContractBodyType = Utils.castView(view, R.id.tv_contract_body_type, "field 'tvContractBodyType'", TextView.class);
     contractBodyTypeView = view;
     // target is final so the anonymous listener can capture it. The listener keeps the activity
     // reachable until unbind sets it to null.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTipName = Utils.b(source, R.id.tv_tip_name, "field 'tvTipName'", TextView.class);
-    target.etContractBodyName = Utils.b(source, R.id.et_contract_body_name, "field 'etContractBodyName'", ContainNoEmojiEditText.class);
-    view = Utils.a(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
-    target.tvCheck = Utils.c(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    target.tvTipName = Utils.findRequiredViewAsType(source, R.id.tv_tip_name, "field 'tvTipName'", TextView.class);
+    target.etContractBodyName = Utils.findRequiredViewAsType(source, R.id.et_contract_body_name, "field 'etContractBodyName'", ContainNoEmojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
+    target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.vSpCompanyName = Utils.a(source, R.id.v_sp_company_name, "field 'vSpCompanyName'");
-    target.tvTipLicense = Utils.b(source, R.id.tv_tip_license, "field 'tvTipLicense'", TextView.class);
-    target.etEditContractBodyLicensenumber = Utils.b(source, R.id.et_edit_contract_body_licensenumber, "field 'etEditContractBodyLicensenumber'", ContainNoEmojiEditText.class);
-    target.vSpLicense = Utils.a(source, R.id.v_sp_license, "field 'vSpLicense'");
-    view = Utils.a(source, R.id.tv_contract_address, "field 'tvContractAddress' and method 'onViewClicked'");
-    target.tvContractAddress = Utils.c(view, R.id.tv_contract_address, "field 'tvContractAddress'", TextView.class);
+    target.vSpCompanyName = Utils.findRequiredView(source, R.id.v_sp_company_name, "field 'vSpCompanyName'");
+    target.tvTipLicense = Utils.findRequiredViewAsType(source, R.id.tv_tip_license, "field 'tvTipLicense'", TextView.class);
+    target.etEditContractBodyLicensenumber = Utils.findRequiredViewAsType(source, R.id.et_edit_contract_body_licensenumber, "field 'etEditContractBodyLicensenumber'", ContainNoEmojiEditText.class);
+    target.vSpLicense = Utils.findRequiredView(source, R.id.v_sp_license, "field 'vSpLicense'");
+    view = Utils.findRequiredView(source, R.id.tv_contract_address, "field 'tvContractAddress' and method 'onViewClicked'");
+    target.tvContractAddress = Utils.castView(view, R.id.tv_contract_address, "field 'tvContractAddress'", TextView.class);
     contractAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etContractBodyAddress = Utils.b(source, R.id.et_contract_body_address, "field 'etContractBodyAddress'", ContainNoEmojiEditText.class);
-    target.etContractBodyLinkman = Utils.b(source, R.id.et_contract_body_linkman, "field 'etContractBodyLinkman'", ContainNoEmojiEditText.class);
-    target.etContractBodyPhone = Utils.b(source, R.id.et_contract_body_phone, "field 'etContractBodyPhone'", ContainNoEmojiEditText.class);
-    target.etContractBodyTel = Utils.b(source, R.id.et_contract_body_tel, "field 'etContractBodyTel'", ContainNoEmojiEditText.class);
-    target.etContractBodyEmail = Utils.b(source, R.id.et_contract_body_email, "field 'etContractBodyEmail'", ContainNoEmojiEditText.class);
-    view = Utils.a(source, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto' and method 'onViewClicked'");
-    target.ivBusinessLicensePhoto = Utils.c(view, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto'", RoundAngleImageView.class);
+    target.etContractBodyAddress = Utils.findRequiredViewAsType(source, R.id.et_contract_body_address, "field 'etContractBodyAddress'", ContainNoEmojiEditText.class);
+    target.etContractBodyLinkman = Utils.findRequiredViewAsType(source, R.id.et_contract_body_linkman, "field 'etContractBodyLinkman'", ContainNoEmojiEditText.class);
+    target.etContractBodyPhone = Utils.findRequiredViewAsType(source, R.id.et_contract_body_phone, "field 'etContractBodyPhone'", ContainNoEmojiEditText.class);
+    target.etContractBodyTel = Utils.findRequiredViewAsType(source, R.id.et_contract_body_tel, "field 'etContractBodyTel'", ContainNoEmojiEditText.class);
+    target.etContractBodyEmail = Utils.findRequiredViewAsType(source, R.id.et_contract_body_email, "field 'etContractBodyEmail'", ContainNoEmojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto' and method 'onViewClicked'");
+    target.ivBusinessLicensePhoto = Utils.castView(view, R.id.iv_businessLicense_photo, "field 'ivBusinessLicensePhoto'", RoundAngleImageView.class);
     businessLicensePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd' and method 'onViewClicked'");
-    target.ivBusinessLicensePhotoAdd = Utils.c(view, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd' and method 'onViewClicked'");
+    target.ivBusinessLicensePhotoAdd = Utils.castView(view, R.id.iv_businessLicense_photo_add, "field 'ivBusinessLicensePhotoAdd'", ImageView.class);
     businessLicensePhotoAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llBusinessLicense = Utils.b(source, R.id.ll_businessLicense, "field 'llBusinessLicense'", LinearLayout.class);
-    target.llCompanyTypeCheckAfter = Utils.b(source, R.id.ll_company_type_check_after, "field 'llCompanyTypeCheckAfter'", LinearLayout.class);
-    target.llCompanyType = Utils.b(source, R.id.ll_company_type, "field 'llCompanyType'", LinearLayout.class);
-    target.etContractBodyPersonName = Utils.b(source, R.id.et_contract_body_person_name, "field 'etContractBodyPersonName'", ContainNoEmojiEditText.class);
-    target.etEditContractBodyPersonId = Utils.b(source, R.id.et_edit_contract_body_person_id, "field 'etEditContractBodyPersonId'", ContainNoEmojiEditText.class);
-    view = Utils.a(source, R.id.tv_contract_address_person, "field 'tvContractAddressPerson' and method 'onViewClicked'");
-    target.tvContractAddressPerson = Utils.c(view, R.id.tv_contract_address_person, "field 'tvContractAddressPerson'", TextView.class);
+    target.llBusinessLicense = Utils.findRequiredViewAsType(source, R.id.ll_businessLicense, "field 'llBusinessLicense'", LinearLayout.class);
+    target.llCompanyTypeCheckAfter = Utils.findRequiredViewAsType(source, R.id.ll_company_type_check_after, "field 'llCompanyTypeCheckAfter'", LinearLayout.class);
+    target.llCompanyType = Utils.findRequiredViewAsType(source, R.id.ll_company_type, "field 'llCompanyType'", LinearLayout.class);
+    target.etContractBodyPersonName = Utils.findRequiredViewAsType(source, R.id.et_contract_body_person_name, "field 'etContractBodyPersonName'", ContainNoEmojiEditText.class);
+    target.etEditContractBodyPersonId = Utils.findRequiredViewAsType(source, R.id.et_edit_contract_body_person_id, "field 'etEditContractBodyPersonId'", ContainNoEmojiEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_contract_address_person, "field 'tvContractAddressPerson' and method 'onViewClicked'");
+    target.tvContractAddressPerson = Utils.castView(view, R.id.tv_contract_address_person, "field 'tvContractAddressPerson'", TextView.class);
     contractAddressPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etContractBodyAddressPerson = Utils.b(source, R.id.et_contract_body_address_person, "field 'etContractBodyAddressPerson'", ContainNoEmojiEditText.class);
-    target.etContractBodyLinkmanPerson = Utils.b(source, R.id.et_contract_body_linkman_person, "field 'etContractBodyLinkmanPerson'", ContainNoEmojiEditText.class);
-    target.etContractBodyPhonePerson = Utils.b(source, R.id.et_contract_body_phone_person, "field 'etContractBodyPhonePerson'", ContainNoEmojiEditText.class);
-    target.etContractBodyWeChatNo = Utils.b(source, R.id.et_contract_body_wechatno, "field 'etContractBodyWeChatNo'", ContainNoEmojiEditText.class);
-    target.etContractBodyWeChatNoPerson = Utils.b(source, R.id.et_contract_body_wechatno_person, "field 'etContractBodyWeChatNoPerson'", ContainNoEmojiEditText.class);
-    target.etContractBodyTelPerson = Utils.b(source, R.id.et_contract_body_tel_person, "field 'etContractBodyTelPerson'", ContainNoEmojiEditText.class);
-    target.etContractBodyEmailPerson = Utils.b(source, R.id.et_contract_body_email_person, "field 'etContractBodyEmailPerson'", ContainNoEmojiEditText.class);
-    target.llPersonType = Utils.b(source, R.id.ll_person_type, "field 'llPersonType'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_save_contract_body, "field 'tvSaveContractBody' and method 'onViewClicked'");
-    target.tvSaveContractBody = Utils.c(view, R.id.tv_save_contract_body, "field 'tvSaveContractBody'", TextView.class);
+    target.etContractBodyAddressPerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_address_person, "field 'etContractBodyAddressPerson'", ContainNoEmojiEditText.class);
+    target.etContractBodyLinkmanPerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_linkman_person, "field 'etContractBodyLinkmanPerson'", ContainNoEmojiEditText.class);
+    target.etContractBodyPhonePerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_phone_person, "field 'etContractBodyPhonePerson'", ContainNoEmojiEditText.class);
+    target.etContractBodyWeChatNo = Utils.findRequiredViewAsType(source, R.id.et_contract_body_wechatno, "field 'etContractBodyWeChatNo'", ContainNoEmojiEditText.class);
+    target.etContractBodyWeChatNoPerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_wechatno_person, "field 'etContractBodyWeChatNoPerson'", ContainNoEmojiEditText.class);
+    target.etContractBodyTelPerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_tel_person, "field 'etContractBodyTelPerson'", ContainNoEmojiEditText.class);
+    target.etContractBodyEmailPerson = Utils.findRequiredViewAsType(source, R.id.et_contract_body_email_person, "field 'etContractBodyEmailPerson'", ContainNoEmojiEditText.class);
+    target.llPersonType = Utils.findRequiredViewAsType(source, R.id.ll_person_type, "field 'llPersonType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_contract_body, "field 'tvSaveContractBody' and method 'onViewClicked'");
+    target.tvSaveContractBody = Utils.castView(view, R.id.tv_save_contract_body, "field 'tvSaveContractBody'", TextView.class);
     saveContractBodyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

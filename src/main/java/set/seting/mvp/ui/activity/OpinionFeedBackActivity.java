@@ -33,15 +33,15 @@ import set.view.ContainsEmojiEditText;
 @Route(path = "/set/OpinionFeedBackActivity")
 public class OpinionFeedBackActivity extends BaseMvpActivity<OpinionFeedBackPresenter> implements OpinionFeedBackContract.View{
 
-  @BindView(a = R.id.bar_common)
+  @BindView( R.id.bar_common)
   CommonTitleBar barCommon;
-  @BindView(a = R.id.opinion_text)
+  @BindView( R.id.opinion_text)
   ContainsEmojiEditText opinionText;
-  @BindView(a = R.id.show_text)
+  @BindView( R.id.show_text)
   TextView showText;
-  @BindView(a = R.id.show_allTest)
+  @BindView( R.id.show_allTest)
   TextView showAllTest;
-  @BindView(a = R.id.sure)
+  @BindView( R.id.sure)
   Button sure;
 
   @Override

@@ -31,11 +31,11 @@ public class OpinionFeedBackActivity_ViewBinding implements Unbinder {
   public OpinionFeedBackActivity_ViewBinding(OpinionFeedBackActivity target, View source) {
     this.target = target;
 
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
-    target.opinionText = Utils.b(source, R.id.opinion_text, "field 'opinionText'", ContainsEmojiEditText.class);
-    target.showText = Utils.b(source, R.id.show_text, "field 'showText'", TextView.class);
-    target.showAllTest = Utils.b(source, R.id.show_allTest, "field 'showAllTest'", TextView.class);
-    target.sure = Utils.b(source, R.id.sure, "field 'sure'", Button.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.opinionText = Utils.findRequiredViewAsType(source, R.id.opinion_text, "field 'opinionText'", ContainsEmojiEditText.class);
+    target.showText = Utils.findRequiredViewAsType(source, R.id.show_text, "field 'showText'", TextView.class);
+    target.showAllTest = Utils.findRequiredViewAsType(source, R.id.show_allTest, "field 'showAllTest'", TextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", Button.class);
   }
 
   @Override

@@ -31,33 +31,33 @@ public class PersionInforMationActivity_ViewBinding implements Unbinder {
   public PersionInforMationActivity_ViewBinding(PersionInforMationActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.setPersonHead = Utils.b(source, R.id.set_person_head, "field 'setPersonHead'", RoundImageView.class);
-    target.uesrName = Utils.b(source, R.id.uesr_name, "field 'uesrName'", TextView.class);
-    target.setNicenameText = Utils.b(source, R.id.set_nicename_text, "field 'setNicenameText'", TextView.class);
-    target.persionTypeText = Utils.b(source, R.id.persion_type_text, "field 'persionTypeText'", TextView.class);
-    target.companyNameText = Utils.b(source, R.id.company_name_text, "field 'companyNameText'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.setPersonHead = Utils.findRequiredViewAsType(source, R.id.set_person_head, "field 'setPersonHead'", RoundImageView.class);
+    target.uesrName = Utils.findRequiredViewAsType(source, R.id.uesr_name, "field 'uesrName'", TextView.class);
+    target.setNicenameText = Utils.findRequiredViewAsType(source, R.id.set_nicename_text, "field 'setNicenameText'", TextView.class);
+    target.persionTypeText = Utils.findRequiredViewAsType(source, R.id.persion_type_text, "field 'persionTypeText'", TextView.class);
+    target.companyNameText = Utils.findRequiredViewAsType(source, R.id.company_name_text, "field 'companyNameText'", TextView.class);
     // companyLinearLayout is bound as a ConstraintLayout despite its name. If the layout type
     // behind this id changes, the field type must change with it.
-    target.companyLinearLayout = Utils.b(source, R.id.company_linearLayout, "field 'companyLinearLayout'", ConstraintLayout.class);
-    target.persionGenderText = Utils.b(source, R.id.persion_gender_text, "field 'persionGenderText'", TextView.class);
-    target.birthdayText = Utils.b(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
+    target.companyLinearLayout = Utils.findRequiredViewAsType(source, R.id.company_linearLayout, "field 'companyLinearLayout'", ConstraintLayout.class);
+    target.persionGenderText = Utils.findRequiredViewAsType(source, R.id.persion_gender_text, "field 'persionGenderText'", TextView.class);
+    target.birthdayText = Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
     // persionTypeLinearLayout is also a ConstraintLayout despite its name.
-    target.persionTypeLinearLayout = Utils.b(source, R.id.persion_type_linearLayout, "field 'persionTypeLinearLayout'", ConstraintLayout.class);
-    target.setQuYuText = Utils.b(source, R.id.set_quyu_text, "field 'setQuYuText'", TextView.class);
-    target.setHangyeText = Utils.b(source, R.id.set_hangye_text, "field 'setHangyeText'", TextView.class);
+    target.persionTypeLinearLayout = Utils.findRequiredViewAsType(source, R.id.persion_type_linearLayout, "field 'persionTypeLinearLayout'", ConstraintLayout.class);
+    target.setQuYuText = Utils.findRequiredViewAsType(source, R.id.set_quyu_text, "field 'setQuYuText'", TextView.class);
+    target.setHangyeText = Utils.findRequiredViewAsType(source, R.id.set_hangye_text, "field 'setHangyeText'", TextView.class);
     // This field is bound to id persion_number, not persion_number_text. Field names here do not
     // always follow their ids.
-    target.persionNumberText = Utils.b(source, R.id.persion_number, "field 'persionNumberText'", TextView.class);
-    target.persionJianjieText = Utils.b(source, R.id.persion_jianjie_text, "field 'persionJianjieText'", TextView.class);
-    target.shancahngText = Utils.b(source, R.id.shancahng_text, "field 'shancahngText'", TextView.class);
-    target.companyText = Utils.b(source, R.id.company_text, "field 'companyText'", TextView.class);
-    target.phoneText = Utils.b(source, R.id.phone_text, "field 'phoneText'", TextView.class);
-    target.emailText = Utils.b(source, R.id.email_text, "field 'emailText'", TextView.class);
-    target.weixinText = Utils.b(source, R.id.weixin_text, "field 'weixinText'", TextView.class);
-    target.QQText = Utils.b(source, R.id.QQ_text, "field 'QQText'", TextView.class);
-    target.tuijianPersion = Utils.b(source, R.id.tuijian_persion, "field 'tuijianPersion'", TextView.class);
-    target.xingZhiText = Utils.b(source, R.id.xingzhi_text, "field 'xingZhiText'", TextView.class);
+    target.persionNumberText = Utils.findRequiredViewAsType(source, R.id.persion_number, "field 'persionNumberText'", TextView.class);
+    target.persionJianjieText = Utils.findRequiredViewAsType(source, R.id.persion_jianjie_text, "field 'persionJianjieText'", TextView.class);
+    target.shancahngText = Utils.findRequiredViewAsType(source, R.id.shancahng_text, "field 'shancahngText'", TextView.class);
+    target.companyText = Utils.findRequiredViewAsType(source, R.id.company_text, "field 'companyText'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.phone_text, "field 'phoneText'", TextView.class);
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.email_text, "field 'emailText'", TextView.class);
+    target.weixinText = Utils.findRequiredViewAsType(source, R.id.weixin_text, "field 'weixinText'", TextView.class);
+    target.QQText = Utils.findRequiredViewAsType(source, R.id.QQ_text, "field 'QQText'", TextView.class);
+    target.tuijianPersion = Utils.findRequiredViewAsType(source, R.id.tuijian_persion, "field 'tuijianPersion'", TextView.class);
+    target.xingZhiText = Utils.findRequiredViewAsType(source, R.id.xingzhi_text, "field 'xingZhiText'", TextView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ import set.seting.di.module.PushSettingModule;
 import set.seting.mvp.contract.PushSettingContract;
 import set.seting.mvp.presenter.PushSettingPresenter;
 import set.utils.NoticeUtils;
-import set.utils.PushDialog;
+import com.braderex.app.membercentre.utils.PushDialog;
 import set.utils.SPUtils;
 import set.view.Pickers;
 import set.view.ScrollSelectView;
@@ -554,19 +554,19 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
      */
     private void confirmCloseNotice(final SwitchAndroidButton switchAndroidButton) {
         // The dialog's confirm view is returned as "title"; the message text is set through
-        // PushDialog.getTitleView().
-        TextView title = PushDialog.showDeleteDialog(this);
+        // PushDialog.getText_title().
+        TextView title = PushDialog.creatDialog(this);
         title.setText("确认关闭");
         title.setTextColor(getResources().getColor(R.color.gray_9));
-        PushDialog.getTitleView().setText("关闭推送后，将无法接收重要\n提醒、精彩推送等通知。");
-        PushDialog.getTitleView().setTextColor(getResources().getColor(R.color.gray_3));
+        PushDialog.getText_title().setText("关闭推送后，将无法接收重要\n提醒、精彩推送等通知。");
+        PushDialog.getText_title().setTextColor(getResources().getColor(R.color.gray_3));
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On confirm, the master switch is always turned off. showNoticeDisabled then
                 // clears all four flags, so the saved configType lists 10, 20, 30 and 40 whichever
                 // switch was closed.
-                PushDialog.dismissDialog();
+                PushDialog.closeDialog();
                 if (switchAndroidButton == remindNoticeButton) {
                     remindEnabled = false;
                 } else if (switchAndroidButton == InteractionNoticeButton) {
@@ -658,7 +658,7 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
             paramsBuilder.add("configType", "");
         }
         //请求接口
-        ServiceManager.getMineModule().updatePushSetting(paramsBuilder.toSignedMap())
+        ServiceManager.getMineModule().postMessageInfo(paramsBuilder.toSignedMap())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<Object>() {
                     @Override

@@ -36,24 +36,24 @@ public class PushSettingActivity_ViewBinding implements Unbinder {
     // Kept so unbind clears the same instance. Null marks the binding as already cleared.
     this.target = target;
 
-    target.acceptNoticeButton = Utils.b(source, R.id.accept_notice_button, "field 'acceptNoticeButton'", SwitchAndroidButton.class);
-    target.buttonSwitch = Utils.b(source, R.id.button_switch, "field 'buttonSwitch'", Button.class);
-    target.noticeType = Utils.b(source, R.id.notice_type, "field 'noticeType'", TextView.class);
-    target.remindNoticeButton = Utils.b(source, R.id.remind_notice_button, "field 'remindNoticeButton'", SwitchAndroidButton.class);
-    target.buttonSwitchRemind = Utils.b(source, R.id.button_switch_remind, "field 'buttonSwitchRemind'", Button.class);
-    target.InteractionNotice = Utils.b(source, R.id.Interaction_notice, "field 'InteractionNotice'", TextView.class);
-    target.InteractionNoticeButton = Utils.b(source, R.id.Interaction_notice_button, "field 'InteractionNoticeButton'", SwitchAndroidButton.class);
-    target.buttonSwitchInteraction = Utils.b(source, R.id.button_switch_interaction, "field 'buttonSwitchInteraction'", Button.class);
-    target.activityNoticeButton = Utils.b(source, R.id.activity_notice_button, "field 'activityNoticeButton'", SwitchAndroidButton.class);
-    target.activitySwitchContent = Utils.b(source, R.id.activity_switch_content, "field 'activitySwitchContent'", Button.class);
-    target.contentNoticeButton = Utils.b(source, R.id.content_notice_button, "field 'contentNoticeButton'", SwitchAndroidButton.class);
-    target.buttonSwitchContent = Utils.b(source, R.id.button_switch_content, "field 'buttonSwitchContent'", Button.class);
-    target.noticeLl = Utils.b(source, R.id.notice_ll, "field 'noticeLl'", LinearLayout.class);
-    target.noticeTimeText = Utils.b(source, R.id.notice_time_text, "field 'noticeTimeText'", TextView.class);
-    target.sureTime = Utils.b(source, R.id.sure_time, "field 'sureTime'", TextView.class);
-    target.noticeTime = Utils.b(source, R.id.notice_time, "field 'noticeTime'", RelativeLayout.class);
-    target.llView = Utils.b(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.acceptNoticeButton = Utils.findRequiredViewAsType(source, R.id.accept_notice_button, "field 'acceptNoticeButton'", SwitchAndroidButton.class);
+    target.buttonSwitch = Utils.findRequiredViewAsType(source, R.id.button_switch, "field 'buttonSwitch'", Button.class);
+    target.noticeType = Utils.findRequiredViewAsType(source, R.id.notice_type, "field 'noticeType'", TextView.class);
+    target.remindNoticeButton = Utils.findRequiredViewAsType(source, R.id.remind_notice_button, "field 'remindNoticeButton'", SwitchAndroidButton.class);
+    target.buttonSwitchRemind = Utils.findRequiredViewAsType(source, R.id.button_switch_remind, "field 'buttonSwitchRemind'", Button.class);
+    target.InteractionNotice = Utils.findRequiredViewAsType(source, R.id.Interaction_notice, "field 'InteractionNotice'", TextView.class);
+    target.InteractionNoticeButton = Utils.findRequiredViewAsType(source, R.id.Interaction_notice_button, "field 'InteractionNoticeButton'", SwitchAndroidButton.class);
+    target.buttonSwitchInteraction = Utils.findRequiredViewAsType(source, R.id.button_switch_interaction, "field 'buttonSwitchInteraction'", Button.class);
+    target.activityNoticeButton = Utils.findRequiredViewAsType(source, R.id.activity_notice_button, "field 'activityNoticeButton'", SwitchAndroidButton.class);
+    target.activitySwitchContent = Utils.findRequiredViewAsType(source, R.id.activity_switch_content, "field 'activitySwitchContent'", Button.class);
+    target.contentNoticeButton = Utils.findRequiredViewAsType(source, R.id.content_notice_button, "field 'contentNoticeButton'", SwitchAndroidButton.class);
+    target.buttonSwitchContent = Utils.findRequiredViewAsType(source, R.id.button_switch_content, "field 'buttonSwitchContent'", Button.class);
+    target.noticeLl = Utils.findRequiredViewAsType(source, R.id.notice_ll, "field 'noticeLl'", LinearLayout.class);
+    target.noticeTimeText = Utils.findRequiredViewAsType(source, R.id.notice_time_text, "field 'noticeTimeText'", TextView.class);
+    target.sureTime = Utils.findRequiredViewAsType(source, R.id.sure_time, "field 'sureTime'", TextView.class);
+    target.noticeTime = Utils.findRequiredViewAsType(source, R.id.notice_time, "field 'noticeTime'", RelativeLayout.class);
+    target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   /**

@@ -122,7 +122,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
         adapter = new ReceiptManageAdapter(this,receiptList);
         lvContractManage.setLayoutManager(new LinearLayoutManager(this));
         lvContractManage.setAdapter(adapter);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
 
         adapter.setJumpDetailListener(bean -> jumpToOrderDetail(bean));
 
@@ -173,7 +173,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
     private void setupRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout bgaRefreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 
                 // Pull-down always restarts at page 1 with the current keyword.
                 requestFirstPage(searchKeyword);
@@ -181,7 +181,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
             }
 
             @Override
-            public boolean b(BGARefreshLayout bgaRefreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
                 return loadNextPage();
             }
         });
@@ -246,18 +246,18 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                 refreshLayout.setVisibility(View.VISIBLE);
                 llSearchContent.setVisibility(View.VISIBLE);
                 if (pageNum == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     receiptList.clear();
                     receiptList.addAll(receiptBean.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                     receiptList.addAll(receiptBean.getResult());
                     adapter.notifyDataSetChanged();
                 }
             } else {
                 if (pageNum == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     llNoData.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     llSearchContent.setVisibility(View.GONE);
@@ -272,9 +272,9 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
     public void showReceiptCount(int count) {
         // Only a count above 1 takes the first branch. Counts of 0 and 1 take the second.
         if(count > 1){
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }
     }
 
@@ -286,7 +286,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                 if (pageNum == 1) {
                     llNoData.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     receiptList.clear();
                     receiptList.addAll(receiptBean.getResult());
                     adapter.notifyDataSetChanged();
@@ -294,7 +294,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                 }
             } else {
                 if (pageNum == 1) {
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                     refreshLayout.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText("没有找到您搜索的内容哦～");

@@ -38,12 +38,12 @@ public class ReceiptManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
     target.vSpTop = Utils.findRequiredView(source, R.id.v_sp_top, "field 'vSpTop'");
-    target.etSearchContent = Utils.b(source, R.id.et_search_content, "field 'etSearchContent'", ContainNoEmojiEditText.class);
+    target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearchContent'", ContainNoEmojiEditText.class);
     // One lookup serves the field, the stored reference and the click listener.
     view = Utils.findRequiredView(source, R.id.tv_search_content, "field 'tvSearchContent' and method 'onViewClicked'");
-    target.tvSearchContent = Utils.c(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
+    target.tvSearchContent = Utils.castView(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
     searchContentView = view;
     // Rapid repeated taps are dropped before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,12 +52,12 @@ public class ReceiptManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.llSearchContent = Utils.b(source, R.id.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
-    target.ivNoData = Utils.b(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = Utils.b(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llNoData = Utils.b(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.lvContractManage = Utils.b(source, R.id.lv_contract_manage, "field 'lvContractManage'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.llSearchContent = Utils.findRequiredViewAsType(source, R.id.ll_search_content, "field 'llSearchContent'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.lvContractManage = Utils.findRequiredViewAsType(source, R.id.lv_contract_manage, "field 'lvContractManage'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
   }
 
   @Override

@@ -119,20 +119,20 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
         // showAddresses updates addressAdapter.
         initRefresh();
         initItemClick();
-        refreshLayout.a(); // 开始刷新，加载第一页
+        refreshLayout.beginRefreshing(); // 开始刷新，加载第一页
     }
 
     private void initRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             // 下拉刷新
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 refreshData();
             }
 
             // 上拉加载更多
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 return loadMore();
             }
         });
@@ -198,14 +198,14 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
         // pageNo still holds the page just requested. A value of 1 means a full reload, which
         // replaces the list and scrolls to the top; any other page is appended.
         if (pageNo == 1) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
             addresses.clear();
             addresses.addAll(beans);
             // 更新列表，回到第一行
             addressAdapter.notifyDataSetChanged();
             lvReceiveAddress.setSelection(0);
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
             addresses.addAll(beans);
             addressAdapter.notifyDataSetChanged();
         }
@@ -229,7 +229,7 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
                 refreshLayout.setVisibility(View.GONE);
                 tvNoAddress.setVisibility(View.VISIBLE);
             } else {
-                refreshLayout.d();
+                refreshLayout.endLoadingMore();
                 pageNo --;
                 SimpleToast.showToast("没有更多了");
             }
@@ -295,11 +295,11 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 收到新增地址事件时刷新列表
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AddAddressEvent event) {
         // Requests the page currently held in pageNo. showAddresses replaces the list only when
         // that page is 1 and appends otherwise.

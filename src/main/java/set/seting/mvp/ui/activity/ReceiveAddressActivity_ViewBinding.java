@@ -31,12 +31,12 @@ public class ReceiveAddressActivity_ViewBinding implements Unbinder {
     public ReceiveAddressActivity_ViewBinding(ReceiveAddressActivity target, View source) {
         this.target = target;
 
-        target.tvNoAddress = Utils.b(source, R.id.tv_no_address, "field 'tvNoAddress'", TextView.class);
-        target.llNoAddress = Utils.b(source, R.id.ll_no_address, "field 'llNoAddress'", LinearLayout.class);
-        target.lvReceiveAddress = Utils.b(source, R.id.lv_receive_address, "field 'lvReceiveAddress'", ListView.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.rlReceiveAddressAdd = Utils.b(source, R.id.rl_receive_address_add, "field 'rlReceiveAddressAdd'", RelativeLayout.class);
-        target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+        target.tvNoAddress = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tvNoAddress'", TextView.class);
+        target.llNoAddress = Utils.findRequiredViewAsType(source, R.id.ll_no_address, "field 'llNoAddress'", LinearLayout.class);
+        target.lvReceiveAddress = Utils.findRequiredViewAsType(source, R.id.lv_receive_address, "field 'lvReceiveAddress'", ListView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.rlReceiveAddressAdd = Utils.findRequiredViewAsType(source, R.id.rl_receive_address_add, "field 'rlReceiveAddressAdd'", RelativeLayout.class);
+        target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements View.O
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSetComponent.newBuilder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .setModule(new SetModule(this))
                 .build()
                 .inject(this);
@@ -157,7 +157,7 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements View.O
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -338,17 +338,17 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements View.O
         // 清除 cookie
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().removeAllCookie();
-        EventBus.a().d(new OutLoginEvent());
+        EventBus.getDefault().post(new OutLoginEvent());
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OutLoginChangePassWordEvent event) {
         //退出登陆
         if (null != mPresenter) {
@@ -365,7 +365,7 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements View.O
             if (resultCode == Activity.RESULT_OK) { // 如果登录成功
                 // A successful login also posts OutLoginEvent, so its subscribers refresh on login
                 // as well as on logout.
-                EventBus.a().d(new OutLoginEvent());
+                EventBus.getDefault().post(new OutLoginEvent());
                 refreshLogoutButton();
             }
         }

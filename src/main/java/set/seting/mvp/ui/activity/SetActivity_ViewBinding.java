@@ -33,23 +33,23 @@ public class SetActivity_ViewBinding implements Unbinder {
 
     // Every id here must be present in the layout under the listed type. The quoted text names the
     // field that each id fills.
-    target.setPersion = Utils.b(source, R.id.set_persion, "field 'setPersion'", RelativeLayout.class);
-    target.setChangPassword = Utils.b(source, R.id.set_chang_password, "field 'setChangPassword'", RelativeLayout.class);
-    target.setAddress = Utils.b(source, R.id.set_address, "field 'setAddress'", RelativeLayout.class);
-    target.setTongzhi = Utils.b(source, R.id.set_tongzhi, "field 'setTongzhi'", RelativeLayout.class);
-    target.cleanCache = Utils.b(source, R.id.clean_cache, "field 'cleanCache'", RelativeLayout.class);
-    target.setShiming = Utils.b(source, R.id.set_shiming, "field 'setShiming'", RelativeLayout.class);
-    target.zizhi = Utils.b(source, R.id.zizhi, "field 'zizhi'", RelativeLayout.class);
-    target.setHetong = Utils.b(source, R.id.set_hetong, "field 'setHetong'", RelativeLayout.class);
-    target.setZhican = Utils.b(source, R.id.set_zhican, "field 'setZhican'", RelativeLayout.class);
-    target.setWe = Utils.b(source, R.id.set_we, "field 'setWe'", RelativeLayout.class);
-    target.setLaw = Utils.b(source, R.id.set_law, "field 'setLaw'", RelativeLayout.class);
-    target.setOpinion = Utils.b(source, R.id.set_opinion, "field 'setOpinion'", RelativeLayout.class);
-    target.setEvaluate = Utils.b(source, R.id.set_evaluate, "field 'setEvaluate'", RelativeLayout.class);
-    target.versionText = Utils.b(source, R.id.version_text, "field 'versionText'", TextView.class);
-    target.setCheck = Utils.b(source, R.id.set_check, "field 'setCheck'", RelativeLayout.class);
-    target.tvSettingOut = Utils.b(source, R.id.tv_setting_out, "field 'tvSettingOut'", TextView.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.setPersion = Utils.findRequiredViewAsType(source, R.id.set_persion, "field 'setPersion'", RelativeLayout.class);
+    target.setChangPassword = Utils.findRequiredViewAsType(source, R.id.set_chang_password, "field 'setChangPassword'", RelativeLayout.class);
+    target.setAddress = Utils.findRequiredViewAsType(source, R.id.set_address, "field 'setAddress'", RelativeLayout.class);
+    target.setTongzhi = Utils.findRequiredViewAsType(source, R.id.set_tongzhi, "field 'setTongzhi'", RelativeLayout.class);
+    target.cleanCache = Utils.findRequiredViewAsType(source, R.id.clean_cache, "field 'cleanCache'", RelativeLayout.class);
+    target.setShiming = Utils.findRequiredViewAsType(source, R.id.set_shiming, "field 'setShiming'", RelativeLayout.class);
+    target.zizhi = Utils.findRequiredViewAsType(source, R.id.zizhi, "field 'zizhi'", RelativeLayout.class);
+    target.setHetong = Utils.findRequiredViewAsType(source, R.id.set_hetong, "field 'setHetong'", RelativeLayout.class);
+    target.setZhican = Utils.findRequiredViewAsType(source, R.id.set_zhican, "field 'setZhican'", RelativeLayout.class);
+    target.setWe = Utils.findRequiredViewAsType(source, R.id.set_we, "field 'setWe'", RelativeLayout.class);
+    target.setLaw = Utils.findRequiredViewAsType(source, R.id.set_law, "field 'setLaw'", RelativeLayout.class);
+    target.setOpinion = Utils.findRequiredViewAsType(source, R.id.set_opinion, "field 'setOpinion'", RelativeLayout.class);
+    target.setEvaluate = Utils.findRequiredViewAsType(source, R.id.set_evaluate, "field 'setEvaluate'", RelativeLayout.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.version_text, "field 'versionText'", TextView.class);
+    target.setCheck = Utils.findRequiredViewAsType(source, R.id.set_check, "field 'setCheck'", RelativeLayout.class);
+    target.tvSettingOut = Utils.findRequiredViewAsType(source, R.id.tv_setting_out, "field 'tvSettingOut'", TextView.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

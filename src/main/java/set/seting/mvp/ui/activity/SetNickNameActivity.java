@@ -95,7 +95,7 @@ public class SetNickNameActivity extends BaseMvpActivity<SetNickNamePresenter> i
         // A successful change is marked by result code 1, not RESULT_OK (-1).
         setResult(1, intent);
         UserInfo.getInstance(this).setNickName(setNicename.getText().toString());
-        EventBus.a().d(new ChangeUserInfoEvent());
+        EventBus.getDefault().post(new ChangeUserInfoEvent());
 
         finish();
     }

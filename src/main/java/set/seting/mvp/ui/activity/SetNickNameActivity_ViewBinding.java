@@ -26,8 +26,8 @@ public class SetNickNameActivity_ViewBinding implements Unbinder {
   public SetNickNameActivity_ViewBinding(SetNickNameActivity target, View source) {
     this.target = target;
 
-    target.setNicename = Utils.b(source, R.id.set_nicename, "field 'setNicename'", ContainsEmojiEditText.class);
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.setNicename = Utils.findRequiredViewAsType(source, R.id.set_nicename, "field 'setNicename'", ContainsEmojiEditText.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

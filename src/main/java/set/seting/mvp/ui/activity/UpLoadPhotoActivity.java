@@ -166,14 +166,14 @@ public class UpLoadPhotoActivity extends BaseMvpActivity {
                 .a(rationale)
                 .a(new Action() {
                     @Override
-                    public void a(List<String> permissionsGranted) {
+                    public void onAction(List<String> permissionsGranted) {
 
                         PicturePicker.getInstance().pick(activity, REQUEST_CODE_PICK, pickOptions);
 
                     }
                 }).b(new Action() {
             @Override
-            public void a(@NonNull List<String> permissions) {
+            public void onAction(@NonNull List<String> permissions) {
                 // 这里的permissions就是被拒绝授权的权限列表。
 
                 if (AndPermission.a(activity, permissions)) {

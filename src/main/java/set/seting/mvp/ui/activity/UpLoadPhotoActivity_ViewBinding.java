@@ -27,7 +27,7 @@ public class UpLoadPhotoActivity_ViewBinding implements Unbinder {
   public UpLoadPhotoActivity_ViewBinding(UpLoadPhotoActivity target, View source) {
     this.target = target;
 
-    target.barCommon = Utils.b(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
+    target.barCommon = Utils.findRequiredViewAsType(source, R.id.bar_common, "field 'barCommon'", CommonTitleBar.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.mine.bean.UserBean;
 import com.braderex.app.lib.pub.utils.SimpleGson;
+import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.util.SharedPreUtils;
 
 public class UserInfoManager {
@@ -29,6 +30,8 @@ public class UserInfoManager {
     public synchronized void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         SharedPreUtils.putParam(userInfoKey, SimpleGson.toJson(userInfo));
+        // the legacy screens read the session from utils/UserInfo (prefs "userInfo", key "token")
+        com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).setToken(userInfo.getToken());
     }
 
     public synchronized void setUserBean(UserBean userBean) {
@@ -65,7 +68,13 @@ public class UserInfoManager {
     }
 
     public String getToken() {
-        return getUserInfo().getToken();
+        String token = getUserInfo().getToken();
+        // a log-in on a legacy screen stores its token in utils/UserInfo only
+        return TextUtils.isEmpty(token) ? com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).getToken() : token;
+    }
+
+    public String getToken2() {
+        return getToken();
     }
 
     public String getLoginName() {

@@ -65,10 +65,10 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setHjWebSettings(new CustomWebSetting())
-                .setWebViewClient(bindViews())
+                .setWebViewClient(createWebViewClient())
                 .setWebChromeClient(createWebChromeClient())
                 .setMainFrameErrorView(R.layout.webview_load_error, R.id.once_again)
-                .additionalHttpHeader("token", UserInfoManager.getInstance().getToken2())
+                .additionalHttpHeader("token", UserInfoManager.getInstance().getToken())
                 .createHjWeb()
                 .ready()
                 .go(url);
@@ -96,7 +96,7 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
         }
     }
 
-    protected WebViewClient bindViews() {
+    protected WebViewClient createWebViewClient() {
         return null;
     }
 
@@ -127,8 +127,8 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
         if (!UserInfoManager.getInstance().isLoggedIn() && i == 0) {//未登录状态且需要登录
             LoginModuleManager.openLoginForResult(this, LOGIN_REQUEST_CODE);
         } else {
-            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken2())) {
-                token = UserInfoManager.getInstance().getToken2();
+            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
+                token = UserInfoManager.getInstance().getToken();
             }
             hjWeb.getJsEntraceAccess().quickCallJs("setToken", token);
         }
@@ -139,8 +139,8 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             LoginModuleManager.openLoginForResult(this, LOGIN_REQUEST_CODE);
         } else {
-            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken2())) {
-                token = UserInfoManager.getInstance().getToken2();
+            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
+                token = UserInfoManager.getInstance().getToken();
             }
             hjWeb.getJsEntraceAccess().quickCallJs("setToken", token);
         }
@@ -222,7 +222,7 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
      * 联系客服
      */
     public void gotoCustomService() {
-        ImProviderManager.getImDataProvider().openCustomService(this);
+        ImProviderManager.getImDataProvider().startChat(this);
     }
 
     /**

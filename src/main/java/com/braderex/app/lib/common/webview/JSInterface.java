@@ -86,7 +86,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void jsCallShare(String title, String shareDescription, String shareTitle, String shareUrl) {
-        activity.jsCallShare( title,  shareDescription,  shareTitle,  shareUrl);
+        activity.jsCallShare(shareUrl, shareTitle, shareDescription, title);
     }
 
     @JavascriptInterface

@@ -24,8 +24,8 @@ public class ImageCompress {
         if (listener == null)
             throw new IllegalArgumentException("compress listener can not be null");
         Luban.with(context)
-                .a(path)
-                .b(maxSize)
+                .load(path)
+                .ignoreBy(maxSize)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -42,7 +42,7 @@ public class ImageCompress {
                         listener.onCompressError(e);
                     }
                 })
-                .a();
+                .launch();
 
     }
 }

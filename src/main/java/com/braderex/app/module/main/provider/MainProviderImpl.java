@@ -26,13 +26,13 @@ public class MainProviderImpl implements MainProvider {
     }
 
     @Override
-    public boolean isUpdateAvailable() {
+    public boolean isMainActivityAlive() {
         //返回isForeground的值
         return MainActivity.isForeground;
     }
 
     @Override
-    public void showUpdateDialog(Activity activity, VersionInfo versionInfo) {
+    public void downloadNewVersion(Activity activity, VersionInfo versionInfo) {
         // No prompt is shown here: a fresh VersionCheckUtils starts the download at once.
         VersionCheckUtils.newInstance().downloadApk(activity, versionInfo, false);
     }

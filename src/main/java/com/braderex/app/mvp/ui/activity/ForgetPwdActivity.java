@@ -32,7 +32,7 @@ import com.braderex.app.login.R;
 import com.braderex.app.login.helper.SmsCodeHelper;
 import com.braderex.app.mvp.contract.ForgetPwdNewContract;
 import com.braderex.app.mvp.presenter.ForgetPwdNewPresenter;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.login.R;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 import com.braderex.common.ui.widget.CommonTitleBar;
 
 /**

@@ -50,7 +50,7 @@ import com.braderex.app.login.R2;
 import com.braderex.app.login.helper.LoginHelper;
 import com.braderex.app.mvp.contract.LoginContract;
 import com.braderex.app.mvp.presenter.LoginPresenter;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 import com.braderex.app.view.Clickable;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
@@ -437,8 +437,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
         // The token is read from UserInfoManager, not from the argument, so the manager must
         // already hold the new user when this is called.
         PushSetManager.bindUidUtils(UserInfoManager.getInstance().getUserInfo().getToken(),getApplicationContext());
-        ImProviderManager.getImDataProvider().init();
-        ImProviderManager.getImDataProvider().login(userInfo);
+        ImProviderManager.getImDataProvider().init(getApplicationContext());
+        ImProviderManager.getImDataProvider().loginUser(userInfo);
         SimpleToast.showToast("登录成功");
         // RESULT_OK tells the caller that the login went through.
         setResult(RESULT_OK);

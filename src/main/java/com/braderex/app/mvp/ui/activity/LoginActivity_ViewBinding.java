@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.login.R;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 
 /**
  * Binds the login screen's views into LoginActivity fields and sends every tap to the activity's
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // A missing id throws here, and the description string names the field and the method in that
     // error. Ten views are bound this way, each also getting a click listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The listener is debounced, so rapid repeated taps are collapsed. All ten handlers call the
     // same onClick, so onClick must tell the views apart by the id of v.
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_register, "field 'tvToRegister' and method 'onClick'");
-    target.tvToRegister = Utils.c(view, R.id.tv_to_register, "field 'tvToRegister'", TextView.class);
+    target.tvToRegister = Utils.castView(view, R.id.tv_to_register, "field 'tvToRegister'", TextView.class);
     viewTvToRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Views with no click handler are bound straight from source and need no viewXxx field.
-    target.tvLoginPhone = Utils.b(source, R.id.tv_login_phone, "field 'tvLoginPhone'", TextView.class);
+    target.tvLoginPhone = Utils.findRequiredViewAsType(source, R.id.tv_login_phone, "field 'tvLoginPhone'", TextView.class);
     target.vLoginPhoneBg = Utils.findRequiredView(source, R.id.v_login_phone_bg, "field 'vLoginPhoneBg'");
     view = Utils.findRequiredView(source, R.id.rl_login_phone_code, "field 'rlLoginPhoneCode' and method 'onClick'");
-    target.rlLoginPhoneCode = Utils.c(view, R.id.rl_login_phone_code, "field 'rlLoginPhoneCode'", RelativeLayout.class);
+    target.rlLoginPhoneCode = Utils.castView(view, R.id.rl_login_phone_code, "field 'rlLoginPhoneCode'", RelativeLayout.class);
     viewRlLoginPhoneCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvLoginPwd = Utils.b(source, R.id.tv_login_pwd, "field 'tvLoginPwd'", TextView.class);
+    target.tvLoginPwd = Utils.findRequiredViewAsType(source, R.id.tv_login_pwd, "field 'tvLoginPwd'", TextView.class);
     target.vLoginPwdBg = Utils.findRequiredView(source, R.id.v_login_pwd_bg, "field 'vLoginPwdBg'");
     view = Utils.findRequiredView(source, R.id.rl_login_pwd, "field 'rlLoginPwd' and method 'onClick'");
-    target.rlLoginPwd = Utils.c(view, R.id.rl_login_pwd, "field 'rlLoginPwd'", RelativeLayout.class);
+    target.rlLoginPwd = Utils.castView(view, R.id.rl_login_pwd, "field 'rlLoginPwd'", RelativeLayout.class);
     viewRlLoginPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etUserPhone = Utils.b(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
-    target.ivPhoneDelete = Utils.b(source, R.id.iv_phone_delete, "field 'ivPhoneDelete'", ImageView.class);
+    target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
+    target.ivPhoneDelete = Utils.findRequiredViewAsType(source, R.id.iv_phone_delete, "field 'ivPhoneDelete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = Utils.c(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     viewTvGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,16 +114,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etLoginVerifyCode = Utils.b(source, R.id.et_login_verify_code, "field 'etLoginVerifyCode'", EditText.class);
-    target.tvRegisterUserAgreement = Utils.b(source, R.id.tv_register_user_agreement, "field 'tvRegisterUserAgreement'", TextView.class);
-    target.llLoginByPhone = Utils.b(source, R.id.ll_login_by_phone, "field 'llLoginByPhone'", LinearLayout.class);
-    target.etLoginUserName = Utils.b(source, R.id.et_login_user_name, "field 'etLoginUserName'", ClearableEditText.class);
-    target.ivUserNameDelete = Utils.b(source, R.id.iv_user_name_delete, "field 'ivUserNameDelete'", ImageView.class);
-    target.etLoginUserPwd = Utils.b(source, R.id.et_login_user_pwd, "field 'etLoginUserPwd'", ClearableEditText.class);
-    target.ivUserPwdDelete = Utils.b(source, R.id.iv_user_pwd_delete, "field 'ivUserPwdDelete'", ImageView.class);
-    target.cbIslook = Utils.b(source, R.id.cb_islook, "field 'cbIslook'", CheckBox.class);
+    target.etLoginVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_login_verify_code, "field 'etLoginVerifyCode'", EditText.class);
+    target.tvRegisterUserAgreement = Utils.findRequiredViewAsType(source, R.id.tv_register_user_agreement, "field 'tvRegisterUserAgreement'", TextView.class);
+    target.llLoginByPhone = Utils.findRequiredViewAsType(source, R.id.ll_login_by_phone, "field 'llLoginByPhone'", LinearLayout.class);
+    target.etLoginUserName = Utils.findRequiredViewAsType(source, R.id.et_login_user_name, "field 'etLoginUserName'", ClearableEditText.class);
+    target.ivUserNameDelete = Utils.findRequiredViewAsType(source, R.id.iv_user_name_delete, "field 'ivUserNameDelete'", ImageView.class);
+    target.etLoginUserPwd = Utils.findRequiredViewAsType(source, R.id.et_login_user_pwd, "field 'etLoginUserPwd'", ClearableEditText.class);
+    target.ivUserPwdDelete = Utils.findRequiredViewAsType(source, R.id.iv_user_pwd_delete, "field 'ivUserPwdDelete'", ImageView.class);
+    target.cbIslook = Utils.findRequiredViewAsType(source, R.id.cb_islook, "field 'cbIslook'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd' and method 'onClick'");
-    target.tvLoginForgetPwd = Utils.c(view, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd'", TextView.class);
+    target.tvLoginForgetPwd = Utils.castView(view, R.id.tv_login_forget_pwd, "field 'tvLoginForgetPwd'", TextView.class);
     viewTvLoginForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llLoginByPwd = Utils.b(source, R.id.ll_login_by_pwd, "field 'llLoginByPwd'", LinearLayout.class);
+    target.llLoginByPwd = Utils.findRequiredViewAsType(source, R.id.ll_login_by_pwd, "field 'llLoginByPwd'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wx_login, "field 'tvWxLogin' and method 'onClick'");
-    target.tvWxLogin = Utils.c(view, R.id.tv_wx_login, "field 'tvWxLogin'", TextView.class);
+    target.tvWxLogin = Utils.castView(view, R.id.tv_wx_login, "field 'tvWxLogin'", TextView.class);
     viewTvWxLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_QQ_login, "field 'tvQQLogin' and method 'onClick'");
-    target.tvQQLogin = Utils.c(view, R.id.tv_QQ_login, "field 'tvQQLogin'", TextView.class);
+    target.tvQQLogin = Utils.castView(view, R.id.tv_QQ_login, "field 'tvQQLogin'", TextView.class);
     viewTvQQLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sina_login, "field 'tvSinaLogin' and method 'onClick'");
-    target.tvSinaLogin = Utils.c(view, R.id.tv_sina_login, "field 'tvSinaLogin'", TextView.class);
+    target.tvSinaLogin = Utils.castView(view, R.id.tv_sina_login, "field 'tvSinaLogin'", TextView.class);
     viewTvSinaLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

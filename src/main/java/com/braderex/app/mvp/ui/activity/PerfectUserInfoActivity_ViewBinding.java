@@ -31,12 +31,12 @@ public class PerfectUserInfoActivity_ViewBinding implements Unbinder {
   public PerfectUserInfoActivity_ViewBinding(PerfectUserInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.llDesc = Utils.b(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
-    target.ivUserAvatar = Utils.b(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-    target.etUsername = Utils.b(source, R.id.et_username, "field 'etUsername'", EditText.class);
-    target.etRecommendCode = Utils.b(source, R.id.et_recommend_code, "field 'etRecommendCode'", EditText.class);
-    target.btnOk = Utils.b(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.llDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etRecommendCode = Utils.findRequiredViewAsType(source, R.id.et_recommend_code, "field 'etRecommendCode'", EditText.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
   }
 
   @Override

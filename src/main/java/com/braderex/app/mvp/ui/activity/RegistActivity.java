@@ -38,7 +38,7 @@ import com.braderex.app.login.R2;
 import com.braderex.app.login.helper.LoginHelper;
 import com.braderex.app.mvp.contract.RegistContract;
 import com.braderex.app.mvp.presenter.RegistPresenter;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
 import com.braderex.common.ui.util.ThemeUtil;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.login.R;
-import com.braderex.app.view.ClearableEditText;
+import set.view.ClearableEditText;
 
 /**
  * Binds RegistActivity's views and click handlers. unbind releases them and can run only once.
@@ -43,7 +43,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The four clickable views are kept in fields so unbind can detach their listeners.
     ivBackView = view;
     // Debounced so rapid repeat taps don't fire onClick repeatedly. All four views share one
@@ -55,7 +55,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_login, "field 'tvToLogin' and method 'onClick'");
-    target.tvToLogin = Utils.c(view, R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
+    target.tvToLogin = Utils.castView(view, R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
     tvToLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class RegistActivity_ViewBinding implements Unbinder {
       }
     });
     // These fields have no click handler, so no view reference is kept for them.
-    target.etUserName = Utils.b(source, R.id.et_user_name, "field 'etUserName'", ClearableEditText.class);
-    target.ivUserNameIocn = Utils.b(source, R.id.iv_user_name_iocn, "field 'ivUserNameIocn'", ImageView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", ClearableEditText.class);
+    target.ivUserNameIocn = Utils.findRequiredViewAsType(source, R.id.iv_user_name_iocn, "field 'ivUserNameIocn'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = Utils.c(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,14 +75,14 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etVerifyCode = Utils.b(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.etPwd = Utils.b(source, R.id.et_pwd, "field 'etPwd'", ClearableEditText.class);
-    target.ivUserPasswordIocn = Utils.b(source, R.id.iv_user_password_iocn, "field 'ivUserPasswordIocn'", ImageView.class);
-    target.cbIslook = Utils.b(source, R.id.cb_islook, "field 'cbIslook'", CheckBox.class);
-    target.cbUserAgreementSelect = Utils.b(source, R.id.cb_user_agreement_select, "field 'cbUserAgreementSelect'", CheckBox.class);
-    target.tvRegisterUserAgreement = Utils.b(source, R.id.tv_register_user_agreement, "field 'tvRegisterUserAgreement'", TextView.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", ClearableEditText.class);
+    target.ivUserPasswordIocn = Utils.findRequiredViewAsType(source, R.id.iv_user_password_iocn, "field 'ivUserPasswordIocn'", ImageView.class);
+    target.cbIslook = Utils.findRequiredViewAsType(source, R.id.cb_islook, "field 'cbIslook'", CheckBox.class);
+    target.cbUserAgreementSelect = Utils.findRequiredViewAsType(source, R.id.cb_user_agreement_select, "field 'cbUserAgreementSelect'", CheckBox.class);
+    target.tvRegisterUserAgreement = Utils.findRequiredViewAsType(source, R.id.tv_register_user_agreement, "field 'tvRegisterUserAgreement'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = Utils.c(view, R.id.btn_register, "field 'btnRegister'", Button.class);
+    target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
     btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

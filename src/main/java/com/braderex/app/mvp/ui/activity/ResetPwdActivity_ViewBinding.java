@@ -28,10 +28,10 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
   public ResetPwdActivity_ViewBinding(ResetPwdActivity target, View source) {
     this.target = target;
 
-    target.etPwd1 = Utils.b(source, R.id.et_pwd1, "field 'etPwd1'", EditText.class);
-    target.etPwd2 = Utils.b(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
-    target.btnOk = Utils.b(source, R.id.btn_ok, "field 'btnOk'", Button.class);
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.etPwd1 = Utils.findRequiredViewAsType(source, R.id.et_pwd1, "field 'etPwd1'", EditText.class);
+    target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

@@ -56,19 +56,19 @@ public final class DaggerPatentDetailComponent implements PatentDetailComponent 
             builder.appComponent);
 
     this.patentDetailModelProvider =
-        DoubleCheck.a(PatentDetailModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(PatentDetailModel_Factory.create(repositoryManagerProvider));
 
     this.patentDetailContractModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentDetailModule_ProvidePatentDetailModelFactory.create(
                 builder.patentDetailModule, patentDetailModelProvider));
 
     this.patentDetailViewProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentDetailModule_ProvidePatentDetailViewFactory.create(builder.patentDetailModule));
 
     this.patentDetailPresenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentDetailPresenter_Factory.create(
                 patentDetailContractModelProvider, patentDetailViewProvider));
   }

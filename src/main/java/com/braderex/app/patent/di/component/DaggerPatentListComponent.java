@@ -57,19 +57,19 @@ public final class DaggerPatentListComponent implements PatentListComponent {
             builder.appComponent);
 
     this.patentListModelProvider =
-        DoubleCheck.a(PatentListModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(PatentListModel_Factory.create(repositoryManagerProvider));
 
     this.patentListContractModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentListModule_ProvidePatentListModelFactory.create(
                 builder.patentListModule, patentListModelProvider));
 
     this.patentListViewProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentListModule_ProvidePatentListViewFactory.create(builder.patentListModule));
 
     this.patentListPresenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentListPresenter_Factory.create(
                 patentListContractModelProvider, patentListViewProvider));
   }

@@ -61,26 +61,26 @@ public final class DaggerPatentSearchComponent implements PatentSearchComponent 
             builder.appComponent);
 
     this.patentSearchModelProvider =
-        DoubleCheck.a(PatentSearchModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(PatentSearchModel_Factory.create(repositoryManagerProvider));
 
     this.patentSearchContractModelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentSearchModule_ProvidePatentSearchModelFactory.create(
                 builder.patentSearchModule, patentSearchModelProvider));
 
     this.patentSearchViewProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentSearchModule_ProvidePatentSearchViewFactory.create(builder.patentSearchModule));
 
     this.patentSearchPresenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentSearchPresenter_Factory.create(
                 patentSearchContractModelProvider, patentSearchViewProvider));
 
     // The history adapter depends only on the module, not on the presenter chain, so its place
     // after the presenter is not required.
     this.searchHistoryAdapterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             PatentSearchModule_ProvideSearchHistoryAdapterFactory.create(builder.patentSearchModule));
   }
 

@@ -7,9 +7,9 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.braderex.app.lib.common.module.mine.provider.MineProviderManager;
 import com.braderex.app.lib.common.module.pay.bean.BankCardBean;
 import com.braderex.app.lib.common.module.pay.bean.PayDataBean;
@@ -71,14 +71,14 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
                     // gives the view no onPayResult call. Every other status reports failure with
                     // code 0.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        MineProviderManager.getInstance().notifyPaySuccess();
-                        SimpleToast.show("支付成功");
-                        mRootView.onPayResult("支付成功", 1);
+                        MineProviderManager.getProvider().refreshData();
+                        SimpleToast.showToast("支付成功");
+                        mRootView.showPayResult("支付成功", 1);
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        SimpleToast.show("支付结果确认中");
+                        SimpleToast.showToast("支付结果确认中");
                     } else {
-                        SimpleToast.show("支付失败");
-                        mRootView.onPayResult("支付失败", 0);
+                        SimpleToast.showToast("支付失败");
+                        mRootView.showPayResult("支付失败", 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +97,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
         mRootView.showLoading();
         // zip waits for both requests. handleInitResults stores their data in fields and emits a
         // placeholder, so the observer reads the fields rather than the emitted item.
-        Observable.zip(mModel.loadBankCards(), mModel.loadBalanceEnabled(), this::handleInitResults)
+        Observable.zip(mModel.loadBankCards(), mModel.checkBankCardBound(), this::handleInitResults)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -172,7 +172,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
                 .add("payType", payType)
                 .toSignedMap();
 
-        mModel.getPayData(params)
+        mModel.requestPayData(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<PayDataBean>() {
@@ -192,7 +192,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
 
     public void payByBankCard(String orderNo, String cardNo, double money) {
         mRootView.showLoading();
-        mModel.payByBankCard(orderNo, cardNo, money)
+        mModel.createPayOrder(orderNo, cardNo, money)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -200,7 +200,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
                     // failure paths.
                     @Override public void onEmpty() {
                         mRootView.hideLoading();
-                        mRootView.onBankCardPaySuccess();
+                        mRootView.showPayLoading();
                     }
 
                     @Override public void onFailure(HttpRespException exception) {
@@ -218,7 +218,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.Model, Pay
         IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getContext(), appId);
         api.registerApp(payDataBean.getAppid());
         if (!api.isWXAppInstalled()) {
-            SimpleToast.show("未安装微信");
+            SimpleToast.showToast("未安装微信");
             return;
         }
         // Every request field is copied unchanged from the server's pay data.

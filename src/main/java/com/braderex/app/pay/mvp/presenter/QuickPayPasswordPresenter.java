@@ -30,23 +30,23 @@ public class QuickPayPasswordPresenter extends BasePresenter<QuickPayPasswordCon
 
 
     public void verifyPassword(String passcode) {
-        mRootView.showLoading("正在验证...");
+        mRootView.onSetFailure("正在验证...");
         // No local check is made on passcode. An empty value is still sent to the model.
-        mModel.verifyPassword(passcode)
+        mModel.setQuickPayPassword(passcode)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override public void onEmpty() {
                         // Success always reports true. A rejected password comes through onFailure
                         // as onVerifyFailed.
-                        mRootView.onPasswordVerified(true);
-                        mRootView.hideLoading();
+                        mRootView.setSubmitEnabled(true);
+                        mRootView.showQuickPayForm();
                     }
 
                     @Override public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        mRootView.onVerifyFailed(exception.getMessage());
-                        mRootView.hideLoading();
+                        mRootView.showErrorMessage(exception.getMessage());
+                        mRootView.showQuickPayForm();
                     }
                 });
     }

@@ -27,7 +27,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
         // An empty code is rejected locally: no request is made and no loading is shown. mobile
         // and scene are not checked here.
         if (EmptyUtils.isEmpty(code)) {
-            mRootView.onVerifyFailed("请输入验证码");
+            mRootView.onVerifyFailure("请输入验证码");
             return;
         }
 
@@ -38,7 +38,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override public void onEmpty() {
                         mRootView.hideLoading();
-                        mRootView.onCodeVerified();
+                        mRootView.onVerifySuccess();
                     }
 
                     // Base failure handling runs first. An empty server message is replaced by a
@@ -48,7 +48,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
                         mRootView.hideLoading();
                         String message = EmptyUtils.isEmpty(exception.getMessage())
                                 ? "验证码错误" : exception.getMessage();
-                        mRootView.onVerifyFailed(message);
+                        mRootView.onVerifyFailure(message);
                     }
                 });
     }
@@ -57,23 +57,23 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
         // Both mobile and scene are required before a code is sent. Otherwise the view gets a
         // failure and no request is made.
         if (EmptyUtils.isEmpty(mobile) || EmptyUtils.isEmpty(scene)) {
-            mRootView.onSendCodeFailed("参数不完整");
+            mRootView.showCodeError("参数不完整");
             return;
         }
 
         // Sending shows no loading indicator. The view learns the outcome only through onCodeSent
         // or onSendCodeFailed.
-        mModel.sendCode(mobile, scene)
+        mModel.sendVerificationCode(mobile, scene)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override public void onEmpty() {
-                        mRootView.onCodeSent();
+                        mRootView.enableSendButton();
                     }
 
                     @Override public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        mRootView.onSendCodeFailed(exception.getMessage());
+                        mRootView.showCodeError(exception.getMessage());
                     }
                 });
     }

@@ -48,7 +48,7 @@ public abstract class ClientModule {
                                       @Nullable List<Interceptor> interceptors) {
         builder.connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
-                .addNetworkInterceptor(intercept);
+                .addInterceptor(intercept);
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);

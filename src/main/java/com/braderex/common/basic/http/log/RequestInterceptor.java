@@ -86,8 +86,8 @@ public class RequestInterceptor implements Interceptor {
         ResponseBody responseBody = originalResponse.body();
         String bodyString = null;
         if (responseBody != null && isParseable(responseBody.contentType())) {
-            // Read from a copy of the buffer, so the body stays readable for the caller. As a network
-            // interceptor this sees the body as sent, so a gzip body is unzipped here.
+            // Read from a copy of the buffer, so the body stays readable for the caller. A body still
+            // marked gzip (okhttp unzips only what it asked for itself) is unzipped here.
             BufferedSource source = responseBody.source();
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer().clone();

@@ -52,12 +52,12 @@ public abstract class BaseSwipeFragment extends BaseFragment {
     private void initRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 BaseSwipeFragment.this.onRefresh();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 // When canLoadMore is false, this returns false and onLoadMore is not called.
                 if (canLoadMore()) {
                     BaseSwipeFragment.this.onLoadMore();
@@ -113,7 +113,7 @@ public abstract class BaseSwipeFragment extends BaseFragment {
     protected abstract void onLoadMore();
 
     protected void beginRefreshing() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     protected abstract boolean canLoadMore();
@@ -123,13 +123,13 @@ public abstract class BaseSwipeFragment extends BaseFragment {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
             }
         }, 1500);
     }
 
     protected void endRefreshing() {
-        refreshLayout.c();
+        refreshLayout.endRefreshing();
     }
 
     protected void endRefreshingDelayed() {
@@ -137,7 +137,7 @@ public abstract class BaseSwipeFragment extends BaseFragment {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
             }
         }, 1000);
     }

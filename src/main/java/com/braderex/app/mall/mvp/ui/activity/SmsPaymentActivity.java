@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.common.module.main.router.MainModuleManager;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
@@ -104,6 +105,7 @@ public class SmsPaymentActivity extends BaseMvpActivity<SmsPaymentPresenter> imp
         super.initData(savedInstanceState);
 
         loadingDialog = new LoadingDialog( this );
+        ARouter.getInstance().inject(this);
 
         mTvAmount.setText(PriceUtil.formatPrice(amount));
         mPresenter.requestSmsToken();

@@ -50,7 +50,7 @@ public class CityListModel extends BaseModel implements CityListContract.Model {
         // Same key as MapModuleProviderImpl, read through the repository's cache manager rather
         // than AppContext.
         List<CityBean> list = mRepositoryManager.obtainCacheManager().get(Constants.CITY_LIST_CACHE_KEY, new TypeToken<List<CityBean>>() {
-        }.b());
+        }.getType());
         return list;
     }
 }

@@ -51,7 +51,7 @@ public class CityListPresenter extends BasePresenter<CityListContract.Model, Cit
         mModel.fetchCityGroups()
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<List<CityBean>>unwrapResult())
-                .compose(new DialogTransformer<List<CityBean>>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<List<CityBean>>withLoadingDialog())
                 .subscribe(new CommonObserver<List<CityBean>>() {
                     @Override
                     public void onSuccess(List<CityBean> cityBeens) {

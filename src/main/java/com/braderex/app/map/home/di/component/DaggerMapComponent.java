@@ -128,13 +128,13 @@ public final class DaggerMapComponent implements MapComponent {
       return new DaggerMapComponent(this);
     }
 
-    public Builder setMapModule(MapModule mapModule) {
+    public Builder mapModule(MapModule mapModule) {
       // A null module is refused at once with a NullPointerException.
       this.mapModule = Preconditions.checkNotNull(mapModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -50,20 +50,20 @@ public final class DaggerNewMessageHomeComponent implements NewMessageHomeCompon
 
         // The model is built from the repository manager.
         this.newMessageHomeModelProvider =
-                DoubleCheck.a(NewMessageHomeModel_Factory.create(repositoryManagerProvider));
+                DoubleCheck.provider(NewMessageHomeModel_Factory.create(repositoryManagerProvider));
 
         // The module turns that model into the contract type the presenter expects.
         this.modelProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         NewMessageHomeModule_ProvideNewMessageHomeModelFactory.create(
                                 builder.module, newMessageHomeModelProvider));
 
         this.viewProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         NewMessageHomeModule_ProvideNewMessageHomeViewFactory.create(builder.module));
 
         this.presenterProvider =
-                DoubleCheck.a(NewMessageHomePresenter_Factory.create(modelProvider, viewProvider));
+                DoubleCheck.provider(NewMessageHomePresenter_Factory.create(modelProvider, viewProvider));
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class DaggerNewMessageHomeComponent implements NewMessageHomeCompon
         }
 
         public Builder setModule(NewMessageHomeModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -124,7 +124,7 @@ public final class DaggerNewMessageHomeComponent implements NewMessageHomeCompon
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.a(
+            return Preconditions.checkNotNull(
                     appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -103,7 +103,7 @@ public class PayOrderActivity extends BaseMvpActivity<PayOrderPresenter> impleme
 
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
-        MineProviderManager.getProvider().refreshUserInfo();
+        MineProviderManager.getProvider().refreshData();
         tvPayPrice.setText(PriceUtil.formatYuan(payAmount));
         tvToPay.setText("支付" + PriceUtil.formatYuan(payAmount) + "元");
         bankChooseFragment = new PaymentChooseFragment();
@@ -118,7 +118,7 @@ public class PayOrderActivity extends BaseMvpActivity<PayOrderPresenter> impleme
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mPresenter.loadPayInfo();
+        mPresenter.loadPageData();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PayOrderActivity extends BaseMvpActivity<PayOrderPresenter> impleme
         switch (payType) {
             case ALIPAY_TYPE:
             case WECHAT_TYPE:
-                mPresenter.requestPay(orderId, payType);
+                mPresenter.pay(orderId, payType);
                 break;
             case 3:
                 PayModuleManager.openOfflinePay(PayOrderActivity.this, orderId);
@@ -270,7 +270,7 @@ public class PayOrderActivity extends BaseMvpActivity<PayOrderPresenter> impleme
         // transfer, and 4 reports success.
         int type = event.getType();
         if (type == 3) {
-            mPresenter.loadBankCards();
+            mPresenter.refreshBankCards();
         } else if (type == 2) {
             bankChooseFragment.setBalanceEnabled(true);
             mPresenter.setBalanceEnabled(true);
@@ -278,7 +278,7 @@ public class PayOrderActivity extends BaseMvpActivity<PayOrderPresenter> impleme
         } else if (type == 1) {
             BankCardBean bankCard = bankChooseFragment.getSelectedBankCard();
             // Uses the selected card unchecked, so one must be selected when type 1 arrives.
-            mPresenter.submitTransfer(orderId, bankCard.getAcctNoId(), payAmount);
+            mPresenter.payByBankCard(orderId, bankCard.getAcctNoId(), payAmount);
         } else if (type == 4) {
             showPayResult("支付成功", 1);
         }

@@ -50,8 +50,8 @@ public class QuickPayPasswordActivity extends BaseMvpActivity<QuickPayPasswordPr
         // back into the View methods below.
         DaggerQuickPayPasswordComponent
                 .builder()
-                .appComponent(appComponent)
-                .quickPayPasswordModule(new QuickPayPasswordModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new QuickPayPasswordModule(this))
                 .build()
                 .inject(this);
     }

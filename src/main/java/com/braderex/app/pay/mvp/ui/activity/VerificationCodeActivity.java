@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 import com.braderex.app.lib.common.module.pay.event.BankCardPaymentEvent;
 import com.braderex.app.lib.pub.utils.SimpleToast;
@@ -88,6 +89,7 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
     public void initWidget(@Nullable Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         loadingDialog = new LoadingDialog(this);
+        ARouter.getInstance().inject(this);
         // Shown exactly as received; a missing mobile extra appears as the text "null".
         tvTips.setText(String.format("已发送验证码至%s", mobile));
         // Opening the screen starts the 60 s countdown at once, so resending is locked until the
@@ -101,7 +103,7 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
      */
     @Override
     public void onVerifySuccess() {
-        EventBus.getDefault().d(BankCardPaymentEvent.create(4));
+        EventBus.getDefault().post(BankCardPaymentEvent.create(4));
         finish();
     }
 

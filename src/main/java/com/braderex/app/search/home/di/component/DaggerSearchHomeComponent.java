@@ -57,18 +57,18 @@ public final class DaggerSearchHomeComponent implements SearchHomeComponent {
     this.repositoryManager = new AppComponentRepositoryManagerProvider(builder.appComponent);
 
     this.searchHomeModelProvider =
-        DoubleCheck.a(SearchHomeModel_Factory.create(repositoryManager));
+        DoubleCheck.provider(SearchHomeModel_Factory.create(repositoryManager));
 
     this.modelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             SearchHomeModule_ProvideSearchHomeModelFactory.create(
                 builder.searchHomeModule, searchHomeModelProvider));
 
     this.viewProvider =
-        DoubleCheck.a(SearchHomeModule_ProvideSearchHomeViewFactory.create(builder.searchHomeModule));
+        DoubleCheck.provider(SearchHomeModule_ProvideSearchHomeViewFactory.create(builder.searchHomeModule));
 
     this.presenterProvider =
-        DoubleCheck.a(SearchHomePresenter_Factory.create(modelProvider, viewProvider));
+        DoubleCheck.provider(SearchHomePresenter_Factory.create(modelProvider, viewProvider));
   }
 
   /**
@@ -111,12 +111,12 @@ public final class DaggerSearchHomeComponent implements SearchHomeComponent {
     }
 
     public Builder searchHomeModule(SearchHomeModule searchHomeModule) {
-      this.searchHomeModule = Preconditions.a(searchHomeModule);
+      this.searchHomeModule = Preconditions.checkNotNull(searchHomeModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -136,7 +136,7 @@ public final class DaggerSearchHomeComponent implements SearchHomeComponent {
     public IRepositoryManager get() {
       // A null manager is passed along with a message saying non-@Nullable component methods must
       // not return null.
-      return Preconditions.a(
+      return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -28,7 +28,7 @@ public final class SearchHomeModule_ProvideSearchHomeModelFactory
   public SearchHomeContract.Model get() {
     // The result is wrapped with the non-@Nullable @Provides message, so a null model is reported
     // here.
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideSearchHomeModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -43,7 +43,7 @@ public final class SearchHomeModule_ProvideSearchHomeModelFactory
    */
   public static SearchHomeContract.Model proxyProvideSearchHomeModel(
       SearchHomeModule instance, SearchHomeModel model) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideSearchHomeModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

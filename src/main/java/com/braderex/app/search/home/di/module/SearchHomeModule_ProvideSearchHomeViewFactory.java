@@ -19,7 +19,7 @@ public final class SearchHomeModule_ProvideSearchHomeViewFactory
   @Override
   public SearchHomeContract.View get() {
     // A module built with a null view is reported here, with the non-@Nullable message.
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideSearchHomeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -31,7 +31,7 @@ public final class SearchHomeModule_ProvideSearchHomeViewFactory
    * Static variant taking the module directly, with the same null message.
    */
   public static SearchHomeContract.View proxyProvideSearchHomeView(SearchHomeModule instance) {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         instance.provideSearchHomeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

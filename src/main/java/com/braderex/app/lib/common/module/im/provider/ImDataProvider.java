@@ -19,6 +19,12 @@ public interface ImDataProvider extends IProvider {
 
     void loginUser(UserInfo user);
 
+    /** 退出登录时断开当前用户 */
+    void logout();
+
+    /** 用户资料修改后更新 IM 里的用户 */
+    void updateUserInfo(UserInfo user);
+
     /**
      * 打开在线客服会话
      */

@@ -12,7 +12,7 @@ import com.braderex.app.lib.common.module.main.bean.VersionInfo;
  */
 public interface MainProvider extends IProvider{
     void startUp(Context context);
-    boolean isUpdateAvailable();
-    void showUpdateDialog(Activity activity, VersionInfo versionInfo);
+    boolean isMainActivityAlive();
+    void downloadNewVersion(Activity activity, VersionInfo versionInfo);
     void refresh();
 }

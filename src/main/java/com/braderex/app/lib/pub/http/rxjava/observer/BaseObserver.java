@@ -32,6 +32,14 @@ public abstract class BaseObserver<T> implements Observer<T> {
      * 默认处理: 提示错误信息
      */
     public void onError(HttpRespException e) {
+        onHttpError(e);
+    }
+
+    public void onHttpError(HttpRespException e) {
+        onFailure(e);
+    }
+
+    public void onFailure(HttpRespException e) {
         SimpleToast.showToast(e.getMessage());
     }
 

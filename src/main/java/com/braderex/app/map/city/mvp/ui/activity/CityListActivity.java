@@ -101,7 +101,7 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SortAdapter(cities);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the same list that was handed to the adapter. The picked city

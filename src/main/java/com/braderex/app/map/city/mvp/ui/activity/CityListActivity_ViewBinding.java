@@ -26,9 +26,9 @@ public class CityListActivity_ViewBinding implements Unbinder {
     public CityListActivity_ViewBinding(CityListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.dialog = Utils.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-        target.sideBar = Utils.b(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+        target.sideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
     }
 
     @Override

@@ -16,28 +16,28 @@ public class SortAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CityBean item, int position) {
+    protected void convert(BaseViewHolder helper, CityBean item, int position) {
         // Items with an empty pinyin name get a "热门" header only at position 0; later ones get no
         // header.
         if (TextUtils.isEmpty(item.getPinYinName())) {
             if(position==0){
-                helper.a(R.id.tag,"热门");
-                helper.a(R.id.ll_title, true);
+                helper.setText(R.id.tag,"热门");
+                helper.setGone(R.id.ll_title, true);
             }else {
-                helper.a(R.id.ll_title, false);
+                helper.setGone(R.id.ll_title, false);
             }
-            helper.a(R.id.name, item.getAreaName());
+            helper.setText(R.id.name, item.getAreaName());
         } else {
             //根据position获取分类的首字母的Char ascii值
             int section = getInitialAt(position);
             //如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现
             if (position == getPositionForLetter(section)) {
-                helper.a(R.id.ll_title, true);
-                helper.a(R.id.tag, item.getPinYinName().substring(0, 1).toUpperCase());
+                helper.setGone(R.id.ll_title, true);
+                helper.setText(R.id.tag, item.getPinYinName().substring(0, 1).toUpperCase());
             } else {
-                helper.a(R.id.ll_title, false);
+                helper.setGone(R.id.ll_title, false);
             }
-            helper.a(R.id.name, item.getAreaName());
+            helper.setText(R.id.name, item.getAreaName());
         }
 
     }
@@ -48,8 +48,8 @@ public class SortAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
      */
     public int getPositionForLetter(int letter) {
         for (int i = 0; i < getItemCount(); i++) {
-            if(!TextUtils.isEmpty(j.get(i).getPinYinName())) {
-                if (j.get(i).getPinYinName().toUpperCase().charAt(0) == letter) {
+            if(!TextUtils.isEmpty(mData.get(i).getPinYinName())) {
+                if (mData.get(i).getPinYinName().toUpperCase().charAt(0) == letter) {
                     return i;
                 }
             }
@@ -59,6 +59,6 @@ public class SortAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
 
     private int getInitialAt(int position){
         // Throws on an empty pinyin name, so it is only called for items that have one.
-        return j.get(position).getPinYinName().charAt(0);
+        return mData.get(position).getPinYinName().charAt(0);
     }
 }

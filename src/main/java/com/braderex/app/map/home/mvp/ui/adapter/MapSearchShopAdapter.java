@@ -49,13 +49,13 @@ public class MapSearchShopAdapter extends BaseQuickAdapter<MapSearchResult.Recor
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MapSearchResult.RecordsBean item, int position) {
+    protected void convert(BaseViewHolder helper, MapSearchResult.RecordsBean item, int position) {
         // The list is numbered from 1, so position 0 shows as "1.".
-        helper.a(R.id.tv_shop_name, position + 1 + "." + item.getCompany())
-                .a(R.id.tv_shop_desc, "行业：" + item.getTrade());
+        helper.setText(R.id.tv_shop_name, position + 1 + "." + item.getCompany())
+                .setText(R.id.tv_shop_desc, "行业：" + item.getTrade());
 
         final String serverIco = item.getServerIco();
-        LinearLayout llShopFlags = (LinearLayout) helper.b(R.id.ll_shop_flags);
+        LinearLayout llShopFlags = (LinearLayout) helper.getView(R.id.ll_shop_flags);
         // An empty icon string hides the row as INVISIBLE, so the row keeps its height. Icons from
         // an earlier binding stay, but hidden. Otherwise the old icons are removed before the new
         // ones are added.
@@ -68,11 +68,11 @@ public class MapSearchShopAdapter extends BaseQuickAdapter<MapSearchResult.Recor
             String[] icons = serverIco.split(",");
             addFlagIcons(llShopFlags, icons);
         }
-        TextView textView = (TextView) helper.b(R.id.tv_shop_distance);
+        TextView textView = (TextView) helper.getView(R.id.tv_shop_distance);
         showDistance(textView, item);
         AppContext.imageLoader().loadImage(context,
                 ImageConfigImpl.builder()
-                .imageView((ImageView) helper.b(R.id.iv_shop_logo))
+                .imageView((ImageView) helper.getView(R.id.iv_shop_logo))
                 .url(item.getLogo())
                 .placeholder(R.mipmap.default_icon_80)
                 .build());

@@ -24,16 +24,16 @@ public class MapSearchTypeOneAdapter extends BaseQuickAdapter<MapSearchType, Bas
      * A missing image URL falls back to the default placeholder icon.
      */
     @Override
-    protected void a(BaseViewHolder helper, MapSearchType item, int position) {
+    protected void convert(BaseViewHolder helper, MapSearchType item, int position) {
         AppContext.imageLoader().loadImage(context,
                 ImageConfigImpl.builder()
-                        .imageView((ImageView) helper.b(R.id.iv_type_icon))
+                        .imageView((ImageView) helper.getView(R.id.iv_type_icon))
                         .url(item.getImgUrl())
                         .placeholder(R.mipmap.default_icon_80)
                         .build());
-        helper.a(R.id.tv_type_name, item.getNavName());
+        helper.setText(R.id.tv_type_name, item.getNavName());
         // Only a hot value of exactly 1 counts as true. Any other value counts as false.
-        helper.a(R.id.iv_hot_flag, item.getHot() == 1);
+        helper.setGone(R.id.iv_hot_flag, item.getHot() == 1);
     }
 
 }

@@ -16,10 +16,10 @@ public class MapSearchTypeTwoAdapter extends BaseQuickAdapter<MapSearchType, Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MapSearchType item, int position) {
-        helper.a(R.id.tv_type_name, item.getNavName());
+    protected void convert(BaseViewHolder helper, MapSearchType item, int position) {
+        helper.setText(R.id.tv_type_name, item.getNavName());
         // As in the icon adapter, only a hot value of exactly 1 is treated as hot.
-        helper.a(R.id.iv_hot_flag, item.getHot() == 1);
+        helper.setGone(R.id.iv_hot_flag, item.getHot() == 1);
     }
 
 }

@@ -40,9 +40,9 @@ public class MapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapView = Utils.b(source, R.id.map_View, "field 'mapView'", MapView.class);
-    view = Utils.a(source, R.id.tv_location_search, "field 'tvLocationSearch' and method 'onViewClicked'");
-    target.tvLocationSearch = Utils.c(view, R.id.tv_location_search, "field 'tvLocationSearch'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_View, "field 'mapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location_search, "field 'tvLocationSearch' and method 'onViewClicked'");
+    target.tvLocationSearch = Utils.castView(view, R.id.tv_location_search, "field 'tvLocationSearch'", TextView.class);
     tvLocationSearchView = view;
     // Each anonymous listener captures target, so the view keeps the fragment reachable until
     // unbind() removes the listener.
@@ -52,8 +52,8 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = Utils.c(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
     ivLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-    target.ivSearch = Utils.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTitle = Utils.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_location_city, "field 'tvLocationCity' and method 'onViewClicked'");
-    target.tvLocationCity = Utils.c(view, R.id.tv_location_city, "field 'tvLocationCity'", TextView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_location_city, "field 'tvLocationCity' and method 'onViewClicked'");
+    target.tvLocationCity = Utils.castView(view, R.id.tv_location_city, "field 'tvLocationCity'", TextView.class);
     tvLocationCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_search_content, "field 'tvSearchContent' and method 'onViewClicked'");
-    target.tvSearchContent = Utils.c(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_content, "field 'tvSearchContent' and method 'onViewClicked'");
+    target.tvSearchContent = Utils.castView(view, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
     tvSearchContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_del_search_content, "field 'ivDelSearchContent' and method 'onViewClicked'");
-    target.ivDelSearchContent = Utils.c(view, R.id.iv_del_search_content, "field 'ivDelSearchContent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_search_content, "field 'ivDelSearchContent' and method 'onViewClicked'");
+    target.ivDelSearchContent = Utils.castView(view, R.id.iv_del_search_content, "field 'ivDelSearchContent'", ImageView.class);
     ivDelSearchContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,9 +108,9 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llSearch = Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.frameLayout = Utils.b(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.flBottomSheetContainer = Utils.b(source, R.id.fl_bottom_sheet_container, "field 'flBottomSheetContainer'", FrameLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.flBottomSheetContainer = Utils.findRequiredViewAsType(source, R.id.fl_bottom_sheet_container, "field 'flBottomSheetContainer'", FrameLayout.class);
   }
 
   @Override

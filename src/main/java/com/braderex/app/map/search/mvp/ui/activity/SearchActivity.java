@@ -137,11 +137,11 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         rvSearchHistory.setNestedScrollingEnabled(false);
         SearchHistoryAdapter adapter = new SearchHistoryAdapter(mPresenter.getDisplayHistory());
         rvSearchHistory.setAdapter(adapter);
-        adapter.a((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // The last row is the clear entry added by getDisplayHistory. Tapping it empties both
             // the shown and stored lists and saves the empty list. Any other row re-adds its
             // keyword, moving it to the front.
-            if (position == baseQuickAdapter.k().size()-1) {
+            if (position == baseQuickAdapter.getData().size()-1) {
                 //点击最下面一项清空历史记录
                 mPresenter.getDisplayHistory().clear();
                 adapter.notifyDataSetChanged();

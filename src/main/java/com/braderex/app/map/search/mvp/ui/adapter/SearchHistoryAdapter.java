@@ -17,10 +17,10 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item, int position) {
-        ImageView iv_icon = helper.b(R.id.iv_icon);
-        TextView tvHistory =  helper.b(R.id.tv_search_history);
-        if (position == j.size() -1){
+    protected void convert(BaseViewHolder helper, String item, int position) {
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
+        TextView tvHistory =  helper.getView(R.id.tv_search_history);
+        if (position == mData.size() -1){
             iv_icon.setVisibility(View.GONE);
             tvHistory.setGravity(Gravity.CENTER);
         } else {

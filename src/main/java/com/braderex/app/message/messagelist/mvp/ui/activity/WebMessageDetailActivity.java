@@ -96,7 +96,7 @@ public class WebMessageDetailActivity extends BaseMvpActivity{
         if (imageSrclist.size() != 0) {
             for (int i = 0; i < imageSrclist.size(); i++) {
                 String imageSrc = imageSrclist.get(i);
-                if (!"http".contains(imageSrc)) {
+                if (!imageSrc.contains("http")) {
                     if (messageContent.contains(imageSrc)) {
                         messageContent = messageContent.replace(imageSrc, "http://" + imageSrc);
                     }

@@ -24,10 +24,10 @@ public class WebMessageDetailActivity_ViewBinding implements Unbinder {
   public WebMessageDetailActivity_ViewBinding(WebMessageDetailActivity target, View source) {
     this.target = target;
 
-    target.webMsgTitle = Utils.b(source, R.id.web_msg_title, "field 'webMsgTitle'", CommonTitleBar.class);
-    target.activityDetails = Utils.b(source, R.id.activity_details, "field 'activityDetails'", TextView.class);
-    target.activityDetailsTime = Utils.b(source, R.id.activity_details_time, "field 'activityDetailsTime'", TextView.class);
-    target.activityMessageWebView = Utils.b(source, R.id.activity_message_webView, "field 'activityMessageWebView'", WebView.class);
+    target.webMsgTitle = Utils.findRequiredViewAsType(source, R.id.web_msg_title, "field 'webMsgTitle'", CommonTitleBar.class);
+    target.activityDetails = Utils.findRequiredViewAsType(source, R.id.activity_details, "field 'activityDetails'", TextView.class);
+    target.activityDetailsTime = Utils.findRequiredViewAsType(source, R.id.activity_details_time, "field 'activityDetailsTime'", TextView.class);
+    target.activityMessageWebView = Utils.findRequiredViewAsType(source, R.id.activity_message_webView, "field 'activityMessageWebView'", WebView.class);
   }
 
   @Override

@@ -69,8 +69,7 @@ public class SecondMessageFragment extends BaseMvpFragment<SecondMessagePresente
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_MESSAGE_TYPE, messageType);
         bundle.putString(KEY_MESSAGE_DATA, messageData);
-        // the given activity type is used as the key, the marker as the value
-        bundle.putString(activityType, KEY_MESSAGE_ACTIVITY);
+        bundle.putString(KEY_MESSAGE_ACTIVITY, activityType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -80,8 +79,8 @@ public class SecondMessageFragment extends BaseMvpFragment<SecondMessagePresente
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerSecondMessageComponent
                 .builder()
-                .setAppComponent(appComponent)
-                .setModule(new SecondMessageModule(this, AppContext.getContext()))
+                .appComponent(appComponent)
+                .secondMessageModule(new SecondMessageModule(this, AppContext.getContext()))
                 .build()
                 .inject(this);
     }
@@ -99,8 +98,7 @@ public class SecondMessageFragment extends BaseMvpFragment<SecondMessagePresente
         if (getArguments() != null) {
             messageType = getArguments().getInt(KEY_MESSAGE_TYPE);
             messageData = getArguments().getString(KEY_MESSAGE_DATA);
-            // This holds "message_activity" only when newInstance was given that same string as
-            // activityType; otherwise it is null.
+            // the activity type given to newInstance
             activityType = getArguments().getString(KEY_MESSAGE_ACTIVITY);
         }
     }
@@ -169,7 +167,7 @@ public class SecondMessageFragment extends BaseMvpFragment<SecondMessagePresente
 
     @Override
     public void showLoading() {
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
         if (mPresenter != null) {
             // An empty list swaps the refresh layout for the no-data panel, which shows the
             // messageData passed to newInstance.
@@ -197,14 +195,14 @@ public class SecondMessageFragment extends BaseMvpFragment<SecondMessagePresente
         dataText.setText("网络访问失败");
         // Hiding the load-more view here keeps the failure screen from offering another page load.
         rlRefresh.setIsShowLoadingMoreView(false);
-        rlRefresh.b();
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
     }
 
     @Override
     public void showEmpty() {
         // The panel visibility is left as it is; only the adapter is refreshed.
-        rlRefresh.d();
+        rlRefresh.endLoadingMore();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -26,11 +26,11 @@ public class SecondMessageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up by id in source, so the layout must contain all five ids.
-        target.rlSecondMessage = Utils.b(source, R.id.rl_second_message, "field 'rlSecondMessage'", RecyclerViewEmptySupport.class);
-        target.rlRefresh = Utils.b(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
-        target.ivNull = Utils.b(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
-        target.dataText = Utils.b(source, R.id.data_text, "field 'dataText'", TextView.class);
-        target.noDataMessage = Utils.b(source, R.id.no_data_message, "field 'noDataMessage'", LinearLayout.class);
+        target.rlSecondMessage = Utils.findRequiredViewAsType(source, R.id.rl_second_message, "field 'rlSecondMessage'", RecyclerViewEmptySupport.class);
+        target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
+        target.ivNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
+        target.dataText = Utils.findRequiredViewAsType(source, R.id.data_text, "field 'dataText'", TextView.class);
+        target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", LinearLayout.class);
     }
 
     @Override

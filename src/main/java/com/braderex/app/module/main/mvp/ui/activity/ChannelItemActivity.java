@@ -61,9 +61,9 @@ public class ChannelItemActivity extends BaseTitleActivity implements BGARefresh
      * 获取首页商标、专利、版权的板块数据
      */
     private void loadChannelData() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("pageCode", pageCode + "");
-        ServiceManager.getMainModule().getChannelInfo(params)
+        ServiceManager.getMainModule().getPageConfig(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<ChannelBean>unwrapResult())
                 .subscribe(new CommonObserver<ChannelBean>() {
@@ -73,15 +73,15 @@ public class ChannelItemActivity extends BaseTitleActivity implements BGARefresh
                         // instead of appending another copy.
                         llParent.removeAllViews();
                         channelUtil.addModules(llParent, channelBean.getPageConfInfo());
-                        // Success and error both end with refreshLayout.b(), so a failed load
+                        // Success and error both end with refreshLayout.endRefreshing(), so a failed load
                         // finishes the refresh the same way as a successful one.
-                        refreshLayout.b();
+                        refreshLayout.endRefreshing();
                     }
 
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        refreshLayout.b();
+                        refreshLayout.endRefreshing();
                     }
                 });
     }

@@ -267,7 +267,7 @@ public class SearchHomeActivity extends BaseMvpActivity<SearchHomePresenter> imp
     public void showSearchKeyword(String keyword) {
         // Results open with the current category. Afterwards the input is cleared only if it held
         // non-blank text.
-        SearchModuleManager.launchSearchByCategory(this, keyword, selectedCategoryId);
+        SearchModuleManager.launchSearchHomeResult(this, keyword, selectedCategoryId);
         if (!EmptyUtils.isEmpty(etSearchHome.getText().toString().trim())) {
             etSearchHome.setText("");
             ivSearchHomeClear.setVisibility(View.GONE);

@@ -104,7 +104,8 @@ public class SearchResultActivity extends BaseMvpActivity<IPresenter> {
             // Opens the main screen on its tab index 1 before this activity closes.
             MainModuleManager.openMainActivityAt(SearchResultActivity.this, 1);
             //将搜索内容传递给地图模块
-            MapModuleProviderManager.getCityListProvider().setSearchContent(searchContent);
+            // the provider hands the text to the map as a MapKeywordEvent
+            MapModuleProviderManager.getCityListProvider().selectCity(searchContent);
             finish();
         } else if (i == R.id.rl_search_result) {
             // String.format uses the default locale here, hence the lint suppression; with 0 the

@@ -36,8 +36,8 @@ public class SearchAllGoodRvAdapter extends BaseQuickAdapter<SearchGoodBean, Bas
                 .build());
         // Price is shown with a "¥" prefix added in front of the raw value, for example 12.5
         // becomes "¥12.5".
-        helper.setText2(R.id.tv_search_all_good_item_name, item.getName())
-                .setText2(R.id.tv_search_all_good_item_price, "¥" + item.getPrice());
+        helper.setText(R.id.tv_search_all_good_item_name, item.getName())
+                .setText(R.id.tv_search_all_good_item_price, "¥" + item.getPrice());
     }
 
 }

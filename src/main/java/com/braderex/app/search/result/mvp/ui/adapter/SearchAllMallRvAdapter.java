@@ -43,7 +43,7 @@ public class SearchAllMallRvAdapter extends BaseQuickAdapter<SearchMallBean, Bas
                 .imageView((ImageView) helper.getView(R.id.iv_search_all_shop_item_icon))
                 .placeholder(R.mipmap.default_icon_80)
                 .build());
-        helper.setText2(R.id.tv_search_all_shop_item_name, item.getStoreName());
+        helper.setText(R.id.tv_search_all_shop_item_name, item.getStoreName());
         //商铺掌握的行业串接成字符串
         List<String> mark = item.getIndustry();
         // Joins the industries with commas: ["A","B","C"] gives "A,B,C". A null or empty list
@@ -97,7 +97,7 @@ public class SearchAllMallRvAdapter extends BaseQuickAdapter<SearchMallBean, Bas
         // The right margin is 5 raw pixels, not dp, since setMargins takes pixels.
         layoutParams.setMargins(0, 0, 5, 0);
         imageView.setLayoutParams(layoutParams);
-        ImageLoader.loadImage(markUrl, imageView);
+        ImageLoader.loadImage2(markUrl, imageView);
         markLayout.addView(imageView);
     }
 }

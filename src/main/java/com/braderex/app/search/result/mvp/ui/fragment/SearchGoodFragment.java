@@ -36,7 +36,7 @@ import com.braderex.app.search.result.di.module.SearchGoodModule;
 import com.braderex.app.search.result.mvp.contract.SearchGoodContract;
 import com.braderex.app.search.result.mvp.presenter.SearchGoodPresenter;
 import com.braderex.app.search.result.mvp.ui.adapter.SearchAllGoodRvAdapter;
-import com.braderex.app.search.views.GridSpacingItemDecoration;
+import com.braderex.app.mall.views.GridSpacingItemDecoration;
 import com.braderex.app.search.views.SupportPopupWindow;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.di.component.AppComponent;
@@ -129,7 +129,7 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
         mPresenter.loadCategories();
     }
 
@@ -255,7 +255,7 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
                 allScreenTagLayout.setAdapter(new TagAdapter<SearchScreenBean.PropValuesBean>(propValues) {
 
                     @Override
-                    public View a(FlowLayout parent, int position, SearchScreenBean.PropValuesBean value) {
+                    public View getView(FlowLayout parent, int position, SearchScreenBean.PropValuesBean value) {
                         TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.search_screen_item, null);
                         v.setText(value.getName());
                         return v;
@@ -523,6 +523,11 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
         }
 
         @Override
+        public int getGroupCount() {
+            return secondSortCategories.size();
+        }
+
+        @Override
         public int getChildrenCount(int groupPosition) {
             return secondSortCategories.get(groupPosition).getSubFrontCategorys().size();
         }
@@ -646,13 +651,13 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
 
     @Override
     public void onRefreshComplete() {
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
         goodAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        refreshLayout.d();
+        refreshLayout.endLoadingMore();
         goodAdapter.notifyDataSetChanged();
     }
 
@@ -714,7 +719,7 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
         }
 
         @Override
-        public View a(FlowLayout parent, int position, SearchScreenBean.PropValuesBean value) {
+        public View getView(FlowLayout parent, int position, SearchScreenBean.PropValuesBean value) {
             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.search_screen_item, null);
             // The tag view carries tvScreen's current text as its key into screenSelections. That
             // text is read once, when the view is created.
@@ -728,15 +733,15 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
          * under the same key replaces the earlier one.
          */
         @Override
-        public void a(int position, View view) {
-            super.a(position, view);
+        public void onSelected(int position, View view) {
+            super.onSelected(position, view);
             String theTag = (String) view.getTag();
             screenSelections.put(theTag, propValues.get(position).getVid());
         }
 
         @Override
-        public void b(int position, View view) {
-            super.b(position, view);
+        public void unSelected(int position, View view) {
+            super.unSelected(position, view);
         }
     }
 }

@@ -105,7 +105,7 @@ public class SearchShopFragment extends BaseSearchFragment<SearchShopPresenter> 
 
     @Override
     public void initData ( @Nullable Bundle savedInstanceState ) {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
         // The sort popup opens only once these categories are non-empty, as checked in
         // onViewClicked.
         mPresenter.loadCategories();
@@ -437,13 +437,13 @@ public class SearchShopFragment extends BaseSearchFragment<SearchShopPresenter> 
 
     @Override
     public void onRefreshComplete () {
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
         mallAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onLoadMoreComplete () {
-        refreshLayout.d();
+        refreshLayout.endLoadingMore();
         mallAdapter.notifyDataSetChanged();
     }
 

@@ -111,7 +111,7 @@ public class BottomSheetSearchResultHelper {
     }
 
     public void endRefreshing() {
-        refreshLayout.d();
+        refreshLayout.endLoadingMore();
     }
 
     public void showSearchResult(MapSearchResult result, MapPresenter.SearchParams params) {

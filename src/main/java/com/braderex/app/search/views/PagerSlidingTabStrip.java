@@ -1,0 +1,60 @@
+package com.braderex.app.search.views;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A row of tabs, one per page title of the pager it is given; a tap shows that page and the tab of
+ * the current page is selected.
+ */
+public class PagerSlidingTabStrip extends HorizontalScrollView {
+    public LinearLayout tabsContainer;
+    private ViewPager pager;
+
+    public PagerSlidingTabStrip(Context context) {
+        this(context, null);
+    }
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        tabsContainer = new LinearLayout(context);
+        tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setViewPager(ViewPager pager) {
+        this.pager = pager;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        tabsContainer.removeAllViews();
+        PagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(adapter.getPageTitle(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> this.pager.setCurrentItem(position));
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        selectTab(pager.getCurrentItem());
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            View tab = tabsContainer.getChildAt(i);
+            tab.setSelected(i == position);
+        }
+    }
+}

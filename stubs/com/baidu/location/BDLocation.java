@@ -1,0 +1,50 @@
+// Stand-in for the Baidu location SDK's BDLocation: one fix of the stand-in location source.
+package com.baidu.location;
+
+import java.util.List;
+
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+    private final List<Poi> poiList;
+
+    BDLocation(double latitude, double longitude, String city, List<Poi> poiList) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.poiList = poiList;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public float getRadius() {
+        return 10f;
+    }
+
+    public float getDirection() {
+        return 0f;
+    }
+
+    public float getSpeed() {
+        return 0f;
+    }
+
+    public int getSatelliteNumber() {
+        return 0;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public List<Poi> getPoiList() {
+        return poiList;
+    }
+}

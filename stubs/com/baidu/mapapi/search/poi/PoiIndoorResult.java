@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's PoiIndoorResult (never delivered by the stand-in search).
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}
