@@ -70,6 +70,11 @@ public class BackendServer {
         JsonObject answer(Req req) throws Exception;
     }
 
+    /** An endpoint that answers a PNG image (its bytes) instead of the envelope. */
+    interface ImageRoute {
+        byte[] answer(Req req) throws Exception;
+    }
+
     /** One parsed request: path, all parameters (query, form, multipart) and the decoded business json. */
     static final class Req {
         String method;
@@ -97,6 +102,7 @@ public class BackendServer {
     private final Object lock = new Object();
     private final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, ImageRoute> imageRoutes = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final List<JsonObject> statEvents = Collections.synchronizedList(new ArrayList<JsonObject>());
     private HttpServer server;
@@ -111,6 +117,7 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        SharedRoutes.register(this);
         LegacyRoutes.register(this);
         SettingsRoutes.register(this);
         LoginRoutes.register(this);
@@ -118,11 +125,22 @@ public class BackendServer {
         MallRoutes.register(this);
         MemberRoutes.register(this);
         ContentRoutes.register(this);
+        CommunityRoutes.register(this); // after ContentRoutes: passes its news and wiki comments and likes on to it
     }
 
     /** Adds an endpoint (path without the leading slash). */
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The endpoint registered for a path so far (null if none), for a part that passes some requests on to it. */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
+    /** Adds an endpoint that answers an image (path without the leading slash). */
+    void imageRoute(String path, ImageRoute route) {
+        imageRoutes.put(path, route);
     }
 
     // ---------------------------------------------------------------- start / stop
@@ -165,6 +183,34 @@ public class BackendServer {
     /** http://127.0.0.1:port, the value for the system property api.domain. */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort();
+    }
+
+    // ---------------------------------------------------------------- one user session for every part
+
+    /** The users every part shares (id -> user), seeded from the "users" of seed.json. */
+    JsonObject users() {
+        return data.getAsJsonObject("users");
+    }
+
+    /** Starts a session of the user: a new token that the endpoints of every part know. */
+    public String logIn(String userId) {
+        synchronized (lock) {
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            data.getAsJsonObject("sessions").addProperty(token, userId);
+            return token;
+        }
+    }
+
+    /** The user of the request's token (the common parameter token), or null when unknown or missing. */
+    JsonObject user(Req req) {
+        String token = req.params.get("token");
+        JsonElement id = token == null ? null : data.getAsJsonObject("sessions").get(token);
+        return id == null ? null : users().getAsJsonObject(id.getAsString());
+    }
+
+    /** Ends the session of the token; false when the token was unknown. */
+    boolean logOut(String token) {
+        return token != null && data.getAsJsonObject("sessions").remove(token) != null;
     }
 
     // ---------------------------------------------------------------- methods for tests
@@ -304,6 +350,12 @@ public class BackendServer {
         if (req.path.equals("move-stats/statistical")) {
             return statUpload(req);
         }
+        ImageRoute image = imageRoutes.get(req.path);
+        if (image != null) {
+            synchronized (lock) {
+                return new Raw(200, image.answer(req), "image/png");
+            }
+        }
         Route route = routes.get(req.path);
         if (route == null) {
             return new Raw(404, GSON.toJson(envelope(404, "unknown path: /" + req.path, JsonNull.INSTANCE))
@@ -323,7 +375,8 @@ public class BackendServer {
             // the legacy client (utils.OkHttpUtil) sends no common parameters: its envelope is LegacyRoutes.body
             return new Raw(200, LegacyRoutes.body(req, json).getBytes("UTF-8"), "text/plain; charset=utf-8");
         }
-        if (TEST_APP_NAME.equals(req.params.get("appName"))) {
+        // the app decodes only the answers of the api domain (openapi/...); other hosts (m.portal.example ...) answer plain json
+        if (TEST_APP_NAME.equals(req.params.get("appName")) || !req.path.startsWith("openapi/")) {
             return new Raw(200, json.getBytes("UTF-8"), "application/json; charset=utf-8");
         }
         // Base64(DES(URLEncoder.encode(json))): the app URL-decodes ParamsEncrypt.decrypt(body)
@@ -355,7 +408,7 @@ public class BackendServer {
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/form-data")) {
+        if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type, req.params);
         } else if (body.length > 0) {
             parseUrlEncoded(new String(body, "UTF-8"), req.params);
@@ -384,7 +437,7 @@ public class BackendServer {
         }
     }
 
-    /** Text fields of a multipart/form-data body (file parts are kept as their raw text). */
+    /** Text fields of a multipart body, form-data or mixed (file parts are kept as their raw text). */
     private static void parseMultipart(byte[] body, String type, Map<String, String> out) throws Exception {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
         String all = new String(body, "ISO-8859-1");

@@ -19,19 +19,25 @@ import java.io.Reader;
  * directory).
  */
 final class ContentRoutes {
+    private final BackendServer backend;
     private final JsonObject data;
 
-    private ContentRoutes(JsonObject data) {
+    private ContentRoutes(BackendServer backend, JsonObject data) {
+        this.backend = backend;
         this.data = data;
     }
+
+    private static final java.util.Map<BackendServer, ContentRoutes> INSTANCES =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<BackendServer, ContentRoutes>());
 
     static void register(BackendServer b) {
         ContentRoutes r;
         try {
-            r = new ContentRoutes(loadSeed());
+            r = new ContentRoutes(b, loadSeed());
         } catch (IOException e) {
             throw new IllegalStateException("content seed", e);
         }
+        INSTANCES.put(b, r);
         b.route("openapi/v1/searchapi/searchHotWords", r::hotWords);
         b.route("openapi/v1/searchapi/searchQuery", r::searchQuery);
         b.route("openapi/v1/searchapi/newSearchAll", r::searchAll);
@@ -44,6 +50,20 @@ final class ContentRoutes {
         b.route("openapi/V1/memberapi/newNotifyNum", r::notifyCount);
         b.route("openapi/V1/memberapi/noReadMessageV2", r::unreadLetters);
         b.route("openapi/V1/memberapi/newNotifyV2", r::notifyList);
+        b.route("app/v1/pageconf", r::pageConf);
+        b.route("openapi/v1/searchapi/searchPatent", r::searchPatent);
+        b.route("openapi/v1/searchapi/patentDetail", r::patentDetail);
+        // the conversation screen of the message tab sends its fields in enc_data; the letters live
+        // in the legacy part's store, whose endpoints read plain form fields
+        bizAsPlainFields(b, "openapi/V1/memberapi/notifyDetail");
+        bizAsPlainFields(b, "openapi/V1/memberapi/notifyReply");
+        b.route("openapi/V1/infoapi/info", r::userOperation);
+        b.route("openapi/V1/infoapi/likeoperation", r::likeOperation);
+        b.route("openapi/V1/infoapi/commentcreate", r::createComment);
+        b.route("openapi/V1/infoapi/collect", r::collectedArticles);
+        b.route("openapi/V1/memberapi/userContactIsAppeal", r::phoneVerified);
+        b.route("openapi/V1/memberapi/verifyUserPhone", r::verifyPhone);
+        b.route("openapi/V1/baikeapi/baikeError", r::baikeError);
     }
 
     // ---------------------------------------------------------------- search
@@ -131,6 +151,19 @@ final class ContentRoutes {
         return out;
     }
 
+    // ---------------------------------------------------------------- channel pages (host m.portal.example)
+
+    /** The modules of the channel page of a pageCode (1 trademark, 2 patent, 4 copyright). */
+    private JsonObject pageConf(BackendServer.Req req) {
+        JsonElement modules = data.getAsJsonObject("channelPages").get(String.valueOf(param(req, "pageCode")));
+        if (modules == null) {
+            return BackendServer.fail(404, "no channel page: " + param(req, "pageCode"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("pageConfInfo", modules);
+        return BackendServer.ok(out);
+    }
+
     // ---------------------------------------------------------------- news and wiki
 
     private JsonObject cates(String list) {
@@ -152,6 +185,243 @@ final class ContentRoutes {
         JsonObject out = new JsonObject();
         out.add(field, page(found, param(req, "pageNo"), param(req, "pageSize")));
         return BackendServer.ok(out);
+    }
+
+    // ---------------------------------------------------------------- likes, collections, comments (per user)
+
+    private static JsonObject sessionExpired() {
+        return BackendServer.fail(201, "登录已失效，请重新登录");
+    }
+
+    /** The content data of a user of the shared user store (likes, collects, phoneVerified), made at first use. */
+    private JsonObject contentOf(JsonObject user) {
+        JsonObject all = data.getAsJsonObject("userContent");
+        String id = user.get("id").getAsString();
+        if (!all.has(id)) {
+            JsonObject fresh = new JsonObject();
+            fresh.add("likes", new JsonArray());
+            fresh.add("collects", new JsonArray());
+            fresh.addProperty("phoneVerified", false);
+            all.add(id, fresh);
+        }
+        return all.getAsJsonObject(id);
+    }
+
+    private static boolean contains(JsonArray list, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds the value when absent, removes it when present; true when it is now in the list. */
+    private static boolean toggle(JsonArray list, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsString().equals(value)) {
+                list.remove(i);
+                return false;
+            }
+        }
+        list.add(value);
+        return true;
+    }
+
+    /** The article (resType ZX) or wiki entry (BK) of an id, or null. */
+    private JsonObject resource(String resType, String id) {
+        String list = "BK".equals(resType) ? "baike" : "articles";
+        String field = "BK".equals(resType) ? "baikeId" : "artId";
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** infoapi/info (resId, type): whether the user likes and has collected the item. */
+    private JsonObject userOperation(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        String key = param(req, "type") + ":" + param(req, "resId");
+        JsonObject out = new JsonObject();
+        out.addProperty("like", user != null && contains(contentOf(user).getAsJsonArray("likes"), key) ? 1 : 0);
+        out.addProperty("collect", user != null && contains(contentOf(user).getAsJsonArray("collects"), key) ? 1 : 0);
+        return BackendServer.ok(out);
+    }
+
+    /** infoapi/likeoperation (id, operType DZ like / SC collect, resType): toggles it; like = the new state. */
+    private JsonObject likeOperation(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String operType = param(req, "operType");
+        String resType = param(req, "resType");
+        String id = param(req, "id");
+        JsonObject res = resource(resType, id);
+        if (res == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        boolean on;
+        if ("DZ".equals(operType)) {
+            on = toggle(contentOf(user).getAsJsonArray("likes"), resType + ":" + id);
+            int likes = res.has("likeNum") ? res.get("likeNum").getAsInt() : 0;
+            res.addProperty("likeNum", likes + (on ? 1 : -1));
+        } else if ("SC".equals(operType)) {
+            on = toggle(contentOf(user).getAsJsonArray("collects"), resType + ":" + id);
+        } else {
+            return BackendServer.fail(400, "unknown operType: " + operType);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("like", on ? 1 : 0);
+        return BackendServer.ok(out);
+    }
+
+    /** infoapi/commentcreate (resId, content, resType): only users with a verified phone may comment. */
+    private JsonObject createComment(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        if (!contentOf(user).get("phoneVerified").getAsBoolean()) {
+            return BackendServer.fail(300, "请先验证手机号");
+        }
+        String content = param(req, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return BackendServer.fail(400, "评论内容不能为空");
+        }
+        JsonObject res = resource(param(req, "resType"), param(req, "resId"));
+        if (res == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("resId", param(req, "resId"));
+        comment.addProperty("resType", param(req, "resType"));
+        comment.addProperty("userId", user.get("id").getAsString());
+        comment.addProperty("content", content);
+        data.getAsJsonArray("comments").add(comment);
+        int times = res.has("commentTimes") ? res.get("commentTimes").getAsInt() : 0;
+        res.addProperty("commentTimes", times + 1);
+        return BackendServer.ok(com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** infoapi/collect (pageNo, pageSize): one page of the articles the user collected. */
+    private JsonObject collectedArticles(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        JsonArray collects = contentOf(user).getAsJsonArray("collects");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("articles")) {
+            if (contains(collects, "ZX:" + e.getAsJsonObject().get("artId").getAsString())) {
+                found.add(e);
+            }
+        }
+        return BackendServer.ok(page(found, param(req, "pageNo"), param(req, "pageSize")));
+    }
+
+    /** memberapi/userContactIsAppeal: flag = the user's phone is verified. */
+    private JsonObject phoneVerified(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("flag", contentOf(user).get("phoneVerified").getAsBoolean());
+        return BackendServer.ok(out);
+    }
+
+    /** memberapi/verifyUserPhone (phone, authCode): the code the backend last sent to the phone. */
+    private JsonObject verifyPhone(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String sent = LoginRoutes.sentSmsCode(backend, param(req, "phone"));
+        if (sent == null || !sent.equals(param(req, "authCode"))) {
+            return BackendServer.fail(400, "验证码错误");
+        }
+        contentOf(user).addProperty("phoneVerified", true);
+        return BackendServer.ok(com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** baikeapi/baikeError (dictId, number, content): a wiki error report of the user. */
+    private JsonObject baikeError(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String content = param(req, "content");
+        if (content == null || content.trim().isEmpty()) {
+            return BackendServer.fail(400, "请编辑纠错内容");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("dictId", param(req, "dictId"));
+        report.addProperty("number", param(req, "number"));
+        report.addProperty("content", content);
+        report.addProperty("userId", user.get("id").getAsString());
+        data.getAsJsonArray("corrections").add(report);
+        return BackendServer.ok(com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /** The wiki error reports received so far (for tests). */
+    static JsonArray corrections(BackendServer b) {
+        return INSTANCES.get(b).data.getAsJsonArray("corrections");
+    }
+
+    // ---------------------------------------------------------------- patents
+
+    /** The list fields of a patent (the detail has them all). */
+    private static final String[] PATENT_LIST_FIELDS = {"id", "patentName", "sourceType", "currentLegalState",
+            "applyDate", "applyNum", "applicant"};
+
+    /**
+     * searchPatent (condition 0 all, else the sourceType: 1 invention granted, 2 invention published,
+     * 3 utility model, 4 design; keyWord in the name, an applicant or the application number; pageNo,
+     * pageSize): count = all the matches, data = the page.
+     */
+    private JsonObject searchPatent(BackendServer.Req req) {
+        String keyword = param(req, "keyWord");
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return BackendServer.fail(400, "请填写搜索内容");
+        }
+        String condition = param(req, "condition");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("patents")) {
+            JsonObject p = e.getAsJsonObject();
+            if (condition != null && !"0".equals(condition) && !condition.equals(p.get("sourceType").getAsString())) {
+                continue;
+            }
+            boolean hit = p.get("patentName").getAsString().contains(keyword)
+                    || p.get("applyNum").getAsString().contains(keyword);
+            for (JsonElement a : p.getAsJsonArray("applicant")) {
+                hit |= a.getAsString().contains(keyword);
+            }
+            if (hit) {
+                JsonObject item = new JsonObject();
+                for (String f : PATENT_LIST_FIELDS) {
+                    item.add(f, p.get(f));
+                }
+                found.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", found.size());
+        out.add("data", page(found, param(req, "pageNo"), param(req, "pageSize")));
+        return BackendServer.ok(out);
+    }
+
+    /** patentDetail (id): the whole record, with its legal-status history. */
+    private JsonObject patentDetail(BackendServer.Req req) {
+        String id = param(req, "id");
+        for (JsonElement e : data.getAsJsonArray("patents")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return BackendServer.ok(e);
+            }
+        }
+        return BackendServer.fail(404, "专利不存在");
     }
 
     // ---------------------------------------------------------------- messages
@@ -200,6 +470,30 @@ final class ContentRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Wraps the endpoint registered for the path: the fields of enc_data are also given as plain fields. */
+    @SuppressWarnings("unchecked")
+    private static void bizAsPlainFields(BackendServer b, String path) {
+        BackendServer.Route plain;
+        try {
+            java.lang.reflect.Field f = BackendServer.class.getDeclaredField("routes");
+            f.setAccessible(true);
+            plain = ((java.util.Map<String, BackendServer.Route>) f.get(b)).get(path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (plain == null) {
+            return;
+        }
+        b.route(path, req -> {
+            for (java.util.Map.Entry<String, JsonElement> e : req.biz.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    req.params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            return plain.answer(req);
+        });
+    }
 
     /** A business parameter: from the decoded enc_data, else the plain form/query fields. */
     static String param(BackendServer.Req req, String name) {

@@ -5,6 +5,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -15,37 +20,45 @@ import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * The endpoints of the log-in part: password and SMS-code log-in, register, login name, forgotten
- * password, third-party log-in and phone binding, log-out. Users, third-party bindings and sessions
- * (token -> user id) are kept in memory, seeded from login.json (class path resource
+ * password, third-party log-in and phone binding, log-out. Users and sessions are the server's shared
+ * ones (BackendServer.users/logIn); third-party bindings are kept in memory, seeded from login.json (class path resource
  * /backend/login.json, else stubs/backend/login.json under the working directory). The SMS gateway
  * stand-in keeps the last code sent to each phone and writes it to the log; a tester reads it with
- * {@link #sentSmsCode(BackendServer, String)}.
+ * {@link #sentSmsCode(BackendServer, String)}. The image code (checkCode/getCode?dateTime=KEY) is a
+ * PNG of a code the backend keeps under that key; sending an SMS code with code and dateTime checks
+ * it first (a tester reads it with {@link #lastImageCode(BackendServer)}).
  */
 public final class LoginRoutes {
 
     private static final Map<BackendServer, LoginRoutes> INSTANCES =
             Collections.synchronizedMap(new WeakHashMap<BackendServer, LoginRoutes>());
 
+    private final BackendServer backend;
     private final JsonObject data;
     /** phone -> last SMS code sent to it */
     private final Map<String, String> smsCodes = Collections.synchronizedMap(new HashMap<String, String>());
     /** login name or phone -> wrong passwords in a row */
     private final Map<String, Integer> failures = new HashMap<>();
+    /** dateTime key of an image code -> the code it shows ("" once tried) */
+    private final Map<String, String> imageCodes = Collections.synchronizedMap(new HashMap<String, String>());
+    private volatile String lastImageKey;
     private final SecureRandom random = new SecureRandom();
 
-    private LoginRoutes(JsonObject data) {
+    private LoginRoutes(BackendServer backend, JsonObject data) {
+        this.backend = backend;
         this.data = data;
     }
 
     static void register(BackendServer b) {
         LoginRoutes r;
         try {
-            r = new LoginRoutes(loadSeed());
+            r = new LoginRoutes(b, loadSeed());
         } catch (IOException e) {
             throw new IllegalStateException("login seed", e);
         }
@@ -68,12 +81,20 @@ public final class LoginRoutes {
         b.route(m + "OAuth/login", r::oauthLogin);
         b.route(m + "third/boundPhone", r::bindPhone);
         b.route(m + "logout", r::logout);
+        b.imageRoute("openapi/V1/checkCode/getCode", r::imageCode);
     }
 
     /** The last SMS code the backend sent to this phone, or null. */
     public static String sentSmsCode(BackendServer backend, String phone) {
         LoginRoutes r = INSTANCES.get(backend);
         return r == null ? null : r.smsCodes.get(phone);
+    }
+
+    /** The code shown by the image served last, or null (also once it has been tried). */
+    public static String lastImageCode(BackendServer backend) {
+        LoginRoutes r = INSTANCES.get(backend);
+        String code = r == null || r.lastImageKey == null ? null : r.imageCodes.get(r.lastImageKey);
+        return code == null || code.isEmpty() ? null : code;
     }
 
     // ---------------------------------------------------------------- log-in
@@ -133,18 +154,23 @@ public final class LoginRoutes {
         return BackendServer.ok(out);
     }
 
-    /** third/boundPhone (openId, type, phone, authCode, passWord): binds the account to the phone's user. */
+    /**
+     * third/boundPhone (openId, type, phone, authCode, passWord): binds the account to the phone's
+     * user, whose password must be given; a phone without a user gets a new one (password optional).
+     */
     private JsonObject bindPhone(BackendServer.Req req) {
         String phone = param(req, "phone");
+        JsonObject user = findBy("phone", phone);
+        if (user != null && param(req, "passWord").isEmpty()) {
+            return BackendServer.fail(400, "请输入密码");
+        }
         if (!takeCode(phone, param(req, "authCode"))) {
             return wrongCode();
         }
-        JsonObject user = findBy("phone", phone);
         if (user == null) {
-            if (param(req, "passWord").isEmpty()) {
-                return BackendServer.fail(400, "请输入密码");
-            }
             user = newUser(phone, param(req, "passWord"));
+        } else if (!param(req, "passWord").equals(user.get("password").getAsString())) {
+            return BackendServer.fail(1001, "密码错误");
         }
         data.getAsJsonObject("thirdBindings").addProperty(param(req, "type") + ":" + param(req, "openId"),
                 user.get("id").getAsString());
@@ -153,11 +179,10 @@ public final class LoginRoutes {
 
     /** memberapi/logout: ends the token of the request. */
     private JsonObject logout(BackendServer.Req req) {
-        String token = req.params.get("token");
-        if (token == null || data.getAsJsonObject("sessions").remove(token) == null) {
+        if (!backend.logOut(req.params.get("token"))) {
             return BackendServer.fail(401, "请先登录");
         }
-        return BackendServer.ok(JsonNull.INSTANCE);
+        return BackendServer.ok(new JsonObject());
     }
 
     // ---------------------------------------------------------------- register, login name
@@ -210,6 +235,16 @@ public final class LoginRoutes {
         if (!phone.matches("1[3-9]\\d{9}")) {
             return BackendServer.fail(400, "请输入正确的手机号码");
         }
+        // code + dateTime of an image the backend served: the image code typed (else code is the
+        // token of the captcha stand-in, which has passed)
+        String shown = param(req, "dateTime").isEmpty() ? null : imageCodes.get(param(req, "dateTime"));
+        if (shown != null) {
+            // each image code is good for one try: the app loads a new image after a wrong one
+            imageCodes.put(param(req, "dateTime"), "");
+            if (shown.isEmpty() || !shown.equalsIgnoreCase(param(req, "code"))) {
+                return BackendServer.fail(110, "图形验证码错误");
+            }
+        }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[backend sms] to " + phone + ": " + code);
@@ -244,18 +279,67 @@ public final class LoginRoutes {
         return BackendServer.ok(JsonNull.INSTANCE);
     }
 
-    /** isRegister (userName): always an answer code, 1011 registered, 1010 not registered. */
+    /** isRegister (userName): always an answer code, 1010 registered, 1011 not registered. */
     private JsonObject isRegister(BackendServer.Req req) {
         if (findBy("phone", param(req, "userName")) != null) {
-            return BackendServer.fail(1011, "该手机号已注册");
+            return BackendServer.fail(1010, "该手机号已注册");
         }
-        return BackendServer.fail(1010, "该手机号未注册");
+        return BackendServer.fail(1011, "该手机号未注册");
+    }
+
+    // ---------------------------------------------------------------- image code
+
+    /** checkCode/getCode (dateTime): a new four-digit code kept under dateTime, drawn as a PNG. */
+    private byte[] imageCode(BackendServer.Req req) throws IOException {
+        String key = req.params.get("dateTime");
+        String code = String.format("%04d", random.nextInt(10000));
+        imageCodes.put(key == null ? "" : key, code);
+        lastImageKey = key == null ? "" : key;
+        return drawCode(code);
+    }
+
+    /** The digits as seven-segment figures with noise lines (no fonts needed), as PNG bytes. */
+    private byte[] drawCode(String code) throws IOException {
+        int w = 120;
+        int h = 48;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(238, 238, 238));
+        g.fillRect(0, 0, w, h);
+        g.setStroke(new BasicStroke(3));
+        // segments a..g of 0-9, as bits 0..6
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        for (int i = 0; i < code.length(); i++) {
+            int bits = digits[code.charAt(i) - '0'];
+            int x = 12 + i * 27 + random.nextInt(4);
+            int y = 8 + random.nextInt(4);
+            int sw = 14;
+            int sh = 14;
+            g.setColor(new Color(random.nextInt(120), random.nextInt(120), random.nextInt(120)));
+            int[][] seg = {{x, y, x + sw, y}, {x + sw, y, x + sw, y + sh}, {x + sw, y + sh, x + sw, y + 2 * sh},
+                    {x, y + 2 * sh, x + sw, y + 2 * sh}, {x, y + sh, x, y + 2 * sh}, {x, y, x, y + sh},
+                    {x, y + sh, x + sw, y + sh}};
+            for (int s = 0; s < 7; s++) {
+                if ((bits & (1 << s)) != 0) {
+                    g.drawLine(seg[s][0], seg[s][1], seg[s][2], seg[s][3]);
+                }
+            }
+        }
+        g.setStroke(new BasicStroke(1));
+        for (int i = 0; i < 4; i++) {
+            g.setColor(new Color(random.nextInt(200), random.nextInt(200), random.nextInt(200)));
+            g.drawLine(random.nextInt(w), random.nextInt(h), random.nextInt(w), random.nextInt(h));
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- helpers
 
     private JsonObject users() {
-        return data.getAsJsonObject("users");
+        return backend.users();
     }
 
     private JsonObject findBy(String key, String value) {
@@ -293,8 +377,7 @@ public final class LoginRoutes {
 
     /** A new token for the user; answers the user as the app reads it (no password). */
     private JsonObject session(JsonObject user) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        data.getAsJsonObject("sessions").addProperty(token, user.get("id").getAsString());
+        String token = backend.logIn(user.get("id").getAsString());
         JsonObject out = user.deepCopy();
         out.remove("password");
         out.addProperty("token", token);
@@ -303,9 +386,7 @@ public final class LoginRoutes {
     }
 
     private JsonObject sessionUser(BackendServer.Req req) {
-        String token = req.params.get("token");
-        JsonElement id = token == null ? null : data.getAsJsonObject("sessions").get(token);
-        return id == null ? null : users().getAsJsonObject(id.getAsString());
+        return backend.user(req);
     }
 
     /** Checks the SMS code sent to the phone and uses it up. */

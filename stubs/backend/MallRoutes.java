@@ -17,33 +17,40 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The endpoints of the mall part: the cart of each user (goods with SKUs and prices from the data),
- * order confirmation with coupons, orders created from the cart or by buying now (totals computed
- * here), invoices, the cashier (pay channel data, offline transfer with a receipt, bank-card quick
- * pay with an SMS code), bound bank cards and pay passwords, and the seller's sales orders.
- * A user is the one whose token the request carries (users of mall.json). State is kept in memory,
- * seeded from mall.json (class path resource /backend/mall.json, else stubs/backend/mall.json under
- * the working directory).
+ * The endpoints of the mall part: goods detail (SKUs, properties, coupon tags), shops with their
+ * pages and goods, comments, platform coupons to take, shop and goods collections, promotion and
+ * similar goods, the cart of each user (goods with SKUs and prices from the data), order
+ * confirmation with coupons (cart, buy now, member packages), orders created from the cart, by
+ * buying now or for a member package (totals computed here), invoice settings, the cashier (pay
+ * channel data, offline transfer with a receipt, bank-card quick pay with an SMS code), binding and
+ * unbinding bank cards, and pay passwords.
+ * A user is the one whose token the request carries (the server's shared users and sessions); the
+ * user's mall data is keyed by user id. State is kept in memory, seeded from mall.json (class path
+ * resource /backend/mall.json, else stubs/backend/mall.json under the working directory).
  */
 public final class MallRoutes {
     /** The routes of the last server started (for tests that look at the orders). */
     private static MallRoutes current;
 
     private static final int CODE_NOT_LOGGED_IN = 201;
+    /** The category of the member packages (goods bought through orderapi/confirmOrder). */
+    private static final int MEMBER_CATEGORY = 91;
 
-    private final JsonObject data;
+    private final BackendServer backend;
+    private JsonObject data;
     private int nextOrder = 1;
     /** quick pay applications waiting for their SMS code: orderNo -> acctNoId */
     private final Map<String, String> quickPayApplied = new LinkedHashMap<>();
 
-    private MallRoutes(JsonObject data) {
+    private MallRoutes(BackendServer backend, JsonObject data) {
+        this.backend = backend;
         this.data = data;
     }
 
     static void register(BackendServer b) {
         MallRoutes r;
         try {
-            r = new MallRoutes(loadSeed());
+            r = new MallRoutes(b, loadSeed());
         } catch (IOException e) {
             throw new IllegalStateException("mall seed", e);
         }
@@ -72,26 +79,50 @@ public final class MallRoutes {
         b.route("openapi/V1/appQuickPayApi/quickPayApply", r::quickPayApply);
         b.route("openapi/V1/appQuickPayApi/quickResendPaySms", r::quickPayResend);
         b.route("openapi/V1/appQuickPayApi/quickPayConfirm", r::quickPayConfirm);
+        b.route("openapi/V1/goods/detail", r::goodsDetail);
+        b.route("openapi/V1/cart/getRecommendGoods", r::similarGoods);
+        b.route("openapi/V1/marketing/getActivityGoods", req -> r.promotionGoods(req, "activities", "activityId"));
+        b.route("openapi/V1/marketing/getGoodsInfoByTaskcode", req -> r.promotionGoods(req, "tasks", "taskCode"));
+        b.route("openapi/V1/appQuickPayApi/unbindBankcard", r::unbindCard);
+        b.route("openapi/V1/appQuickPayApi/availableBankList", r::availableBanks);
+        b.route("openapi/V1/appQuickPayApi/applyBindBankcard", r::applyBindCard);
+        b.route("openapi/V1/appQuickPayApi/resendBindApplySms", r::resendBindSms);
+        b.route("openapi/V1/appQuickPayApi/bindConfirm", r::confirmBindCard);
+        b.route("openapi/V1/orderapi/confirmOrder", r::confirmMemberOrder);
+        b.route("openapi/V1/orderapi/saveInvoiceInfo", r::saveInvoice);
+        b.route("openapi/V1/mallGoodsInfo/getMallInfoLink", r::mallHomeAndLink);
+        b.route("openapi/V1/mallGoodsInfo/getmallNavigationInfo", r::mallNavigationGoods);
+        b.route("openapi/V1/mall", r::mallInfo);
+        b.route("openapi/V1/commentapi/goodsComment", r::goodsComments);
+        b.route("openapi/V1/orderapi/getPlatCoupons", r::platCoupons);
+        b.route("openapi/V1/marketing/receiveCouponNew", r::receiveCoupon);
+        b.route("openapi/V1/goodsCollect/addMallCollect", req -> r.collect(req, "mallCollects", "mallId", true));
+        b.route("openapi/V1/goodsCollect/delMallCollect", req -> r.collect(req, "mallCollects", "mallIds", false));
+        b.route("openapi/V1/goodsCollect/addGoodsCollect", req -> r.collect(req, "goodsCollects", "goodsId", true));
+        b.route("openapi/V1/goodsCollect/delGoodsCollect", req -> r.collect(req, "goodsCollects", "goodsIds", false));
     }
 
     // ---------------------------------------------------------------- users
 
-    /** The user of the request's token, or null. */
+    /** The user of the request's token in the server's shared users and sessions, or null. */
     private JsonObject user(BackendServer.Req req) {
-        String token = req.params.get("token");
-        if (token == null || token.isEmpty()) return null;
-        for (JsonElement u : data.getAsJsonArray("users")) {
-            if (token.equals(u.getAsJsonObject().get("token").getAsString())) return u.getAsJsonObject();
-        }
-        return null;
+        return backend.user(req);
     }
 
     private static JsonObject notLoggedIn() {
         return BackendServer.fail(CODE_NOT_LOGGED_IN, "请先登录");
     }
 
-    private static String token(JsonObject user) {
-        return user.get("token").getAsString();
+    /** The key of the user's data in the mall data (carts, cards, invoices ...): the user id. */
+    private static String uid(JsonObject user) {
+        return user.get("id").getAsString();
+    }
+
+    /** The mall account of the user (pay password, own shop), {} when the data has none. */
+    private JsonObject account(JsonObject user) {
+        JsonObject accounts = data.getAsJsonObject("accounts");
+        if (!accounts.has(uid(user))) accounts.add(uid(user), new JsonObject());
+        return accounts.getAsJsonObject(uid(user));
     }
 
     // ---------------------------------------------------------------- goods
@@ -119,12 +150,318 @@ public final class MallRoutes {
         return null;
     }
 
+    // ---------------------------------------------------------------- goods detail, shop, comments, coupons, collections
+
+    private JsonObject findGoods(int goodsId) {
+        for (JsonElement g : data.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("goodsId").getAsInt() == goodsId) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The ids the user collected in a collection ("mallCollects" / "goodsCollects"). */
+    private JsonArray collected(JsonObject user, String kind) {
+        JsonObject all = data.getAsJsonObject(kind);
+        if (!all.has(uid(user))) all.add(uid(user), new JsonArray());
+        return all.getAsJsonArray(uid(user));
+    }
+
+    /**
+     * goods/detail (GoodsDetailBean): the goods with its SKUs (property values, price, coupon tags
+     * of the SKU), properties and shop; the collected flag is the requesting user's (none without a log-in).
+     */
+    private JsonObject goodsDetail(BackendServer.Req req) {
+        JsonObject goods = findGoods(intOf(req.biz, "goodsId", 0));
+        if (goods == null) return BackendServer.fail(230, "商品不存在");
+        JsonObject user = user(req);
+        int goodsId = goods.get("goodsId").getAsInt();
+        JsonObject out = new JsonObject();
+        out.addProperty("goodsId", goodsId);
+        out.add("name", goods.get("goodsName"));
+        for (String k : new String[]{"secondName", "icon", "tips", "basePrice", "processType", "fastPlaceOrder", "cart", "uniqueStock"}) {
+            out.add(k, goods.get(k));
+        }
+        out.add("thumb", goods.get("icon"));
+        out.addProperty("shareUrl", "{base}/goods/" + goodsId + ".html");
+        out.addProperty("shopId", goods.get("shopId").getAsString());
+        out.addProperty("isConllecion", user != null && collected(user, "goodsCollects").contains(new JsonPrimitive(goodsId)));
+        out.addProperty("status", 1);
+        out.addProperty("checkStatus", 1);
+        out.addProperty("saleStatus", 1);
+        out.addProperty("source", 0);
+        out.addProperty("selfSupport", 0);
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : goods.getAsJsonArray("skus")) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("skuId", sku.get("skuId"));
+            o.add("price", sku.get("price"));
+            o.addProperty("priceType", 1);
+            o.addProperty("publicPrice", 0.0);
+            o.addProperty("servicePrice", 0.0);
+            o.add("skuMobileDetails", goods.get("detailHtml"));
+            o.add("pros", sku.has("pros") ? sku.get("pros") : new JsonArray());
+            JsonObject discount = new JsonObject();
+            discount.add("price", sku.get("price"));
+            discount.add("skuCouponItems", goods.get("couponItems"));
+            discount.add("skuDiscountMemItems", new JsonArray());
+            discount.add("skuActivityItems", new JsonArray());
+            discount.add("skuPromotionItems", new JsonArray());
+            o.add("skuDiscountInfo", discount);
+            skus.add(o);
+        }
+        out.add("rpcSkuInfoDTOList", skus);
+        out.add("rpcGoodsPropertyList", goods.get("properties"));
+        return BackendServer.ok(out);
+    }
+
+    /** mall (MallInfoBean): a shop by mallId; isFocus = collected by the requesting user. */
+    private JsonObject mallInfo(BackendServer.Req req) {
+        JsonObject shop = findShop(intOf(req.biz, "mallId", 0));
+        if (shop == null) return BackendServer.fail(120, "店铺不存在");
+        JsonObject user = user(req);
+        int shopId = shop.get("shopId").getAsInt();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", shopId);
+        out.add("storename", shop.get("shopName"));
+        out.add("storepic", shop.get("shopIcon"));
+        for (String k : new String[]{"industry", "shopmobile", "landline", "memberImgs", "address", "introduce", "goodsCount", "storeurl"}) {
+            out.add(k, shop.get(k));
+        }
+        out.addProperty("isFocus", user != null && collected(user, "mallCollects").contains(new JsonPrimitive(shopId)) ? 1 : 0);
+        return BackendServer.ok(out);
+    }
+
+    /** The goods of a shop, all or those of the given categories (tags). */
+    private JsonArray shopGoods(int shopId, JsonArray categoryIds) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("shopId").getAsInt() != shopId) continue;
+            if (categoryIds.size() > 0 && !categoryIds.contains(g.get("categoryId"))) continue;
+            out.add(g);
+        }
+        return out;
+    }
+
+    /**
+     * mallGoodsInfo/getMallInfoLink (MallHomeAndLinkBean): by mallid the shop with its navigation (one
+     * entry a page) and the modules of its first page; by pageid the modules of that page. A goods
+     * module (type 2) lists the shop's goods of its categories.
+     */
+    private JsonObject mallHomeAndLink(BackendServer.Req req) {
+        int mallId = intOf(req.biz, "mallid", 0);
+        int pageId = intOf(req.biz, "pageid", 0);
+        JsonObject shop = null;
+        JsonObject page = null;
+        for (JsonElement e : data.getAsJsonArray("shops")) {
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("pages")) {
+                boolean first = p == e.getAsJsonObject().getAsJsonArray("pages").get(0);
+                if ((mallId != 0 && e.getAsJsonObject().get("shopId").getAsInt() == mallId && first)
+                        || (mallId == 0 && p.getAsJsonObject().get("id").getAsInt() == pageId)) {
+                    shop = e.getAsJsonObject();
+                    page = p.getAsJsonObject();
+                }
+            }
+        }
+        if (shop == null) return BackendServer.fail(120, "店铺不存在");
+        int shopId = shop.get("shopId").getAsInt();
+        JsonObject out = new JsonObject();
+        out.addProperty("mallid", shopId);
+        out.add("mallname", shop.get("shopName"));
+        out.addProperty("pageid", page.get("id").getAsString());
+        out.add("pagename", page.get("name"));
+        JsonArray navigation = new JsonArray();
+        for (JsonElement p : shop.getAsJsonArray("pages")) {
+            JsonObject n = new JsonObject();
+            for (String k : new String[]{"id", "name", "tagid"}) n.add(k, p.getAsJsonObject().get(k));
+            navigation.add(n);
+        }
+        out.add("navigalist", navigation);
+        JsonArray modules = new JsonArray();
+        for (JsonElement m : page.getAsJsonArray("modules")) {
+            JsonObject module = new JsonObject();
+            module.add("type", m.getAsJsonObject().get("type"));
+            JsonArray goodsList = new JsonArray();
+            for (JsonElement g : shopGoods(shopId, m.getAsJsonObject().getAsJsonArray("categoryIds"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", g.getAsJsonObject().get("goodsId").getAsString());
+                item.add("goodsname", g.getAsJsonObject().get("goodsName"));
+                item.add("goodspic", g.getAsJsonObject().get("icon"));
+                item.add("price", g.getAsJsonObject().get("basePrice"));
+                goodsList.add(item);
+            }
+            JsonObject tag = new JsonObject();
+            tag.add("goodslist", goodsList);
+            JsonArray tags = new JsonArray();
+            tags.add(tag);
+            module.add("taglist", tags);
+            modules.add(module);
+        }
+        out.add("moudlelist", modules);
+        return BackendServer.ok(out);
+    }
+
+    /** mallGoodsInfo/getmallNavigationInfo (NavigaGoodsBean): one page of the shop's goods of a tag (category). */
+    private JsonObject mallNavigationGoods(BackendServer.Req req) {
+        JsonArray categories = new JsonArray();
+        String tag = strOf(req.biz, "tagid", "");
+        if (!tag.isEmpty()) categories.add(new JsonPrimitive(Integer.parseInt(tag)));
+        JsonArray goods = shopGoods(intOf(req.biz, "mallid", 0), categories);
+        int pageNumber = Math.max(1, intOf(req.biz, "pageNumber", 1));
+        int pageSize = Math.max(1, intOf(req.biz, "pageSize", 10));
+        JsonArray records = new JsonArray();
+        for (int i = (pageNumber - 1) * pageSize; i < Math.min(goods.size(), pageNumber * pageSize); i++) {
+            JsonObject g = goods.get(i).getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.add("title", g.get("goodsName"));
+            r.add("price", g.get("basePrice"));
+            r.addProperty("send_id", g.get("goodsId").getAsString());
+            r.add("thumb", g.get("icon"));
+            records.add(r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("current_page", pageNumber);
+        out.addProperty("num_per_page", pageSize);
+        out.addProperty("total_count", goods.size());
+        out.addProperty("page_count", (goods.size() + pageSize - 1) / pageSize);
+        out.add("record_list", records);
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * marketing/getActivityGoods, getGoodsInfoByTaskcode (List of PutTogetherCardBean): one page
+     * (pageNo, pageSize) of the skus of a promotion activity or of a coupon task.
+     */
+    private JsonObject promotionGoods(BackendServer.Req req, String kind, String key) {
+        JsonObject all = data.getAsJsonObject("promotions").getAsJsonObject(kind);
+        String id = strOf(req.biz, key, "");
+        JsonArray skuIds = all.has(id) ? all.getAsJsonArray(id) : new JsonArray();
+        int pageNo = Math.max(1, intOf(req.biz, "pageNo", 1));
+        int pageSize = Math.max(1, intOf(req.biz, "pageSize", 10));
+        JsonArray out = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(skuIds.size(), pageNo * pageSize); i++) {
+            JsonObject sku = findSku(skuIds.get(i).getAsInt());
+            JsonObject item = new JsonObject();
+            item.add("goodsId", sku.get("goodsId"));
+            item.add("skuId", sku.get("skuId"));
+            item.addProperty("name", sku.get("goodsName").getAsString() + " " + sku.get("skuName").getAsString());
+            item.add("icon", sku.get("icon"));
+            item.addProperty("price", String.format("%.2f", sku.get("price").getAsDouble()));
+            item.addProperty("priceForOrderBy", "");
+            out.add(item);
+        }
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * cart/getRecommendGoods (List of GoodsRecommendBean): goods like the given one, the other goods of
+     * its shop (member packages only beside member packages).
+     */
+    private JsonObject similarGoods(BackendServer.Req req) {
+        JsonObject goods = findGoods(intOf(req.biz, "goodsId", 0));
+        if (goods == null) return BackendServer.fail(230, "商品不存在");
+        boolean member = goods.get("categoryId").getAsInt() == MEMBER_CATEGORY;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : shopGoods(goods.get("shopId").getAsInt(), new JsonArray())) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("goodsId").getAsInt() == goods.get("goodsId").getAsInt()) continue;
+            if ((g.get("categoryId").getAsInt() == MEMBER_CATEGORY) != member) continue;
+            JsonObject item = new JsonObject();
+            item.add("goodsId", g.get("goodsId"));
+            item.add("name", g.get("goodsName"));
+            item.add("pic", g.get("icon"));
+            item.add("price", g.get("basePrice"));
+            out.add(item);
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** commentapi/goodsComment: one page (pageNo, pageSize) of the goods' comments and their total. */
+    private JsonObject goodsComments(BackendServer.Req req) {
+        String goodsId = strOf(req.biz, "goodsId", "");
+        JsonObject all = data.getAsJsonObject("comments");
+        JsonArray comments = all.has(goodsId) ? all.getAsJsonArray(goodsId) : new JsonArray();
+        int pageNo = Math.max(1, intOf(req.biz, "pageNo", 1));
+        int pageSize = Math.max(1, intOf(req.biz, "pageSize", 10));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(comments.size(), pageNo * pageSize); i++) page.add(comments.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("total", comments.size());
+        out.add("commentList", page);
+        return BackendServer.ok(out);
+    }
+
+    /** orderapi/getPlatCoupons: the platform coupons that can be taken for a sku. */
+    private JsonObject platCoupons(BackendServer.Req req) {
+        JsonPrimitive skuId = new JsonPrimitive(intOf(req.biz, "skuId", 0));
+        JsonArray out = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("platCoupons")) {
+            if (c.getAsJsonObject().getAsJsonArray("skuIds").contains(skuId)) out.add(c);
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** marketing/receiveCouponNew: the user takes a coupon (of a known task and batch) once. */
+    private JsonObject receiveCoupon(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        String task = strOf(req.biz, "cpTaskCode", "");
+        JsonObject coupon = null;
+        for (JsonElement c : data.getAsJsonArray("platCoupons")) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.get("cpTaskCode").getAsString().equals(task)
+                    && o.get("batchSerialNo").getAsString().equals(strOf(req.biz, "batchSerialNo", ""))) coupon = o;
+        }
+        if (coupon == null) return BackendServer.fail(400, "优惠券不存在");
+        JsonObject received = data.getAsJsonObject("receivedCoupons");
+        if (!received.has(uid(user))) received.add(uid(user), new JsonArray());
+        JsonArray mine = received.getAsJsonArray(uid(user));
+        if (mine.contains(new JsonPrimitive(task))) return BackendServer.fail(400, "您已领取过该优惠券");
+        mine.add(task);
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** Collects (add) or uncollects a shop or goods of the user; the id must exist. */
+    private JsonObject collect(BackendServer.Req req, String kind, String key, boolean add) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        JsonArray mine = collected(user, kind);
+        String ids = strOf(req.biz, key, "");
+        for (String id : ids.split(",")) {
+            int n;
+            try {
+                n = Integer.parseInt(id.trim());
+            } catch (NumberFormatException e) {
+                return BackendServer.fail(400, "参数错误");
+            }
+            boolean known = "mallCollects".equals(kind) ? findShop(n) != null : findGoods(n) != null;
+            if (!known) return BackendServer.fail(230, "mallCollects".equals(kind) ? "店铺不存在" : "商品不存在");
+            JsonPrimitive p = new JsonPrimitive(n);
+            if (add && !mine.contains(p)) mine.add(p);
+            if (!add) mine.remove(p);
+        }
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** The user's collected shops or goods ("mallCollects" / "goodsCollects"), as json. */
+    public static String collections(String userId, String kind) {
+        JsonObject all = current.data.getAsJsonObject(kind);
+        return all.has(userId) ? all.get(userId).toString() : "[]";
+    }
+
+    /** The user's cart lines, as json. */
+    public static String cartLines(String userId) {
+        JsonObject carts = current.data.getAsJsonObject("carts");
+        return carts.has(userId) ? carts.get(userId).toString() : "[]";
+    }
+
     // ---------------------------------------------------------------- cart
 
     private JsonArray cartOf(JsonObject user) {
         JsonObject carts = data.getAsJsonObject("carts");
-        if (!carts.has(token(user))) carts.add(token(user), new JsonArray());
-        return carts.getAsJsonArray(token(user));
+        if (!carts.has(uid(user))) carts.add(uid(user), new JsonArray());
+        return carts.getAsJsonArray(uid(user));
     }
 
     private JsonObject cartLine(JsonArray cart, int skuId) {
@@ -384,7 +721,44 @@ public final class MallRoutes {
         out.addProperty("zstTotalServicePrice", total - couponDiscount);
         out.addProperty("memberId", user.get("memberId").getAsInt());
         JsonObject subjects = data.getAsJsonObject("subjects");
-        if (subjects.has(token(user))) out.add("compactSubjects", subjects.get(token(user)));
+        if (subjects.has(uid(user))) out.add("compactSubjects", subjects.get(uid(user)));
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * orderapi/confirmOrder (MemberConfirmOrderBean): a member package (goods goodId, sku skuId) in
+     * the count asked for, with the user's contract subject.
+     */
+    private JsonObject confirmMemberOrder(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        JsonObject sku = findSku(intOf(req.biz, "skuId", 0));
+        if (sku == null || sku.get("goodsId").getAsInt() != intOf(req.biz, "goodId", 0)) return BackendServer.fail(230, "商品不存在");
+        int count = intOf(req.biz, "count", 1);
+        if (count < 1) return BackendServer.fail(400, "购买数量有误");
+        JsonObject out = new JsonObject();
+        out.addProperty("count", count);
+        JsonObject skus = new JsonObject();
+        skus.add("name", sku.get("goodsName"));
+        skus.add("icon", sku.get("icon"));
+        JsonObject info = new JsonObject();
+        info.add("price", sku.get("price"));
+        info.add("pros", sku.has("pros") ? sku.get("pros") : new JsonArray());
+        skus.add("rpcSkuInfoDTOList", info);
+        out.add("skus", skus);
+        JsonObject subjects = data.getAsJsonObject("subjects");
+        if (subjects.has(uid(user))) {
+            JsonObject c = subjects.getAsJsonObject(uid(user));
+            JsonObject subject = new JsonObject();
+            subject.add("id", c.get("subjectId"));
+            subject.addProperty("subjectType", c.get("subjectType").getAsInt());
+            subject.addProperty("isChange", 0);
+            for (String k : new String[]{"subjectName", "businessLicenseNo", "contactPerson", "mobile", "email",
+                    "detailAddress", "provinceName", "cityName", "areaName"}) {
+                subject.add(k, c.get(k));
+            }
+            out.add("subject", subject);
+        }
         return BackendServer.ok(out);
     }
 
@@ -396,8 +770,8 @@ public final class MallRoutes {
 
     private JsonArray invoicesOf(JsonObject user) {
         JsonObject invoices = data.getAsJsonObject("invoices");
-        if (!invoices.has(token(user))) invoices.add(token(user), new JsonArray());
-        return invoices.getAsJsonArray(token(user));
+        if (!invoices.has(uid(user))) invoices.add(uid(user), new JsonArray());
+        return invoices.getAsJsonArray(uid(user));
     }
 
     /** The saved invoice information of a contract subject ({} when there is none yet). */
@@ -415,6 +789,69 @@ public final class MallRoutes {
         return BackendServer.ok(new JsonObject());
     }
 
+    /**
+     * orderapi/saveInvoiceInfo: the user's invoice settings (title, title type, taxpayer number,
+     * invoice type 0 electronic / 1 paper / 2 VAT, the receiver and their phone or e-mail) are saved
+     * under the invoice id sent (a new one when there is none); with a sub-order id the invoice is
+     * also applied for on that order of the user.
+     */
+    private JsonObject saveInvoice(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        String title = strOf(req.biz, "title", "");
+        String receiverName = strOf(req.biz, "receiverName", "");
+        String phone = strOf(req.biz, "receiverPhone", "");
+        String email = strOf(req.biz, "receiverEmail", "");
+        if (title.isEmpty()) return BackendServer.fail(400, "请填写发票抬头");
+        if (receiverName.isEmpty()) return BackendServer.fail(400, "请填写收票人");
+        if (phone.isEmpty() && email.isEmpty()) return BackendServer.fail(400, "请填写收票人手机号或邮箱");
+        JsonObject order = null;
+        String subOrderId = strOf(req.biz, "subOrderId", "");
+        if (!subOrderId.isEmpty()) {
+            order = ownOrder(user, subOrderId.replaceAll("-\\d+$", ""));
+            if (order == null) return BackendServer.fail(230, "订单不存在");
+        }
+        String invoiceInfoId = strOf(req.biz, "invoiceInfoId", "");
+        JsonObject entry = null;
+        for (JsonElement i : invoicesOf(user)) {
+            JsonObject dto = i.getAsJsonObject().getAsJsonObject("rpcInvoiceInfoDTO");
+            if (!invoiceInfoId.isEmpty() && dto.get("invoiceInfoId").getAsString().equals(invoiceInfoId)) entry = i.getAsJsonObject();
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("subjectName", title);
+            JsonObject dto = new JsonObject();
+            dto.addProperty("invoiceInfoId", "inv-" + (800 + invoicesOf(user).size() + 2));
+            entry.add("rpcInvoiceInfoDTO", dto);
+            entry.add("memLinkMainDtoVo", new JsonObject());
+            invoicesOf(user).add(entry);
+        }
+        JsonObject dto = entry.getAsJsonObject("rpcInvoiceInfoDTO");
+        dto.addProperty("title", title);
+        dto.addProperty("titleType", intOf(req.biz, "titleType", 0));
+        dto.addProperty("taxpayerNo", strOf(req.biz, "taxpayerNo", ""));
+        dto.addProperty("type", intOf(req.biz, "type", 0));
+        JsonObject link = entry.getAsJsonObject("memLinkMainDtoVo");
+        link.addProperty("name", receiverName);
+        link.addProperty("phone", phone);
+        link.addProperty("email", email);
+        if (order != null) {
+            JsonObject applied = dto.deepCopy();
+            applied.addProperty("receiverName", receiverName);
+            applied.addProperty("receiverPhone", phone);
+            applied.addProperty("receiverEmail", email);
+            order.add("invoice", applied);
+            order.addProperty("applyInvoice", "1");
+        }
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** The user's saved invoice settings, as json. */
+    public static String invoices(String userId) {
+        JsonObject all = current.data.getAsJsonObject("invoices");
+        return all.has(userId) ? all.get(userId).toString() : "[]";
+    }
+
     // ---------------------------------------------------------------- orders
 
     private JsonObject findOrder(String orderNo) {
@@ -427,7 +864,7 @@ public final class MallRoutes {
     /** The user's order, or null (an order of another user counts as missing). */
     private JsonObject ownOrder(JsonObject user, String orderNo) {
         JsonObject order = orderNo == null ? null : findOrder(orderNo);
-        return order != null && order.get("token").getAsString().equals(token(user)) ? order : null;
+        return order != null && order.get("userId").getAsString().equals(uid(user)) ? order : null;
     }
 
     /**
@@ -444,6 +881,12 @@ public final class MallRoutes {
             for (JsonElement l : cartOf(user)) {
                 if (l.getAsJsonObject().get("selected").getAsBoolean()) lines.add(l.getAsJsonObject().deepCopy());
             }
+        } else if ("member".equals(strOf(req.biz, "orderType", ""))) {
+            // a member package: one sku and its count
+            JsonObject line = new JsonObject();
+            line.addProperty("skuId", intOf(req.biz, "skuId", 0));
+            line.addProperty("quantity", intOf(req.biz, "count", 1));
+            lines.add(line);
         } else if (req.biz.has("goodsItems")) {
             for (JsonElement g : req.biz.getAsJsonArray("goodsItems")) {
                 JsonObject line = new JsonObject();
@@ -479,7 +922,7 @@ public final class MallRoutes {
         String orderNo = String.format("M2026%06d", nextOrder++);
         JsonObject order = new JsonObject();
         order.addProperty("mainOrderNo", orderNo);
-        order.addProperty("token", token(user));
+        order.addProperty("userId", uid(user));
         order.addProperty("buyType", buyType);
         order.add("items", items);
         order.addProperty("goodsAmount", goodsAmount);
@@ -540,10 +983,25 @@ public final class MallRoutes {
         return id;
     }
 
+    /** Puts the mall data of the last server started back to its seed (each test starts from it). */
+    public static void reset() throws IOException {
+        synchronized (current) {
+            current.data = loadSeed();
+            current.quickPayApplied.clear();
+            current.nextOrder = 1;
+        }
+    }
+
     /** The state of an order ("unpaid", "awaitingConfirmation", "paid") or null when there is none. */
     public static String orderStatus(String orderNo) {
         JsonObject order = current.findOrder(orderNo);
         return order == null ? null : order.get("status").getAsString();
+    }
+
+    /** An order, as json, or null. */
+    public static String order(String orderNo) {
+        JsonObject order = current.findOrder(orderNo);
+        return order == null ? null : order.toString();
     }
 
     /** The last order created, as json, or null. */
@@ -642,8 +1100,8 @@ public final class MallRoutes {
 
     private JsonArray cardsOf(JsonObject user) {
         JsonObject cards = data.getAsJsonObject("bankCards");
-        if (!cards.has(token(user))) cards.add(token(user), new JsonArray());
-        return cards.getAsJsonArray(token(user));
+        if (!cards.has(uid(user))) cards.add(uid(user), new JsonArray());
+        return cards.getAsJsonArray(uid(user));
     }
 
     private JsonObject boundCards(BackendServer.Req req) {
@@ -655,14 +1113,14 @@ public final class MallRoutes {
     private JsonObject payPasswordExists(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        return BackendServer.ok(new JsonPrimitive(user.has("payPassword") && !user.get("payPassword").isJsonNull()));
+        return BackendServer.ok(new JsonPrimitive(account(user).has("payPassword")));
     }
 
     private JsonObject validatePayPassword(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        if (!user.has("payPassword")) return BackendServer.fail(400, "请先设置支付密码");
-        if (!user.get("payPassword").getAsString().equals(strOf(req.biz, "payPassword", ""))) {
+        if (!account(user).has("payPassword")) return BackendServer.fail(400, "请先设置支付密码");
+        if (!account(user).get("payPassword").getAsString().equals(strOf(req.biz, "payPassword", ""))) {
             return BackendServer.fail(400, "支付密码错误");
         }
         return BackendServer.ok(JsonNull.INSTANCE);
@@ -707,6 +1165,99 @@ public final class MallRoutes {
         order.addProperty("status", "paid");
         order.addProperty("payType", "4");
         return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** appQuickPayApi/unbindBankcard: the user's bound card acctNoId is unbound. */
+    private JsonObject unbindCard(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        JsonObject card = card(user, strOf(req.biz, "acctNoId", ""));
+        if (card == null) return BackendServer.fail(400, "银行卡不存在");
+        cardsOf(user).remove(card);
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** appQuickPayApi/availableBankList: the banks a card of the type (00 debit, 02 credit) can be bound with. */
+    private JsonObject availableBanks(BackendServer.Req req) {
+        if (user(req) == null) return notLoggedIn();
+        JsonObject banks = data.getAsJsonObject("banks");
+        String type = strOf(req.biz, "acctType", "00");
+        return BackendServer.ok(banks.has(type) ? banks.get(type) : new JsonArray());
+    }
+
+    /** The user's pending bind applications (acctNo -> card). */
+    private JsonObject bindApplications(JsonObject user) {
+        JsonObject all = data.getAsJsonObject("bindApplications");
+        if (!all.has(uid(user))) all.add(uid(user), new JsonObject());
+        return all.getAsJsonObject(uid(user));
+    }
+
+    /**
+     * appQuickPayApi/applyBindBankcard: a card of a known bank (by its first digits) that the user has
+     * not bound yet; a credit card needs its validity and security code. The bank "sends" the SMS
+     * code of the data to the mobile; the card waits for bindConfirm.
+     */
+    private JsonObject applyBindCard(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        String acctNo = strOf(req.biz, "acctNo", "");
+        String acctType = strOf(req.biz, "acctType", "00");
+        if (acctNo.length() < 12) return BackendServer.fail(400, "卡号不正确");
+        for (JsonElement c : cardsOf(user)) {
+            if (c.getAsJsonObject().get("acctNo").getAsString().equals(acctNo)) return BackendServer.fail(400, "该银行卡已绑定");
+        }
+        JsonObject bins = data.getAsJsonObject("cardBins");
+        String bin = acctNo.substring(0, 4);
+        if (!bins.has(bin)) return BackendServer.fail(400, "暂不支持该银行卡");
+        JsonObject bank = null;
+        JsonObject banks = data.getAsJsonObject("banks");
+        if (banks.has(acctType)) {
+            for (JsonElement b : banks.getAsJsonArray(acctType)) {
+                if (b.getAsJsonObject().get("bankCode").getAsString().equals(bins.get(bin).getAsString())) bank = b.getAsJsonObject();
+            }
+        }
+        if (bank == null) return BackendServer.fail(400, "暂不支持该银行卡");
+        if ("02".equals(acctType) && (strOf(req.biz, "validDate", "").isEmpty() || strOf(req.biz, "cvv2", "").isEmpty())) {
+            return BackendServer.fail(400, "信用卡需填写有效期和安全码");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("acctNo", acctNo);
+        card.addProperty("acctName", strOf(req.biz, "acctName", ""));
+        card.addProperty("acctType", acctType);
+        card.addProperty("accTypeName", "02".equals(acctType) ? "信用卡" : "储蓄卡");
+        for (String k : new String[]{"bankCode", "bankName", "bankIcon"}) card.add(k, bank.get(k));
+        card.addProperty("mobile", strOf(req.biz, "mobile", ""));
+        bindApplications(user).add(acctNo, card);
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject resendBindSms(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        if (!bindApplications(user).has(strOf(req.biz, "acctNo", ""))) return BackendServer.fail(400, "请先提交绑卡申请");
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** appQuickPayApi/bindConfirm: the right SMS code binds the applied card. */
+    private JsonObject confirmBindCard(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        String acctNo = strOf(req.biz, "acctNo", "");
+        JsonObject applications = bindApplications(user);
+        if (!applications.has(acctNo)) return BackendServer.fail(400, "请先提交绑卡申请");
+        if (!data.get("bindSmsCode").getAsString().equals(strOf(req.biz, "smsCode", ""))) {
+            return BackendServer.fail(400, "短信验证码错误");
+        }
+        JsonObject card = applications.remove(acctNo).getAsJsonObject();
+        card.addProperty("acctNoId", "card-" + acctNo.substring(acctNo.length() - 4) + "-" + (cardsOf(user).size() + 1));
+        cardsOf(user).add(card);
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** The user's bound cards, as json. */
+    public static String bankCards(String userId) {
+        JsonObject all = current.data.getAsJsonObject("bankCards");
+        return all.has(userId) ? all.get(userId).toString() : "[]";
     }
 
     private JsonObject card(JsonObject user, String acctNoId) {

@@ -248,7 +248,7 @@ public class MyCardNoUseAdapter extends BaseAdapter {
                     MallModuleManager.openPutTogetherCard(activity, card.getTaskCode(), fullMoney);
                 } else {
                     if (!TextUtils.isEmpty(card.getActivityId())) {
-                        MallModuleManager.openPutTogetherCardWithType(activity,card.getActivityId(),"促销商品","限时活动");
+                        MallModuleManager.openPutTogetherCard(activity,card.getActivityId(),"促销商品","限时活动");
                     } else {
                         SearchModuleManager.launchSearchByCategory(activity, "0001");
                     }

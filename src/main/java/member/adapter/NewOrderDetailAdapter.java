@@ -27,7 +27,7 @@ import java.util.List;
 
 import member.utils.CommonUtil;
 import member.utils.ImageUtil;
-import member.view.TipsDialog;
+import com.braderex.app.servicemall.view.TipsDialog;
 
 /**
  * Binds the goods rows of one order. Which action buttons appear depends on both the order status
@@ -72,7 +72,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
             orderType = orderDetails.getStatusDto().getOrderType();
         }
 
-        List<OrderDetailBean.OrderDetailGoodsListBean> goodsLists = CommonUtil.getGoodsList(orderDetails);
+        List<OrderDetailBean.OrderDetailGoodsListBean> goodsLists = CommonUtil.flattenOrderDetailGoods(orderDetails);
         this.orderDetail = orderDetails;
         // Clearing and refilling the same list keeps references from getGoodsList valid. A null
         // goods result leaves the list empty.
@@ -233,7 +233,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
 
         }
 
-        holder.tvServiceType.setText(CommonUtil.getStatusText(goods.getStatus(), context));
+        holder.tvServiceType.setText(CommonUtil.getSubOrderStatusText(goods.getStatus(), context));
 
 
         //增值服务按钮显示
@@ -341,7 +341,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
         holder.tvSubmitBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MineModuleManager.openSubmitBody(goods);
+                MineModuleManager.openSubmitMainBody(goods);
             }
         });
         holder.tvEntrustPerson.setOnClickListener(new View.OnClickListener() {
@@ -370,7 +370,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
         holder.tvEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MineModuleManager.openEvaluate(goods.getGoodsInstId() + "",orderNo);
+                MineModuleManager.openAddEvaluateNoResult(goods.getGoodsInstId() + "",orderNo);
             }
         });
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import member.utils.CommonUtil;
-import member.view.TipsDialog;
+import com.braderex.app.servicemall.view.TipsDialog;
 
 public class NewOrderDetailSaleAdapter extends BaseAdapter {
 

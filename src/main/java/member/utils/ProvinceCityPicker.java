@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.app.lib_selector.R;
-import com.app.lib_selector.service.CityListIntentService;
+import com.braderex.app.map.city.service.CityListIntentService;
 import com.google.gson.reflect.TypeToken;
 import com.braderex.app.lib.common.module.map.bean.CityBean;
 import com.braderex.app.lib.common.module.map.provider.MapModuleProviderManager;

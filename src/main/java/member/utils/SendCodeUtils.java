@@ -130,24 +130,24 @@ public class SendCodeUtils {
             Map<String, Object> params = new ParamsBuilder().add("phone", phone)
                     .add("code", code)
                     .toSignedMap();
-            observable = ServiceManager.getMineModule().sendCodeForPhone(params);
+            observable = ServiceManager.getMineModule().sendSetPasswordSms(params);
         } else if (type == 2) {
             Map<String, Object> params = new ParamsBuilder().add("code", code)
                     .toSignedMap();
-            observable = ServiceManager.getMineModule().sendCodeForAccount(params);
+            observable = ServiceManager.getMineModule().sendResetPhoneSms(params);
         } else if (type == 3) {
             Map<String, Object> params = new ParamsBuilder().add("phone", phone)
                     .add("code", code)
                     .toSignedMap();
-            observable = ServiceManager.getMineModule().sendCodeForPhoneCheck(params);
+            observable = ServiceManager.getMineModule().sendDynamicSms(params);
         } else if (type == 4) {
             Map<String, Object> params = new ParamsBuilder().add("code", code)
                     .toSignedMap();
-            observable = ServiceManager.getMineModule().sendCodeForBinding(params);
+            observable = ServiceManager.getMineModule().sendResetPayPasswordSms(params);
         } else if(type == 5){
             Map<String, Object> params = new ParamsBuilder().add("code", code)
                     .toSignedMap();
-            observable = ServiceManager.getMineModule().sendCodeForChange(params);
+            observable = ServiceManager.getMineModule().sendSetPayPasswordSms(params);
         } else {
             Map<String, Object> params = new ParamsBuilder().add("phone", phone)
                     .add("code", code)
@@ -155,13 +155,13 @@ public class SendCodeUtils {
                     .add("flag", 1)
                     .add("pageSource", page)
                     .toSignedMap();
-            observable = ServiceManager.getLoginModule().sendLoginCode(params);
+            observable = ServiceManager.getLoginModule().sendSmsCode(params);
         }
         // The request is tied to the activity's lifecycle, its result is unwrapped, and a loading
         // dialog shows while it runs.
         observable.compose(RxLifecycleUtils.<HttpRespResult<Object>>bindToLifecycle(activity))
                 .compose(ResultTransformer.<Object>unwrapResult())
-                .compose(new DialogTransformer<Object>(activity).<Object>withLoadingDialog())
+                .compose(new DialogTransformer(activity).<Object>withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onHttpError(HttpRespException e) {
@@ -186,7 +186,7 @@ public class SendCodeUtils {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(120)
                 .compose(RxLifecycleUtils.<Long>bindToLifecycle(activity))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

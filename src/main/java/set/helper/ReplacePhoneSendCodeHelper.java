@@ -151,7 +151,7 @@ public class ReplacePhoneSendCodeHelper {
                 .toSignedMap();
 
         ServiceManager.getMineModule()
-                .sendReplacePhoneCode(map)
+                .sendEnterpriseSmsCode(map)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())

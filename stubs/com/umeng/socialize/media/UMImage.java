@@ -10,4 +10,9 @@ public class UMImage {
     public UMImage(Context context, String url) {
         this.url = url;
     }
+
+    /** A thumbnail from the app's own resources (the url is null). */
+    public UMImage(Context context, int resId) {
+        this.url = null;
+    }
 }

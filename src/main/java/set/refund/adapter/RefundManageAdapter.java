@@ -59,11 +59,11 @@ public class RefundManageAdapter extends BaseRecyclerViewAdapter {
         // Statuses 4 and 5 show the negotiated amount, concatenated as is rather than in the
         // two-decimal format of key5. Status 6 shows 已取消 and every other status shows 未退款.
         switch (bean.getStatus()){
-            case 4:
-            case 5:
+            case "4":
+            case "5":
                 refundPrice = bean.getNegotiateRefundPrice()+"";
                 break;
-            case 6:
+            case "6":
                 refundPrice = "已取消";
                 break;
             default:

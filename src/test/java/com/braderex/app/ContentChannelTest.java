@@ -35,6 +35,10 @@ public class ContentChannelTest extends AppTestSupport {
         assertEquals(2, next.getIntExtra("pageCode", 0));
         ChannelItemActivity channel = Robolectric.buildActivity(ChannelItemActivity.class, next).setup().get();
         assertTrue(waitFor(() -> textOf(channel.getWindow().getDecorView()).contains("专利")));
+        // the page's modules come from the portal host (m.portal.example), routed to the backend by the api.domain setting
+        assertTrue(backend.getRequests() + " / " + textOf(channel.getWindow().getDecorView()),
+                waitFor(() -> textOf(channel.getWindow().getDecorView()).contains("专利服务")));
+        assertTrue(backend.getRequests().contains("GET /app/v1/pageconf"));
     }
 
     @Test

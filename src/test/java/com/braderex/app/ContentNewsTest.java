@@ -27,6 +27,8 @@ public class ContentNewsTest extends AppTestSupport {
 
     /** Opens the news (3) or wiki (4) channel the way a home ad does, through the redirect router. */
     private ContentActivity openChannel(String channelType) throws Exception {
+        // logged out (other tests may have logged a user in)
+        com.braderex.app.lib.common.manager.UserInfoManager.getInstance().clearUserInfo();
         Application app = RuntimeEnvironment.getApplication();
         RedirectAction action = new RedirectAction();
         action.type = 15;

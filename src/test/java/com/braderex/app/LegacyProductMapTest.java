@@ -100,6 +100,8 @@ public class LegacyProductMapTest extends AppTestSupport {
         // the hint opens the sheet with the types and the three nearest trademark services
         screen.findViewById(R.id.tv_location_search).performClick();
         assertTrue(textOf(screen) + backend.getRequests(), waitFor(() -> shown(screen).contains("1.京城商标事务所")));
+        // the types arrive on their own request
+        assertTrue(waitFor(() -> shown(screen).contains("专利申请")));
         String text = shown(screen);
         assertTrue(text, text.contains("2.朝阳知识产权代理") && text.contains("3.通州商标服务部"));
         // not a trademark service, and the Shanghai one is out of the region
@@ -120,9 +122,16 @@ public class LegacyProductMapTest extends AppTestSupport {
     public void aKeywordFromTheSearchPageShowsResultsAndMarkers() throws Exception {
         View screen = openMapAt("39.9150", "116.4040", "北京市", "天安门");
         assertTrue(waitFor(() -> textOf(screen).contains("北京市")));
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/mapNavCfg/list")));
-        screen.findViewById(R.id.iv_search).performClick();
-        Intent search = shadowOf(host).getNextStartedActivityForResult().intent;
+        // the search page gets the map's types once they have arrived
+        java.util.concurrent.atomic.AtomicReference<Intent> opened = new java.util.concurrent.atomic.AtomicReference<>();
+        assertTrue(waitFor(() -> {
+            screen.findViewById(R.id.iv_search).performClick();
+            Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+            List<?> types = (List<?>) started.getSerializableExtra("mapSearchTypeList");
+            opened.set(started);
+            return types != null && !types.isEmpty();
+        }));
+        Intent search = opened.get();
         assertEquals("com.braderex.app.map.search.mvp.ui.activity.SearchActivity", search.getComponent().getClassName());
         // the search page offers the map's types as tags; the user types a keyword instead
         Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(search.getComponent().getClassName()), search).setup().get();

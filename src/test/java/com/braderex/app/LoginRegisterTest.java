@@ -2,6 +2,7 @@ package com.braderex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -90,16 +91,29 @@ public class LoginRegisterTest extends AppTestSupport {
         assertEquals(UserInfoManager.getInstance().getToken(), LoginTest.legacyToken());
     }
 
+    private static long imagesServed() {
+        return backend.getRequests().stream().filter("GET /openapi/V1/checkCode/getCode"::equals).count();
+    }
+
     @Test
     public void forgotPasswordWithImageCodeThenSmsCode() throws Exception {
         String phone = "13800000003";
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(forget, R.id.et_user_name, phone);
         click(forget, R.id.tv_get_code);
-        // the image-code dialog: four characters send the SMS code
+        // the image-code dialog shows an image of a code the backend keeps
         CheckCodeDialog dialog = (CheckCodeDialog) ShadowDialog.getLatestDialog();
         ViewGroup codeView = (ViewGroup) dialog.findViewById(R.id.verify_code_view);
-        ((EditText) codeView.getChildAt(0)).setText("ab12");
+        long images = imagesServed();
+        assertTrue(waitFor(() -> imagesServed() > images && LoginRoutes.lastImageCode(backend) != null));
+        String shown = LoginRoutes.lastImageCode(backend);
+        // a wrong code: the dialog shows its error and loads a new image; no SMS code is sent
+        ((EditText) codeView.getChildAt(0)).setText("0000".equals(shown) ? "1111" : "0000");
+        assertTrue(waitFor(() -> dialog.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE));
+        assertTrue(dialog.isShowing());
+        assertTrue(waitFor(() -> imagesServed() > images + 1));
+        // the code of the new image sends the SMS code
+        ((EditText) codeView.getChildAt(0)).setText(LoginRoutes.lastImageCode(backend));
         assertTrue(waitFor(() -> LoginRoutes.sentSmsCode(backend, phone) != null));
         assertTrue(waitFor(() -> !dialog.isShowing()));
         type(forget, R.id.et_verify_code, LoginRoutes.sentSmsCode(backend, phone));
@@ -141,12 +155,15 @@ public class LoginRegisterTest extends AppTestSupport {
         String phone = "13800000001";
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
                 new Intent().putExtra("thirdUserInfo", third)).setup().get();
+        String before = LoginRoutes.sentSmsCode(backend, phone);
         type(bind, R.id.et_username, phone);
         click(bind, R.id.tv_get_code);
-        // a registered phone needs no password: the backend answers isRegister with 1011
-        assertTrue(waitFor(() -> LoginRoutes.sentSmsCode(backend, phone) != null));
-        assertFalse(bind.findViewById(R.id.et_pwd).isShown());
+        // a registered phone needs its password: the backend answers isRegister with 1010
+        assertTrue(waitFor(() -> LoginRoutes.sentSmsCode(backend, phone) != null
+                && !LoginRoutes.sentSmsCode(backend, phone).equals(before)));
+        assertTrue(bind.findViewById(R.id.et_pwd).isShown());
         type(bind, R.id.et_verify_code, LoginRoutes.sentSmsCode(backend, phone));
+        type(bind, R.id.et_pwd, "abc123456");
         click(bind, R.id.btn_ok);
         assertTrue(waitFor(bind::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());

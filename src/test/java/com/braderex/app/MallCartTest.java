@@ -12,6 +12,8 @@ import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.mall.activity.ShopCartActivity;
 import com.google.gson.Gson;
 
+import backend.MallRoutes;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +30,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest extends AppTestSupport {
 
-    /** Stores the session as the app's login does (UserInfoManager.setUserInfo). */
-    static void logIn(String token) {
+    /**
+     * Logs the user in at the backend (the server's shared sessions) and stores the session as the
+     * app's login does (UserInfoManager.setUserInfo); the mall data starts from its seed.
+     */
+    static void logIn(String userId) throws Exception {
+        MallRoutes.reset();
+        String token = backend.logIn(userId);
         UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
+    }
+
+    /**
+     * waitFor with a longer patience, for pages that chain several requests (a busy machine answers
+     * slowly): up to three rounds of waitFor.
+     */
+    static boolean waitLonger(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        return waitFor(condition) || waitFor(condition) || waitFor(condition);
     }
 
     /** Follows the ARouter navigation the app just made: the started intent, checked to target the class. */
@@ -71,7 +86,7 @@ public class MallCartTest extends AppTestSupport {
 
     @Test
     public void cartShowsTheGoodsAndTheTotalFollowsTheQuantity() throws Exception {
-        logIn("tok-mall-buyer");
+        logIn("1001");
         MallModuleManager.openShopCart();
         ShopCartActivity cart = followTo(ShopCartActivity.class);
         View screen = cart.getWindow().getDecorView();
@@ -91,7 +106,7 @@ public class MallCartTest extends AppTestSupport {
 
     @Test
     public void unselectingTheGoodsLeavesNothingToSettle() throws Exception {
-        logIn("tok-mall-cart2");
+        logIn("1001");
         MallModuleManager.openShopCart();
         ShopCartActivity cart = followTo(ShopCartActivity.class);
         TextView amount = cart.findViewById(R.id.tv_amount_price);

@@ -42,7 +42,7 @@ public class MallOrderTest extends AppTestSupport {
 
     @Test
     public void orderFromTheCartWithACouponAndAnInvoiceIsCreatedUnpaid() throws Exception {
-        MallCartTest.logIn("tok-mall-order");
+        MallCartTest.logIn("1001");
         MallModuleManager.openShopCart();
         ShopCartActivity cart = MallCartTest.followTo(ShopCartActivity.class);
         assertTrue(waitFor(() -> "¥1200.00".equals(((android.widget.TextView) cart.findViewById(R.id.tv_amount_price)).getText().toString())));

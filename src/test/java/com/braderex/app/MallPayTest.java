@@ -44,7 +44,7 @@ public class MallPayTest extends AppTestSupport {
     }
 
     private static PayOrderActivity openCashier(String orderNo, double amount) throws Exception {
-        MallCartTest.logIn("tok-mall-pay");
+        MallCartTest.logIn("1001");
         PayModuleManager.openPayOrder(RuntimeEnvironment.getApplication(), orderNo, amount, 0, false);
         PayOrderActivity cashier = MallCartTest.followTo(PayOrderActivity.class);
         View screen = cashier.getWindow().getDecorView();
@@ -132,7 +132,7 @@ public class MallPayTest extends AppTestSupport {
 
     @Test
     public void smsPaymentOfAnOrderWithNothingLeftToPay() throws Exception {
-        MallCartTest.logIn("tok-mall-pay");
+        MallCartTest.logIn("1001");
         MallModuleManager.openSmsPayment("Z2026000001", 0, 0);
         SmsPaymentActivity sms = MallCartTest.followTo(SmsPaymentActivity.class);
         View screen = sms.getWindow().getDecorView();

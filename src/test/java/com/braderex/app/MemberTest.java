@@ -1,5 +1,6 @@
 package com.braderex.app;
 
+import backend.MemberRoutes;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -46,8 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class MemberTest extends AppTestSupport {
 
-    /** Stores the session as the app's login does (LoginPresenter: UserInfoManager.setUserInfo). */
-    static void logIn(String token) {
+    /**
+     * Logs the user in at the backend and stores the session as the app's login does
+     * (LoginPresenter: UserInfoManager.setUserInfo).
+     */
+    static void logIn(String userId) {
+        String token = backend.logIn(userId);
         UserInfo info = new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class);
         UserInfoManager.getInstance().setUserInfo(info);
     }
@@ -58,10 +63,22 @@ public class MemberTest extends AppTestSupport {
      */
     @org.junit.Before
     public void routeFromThisApplication() throws Exception {
+        freshState();
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                 .getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * A test starts from the seeded member data, and with a new default EventBus: the screens of
+     * the tests before stay registered on the old one (as in a new process on a device).
+     */
+    static void freshState() throws Exception {
+        MemberRoutes.reset();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -85,7 +102,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void personalTabShowsTheLoggedInUsersDetails() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店") && textOf(screen).contains("成长值：120")));
         assertTrue(backend.getRequests().contains("POST /openapi/V1/memberapi/userDetailV2"));
@@ -95,9 +112,9 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void personalTabFallsBackToTheLoginNameWithoutANickname() throws Exception {
-        logIn("member-token-1002");
+        logIn("1003");
         View screen = openPersonalTab();
-        assertTrue(waitFor(() -> textOf(screen).contains("li_si") && textOf(screen).contains("成长值：0")));
+        assertTrue(waitFor(() -> textOf(screen).contains("wang_wu") && textOf(screen).contains("成长值：0")));
     }
 
     @Test
@@ -122,7 +139,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void myOrdersListsTheBuyersOrdersAndFiltersByTab() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         OrderListActivity orders = tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);
@@ -143,7 +160,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void sellerOrdersListTheOrdersOfTheUsersShop() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         OrderListActivity orders = tapAndFollow(screen, R.id.ll_order, OrderListActivity.class);
@@ -156,9 +173,9 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void aUserWithoutOrdersSeesTheEmptyList() throws Exception {
-        logIn("member-token-1002");
+        logIn("1003");
         View screen = openPersonalTab();
-        assertTrue(waitFor(() -> textOf(screen).contains("li_si")));
+        assertTrue(waitFor(() -> textOf(screen).contains("wang_wu")));
         OrderListActivity orders = tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);
         View list = orders.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(list).contains("暂无订单")));
@@ -166,7 +183,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void myEvaluationsShowTheBuyersEvaluationWithTheSellersReply() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         MyEvaluateActivity evaluations = tapAndFollow(screen, R.id.rl_mine_evaluate, MyEvaluateActivity.class);
@@ -178,7 +195,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void evaluationsReceivedAsSellerHideAMissingReply() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         // the resource page's evaluation entry opens the seller's evaluations
@@ -192,8 +209,8 @@ public class MemberTest extends AppTestSupport {
     }
 
     /** Personal tab -> funds management -> wallet. */
-    static HuijuWalletActivity openWallet(String token, String name) throws Exception {
-        logIn(token);
+    static HuijuWalletActivity openWallet(String userId, String name) throws Exception {
+        logIn(userId);
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains(name)));
         FundsManagementActivity funds = tapAndFollow(screen, R.id.text_mine_bankcard, FundsManagementActivity.class);
@@ -202,7 +219,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void anActiveWalletOpensTheBalancesOfBothAccountsAndTheLatestRecords() throws Exception {
-        HuijuWalletActivity wallet = openWallet("member-token-1001", "张三的店");
+        HuijuWalletActivity wallet = openWallet("1001", "张三的店");
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/wallet/getWalletStatus")
                 && wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
         MineWalletActivity balances = tapAndFollow(wallet, R.id.rl_wallet_money, MineWalletActivity.class);
@@ -222,7 +239,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void aWalletWithoutRealNameDisablesItsEntriesAndAsksForIt() throws Exception {
-        HuijuWalletActivity wallet = openWallet("member-token-1002", "li_si");
+        HuijuWalletActivity wallet = openWallet("1003", "wang_wu");
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/wallet/getWalletStatus")
                 && !wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
         assertTrue(!wallet.findViewById(R.id.rl_wallet_safe).isEnabled());
@@ -230,7 +247,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void aWithdrawalNeedsTheSmsCodeAndLowersTheBalance() throws Exception {
-        HuijuWalletActivity wallet = openWallet("member-token-1001", "张三的店");
+        HuijuWalletActivity wallet = openWallet("1001", "张三的店");
         assertTrue(waitFor(() -> wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
         MineWalletActivity balances = tapAndFollow(wallet, R.id.rl_wallet_money, MineWalletActivity.class);
         View screen = balances.getWindow().getDecorView();
@@ -273,7 +290,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void aWalletRecordOpensItsDetail() throws Exception {
-        HuijuWalletActivity wallet = openWallet("member-token-1001", "张三的店");
+        HuijuWalletActivity wallet = openWallet("1001", "张三的店");
         assertTrue(waitFor(() -> wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
         MineWalletActivity balances = tapAndFollow(wallet, R.id.rl_wallet_money, MineWalletActivity.class);
         RecyclerView records = balances.findViewById(R.id.rv_mine_wallet_tr);
@@ -291,7 +308,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void anEvaluationOpensItsDetailWithRatingsAndGoods() throws Exception {
-        logIn("member-token-1001");
+        logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         MyEvaluateActivity evaluations = tapAndFollow(screen, R.id.rl_mine_evaluate, MyEvaluateActivity.class);

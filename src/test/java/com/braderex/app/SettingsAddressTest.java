@@ -107,7 +107,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void setDefaultAndDeleteAnAddress() throws Exception {
-        SettingsTest.logIn("settings-token-1001");
+        SettingsTest.logIn("1001");
         ReceiveAddressActivity addresses = openAddresses();
         ListView list = addresses.findViewById(R.id.lv_receive_address);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
@@ -134,7 +134,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void theAddFormOffersTheAreaPickerAndChecksThePhone() throws Exception {
-        SettingsTest.logIn("settings-token-1002");
+        SettingsTest.logIn("1003");
         ReceiveAddressActivity addresses = openAddresses();
         addresses.findViewById(R.id.rl_receive_address_add).performClick();
         Intent next = SettingsTest.nextStarted(addresses);
@@ -143,6 +143,7 @@ public class SettingsAddressTest extends AppTestSupport {
         assertEquals("请选择", ((TextView) edit.findViewById(R.id.tv_edit_receive_userarea)).getText().toString());
 
         // the area picker, from the cached city list: province, its city, its district
+        SettingsTest.allowTap();
         edit.findViewById(R.id.tv_edit_receive_userarea).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
@@ -162,12 +163,64 @@ public class SettingsAddressTest extends AppTestSupport {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         waitFor(() -> false);
         assertFalse(edit.isFinishing());
-        assertEquals(0, SettingsRoutes.addressesOf(backend, "1002").size());
+        assertEquals(0, SettingsRoutes.addressesOf(backend, "1003").size());
+    }
+
+    /** Picks province, city and district on the area picker of the form: the province at index. */
+    private static void pickArea(EditAddressActivity edit, int province) throws Exception {
+        SettingsTest.allowTap();
+        edit.findViewById(R.id.tv_edit_receive_userarea).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        List<View> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        ((NumberPicker) wheels.get(0)).setValue(province);
+        ArrayList<View> submit = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick();
+    }
+
+    @Test
+    public void anAddressIsAddedAndThenEdited() throws Exception {
+        SettingsTest.logIn("1005");
+        ReceiveAddressActivity addresses = openAddresses();
+        addresses.findViewById(R.id.rl_receive_address_add).performClick();
+        Intent next = SettingsTest.nextStarted(addresses);
+        EditAddressActivity add = Robolectric.buildActivity(EditAddressActivity.class, next).setup().get();
+        pickArea(add, 1);
+        ((EditText) add.findViewById(R.id.et_edit_receive_username)).setText("赵六");
+        ((EditText) add.findViewById(R.id.et_edit_receive_usermoblie)).setText("13800000005");
+        ((EditText) add.findViewById(R.id.et_edit_receive_useraddress)).setText("科技园1号");
+        add.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing));
+        JsonObject added = stored("1005", "科技园1号");
+        assertEquals("赵六", added.get("name").getAsString());
+        assertEquals("13800000005", added.get("phone").getAsString());
+        assertEquals("广东省", added.get("province").getAsString());
+        assertEquals("440300", added.get("cityid").getAsString());
+        assertEquals("440305", added.get("streetid").getAsString());
+
+        // the list reloads with the new address, which is then edited
+        ListView list = addresses.findViewById(R.id.lv_receive_address);
+        assertTrue(waitFor(() -> list.getAdapter() != null && rows(list).contains("科技园1号")));
+        row(list, "科技园1号").findViewById(R.id.bt_address_update).performClick();
+        next = SettingsTest.nextStarted(addresses);
+        assertEquals(EditAddressActivity.class.getName(), next.getComponent().getClassName());
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, next).setup().get();
+        assertEquals("赵六", ((EditText) edit.findViewById(R.id.et_edit_receive_username)).getText().toString());
+        assertEquals("广东省深圳市南山区",
+                ((TextView) edit.findViewById(R.id.tv_edit_receive_userarea)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_edit_receive_useraddress)).setText("科技园2号");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals(null, stored("1005", "科技园1号"));
+        assertEquals(added.get("id").getAsInt(), stored("1005", "科技园2号").get("id").getAsInt());
+        assertTrue(waitFor(() -> rows(list).contains("科技园2号") && !rows(list).contains("科技园1号")));
     }
 
     @Test
     public void anEmptyOrSpecialNameIsRejected() throws Exception {
-        SettingsTest.logIn("settings-token-1002");
+        SettingsTest.logIn("1003");
         Intent intent = new Intent(SettingsTest.app(), EditAddressActivity.class)
                 .putExtra(EditAddressActivity.EXTRA_RECEIVE_ADDRESS, EditAddressActivity.MODE_ADD);
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
@@ -180,7 +233,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutAddressesSeesTheEmptyState() throws Exception {
-        SettingsTest.logIn("settings-token-1002");
+        SettingsTest.logIn("1003");
         ReceiveAddressActivity addresses = openAddresses();
         assertTrue(waitFor(() -> addresses.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, addresses.findViewById(R.id.refresh_layout).getVisibility());

@@ -34,11 +34,36 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestSupport {
 
-    /** Stores the session as the app's login does (UserInfoManager.setUserInfo). */
-    static void logIn(String token) {
-        UserInfo info = new Gson().fromJson("{\"token\":\"" + token + "\",\"memberId\":\""
-                + token.substring(token.lastIndexOf('-') + 1) + "\",\"phone\":\"13800000001\"}", UserInfo.class);
+    /**
+     * Logs a seeded user in at the backend (1001, 1003 or 1005: phone 13800000001, -03, -05) and stores the
+     * session as the app's login does (UserInfoManager.setUserInfo); answers the token.
+     */
+    static String logIn(String userId) {
+        String token = backend.logIn(userId);
+        UserInfo info = new Gson().fromJson("{\"token\":\"" + token + "\",\"memberId\":\"" + userId
+                + "\",\"phone\":\"138000000" + userId.substring(2) + "\"}", UserInfo.class);
         UserInfoManager.getInstance().setUserInfo(info);
+        return token;
+    }
+
+    /**
+     * The member screens let one tap through every 500 ms (member.utils.CommonUtil, one time for
+     * all buttons): a test taps at once.
+     */
+    static void allowTap() throws Exception {
+        java.lang.reflect.Field last = Class.forName("member.utils.CommonUtil").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    /**
+     * A new default EventBus for the test: screens of earlier tests (never destroyed) stay
+     * registered on the old one, and would answer this test's events (e.g. log out again).
+     */
+    static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     static Application app() {
@@ -59,6 +84,7 @@ public class SettingsTest extends AppTestSupport {
     @Before
     public void pointARouter() throws Exception {
         pointARouterAtTheApp();
+        freshEventBus();
     }
 
     /** The next screen started from the activity or, for routes opened without a context, from the application. */
@@ -83,7 +109,7 @@ public class SettingsTest extends AppTestSupport {
     @Test
     public void menuShowsANewVersionAndOpensAboutUs() throws Exception {
         backend.setLatestVersion("3.1.0");
-        logIn("settings-token-1001");
+        logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         TextView version = set.findViewById(R.id.version_text);
         assertTrue(waitFor(() -> "发现新版本".equals(version.getText().toString())));
@@ -116,7 +142,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void logOutEndsTheSessionAndClosesTheMenu() throws Exception {
-        logIn("settings-token-1001");
+        logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(View.VISIBLE, set.findViewById(R.id.tv_setting_out).getVisibility());
         set.findViewById(R.id.tv_setting_out).performClick();
@@ -132,7 +158,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void cancellingTheLogOutKeepsTheSession() throws Exception {
-        logIn("settings-token-1001");
+        logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         long before = logoutRequests();
         set.findViewById(R.id.tv_setting_out).performClick();

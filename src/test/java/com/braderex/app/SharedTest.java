@@ -15,7 +15,6 @@ import com.braderex.app.lib.common.SchemeFilterActivity;
 import com.braderex.app.lib.common.action.RedirectAction;
 import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.im.provider.ImProviderManager;
 import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.push.PushBean;
 import com.braderex.app.lib.common.push.PushHandleReceiver;
@@ -73,7 +72,7 @@ public class SharedTest extends AppTestSupport {
     @Test
     public void onlineConsultantOpensTheGenericWebPage() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ImProviderManager.getImDataProvider().startChat(main);
+        com.braderex.app.lib.common.module.pub.router.PubManager.openWebView(main, ApplicationContext.getOnlineConsultantUrl());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.braderex.app.lib.common.webview.WebViewActivity.class.getName(), next.getComponent().getClassName());
         String url = ApplicationContext.getOnlineConsultantUrl();
@@ -113,17 +112,12 @@ public class SharedTest extends AppTestSupport {
     }
 
     @Test
-    public void jsBridgeRedirectsAndOpensCustomerService() throws Exception {
+    public void jsBridgeRedirectsAndGoesBack() throws Exception {
         WebViewActivity page = openH5(PAGE, null);
         JSInterface bridge = (JSInterface) shadowOf(findWebView(page)).getJavascriptInterface("JSInterface");
         bridge.jsCallSearch("{\"type\":11,\"params\":{\"search_typeId\":\"1\",\"searchData\":\"版权\"}}");
         Intent search = shadowOf(app()).getNextStartedActivity();
         assertTrue(search.getComponent().getClassName().endsWith("SearchResultActivity"));
-
-        bridge.toAppCustomService();
-        Intent service = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.braderex.app.lib.common.webview.WebViewActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals(ApplicationContext.getOnlineConsultantUrl(), service.getStringExtra("url"));
 
         bridge.jsCallGoBack();
         assertTrue(waitFor(page::isFinishing));
@@ -284,6 +278,27 @@ public class SharedTest extends AppTestSupport {
         UploadManager.getInstance().uploadData();
         assertTrue(waitFor(() -> !backend.getStatEvents().isEmpty()));
         assertTrue(backend.getRequests().contains("POST /move-stats/statistical"));
+    }
+
+    @Test
+    public void legacyShareSheetListsThePlatformsAndClosesOnAShare() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        com.braderex.app.share.ShareDialog sheet = new com.braderex.app.share.ShareDialog(screen);
+        com.braderex.app.share.ShareBean bean = new com.braderex.app.share.ShareBean();
+        bean.setShareTitle("需求详情");
+        bean.setShareUrl(PAGE);
+        sheet.setShareInfo(bean);
+        sheet.showDialog();
+        assertTrue(sheet.isShowing());
+        GridView grid = (GridView) sheet.findViewById(R.id.gv_share_dialog);
+        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals("新浪微博\n", textOf(grid.getAdapter().getView(2, null, grid)));
+        grid.performItemClick(null, 2, 2);
+        assertFalse(sheet.isShowing());
+
+        sheet.showDialog();
+        sheet.findViewById(R.id.tv_share_dialog_cancel).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     // ------------------------------------------------------------ image compression

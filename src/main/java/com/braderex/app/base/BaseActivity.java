@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.app.R;
-import com.braderex.app.lib.common.module.login.router.LoginModuleManager;
+import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.mine.act.NotifyCenterActivity;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.LoadingHelp;
@@ -544,7 +544,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
     protected void hideRight() {
         getIvRightIcon().setVisibility(View.GONE);
-        getTvTitle().setVisibility(View.GONE);
+        getTvRightText().setVisibility(View.GONE);
     }
 
     public BaseActivity showSetting() {
@@ -617,7 +617,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
         } else {
 
-            LoginModuleManager.openLogin(getThis());
+            gotoActivity(LoginActivity.class);
         }
     }
 

@@ -8,7 +8,7 @@ import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.R;
 import com.braderex.app.home.event.LoginEvent;
 import com.braderex.app.io.CacheManager;
-import com.braderex.app.lib.common.module.login.router.LoginModuleManager;
+import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.kdlibrary.View.LoadingDialog;
@@ -106,14 +106,17 @@ public abstract class BeanCallback<T extends BaseBean> extends Callback<T> {
 
     public void onError(int code, String message) {
         // Code 201 logs the user out: user info and both token stores are cleared,
-        // LoginEvent(false) is posted and the login page is opened. NEW_TASK allows the start from
+        // LoginEvent(false) is posted and LoginActivity is opened. NEW_TASK allows the start from
         // a non-Activity context.
         if (code == 201) {
             UserInfo.getUserInfo(mContext).clear();
             CacheManager.AccessToken.set("");
             ApplicationContext.setAccessToken("");
             EventBus.getDefault().post(new LoginEvent(false));
-            LoginModuleManager.openLogin(mContext);
+            Intent intent = new Intent();
+            intent.setClass(mContext, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
         } else {
             // Codes 249, 213 and 230 and an empty message show no toast. Local failures pass "",
             // so they never toast here.

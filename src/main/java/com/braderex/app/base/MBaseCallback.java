@@ -8,7 +8,7 @@ import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.R;
 import com.braderex.app.home.event.LoginEvent;
 import com.braderex.app.io.CacheManager;
-import com.braderex.app.lib.common.module.login.router.LoginModuleManager;
+import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.kdlibrary.View.LoadingDialog;
@@ -99,13 +99,16 @@ public abstract class MBaseCallback<T extends BaseBean> extends Callback<T> {
 
     public void onError(int code, String message) {
         // Code 201 logs the user out: user info and both token stores are cleared,
-        // LoginEvent(false) is posted and the login page is opened with NEW_TASK.
+        // LoginEvent(false) is posted and LoginActivity is opened with NEW_TASK.
         if (code == 201) {
             UserInfo.getUserInfo(mContext).clear();
             CacheManager.AccessToken.set("");
             ApplicationContext.setAccessToken("");
             EventBus.getDefault().post(new LoginEvent(false));
-            LoginModuleManager.openLogin(mContext);
+            Intent intent = new Intent();
+            intent.setClass(mContext, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
         } else {
             // Only codes 249 and 213 and an empty message suppress the toast. Code 230 does show
             // one.

@@ -114,7 +114,7 @@ public class ApplicationInit {
         StringBuffer cacheSB = new StringBuffer();
         DecimalFormat format = new DecimalFormat("0.0");
         cacheSB.append(format.format(cacheAmount / Math.pow(1024, 2))).append(" MB");
-        SharedPreferencesLoader.putString("cacheAmount", cacheSB.toString());
+        SharedPreferencesLoader.putString("CacheAmount", cacheSB.toString());
     }
 
     private void initApplicationContext() {

@@ -17,4 +17,86 @@ public class StringUtils {
         }
         return length;
     }
+
+    /** 截取到长度 length 以内(汉字算2个字符，同 getAbStrLength)，截掉了就加 "..." */
+    public static String getLengthAbChinese(String str, int length) {
+        if (str == null || getAbStrLength(str) <= length) {
+            return str;
+        }
+        int used = 0;
+        int end = 0;
+        while (end < str.length()) {
+            char c = str.charAt(end);
+            int w = (c >= '\u4e00' && c <= '\u9fa5') ? 2 : 1;
+            if (used + w > length) {
+                break;
+            }
+            used += w;
+            end++;
+        }
+        return str.substring(0, end) + "...";
+    }
+
+    /** true when the text holds only letters, digits and Chinese characters (no marks, no spaces) */
+    public static boolean checkAccountMark(String str) {
+        return member.utils.StringUtils.isAlphanumeric(str);
+    }
+
+    /** true when the text is empty or only spaces */
+    public static boolean isEmptyContent(String str) {
+        return member.utils.StringUtils.isBlankIgnoringSpaces(str);
+    }
+
+    /** 光标移到末尾 */
+    public static void setCursorEnd(android.widget.EditText et) {
+        member.utils.StringUtils.moveCursorToEnd(et);
+    }
+
+    /** true when the text is only Chinese characters */
+    public static boolean checkChinese(String str) {
+        return str != null && str.matches("^[\\u4e00-\\u9fa5]+$");
+    }
+
+    private android.content.Context context;
+
+    /** The helper for formatting resource strings of the context. */
+    public static StringUtils getStringUtils(android.content.Context context) {
+        StringUtils utils = new StringUtils();
+        utils.context = context.getApplicationContext();
+        return utils;
+    }
+
+    /** The resource string resId, formatted with args. */
+    public String getRString(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    /**
+     * The object key of a stored file: the path of its OSS url without the leading slash and the
+     * query (https://bucket.oss-cn-hangzhou.aliyuncs.com/a/b.img?Expires=... gives a/b.img); a
+     * text that is no url is returned as it is.
+     */
+    public static String getLengthByOther(String url) {
+        if (url == null) {
+            return null;
+        }
+        String s = url;
+        int query = s.indexOf('?');
+        if (query >= 0) {
+            s = s.substring(0, query);
+        }
+        int scheme = s.indexOf("://");
+        if (scheme < 0) {
+            return s;
+        }
+        int path = s.indexOf('/', scheme + 3);
+        return path < 0 ? "" : s.substring(path + 1);
+    }
+
+    /** The bucket of an OSS url: the first label of its host (https://bucket.oss-cn-hangzhou.aliyuncs.com gives bucket). */
+    public static String getLengthByDots(String url) {
+        String host = url.substring(url.indexOf("://") + 3);
+        int dot = host.indexOf('.');
+        return dot < 0 ? host : host.substring(0, dot);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    protected List<T> list = new ArrayList<T>();
+    public List<T> list = new ArrayList<T>();
 
     public CommonAdapter(Context context) {
         this.mContext = context;
@@ -37,6 +37,11 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     public void remove(int position) {
         list.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void removeAll() {
+        list.clear();
         notifyDataSetChanged();
     }
 

@@ -49,7 +49,7 @@ public class ViewHolder {
         return mConvertView;
     }
 
-    public ViewHolder setText(int viewId, String text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;

@@ -11,5 +11,5 @@ import member.mine.mvp.ui.fragment.GoodsCollectFragment;
 @FragmentScope
 @Component(modules = GoodsCollectModule.class, dependencies = AppComponent.class)
 public interface GoodsCollectComponent {
-    void injectGoodsCollectFragment(GoodsCollectFragment fragment);
+    void inject(GoodsCollectFragment fragment);
 }

@@ -6,6 +6,7 @@ import com.braderex.app.lib.common.module.mine.bean.ContractInfoBean;
 import com.braderex.app.lib.common.module.mine.bean.HeTongBean;
 import com.braderex.app.lib.pub.http.encryp.ParamsBuilder;
 import com.braderex.app.lib.pub.http.result.HttpRespException;
+import com.braderex.app.lib.pub.http.result.HttpRespResult;
 import com.braderex.app.lib.pub.http.rxjava.observable.ResultTransformer;
 import com.braderex.app.lib.pub.http.rxjava.observer.CommonObserver;
 import com.braderex.app.lib.pub.http.rxjava.observer.EmptyDataObserver;
@@ -53,7 +54,7 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
         bulder.add("subOrderId", subOrderId);
 
         mModel.loadContract(bulder.toSignedMap())
-                .compose(RxLifecycleUtils.<HeTongBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<HttpRespResult<HeTongBean>>bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<HeTongBean>unwrapResult())
                 .subscribe(new CommonObserver<HeTongBean>() {
                     @Override
@@ -77,7 +78,7 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
         bulder.add("subOrderId", subOrderId);
 
         mModel.loadContractInfo(bulder.toSignedMap())
-                .compose(RxLifecycleUtils.<ContractInfoBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<HttpRespResult<ContractInfoBean>>bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<ContractInfoBean>unwrapResult())
                 .subscribe(new CommonObserver<ContractInfoBean>() {
                     // A null body is dropped, so the view is not updated for it.
@@ -109,7 +110,7 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
         bulder.add("recipientAddr", recipientAddr);
 
         mModel.signContract(bulder.toSignedMap())
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<HttpRespResult<Object>>bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
@@ -122,8 +123,8 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
                     // Request errors get only default handling, so showSignSuccess does not run
                     // for them.
                     @Override
-                    public void onRequestError(HttpRespException throwable) {
-                        super.onRequestError(throwable);
+                    public void onError(HttpRespException throwable) {
+                        super.onError(throwable);
                     }
 
 

@@ -104,7 +104,7 @@ public class GoodsCollectPresenter extends BasePresenter<GoodsCollectContract.Mo
                 .toSignedMap();
 
         mModel.cancelCollect(params)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<HttpRespResult<Object>>bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {

@@ -49,7 +49,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
      *
      * @param orderType 1 或 2，决定调用哪个接口
      */
-    public void loadOrderDetail(Activity activity, String orderId, int orderType) {
+    public void getOrderDetail(Activity activity, String orderId, int orderType) {
 
 
         Map<String, Object> params = new ParamsBuilder()
@@ -119,7 +119,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
                 });
     }
 
-    public void confirmGoodsInst(Activity activity, String orderId, String instId) {
+    public void confirmGoods(Activity activity, String orderId, String instId) {
         // The orderId argument is sent as goodsInstId and instId as subOrderId.
         Map<String, Object> params = new ParamsBuilder().add("goodsInstId", orderId)
                 .add("subOrderId", instId)
@@ -141,7 +141,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
      * orderId is sent as goodsInstId. Appending "" turns a null subOrderId into the text "null"
      * rather than a missing value.
      */
-    public void refundGoodsInst(Activity activity, String orderId, String subOrderId) {
+    public void applyGoods(Activity activity, String orderId, String subOrderId) {
 
 
         Map<String, Object> params = new ParamsBuilder().add("goodsInstId", orderId)
@@ -165,7 +165,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
      * Runs without a loading dialog. orderId goes out as mainOrderNo and subOrderId as compactId,
      * and the view is checked for null before it is called.
      */
-    public void signContract(String orderId, String subOrderId) {
+    public void bindSubject(String orderId, String subOrderId) {
 
         Map<String, Object> params = new ParamsBuilder().add("mainOrderNo", orderId)
                 .add("compactId", subOrderId)
@@ -195,7 +195,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
      *
      * @param email 邮箱
      */
-    public void sendEmailVerification(String email) {
+    public void getEmailCode(String email) {
         // The view is updated before the request is even built, so this call happens whatever the
         // request's outcome.
         mRootView.showRefundSuccess();
@@ -228,7 +228,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     /**
      * 保存联系人信息，根据是否需要短信/邮箱验证传递 sendType
      */
-    public void saveContactInfo(boolean mobelNeed, boolean emailNeed,
+    public void updateContractInfo(boolean mobelNeed, boolean emailNeed,
                                 String orderId, String name, String weixin, String mobel,
                                 String mobileCode,
                                 String email, String emailCode) {

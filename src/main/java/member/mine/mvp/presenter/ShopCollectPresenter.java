@@ -63,7 +63,7 @@ public class ShopCollectPresenter extends BasePresenter<ShopCollectContract.Mode
         mModel.loadCollectedShops(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(SchedulerTransformer.<HttpRespResult<StoreCollectBean>>applySchedulers())
-                .compose(new DialogTransformer<HttpRespResult<StoreCollectBean>>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<HttpRespResult<StoreCollectBean>>withLoadingDialog())
                 .subscribe(new CommonObserver<HttpRespResult<StoreCollectBean>>() {
                     @Override
                     public void onSuccess(HttpRespResult<StoreCollectBean> baseBean) {
@@ -95,7 +95,7 @@ public class ShopCollectPresenter extends BasePresenter<ShopCollectContract.Mode
         mModel.cancelCollect(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
-                .compose(new DialogTransformer<Object>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<Object>withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {

@@ -44,7 +44,7 @@ public class CompanyAuditSubmitPresenter extends BasePresenter<CompanyAuditSubmi
                     public void onSuccess(CardStatusBean bean) {
                         // The bean is serialized and logged before the view check, so this happens
                         // even when no view is attached.
-                        AppContext.logger().e("ssss"+new Gson().b(bean));
+                        AppContext.logger().e("ssss"+new Gson().toJson(bean));
                         if (mRootView != null)
                             mRootView.showAuditResult(bean);
                     }

@@ -86,7 +86,7 @@ public final class DaggerCheckCompanyIdCardComponent implements CheckCompanyIdCa
       return new DaggerCheckCompanyIdCardComponent(this);
     }
 
-    public Builder module(CheckCompanyIdCardModule module) {  
+    public Builder checkCompanyIdCardModule(CheckCompanyIdCardModule module) {  
       // Null is rejected at set time, so build()'s checks only catch setters that were never
       // called.
       this.module = Preconditions.checkNotNull(module);

@@ -88,7 +88,7 @@ public final class DaggerCheckCompanyLegalIdCardComponent implements CheckCompan
       return new DaggerCheckCompanyLegalIdCardComponent(this);
     }
 
-    public Builder module(CheckCompanyLegalIdCardModule module) {  
+    public Builder checkCompanyLegalIdCardModule(CheckCompanyLegalIdCardModule module) {  
       // Null arguments fail immediately, so the checks in build() only catch a setter that was
       // never called.
       this.module = Preconditions.checkNotNull(module);

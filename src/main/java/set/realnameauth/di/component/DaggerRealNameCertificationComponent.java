@@ -127,7 +127,7 @@ public final class DaggerRealNameCertificationComponent implements RealNameCerti
       return new DaggerRealNameCertificationComponent(this);
     }
 
-    public Builder module(RealNameCertificationModule module) {
+    public Builder realNameCertificationModule(RealNameCertificationModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -120,7 +120,7 @@ public final class DaggerReplacePhoneComponent implements ReplacePhoneComponent 
       return new DaggerReplacePhoneComponent(this);
     }
 
-    public Builder module(ReplacePhoneModule module) {
+    public Builder replacePhoneModule(ReplacePhoneModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

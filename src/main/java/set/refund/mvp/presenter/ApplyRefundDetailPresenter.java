@@ -49,12 +49,12 @@ public class ApplyRefundDetailPresenter extends BasePresenter<ApplyRefundDetailC
         builder.add("goodsInstIds", goodsIds);
 
         mModel.fetchGoodsDetail(builder.toSignedMap())
-                .compose(RxLifecycleUtils.<RefundGoodsDetail>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RefundGoodsDetail>unwrapResult())
                 .subscribe(new CommonObserver<RefundGoodsDetail>() {
                     @Override
                     public void onSuccess(RefundGoodsDetail data) {
-                        mRootView.showGoodsDetail(data);
+                        mRootView.showRefundDetail(data);
                     }
                 });
     }
@@ -73,12 +73,12 @@ public class ApplyRefundDetailPresenter extends BasePresenter<ApplyRefundDetailC
 
         MultipartBody.Part body=MultipartBody.Part.createFormData("idImg",file.getName(),requestFile);
         mModel.uploadIdImage(params,body)
-                .compose(RxLifecycleUtils.<RealNameUploadFile>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RealNameUploadFile>unwrapResult())
                 .subscribe(new CommonObserver<RealNameUploadFile>() {
                     @Override
                     public void onSuccess(RealNameUploadFile data) {
-                        mRootView.showUploadedIdImage(data,position);
+                        mRootView.onUploadSuccess(data,position);
                     }
                 });
     }
@@ -89,12 +89,12 @@ public class ApplyRefundDetailPresenter extends BasePresenter<ApplyRefundDetailC
      */
     public void submitRefund(Map<String, Object> params) {
         mModel.submitRefund(params)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        mRootView.showSubmitSuccess();
+                        mRootView.onSubmitSuccess();
                     }
                 });
     }

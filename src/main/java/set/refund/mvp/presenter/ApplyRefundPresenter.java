@@ -41,7 +41,7 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundContract.Mode
                 .toSignedMap();
 
         mModel.fetchRefundGoods(params)
-                .compose(RxLifecycleUtils.<List<RefundGoodsBean>>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<List<RefundGoodsBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<RefundGoodsBean>>() {
                     @Override
@@ -68,12 +68,12 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundContract.Mode
         builder.add("goodsInstIds",goodsIds);
 
         mModel.fetchGoodsDetail(builder.toSignedMap())
-                .compose(RxLifecycleUtils.<RefundGoodsDetail>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RefundGoodsDetail>unwrapResult())
                 .subscribe(new CommonObserver<RefundGoodsDetail>() {
                     @Override
                     public void onSuccess(RefundGoodsDetail data) {
-                        mRootView.showGoodsDetail(data);
+                        mRootView.openRefundResult(data);
                     }
                 });
     }

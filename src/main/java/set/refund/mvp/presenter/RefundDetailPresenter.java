@@ -39,7 +39,7 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Mo
     }
 
     /**
-     * Both callers end in showOperationSuccess, because the reply is handled as empty data
+     * Both callers end in onRefreshRequested, because the reply is handled as empty data
      * whichever type is sent.
      */
     private void fetchRefundDetail(long id, boolean isDetail) {
@@ -48,12 +48,12 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Mo
         builder.add("type", isDetail ? 2 : 1);
 
         mModel.fetchRefundOperation(builder.toSignedMap())
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        mRootView.showOperationSuccess();
+                        mRootView.onRefreshRequested();
                     }
                 });
     }
@@ -67,12 +67,12 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Mo
         builder.add("operateType", 1);
 
         mModel.fetchRefundDetailBySerial(builder.toSignedMap())
-                .compose(RxLifecycleUtils.<RefundManageDetailBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RefundManageDetailBean>unwrapResult())
                 .subscribe(new CommonObserver<RefundManageDetailBean>() {
                     @Override
                     public void onSuccess(RefundManageDetailBean data) {
-                        mRootView.showRefundDetail(data);
+                        mRootView.onRefundDetailLoaded(data);
                     }
 
                     // super runs first so the default error handling still happens before the view
@@ -80,7 +80,7 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Mo
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        mRootView.showDetailError();
+                        mRootView.hideLoading();
                     }
                 });
     }

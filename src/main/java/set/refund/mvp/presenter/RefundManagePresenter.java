@@ -55,10 +55,10 @@ public class RefundManagePresenter extends BasePresenter<RefundManageContract.Mo
         }
 
         // The result is routed only by whether filters were sent: without filters to
-        // showRefundList, with filters to appendRefundList. pageNum plays no part in that choice.
+        // showRefundList, with filters to showQueryResult. pageNum plays no part in that choice.
         final boolean finalIsEmpty = isEmpty;
         mModel.fetchRefundList(builder.toSignedMap())
-                .compose(RxLifecycleUtils.<RefundManagerBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RefundManagerBean>unwrapResult())
                 .subscribe(new CommonObserver<RefundManagerBean>() {
                     @Override
@@ -66,7 +66,7 @@ public class RefundManagePresenter extends BasePresenter<RefundManageContract.Mo
                         if (finalIsEmpty){
                             mRootView.showRefundList(data);
                         }else {
-                            mRootView.appendRefundList(data);
+                            mRootView.showQueryResult(data);
                         }
                     }
                 });
@@ -77,12 +77,12 @@ public class RefundManagePresenter extends BasePresenter<RefundManageContract.Mo
      */
     public void loadSortTerms() {
         mModel.fetchSortTerms()
-                .compose(RxLifecycleUtils.<List<RefundManageListSortTermBean>>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<List<RefundManageListSortTermBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<RefundManageListSortTermBean>>() {
                     @Override
                     public void onSuccess(List<RefundManageListSortTermBean> data) {
-                        mRootView.showSortTerms(data);
+                        mRootView.setSortTerms(data);
                     }
                 });
     }

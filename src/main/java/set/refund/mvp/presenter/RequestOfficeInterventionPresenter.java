@@ -50,12 +50,12 @@ public class RequestOfficeInterventionPresenter extends BasePresenter<RequestOff
 
         MultipartBody.Part body=MultipartBody.Part.createFormData("idImg",file.getName(),requestFile);
         mModel.uploadIdImage(params,body)
-                .compose(RxLifecycleUtils.<RealNameUploadFile>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RealNameUploadFile>unwrapResult())
                 .subscribe(new CommonObserver<RealNameUploadFile>() {
                     @Override
                     public void onSuccess(RealNameUploadFile data) {
-                        mRootView.showUploadedIdImage(data,position);
+                        mRootView.onPicUploaded(data,position);
                     }
                 });
     }
@@ -66,12 +66,12 @@ public class RequestOfficeInterventionPresenter extends BasePresenter<RequestOff
      */
     public void submitIntervention(Map<String, Object> params) {
         mModel.submitIntervention(params)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        mRootView.showInterventionSuccess();
+                        mRootView.onSubmitSuccess();
                     }
                 });
     }

@@ -98,7 +98,7 @@ public final class DaggerCompanyNameComponent implements CompanyNameComponent {
       return new DaggerCompanyNameComponent(this);
     }
 
-    public Builder module(CompanyNameModule module) {  
+    public Builder companyNameModule(CompanyNameModule module) {  
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

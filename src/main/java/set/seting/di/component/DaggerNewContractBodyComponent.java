@@ -102,13 +102,13 @@ public final class DaggerNewContractBodyComponent implements NewContractBodyComp
       return new DaggerNewContractBodyComponent(this);
     }
 
-    public Builder setModule(NewContractBodyModule module) {
+    public Builder newContractBodyModule(NewContractBodyModule module) {
       // A null argument is rejected at once with a NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

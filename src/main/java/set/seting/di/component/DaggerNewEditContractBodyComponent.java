@@ -102,13 +102,13 @@ public final class DaggerNewEditContractBodyComponent implements NewEditContract
       return new DaggerNewEditContractBodyComponent(this);
     }
 
-    public Builder setModule(NewEditContractBodyModule module) {
+    public Builder newEditContractBodyModule(NewEditContractBodyModule module) {
       // Null is refused immediately with a NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -101,13 +101,13 @@ public final class DaggerReceiptManageComponent implements ReceiptManageComponen
       return new DaggerReceiptManageComponent(this);
     }
 
-    public Builder setModule(ReceiptManageModule module) {
+    public Builder receiptManageModule(ReceiptManageModule module) {
       // Null is refused at once with a NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -172,7 +172,7 @@ public class PersionInforMationPresenter extends BasePresenter<PersionInforMatio
         String json = (String)SharedPreUtils.getParam("myaddress", "");
         list = SimpleGson.fromJsonList(json,new TypeToken<List<CityBean>>() {}.getType());
         // A missing provider, a null city list and an empty city list all count as no data.
-        if(MapModuleProviderManager.getCityListProvider() == null || MapModuleProviderManager.getCityListProvider().getCities()==null || MapModuleProviderManager.getCityListProvider().getCities().size()<=0){
+        if(MapModuleProviderManager.getCityListProvider() == null || MapModuleProviderManager.getCityListProvider().getCityList()==null || MapModuleProviderManager.getCityListProvider().getCityList().size()<=0){
             //获取不到地址信息的情况
             if(list == null || list.size()<=0){
                 CityListIntentService.start(activity);
@@ -183,7 +183,7 @@ public class PersionInforMationPresenter extends BasePresenter<PersionInforMatio
             }
         }
         else{
-            result = findAddressName(MapModuleProviderManager.getCityListProvider().getCities(),provinceId,cityId,districtId);
+            result = findAddressName(MapModuleProviderManager.getCityListProvider().getCityList(),provinceId,cityId,districtId);
         }
         return result;
     }

@@ -5,6 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.braderex.app.content.activity.BbsWebViewActivity;
 import com.braderex.app.content.activity.ContentActivity;
+import com.braderex.app.content.activity.CustomWebActivity;
+import com.braderex.app.content.activity.ErrorCorrectionActivity;
+import com.braderex.app.content.activity.InfoCollectionActivity;
+import com.braderex.app.content.activity.VerificationPhoneActivity;
 import com.braderex.app.content.activity.WebViewActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -16,7 +20,11 @@ public class ARouter$$Group$$content implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/content/BbsWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, BbsWebViewActivity.class, "/content/bbswebviewactivity", "content", null, -1, -2147483648));
+    atlas.put("/content/CustomWebActivity", RouteMeta.build(RouteType.ACTIVITY, CustomWebActivity.class, "/content/customwebactivity", "content", null, -1, -2147483648));
+    atlas.put("/content/ErrorCorrectionActivity", RouteMeta.build(RouteType.ACTIVITY, ErrorCorrectionActivity.class, "/content/errorcorrectionactivity", "content", null, -1, -2147483648));
+    atlas.put("/content/InfoCollectionActivity", RouteMeta.build(RouteType.ACTIVITY, InfoCollectionActivity.class, "/content/infocollectionactivity", "content", null, -1, -2147483648));
     atlas.put("/content/InformationActivity", RouteMeta.build(RouteType.ACTIVITY, ContentActivity.class, "/content/informationactivity", "content", null, -1, -2147483648));
+    atlas.put("/content/VerificationPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationPhoneActivity.class, "/content/verificationphoneactivity", "content", null, -1, -2147483648));
     atlas.put("/content/WebViewActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/content/webviewactivity", "content", null, -1, -2147483648));
   }
 }

@@ -3,8 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.braderex.app.message.messagedetail.mvp.ui.activity.NewMessageDetailActivity;
 import com.braderex.app.message.messagelist.mvp.ui.activity.MessageListActivity;
 import com.braderex.app.message.messagelist.mvp.ui.activity.WebMessageDetailActivity;
+import com.braderex.app.message.tab.mvp.ui.activity.MessageHomeActivity;
 import com.braderex.app.message.tab.mvp.ui.fragment.NewMessageHomeFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -16,6 +18,8 @@ public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/message/ActivityMessageDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, WebMessageDetailActivity.class, "/message/activitymessagedetailsactivity", "message", null, -1, -2147483648));
+    atlas.put("/message/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewMessageDetailActivity.class, "/message/messagedetailactivity", "message", null, -1, -2147483648));
+    atlas.put("/message/MessageHomeActivity", RouteMeta.build(RouteType.ACTIVITY, MessageHomeActivity.class, "/message/messagehomeactivity", "message", null, -1, -2147483648));
     atlas.put("/message/MessageHomeFragment", RouteMeta.build(RouteType.FRAGMENT, NewMessageHomeFragment.class, "/message/messagehomefragment", "message", null, -1, -2147483648));
     atlas.put("/message/MessageListActivity", RouteMeta.build(RouteType.ACTIVITY, MessageListActivity.class, "/message/messagelistactivity", "message", null, -1, -2147483648));
   }

@@ -3,6 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.braderex.app.pay.mvp.ui.activity.BankCardConfirmActivity;
+import com.braderex.app.pay.mvp.ui.activity.BankCardFormActivity;
+import com.braderex.app.pay.mvp.ui.activity.BankCardListActivity;
+import com.braderex.app.pay.mvp.ui.activity.OfflinePayActivity;
 import com.braderex.app.pay.mvp.ui.activity.PayOrderActivity;
 import com.braderex.app.pay.mvp.ui.activity.QuickPayPasswordActivity;
 import com.braderex.app.pay.mvp.ui.activity.VerificationCodeActivity;
@@ -15,6 +19,10 @@ import java.util.Map;
 public class ARouter$$Group$$pay implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/pay/BankCardConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, BankCardConfirmActivity.class, "/pay/bankcardconfirmactivity", "pay", null, -1, -2147483648));
+    atlas.put("/pay/BankCardFormActivity", RouteMeta.build(RouteType.ACTIVITY, BankCardFormActivity.class, "/pay/bankcardformactivity", "pay", null, -1, -2147483648));
+    atlas.put("/pay/BankCardListActivity", RouteMeta.build(RouteType.ACTIVITY, BankCardListActivity.class, "/pay/bankcardlistactivity", "pay", null, -1, -2147483648));
+    atlas.put("/pay/OfflinePayActivity", RouteMeta.build(RouteType.ACTIVITY, OfflinePayActivity.class, "/pay/offlinepayactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/PayOrderActivity", RouteMeta.build(RouteType.ACTIVITY, PayOrderActivity.class, "/pay/payorderactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/QuickPayPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, QuickPayPasswordActivity.class, "/pay/quickpaypasswordactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/pay/verificationcodeactivity", "pay", new java.util.HashMap<String, Integer>(){{put("orderNo", 8); put("acctNoId", 8); put("mobile", 8); }}, -1, -2147483648));

@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("boot", ARouter$$Group$$boot.class);
     routes.put("content", ARouter$$Group$$content.class);
+    routes.put("demand", ARouter$$Group$$demand.class);
     routes.put("im", ARouter$$Group$$im.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("loginmvp", ARouter$$Group$$loginmvp.class);
@@ -22,6 +23,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("map", ARouter$$Group$$map.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("patent", ARouter$$Group$$patent.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("push", ARouter$$Group$$push.class);
     routes.put("regist", ARouter$$Group$$regist.class);

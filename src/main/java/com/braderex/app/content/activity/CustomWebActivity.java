@@ -234,7 +234,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
     }
 
     @Override
-    protected WebViewClient bindViews() {
+    protected WebViewClient createWebViewClient() {
         return new CustomWebViewClient();
     }
 
@@ -317,7 +317,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
 
     @JavascriptInterface
     public void toAppCustomService() {
-        ImProviderManager.getImDataProvider().openCustomService(CustomWebActivity.this);
+        ImProviderManager.getImDataProvider().startChat(CustomWebActivity.this);
     }
 
     @JavascriptInterface
@@ -429,7 +429,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
                 .add("type", resType)
                 .toSignedMap();
         ServiceManager.getContentModule()
-                .getUserOperation(params)
+                .getUserOperationInfo(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<UserOperationBean>unwrapResult())//返回数据
                 .subscribe(new CommonObserver<UserOperationBean>() {
@@ -457,7 +457,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
                 .add("resType", type)
                 .toSignedMap();
         ServiceManager.getContentModule()
-                .likeOrCollect(params)
+                .likeOperation(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<LikeOrCollectBean>unwrapResult())//返回数据
                 .compose(new DialogTransformer(this).<LikeOrCollectBean>withLoadingDialog())//loadingDialog
@@ -497,7 +497,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
         Map<String, Object> params = builder.toSignedMap();
 
         ServiceManager.getContentModule()
-                .likeOrCollect(params)
+                .likeOperation(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<LikeOrCollectBean>unwrapResult())//返回数据
                 .compose(new DialogTransformer(this).<LikeOrCollectBean>withLoadingDialog())//loadingDialog
@@ -712,7 +712,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
      */
     private void loadCheckPhone() {
         ServiceManager.getContentModule()
-                .checkPhone()
+                .checkUserContactAppeal()
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<CheckPhoneBean>unwrapResult())
                 .subscribe(new CommonObserver<CheckPhoneBean>() {

@@ -118,7 +118,7 @@ public class ErrorCorrectionActivity extends BaseTitleActivity implements View.O
 
     private void sendCodeRequest(String mobile) {
         Map<String, Object> params = new ParamsBuilder().add("phone", mobile).toSignedMap();
-        ServiceManager.getLoginModule().sendAuthCode(params)
+        ServiceManager.getLoginModule().sendSmsCode(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -192,7 +192,7 @@ public class ErrorCorrectionActivity extends BaseTitleActivity implements View.O
                 .add("number",number)
                 .add("content",content)
                 .toSignedMap();
-        ServiceManager.getContentModule().submitErrorCorrection(map).compose(bindToLifecycle())
+        ServiceManager.getContentModule().reportBaikeError(map).compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
@@ -207,7 +207,7 @@ public class ErrorCorrectionActivity extends BaseTitleActivity implements View.O
     private void loginAndSubmit(String mobile, String code, final String content) {
 
         Map<String, Object> params = new ParamsBuilder().add("phone", mobile).add("authCode", code).toSignedMap();
-        ServiceManager.getLoginModule().loginWithAuthCode(params)
+        ServiceManager.getLoginModule().loginOrRegisterByPhone(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<UserInfo>() {

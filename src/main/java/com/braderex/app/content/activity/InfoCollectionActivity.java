@@ -37,7 +37,7 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
         super.onCreate(savedInstanceState);
         setTitleText("资讯收藏");
         queryData();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void queryData() {
@@ -46,7 +46,7 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
                 .add("pageSize",10)
                 .add("pageNo", pageNo)
                 .toSignedMap();
-        ServiceManager.getContentModule().getInfoCollection(param)
+        ServiceManager.getContentModule().collectInformation(param)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<List<InformationBean.ArtListBean>>() {
@@ -54,12 +54,12 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
                     public void onSuccess(List<InformationBean.ArtListBean> data) {
                         hideTips();
                         if (pageNo == 1){
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             infoList.clear();
                             infoList.addAll(data);
                             adapter.notifyDataSetChanged();
                         }else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             infoList.addAll(data);
                             adapter.notifyDataSetChanged();
                         }
@@ -68,9 +68,9 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
                     public void onHttpError(HttpRespException error) {
                         super.onHttpError(error);
                         if (pageNo == 1){
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                         }else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                         }
                         showErrorTips();
                     }
@@ -115,6 +115,6 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -98,7 +98,7 @@ public class VerificationPhoneActivity extends BaseTitleActivity implements Text
             }
         }else if (v.getId() == R.id.tv_get_code){
             if (ABRegUtil.checkPhoneNumber(this,getPhone())){
-                checkCodeDialog = new CheckCodeDialog(this, Api.GLOBAL_DOMAIN + "/openapi/V1/checkCode/getCode?dateTime=");
+                checkCodeDialog = new CheckCodeDialog(this, Api.defaultGlobalDomain + "/openapi/V1/checkCode/getCode?dateTime=");
                 checkCodeDialog.setOnCallBcckCode(this);
                 checkCodeDialog.show();
             }
@@ -108,14 +108,14 @@ public class VerificationPhoneActivity extends BaseTitleActivity implements Text
     private void submitVerification() {
 
         Map<String,Object> params = new ParamsBuilder().add("authCode",getAuthCode()).add("phone",getPhone()).toSignedMap();
-        ServiceManager.getContentModule().verifyPhone(params)
+        ServiceManager.getContentModule().verifyUserPhone(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        EventBus.getDefault().d(new OnRefreshEvent(true));
+                        EventBus.getDefault().post(new OnRefreshEvent(true));
                         VerificationPhoneActivity.this.finish();
                     }
                 });
@@ -126,7 +126,7 @@ public class VerificationPhoneActivity extends BaseTitleActivity implements Text
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -177,7 +177,7 @@ public class VerificationPhoneActivity extends BaseTitleActivity implements Text
         paramsBuilder.add("phone",getPhone());
         paramsBuilder.add("flag",flag);
         Map<String,Object> map = paramsBuilder.toSignedMap();
-        ServiceManager.getLoginModule().sendAuthCodeWithCheckCode(map)
+        ServiceManager.getLoginModule().sendSmsCode(map)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {

@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/demand/DemandActivity")
 public class DemandActivity extends BaseActivity {
 
     public static final String EXTRA_DETAIL_ID = "grab_order_detail";

@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/demand/DemandDetailActivity")
 public class DemandDetailActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     @BindView(R.id.detail_demand_title)
     RelativeLayout detailDemandTitle;

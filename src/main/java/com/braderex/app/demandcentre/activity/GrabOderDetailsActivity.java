@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/demand/GrabOderDetailsActivity")
 public class GrabOderDetailsActivity extends BaseActivity {
     @BindView(R.id.ptrs_graborder_detail)
     PullToRefreshScrollView pullToRefresh;

@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ import okhttp3.Call;
 /**
  * 发需求
  */
+@Route(path = "/demand/PublishChooseTypeActivity")
 public class PublishChooseTypeActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     @BindView(R.id.lv_publish_sort)
     ListView lv_sort;

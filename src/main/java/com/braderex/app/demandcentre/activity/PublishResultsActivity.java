@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,9 +17,9 @@ import butterknife.OnClick;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.braderex.android.core.net.api.bean.RedirectAction;
+import com.braderex.app.lib.common.action.RedirectAction;
 import com.braderex.app.R;
-import com.braderex.app.act.entry.RedirectActivityEntry;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.demandcentre.adapter.DemandResultShopAdapter;
@@ -27,7 +28,7 @@ import com.braderex.app.demandcentre.bean.ShopRecommendBean;
 import com.braderex.app.demandcentre.bean.SourceNumBean;
 import com.braderex.app.demandcentre.event.TabEvent;
 import com.braderex.app.demandcentre.utils.StringUtil;
-import com.braderex.app.serviceshop.act.GoodsHomeActivity;
+import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.View.NoScrollListView;
 
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * recommended shops. The intent must carry a PublicDemandBean.DataBean under "data", since init
  * reads it without a null check.
  */
+@Route(path = "/demand/PublishResultsActivity")
 public class PublishResultsActivity extends BaseActivity {
 
     @BindView(R.id.go_look)
@@ -204,9 +206,7 @@ public class PublishResultsActivity extends BaseActivity {
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/demandcentre/activity/PublishResultsActivity$4",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                Intent mIntent = new Intent(getThis(), GoodsHomeActivity.class);
-                mIntent.putExtra("shop_id", shspData.getShopList().get(position).getMallId());
-                startActivity(mIntent);
+                MallModuleManager.openMall(getThis(), shspData.getShopList().get(position).getMallId());
             }
         });
         // Advancing only here means the next pull asks for the page after the one just appended.
@@ -256,7 +256,7 @@ public class PublishResultsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.go_look:
                 // The destination comes from the action carried in the intent's data.
-                RedirectActivityEntry.toActivity(getThis(), action);
+                RedirectActivityEntry.redirect(getThis(), action);
                 break;
         }
     }

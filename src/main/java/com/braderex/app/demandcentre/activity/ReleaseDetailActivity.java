@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,9 +22,9 @@ import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.socialize.media.UMImage;
-import com.braderex.android.core.net.api.bean.RedirectAction;
+import com.braderex.app.lib.common.action.RedirectAction;
 import com.braderex.app.R;
-import com.braderex.app.act.entry.RedirectActivityEntry;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.demandcentre.adapter.ReleaseDetailShopAdapter;
@@ -31,7 +32,7 @@ import com.braderex.app.demandcentre.bean.DemandDetailBean;
 import com.braderex.app.demandcentre.bean.ReleaseDetailShopBean;
 import com.braderex.app.demandcentre.utils.PriceUtil;
 import com.braderex.app.demandcentre.utils.StringUtil;
-import com.braderex.app.serviceshop.act.GoodsHomeActivity;
+import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.share.ShareBean;
 import com.braderex.app.share.ShareDialog;
 import com.braderex.app.utils.OkHttpUtil;
@@ -48,6 +49,7 @@ import java.util.Map;
 /**
  * <p>描述：发布详情</p>
  */
+@Route(path = "/demand/ReleaseDetailActivity")
 public class ReleaseDetailActivity extends BaseActivity {
 
     private Map<String, Object> map;
@@ -135,11 +137,9 @@ public class ReleaseDetailActivity extends BaseActivity {
                 // Each click is reported to the monitoring agent before it is handled.
                 MobileDispatcher.monitorListener(args, "com/braderex/app/demandcentre/activity/ReleaseDetailActivity$2",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                Intent intent = new Intent(ReleaseDetailActivity.this, GoodsHomeActivity.class);
                 // The position indexes allList directly because the adapter was built on that
                 // list.
-                intent.putExtra("shop_id", allList.get(position).getMallId());
-                startActivity(intent);
+                MallModuleManager.openMall(ReleaseDetailActivity.this, allList.get(position).getMallId());
             }
         });
     }
@@ -163,7 +163,7 @@ public class ReleaseDetailActivity extends BaseActivity {
                         "com/braderex/app/demandcentre/activity/ReleaseDetailActivity$3", "onClick",
                         "onClick(Landroid/view/View;)V");
                 match_click.setVisibility(View.VISIBLE);
-                RedirectActivityEntry.toActivity(ReleaseDetailActivity.this,action);
+                RedirectActivityEntry.redirect(ReleaseDetailActivity.this,action);
             }
         });
         }

@@ -1,5 +1,6 @@
 package com.braderex.app.demandcentre.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/demand/ReleaseListDetailActivity")
 public class ReleaseListDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_content)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.act.entry.RedirectActivityEntry;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.demandcentre.bean.MyReleaseBean;
 import com.braderex.app.demandcentre.bean.MyReleaseDeleteBean;
@@ -166,7 +166,7 @@ public class MyReleaseAapter extends BaseAdapter {
                 }else{
                     // The cast requires the adapter to be built with an Activity context. Any
                     // other Context throws ClassCastException here.
-                    RedirectActivityEntry.toActivity((Activity) mContext,demandListBean.getAction());
+                    RedirectActivityEntry.redirect((Activity) mContext,demandListBean.getAction());
                 }
 
             }

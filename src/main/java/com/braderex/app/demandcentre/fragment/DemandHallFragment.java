@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.act.entry.RedirectActivityEntry;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.base.MBaseCallback;
@@ -248,7 +248,7 @@ public class DemandHallFragment extends BaseFragment {
             public void onItemClick(int position) {
                 // Reads the field at click time, so the position indexes the latest banner list.
                 if (banners != null) {
-                    RedirectActivityEntry.toActivity(getActivity(), banners.get(position).getAction());
+                    RedirectActivityEntry.redirect(getActivity(), banners.get(position).getAction());
                 }
             }
         });

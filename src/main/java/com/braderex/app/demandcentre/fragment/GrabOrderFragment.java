@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.act.entry.RedirectActivityEntry;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.act.utils.ToastUtils;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.base.BeanCallback;
@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,6 +92,9 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
     @Override
     protected void init(LayoutInflater inflater) {
         initData();
+        // The grab tab posts RefreshEvent(1); registration is paired with unregister in
+        // onDestroyView, as in DemandHallFragment.
+        EventBus.getDefault().register(this);
 
     }
 
@@ -174,9 +178,9 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
-        // Only index 0 is handled here. Scrolling to the top first puts the layout in the state
-        // checkCanDoRefresh requires, then autoRefresh runs the same handler.
-        if (refreshEvent.getIndex() == 0) {
+        // Only index 1 (the grab tab) is handled here. Scrolling to the top first puts the layout in
+        // the state checkCanDoRefresh requires, then autoRefresh runs the same handler.
+        if (refreshEvent.getIndex() == 1) {
             idStick.scrollTo(0,0);
             mPtrFrame.autoRefresh();
         }
@@ -226,7 +230,7 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
             @Override
             public void onItemClick(int position) {
                 if (banners != null) {
-                    RedirectActivityEntry.toActivity(getActivity(), banners.get(position).getAction());
+                    RedirectActivityEntry.redirect(getActivity(), banners.get(position).getAction());
                 }
             }
         });
@@ -324,6 +328,12 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
     @Override
     public void onItemClick(int position) {
         ToastUtils.showToast(getContext(),position+"");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -542,7 +542,7 @@ public class PublishFragment extends PCFragment implements TextWatcher {
         // 设置使用gps
         option.setOpenGps(true);
         // 设置返回的定位结果坐标系
-        option.setCoorType("bd0911");
+        option.setCoorType("bd09ll");
         // 仅定位一次
         option.setScanSpan(0);
         // 需要地址信息

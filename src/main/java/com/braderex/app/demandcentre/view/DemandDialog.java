@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.membercentre.act.NewMemberWebActivity;
-import com.braderex.app.membercentre.act.RealNameAuthActivity;
+import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 import com.braderex.app.orm.dao.LocalDao;
 
 import java.util.ArrayList;
@@ -90,16 +89,12 @@ public class DemandDialog extends Dialog  implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.ll_enter_item: //入驻质押申请
-                // The cast requires an Activity context; the dialog stays open after this.
-                RealNameAuthActivity.gotoAuthType((Activity) context,"RealNameAuthZi");
+                // The real-name page opens from the application context; the dialog stays open after this.
+                MineModuleManager.startRealNameAuth("RealNameAuthZi");
 
                 break;
             case R.id.ll_bemember_item://成为会员
-                Intent intentMember = new Intent(context, NewMemberWebActivity.class);
-                intentMember.putExtra("url", "https://wap.market.example/page/memberCenter/Resources/list/list.html");
-                // The member page URL is passed in the "url" extra, and the dialog closes once the
-                // page starts.
-                context.startActivity(intentMember);
+                MineModuleManager.openMemberWeb("https://wap.market.example/page/memberCenter/Resources/list/list.html");
                 dismiss();
                 break;
         }

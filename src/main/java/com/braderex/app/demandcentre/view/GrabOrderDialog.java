@@ -13,7 +13,7 @@ import com.braderex.app.demandcentre.activity.DemandActivity;
 import com.braderex.app.demandcentre.activity.GrabOderDetailsActivity;
 import com.braderex.app.demandcentre.event.ReleaseSuccessEvent;
 import com.braderex.app.home.event.LoginEvent;
-import com.braderex.app.membercentre.act.NewMemberWebActivity;
+import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,9 +137,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
                 // GrabOderDetailsActivity; the dialog itself is not dismissed on this path.
                 if(type == 4) {
                     GrabOderDetailsActivity context1 = (GrabOderDetailsActivity) context;
-                    Intent intentMember = new Intent(context1, NewMemberWebActivity.class);
-                    intentMember.putExtra("url", "https://wap.market.example/page/memberCenter/Resources/list/list.html");
-                    context1.startActivity(intentMember);
+                    MineModuleManager.openMemberWeb("https://wap.market.example/page/memberCenter/Resources/list/list.html");
                     context1.finish();
                 } else {
                     // DemandActivity reads position 1 and type 0 from the extras.

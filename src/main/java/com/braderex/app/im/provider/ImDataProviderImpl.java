@@ -5,14 +5,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.im.utils.IMUtil;
 import com.braderex.app.lib.common.module.im.provider.ImDataProvider;
 import com.braderex.app.lib.common.module.login.bean.UserInfo;
-import com.braderex.app.lib.common.module.pub.router.PubManager;
 
 /**
- * The online customer service behind ImProviderManager: a chat opens the online consultant page
- * named by the ONLINE_CONSULTANT_URL meta-data.
+ * The online customer service behind ImProviderManager: a chat runs the 7moor client of
+ * im/utils/IMUtil (permissions, SDK start with the user's client id, skill groups, chat screen).
  */
 @Route(path = "/im/ImDataProviderImpl")
 public class ImDataProviderImpl implements ImDataProvider {
@@ -39,7 +38,7 @@ public class ImDataProviderImpl implements ImDataProvider {
     @Override
     public void connect() {
         if (activity != null) {
-            PubManager.openWebView(activity, ApplicationContext.getOnlineConsultantUrl());
+            new IMUtil(activity).initIM();
         }
     }
 
@@ -62,5 +61,20 @@ public class ImDataProviderImpl implements ImDataProvider {
     public void startChat(Activity activity) {
         bindActivity(activity);
         connect();
+    }
+
+    @Override
+    public void openChat(Activity activity) {
+        startChat(activity);
+    }
+
+    @Override
+    public void openOnlineService(Activity activity) {
+        startChat(activity);
+    }
+
+    @Override
+    public void openCustomService(Activity activity) {
+        startChat(activity);
     }
 }

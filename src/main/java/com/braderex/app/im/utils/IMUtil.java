@@ -131,8 +131,10 @@ public class IMUtil {
                         imHelper.getIMclientId(new MBaseCallback<IMBean>(context) {
                             @Override
                             public void onSuccess(IMBean response) {
-                                // userId is only assigned when this callback runs.
+                                // The client id arrives only now, so the SDK is started from here.
                                 userId = response.getData().getId();
+                                userInfo.setClientId(userId);
+                                IMChatManager.getInstance().init(context, receiverAction, accessId, userName, userId);
                             }
 
                             @Override
@@ -141,6 +143,7 @@ public class IMUtil {
                             }
                         });
                         userName=userInfo.getUserName();
+                        return;
                     }else {
                         userId=UserInfo.getDeviceId(context);
                     }

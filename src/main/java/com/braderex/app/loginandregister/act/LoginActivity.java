@@ -25,7 +25,7 @@ import com.braderex.app.R;
 import com.braderex.app.application.PushUtils;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
-import com.braderex.app.home.act.MainActivity;
+import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 import com.braderex.app.home.event.LoginEvent;
 import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.IRegisterCheck;

@@ -55,15 +55,15 @@ import com.braderex.app.mall.adapter.GoodsPackageAdapter;
 import com.braderex.app.mall.adapter.GoodsPropertyAdapter;
 import com.braderex.app.mall.adapter.GoodsRecommendAdapter;
 import com.braderex.app.mall.event.CollectionEvent;
-import com.braderex.app.mall.share.ShareBean;
-import com.braderex.app.mall.share.ShareDialog;
+import com.braderex.app.lib.pub.share.ShareBean;
+import com.braderex.app.lib.pub.share.ShareDialog;
 import com.braderex.app.mall.uitls.IconsUtil;
 import com.braderex.app.mall.views.CouponFlowLayout;
 import com.braderex.app.mall.views.CouponTagFlowLayout;
 import com.braderex.app.mall.views.GoodsDetailBuyDialog;
 import com.braderex.app.mall.views.MyGridView;
 import com.braderex.app.mall.views.MyListView;
-import com.braderex.app.mall.views.PhoneDialog;
+import com.braderex.app.module.main.view.PhoneDialog;
 import com.braderex.app.mall.views.ScrollChangedScrollView;
 import com.braderex.common.basic.util.DensityUtils;
 import com.braderex.common.basic.util.EmptyUtils;
@@ -391,11 +391,11 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
     }
 
     private void startImConsult(View view) {
-        ImProviderManager.getImDataProvider().openChat(GoodsDetailActivity.this);
+        ImProviderManager.getImDataProvider().startChat(GoodsDetailActivity.this);
     }
 
     private void startImConsultFromSource(View v) {
-        ImProviderManager.getImDataProvider().openChat(GoodsDetailActivity.this);
+        ImProviderManager.getImDataProvider().startChat(GoodsDetailActivity.this);
     }
 
     private void showAbnormalBottom() {
@@ -412,7 +412,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .getGoodsRecommend(params)
+                .getRecommendGoods(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<List<GoodsRecommendBean>>() {
@@ -449,7 +449,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .getGoodsEvaluate(params)
+                .getGoodsComments(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<GoodsDetailsEvaluateBean>() {
@@ -1036,7 +1036,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .getSkuCouponList(params)
+                .getPlatformCoupons(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1071,7 +1071,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
         couponRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         GoodsCouponListAdapter adapter = new GoodsCouponListAdapter(couponList);
-        adapter.a((adapter1, view, position) -> onCouponItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onCouponItemClick(adapter1, view, position));
 
         couponRecyclerView.setAdapter(adapter);
     }
@@ -1101,7 +1101,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .receiveSkuCoupon(params)
+                .receiveCoupon(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1168,7 +1168,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
                     @Override
                     public void onClick(View v) {
                         // 即时咨询
-                        ImProviderManager.getImDataProvider().openChat(GoodsDetailActivity.this);
+                        ImProviderManager.getImDataProvider().startChat(GoodsDetailActivity.this);
                     }
                 });
             }
@@ -1415,7 +1415,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
             shareBean.setContent(goodsDetail.getName());
             shareBean.setTitle(goodsDetail.getName());
             shareBean.setImageUrl(goodsDetail.getIcon());
-            shareBean.setUrl(goodsDetail.getShareUrl());
+            shareBean.setLink(goodsDetail.getShareUrl());
             if(shareDialog==null){
                 shareDialog=new ShareDialog(this);
             }
@@ -1495,7 +1495,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
             // 咨询电话
             new PhoneDialog(this, "4000000000").show();
         } else if (id == R.id.ll_goods_detail_custom_service) {
-            ImProviderManager.getImDataProvider().openChat(this);
+            ImProviderManager.getImDataProvider().startChat(this);
         } else if (id == R.id.tv_goods_detail_bottom_shop_cart) {
             MTAUtil.trackEvent(this, "030101", null);
             if(UserInfoManager.getInstance().isLoggedIn()){
@@ -1517,7 +1517,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
             // 咨询电话
             new PhoneDialog(this, "4000000000").show();
         } else if (id == R.id.ll_goods_detail_abnormal_service) {
-            ImProviderManager.getImDataProvider().openChat(this);
+            ImProviderManager.getImDataProvider().startChat(this);
         }
     }
 
@@ -1540,7 +1540,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .addShopCart(dataMap)
+                .addSkuToCart(dataMap)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -1566,7 +1566,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .collectGoods(params)
+                .addGoodsCollect(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1592,7 +1592,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         ServiceManager
                 .getMallModule()
-                .cancelCollectGoods(params)
+                .deleteGoodsCollect(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1627,7 +1627,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
                 .toSignedMap();
         ServiceManager
                 .getMallModule()
-                .cancelCollectMall(params)
+                .deleteMallCollect(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -1654,7 +1654,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
                 .toSignedMap();
         ServiceManager
                 .getMallModule()
-                .collectMall(params)
+                .addMallCollect(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())

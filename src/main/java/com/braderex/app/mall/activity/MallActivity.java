@@ -31,7 +31,7 @@ import com.braderex.app.mall.event.CollectionEvent;
 import com.braderex.app.mall.fragment.GoodsHomeFragment;
 import com.braderex.app.mall.fragment.ShopInfoFragment;
 import com.braderex.app.mall.uitls.IconsUtil;
-import com.braderex.app.mall.views.PagerSlidingTabStrip;
+import com.braderex.app.search.views.PagerSlidingTabStrip;
 import com.braderex.common.basic.util.EmptyUtils;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class MallActivity extends BaseTitleActivity implements View.OnClickListe
         Map<String, Object> homeAndLinkMap = new ParamsBuilder()
                 .add("mallid", mallId)
                 .toSignedMap();
-        ServiceManager.getMallModule().getMallHomeAndLink(homeAndLinkMap)
+        ServiceManager.getMallModule().getMallInfoLink(homeAndLinkMap)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<MallHomeAndLinkBean>unwrapResult())
                 .subscribe(new CommonObserver<MallHomeAndLinkBean>() {
@@ -245,7 +245,7 @@ public class MallActivity extends BaseTitleActivity implements View.OnClickListe
         Map<String, Object> param = new ParamsBuilder()
                 .add("mallIds", mallInfo.getId())
                 .toSignedMap();
-        ServiceManager.getMallModule().cancelCollectMall(param)
+        ServiceManager.getMallModule().deleteMallCollect(param)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -267,7 +267,7 @@ public class MallActivity extends BaseTitleActivity implements View.OnClickListe
         Map<String, Object> param = new ParamsBuilder()
                 .add("mallId", mallInfo.getId())
                 .toSignedMap();
-        ServiceManager.getMallModule().collectMall(param)
+        ServiceManager.getMallModule().addMallCollect(param)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {

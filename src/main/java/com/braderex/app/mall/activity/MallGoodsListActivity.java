@@ -75,7 +75,7 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
                 .add("tagid", tagId)
                 .toSignedMap();
 
-        ServiceManager.getMallModule().getNavigaGoods(signedMap)
+        ServiceManager.getMallModule().getMallNavigation(signedMap)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<NavigaGoodsBean>unwrapResult())
                 .subscribe(new CommonObserver<NavigaGoodsBean>() {
@@ -92,12 +92,12 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
                         // Page 1 replaces the list and later pages append to it. The list object
                         // is never swapped because the adapter holds this same instance.
                         if (pageNumber == 1){
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             goodsList.clear();
                             goodsList.addAll(recordList);
                             adapter.notifyDataSetChanged();
                         }else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             goodsList.addAll(recordList);
                             adapter.notifyDataSetChanged();
                         }
@@ -109,7 +109,7 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
     }
 
     @Override
-    protected RecyclerView.Adapter bindViews() {
+    protected RecyclerView.Adapter createAdapter() {
 
         // Item spacing is 2.1% of the screen width. For example, 1080 px gives 22.68, which
         // becomes 22 px after the int cast.

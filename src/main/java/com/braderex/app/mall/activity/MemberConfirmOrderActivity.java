@@ -29,7 +29,7 @@ import com.braderex.app.lib.pub.http.rxjava.observer.CommonObserver;
 import com.braderex.app.lib.pub.utils.SimpleToast;
 import com.braderex.app.mall.R;
 import com.braderex.app.mall.event.ModifyContractEvent;
-import com.braderex.app.mall.uitls.ImageUtil;
+import member.utils.ImageUtil;
 import com.braderex.app.mall.views.MyListView;
 import com.braderex.app.mall.views.SwitchAndroidButton;
 import com.braderex.common.basic.util.EmptyUtils;
@@ -151,7 +151,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order_member);
         setTitleText("确认订单");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // A missing "count" extra falls back to 1.
         Intent intent = getIntent();
@@ -233,7 +233,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                 .add("goodId", goodId)
                 .toSignedMap();
         ServiceManager.getMallModule()
-                .getMemberConfirmOrder(params)
+                .confirmMemberOrder(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<MemberConfirmOrderBean>() {
@@ -480,7 +480,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                 .toSignedMap();
         // A loading dialog is shown for this request, which is tied to the activity lifecycle.
         ServiceManager.getMallModule()
-                .getInvoiceInformation(params)
+                .getInvoiceInfo(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -544,7 +544,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                         if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || TextUtils.isEmpty(street)
                                 || TextUtils.isEmpty(detailedAddress) || TextUtils.isEmpty(name)
                                 || TextUtils.isEmpty(phone)) {
-                            MallModuleManager.openInvoiceInformation(invoiceInfo, String.valueOf(subject.getSubjectType()),
+                            MallModuleManager.openNewInvoice(invoiceInfo, String.valueOf(subject.getSubjectType()),
                                     null, payAmount);
                             getWindow().getDecorView().postDelayed(new InvoiceButtonActivity(this, invoiceSwitch), 500);
                         } else {
@@ -559,7 +559,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                                 || TextUtils.isEmpty(registerAddress) || TextUtils.isEmpty(linkTel)
                                 || TextUtils.isEmpty(bank) || TextUtils.isEmpty(bankNO)
                                 || TextUtils.isEmpty(storePic)) {
-                            MallModuleManager.openInvoiceInformation(invoiceInfo, String.valueOf(subject.getSubjectType()),
+                            MallModuleManager.openNewInvoice(invoiceInfo, String.valueOf(subject.getSubjectType()),
                                     null, payAmount);
                             getWindow().getDecorView().postDelayed(new InvoiceButtonActivity(this, invoiceSwitch), 500);
                         } else {
@@ -651,7 +651,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
         invoiceTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MallModuleManager.openInvoiceInformation(invoiceInfo, String.valueOf(subject.getSubjectType()),
+                MallModuleManager.openNewInvoice(invoiceInfo, String.valueOf(subject.getSubjectType()),
                         null, payAmount);
             }
         });
@@ -713,7 +713,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
             if (subject != null) {
                 // Opens contract editing for the shown subject. A successful edit reloads the
                 // whole page through modifyContract.
-                MallModuleManager.openModifyContract(subject, "VipType");
+                MallModuleManager.openShowUseInformationFromMember(subject, "VipType");
             }
         } else if (id == R.id.iv_confirm_selected) {
             agreementChecked = !agreementChecked;
@@ -731,7 +731,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
         else if (id == R.id.rl_no_used_contract) {
             // Opens the subject list for picking a subject; the pick comes back through
             // onActivityResult.
-            MineModuleManager.openContractSubjectList(this, true);
+            MineModuleManager.openContractBodyListForResult(this, 2000, 1, "confirmOrder");
         }
     }
 
@@ -884,7 +884,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
     /**
      * 修改成功后事件处理
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyContract(ModifyContractEvent modifyContractEvent) {
         // Any successful contract change reloads the full order from the server.
         loadOrderData();
@@ -893,7 +893,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
     /**
      * 接收到发票信息进行刷新
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void invoiceInformation(InvoiceInformationBean invoiceInfo) {
         // The edited invoice's default type replaces the current code, so showInvoiceInfo shows
         // that type instead of picking one.
@@ -908,7 +908,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

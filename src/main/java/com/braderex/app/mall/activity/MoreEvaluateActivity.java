@@ -46,7 +46,7 @@ public class MoreEvaluateActivity extends BaseSwipeActivity {
                 .add("pageSize" ,pageSize)
                 .toSignedMap();
 
-        ServiceManager.getMallModule().getGoodsEvaluates(signedMap )
+        ServiceManager.getMallModule().getGoodsComments(signedMap )
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<GoodsDetailsEvaluateBean>unwrapResult())
                 .subscribe(new CommonObserver<GoodsDetailsEvaluateBean>() {
@@ -64,11 +64,11 @@ public class MoreEvaluateActivity extends BaseSwipeActivity {
                         // Page 1 replaces the comments and later pages append. commentList is the
                         // adapter's own instance and is never reassigned.
                         if (pageNo == 1 ){
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             commentList.clear();
                             commentList.addAll(commentListBeans);
                         }else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             commentList.addAll(commentListBeans);
                         }
 
@@ -80,7 +80,7 @@ public class MoreEvaluateActivity extends BaseSwipeActivity {
     }
 
     @Override
-    protected RecyclerView.Adapter bindViews() {
+    protected RecyclerView.Adapter createAdapter() {
         adapter = new MoreEvaluateAdapter(commentList);
         return adapter;
     }

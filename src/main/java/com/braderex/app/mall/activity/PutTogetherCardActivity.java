@@ -56,7 +56,7 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
     private TextView headerTitle;
     private TogetherAdapter adapter;
     /**
-     * The current page, starting at 1. a() resets it to 1, and b() increments it before each
+     * The current page, starting at 1. The pull-down reset sets it to 1, and the pull-up load increments it before each
      * request.
      */
     private Integer pageNo = 1;
@@ -126,12 +126,12 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
             builder.add("activityId", activityId);
             builder.add("pageSize", 10);
             builder.add("pageNo", pageNo);
-            observable = ServiceManager.getMallModule().getActivityGoodsList(builder.toSignedMap());
+            observable = ServiceManager.getMallModule().getActivityGoods(builder.toSignedMap());
         } else {
             builder.add("taskCode", taskCode);
             builder.add("pageSize", 10);
             builder.add("pageNo", pageNo);
-            observable = ServiceManager.getMallModule().getTaskGoodsList(builder.toSignedMap());
+            observable = ServiceManager.getMallModule().getGoodsInfoByTaskCode(builder.toSignedMap());
 
         }
         observable.compose(this.bindToLifecycle())
@@ -163,10 +163,10 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
                             // shadows the field.
                             if (pageNo == 1) {
                                 goodsList.clear();
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                                 refreshing = false;
                             } else {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                             }
                             goodsList.addAll(data);
                             setupAdapter();
@@ -179,10 +179,10 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
                                 noDataView.setVisibility(View.VISIBLE);
                                 moreButton.setVisibility(View.INVISIBLE);
                                 noDataText.setText("暂无商品");
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                             } else {
-                                refreshLayout.d();
-                                SimpleToast.show("暂无更多数据");
+                                refreshLayout.endLoadingMore();
+                                SimpleToast.showToast("暂无更多数据");
                                 noMoreData = true;
                             }
                         }
@@ -197,9 +197,9 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
                         }
                         // This reads the field pageNo, not the page passed to loadData.
                         if (PutTogetherCardActivity.this.pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                         }
                     }
                 });
@@ -245,15 +245,15 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
         builder.add("skuId", skuId);
         builder.add("quantity", "1");
         ServiceManager.getMallModule()
-                .addToShopCart(builder.toSignedMap())
+                .addSkuToCart(builder.toSignedMap())
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {
-                        SimpleToast.show("添加购物车成功");
-                        EventBus.getDefault().d(new RefreshShopCartEvent());
+                        SimpleToast.showToast("添加购物车成功");
+                        EventBus.getDefault().post(new RefreshShopCartEvent());
                     }
 
                 });
@@ -264,7 +264,7 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
      * Pull-down restarts from page 1. goodsList is cleared only once page 1 returns items.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         refreshing = true;
         loadingMore = false;
         pageNo = 1;
@@ -276,7 +276,7 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
      * requests that page and returns true.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (noMoreData) {
             return false;
         }

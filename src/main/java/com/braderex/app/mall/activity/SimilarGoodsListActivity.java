@@ -94,7 +94,7 @@ public class SimilarGoodsListActivity extends BaseTitleActivity {
                 .add("goodsId", goodsId)
                 .add("goodsName", goodsTitle)
                 .toSignedMap();
-        ServiceManager.getMallModule().getSimilarGoods(params)
+        ServiceManager.getMallModule().getRecommendGoods(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<List<GoodsRecommendBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<GoodsRecommendBean>>() {

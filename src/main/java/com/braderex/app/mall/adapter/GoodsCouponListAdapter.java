@@ -17,17 +17,17 @@ public class GoodsCouponListAdapter extends BaseQuickAdapter<GoodsCouponListBean
     }
 
     @Override
-    protected void a(BaseViewHolder viewHolder, GoodsCouponListBean goodsCouponListBean, int i) {
+    protected void convert(BaseViewHolder viewHolder, GoodsCouponListBean goodsCouponListBean, int i) {
         // Concatenating with "" turns the numeric values into text.
-        viewHolder.a(R.id.tv_coupon_value, "" + goodsCouponListBean.getCpValue());
-        viewHolder.a(R.id.tv_coupon_over_money, "" + goodsCouponListBean.getOverMoney());
+        viewHolder.setText(R.id.tv_coupon_value, "" + goodsCouponListBean.getCpValue());
+        viewHolder.setText(R.id.tv_coupon_over_money, "" + goodsCouponListBean.getOverMoney());
         // Expiry type 0 shows a fixed start-to-end date range. Any other value shows a window
         // counted from claiming, e.g. 30 days gives "领券30天内有效".
         if (goodsCouponListBean.getExpiryType() == 0) {
 
-            viewHolder.a(R.id.tv_coupon_effective_days, "有效期" + SimpleDateTime.formatDate(goodsCouponListBean.getCpStartTime()) + "至" + SimpleDateTime.formatDate(goodsCouponListBean.getCpEndTime()));
+            viewHolder.setText(R.id.tv_coupon_effective_days, "有效期" + SimpleDateTime.formatDate(goodsCouponListBean.getCpStartTime()) + "至" + SimpleDateTime.formatDate(goodsCouponListBean.getCpEndTime()));
         } else {
-            viewHolder.a(R.id.tv_coupon_effective_days, "领券" + goodsCouponListBean.getEffectiveDays() + "天内有效");
+            viewHolder.setText(R.id.tv_coupon_effective_days, "领券" + goodsCouponListBean.getEffectiveDays() + "天内有效");
         }
     }
 }

@@ -21,9 +21,9 @@ public class GoodsEvaluateAdapter extends CommonAdapter<GoodsDetailsEvaluateBean
     @Override
     public void convert(ViewHolder holder, GoodsDetailsEvaluateBean.CommentListBean item, int position) {
         if (!EmptyUtils.isEmpty(String.valueOf(item.getBuyerName()))) {
-            holder.setText3(R.id.goods_detail_comment_name, item.getBuyerName());
+            holder.setText(R.id.goods_detail_comment_name, item.getBuyerName());
         } else {
-            holder.setText3(R.id.goods_detail_comment_name, "");
+            holder.setText(R.id.goods_detail_comment_name, "");
         }
 
         if (!EmptyUtils.isEmpty(item.getAvatar())) {
@@ -35,30 +35,30 @@ public class GoodsEvaluateAdapter extends CommonAdapter<GoodsDetailsEvaluateBean
         }
 
         if (!EmptyUtils.isEmpty(item.getEvaluateDate())) {
-            holder.setText3(R.id.goods_detail_evaluate_data, item.getEvaluateDate());
+            holder.setText(R.id.goods_detail_evaluate_data, item.getEvaluateDate());
         } else {
-            holder.setText3(R.id.goods_detail_evaluate_data, "");
+            holder.setText(R.id.goods_detail_evaluate_data, "");
         }
 
         if (!EmptyUtils.isEmpty(item.getEvaluateContent())) {
-            holder.setText3(R.id.goods_detail_evaluate_comment, item.getEvaluateContent());
+            holder.setText(R.id.goods_detail_evaluate_comment, item.getEvaluateContent());
         } else {
-            holder.setText3(R.id.goods_detail_evaluate_comment, "");
+            holder.setText(R.id.goods_detail_evaluate_comment, "");
         }
 
         //商家回复
         if (!EmptyUtils.isEmpty(item.getReplyContent())) {
             holder.getView(R.id.goods_evaluate_reply_linear).setVisibility(View.VISIBLE);
             if (!EmptyUtils.isEmpty(item.getReplyDate())) {
-                holder.setText3(R.id.goods_evaluate_reply_data, item.getReplyDate());
+                holder.setText(R.id.goods_evaluate_reply_data, item.getReplyDate());
             } else {
-                holder.setText3(R.id.goods_evaluate_reply_data, "");
+                holder.setText(R.id.goods_evaluate_reply_data, "");
             }
 
             if (!EmptyUtils.isEmpty(item.getReplyContent())) {
-                holder.setText3(R.id.goods_evaluate_reply_content, item.getReplyContent());
+                holder.setText(R.id.goods_evaluate_reply_content, item.getReplyContent());
             } else {
-                holder.setText3(R.id.goods_evaluate_reply_content, "");
+                holder.setText(R.id.goods_evaluate_reply_content, "");
             }
         } else {
             holder.getView(R.id.goods_evaluate_reply_linear).setVisibility(View.GONE);

@@ -21,13 +21,13 @@ public class GoodsHomeListAdapter extends CommonAdapter<TaglistBean.GoodslistBea
 
     @Override
     public void convert(ViewHolder holder, TaglistBean.GoodslistBean item, int position) {
-        holder.setText3(R.id.item_goodslist_name, item.getGoodsname());
+        holder.setText(R.id.item_goodslist_name, item.getGoodsname());
         // Only a price of exactly 0 shows the negotiable label. Every other value, including
         // negatives, goes through PriceUtil.formatYuan.
         if (item.getPrice() == 0) {
-            holder.setText3(R.id.item_goodslist_price, "价格面议");
+            holder.setText(R.id.item_goodslist_price, "价格面议");
         } else {
-            holder.setText3(R.id.item_goodslist_price, PriceUtil.formatYuan(item.getPrice()));
+            holder.setText(R.id.item_goodslist_price, PriceUtil.formatYuan(item.getPrice()));
         }
         holder.setImageUrl(R.id.item_goodslist_pic, item.getGoodspic());
 

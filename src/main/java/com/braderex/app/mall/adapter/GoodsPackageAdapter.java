@@ -22,7 +22,7 @@ public class GoodsPackageAdapter extends CommonAdapter<GoodsDetailBean.RpcSkuInf
 
     @Override
     public void convert(ViewHolder holder, GoodsDetailBean.RpcSkuInfoDTOListBean.SkuPackageDTOListBean item, int position) {
-        holder.setText3(R.id.tv_name, item.getGoodsName() + " :");
-        holder.setText3(R.id.tv_value, String.valueOf(item.getNum()));
+        holder.setText(R.id.tv_name, item.getGoodsName() + " :");
+        holder.setText(R.id.tv_value, String.valueOf(item.getNum()));
     }
 }

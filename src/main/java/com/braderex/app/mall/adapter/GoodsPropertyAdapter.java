@@ -18,7 +18,7 @@ public class GoodsPropertyAdapter extends CommonAdapter<GoodsDetailBean.RpcGoods
 
     @Override
     public void convert(ViewHolder holder, GoodsDetailBean.RpcGoodsPropertyListBean item, int position) {
-        holder.setText3(R.id.tv_name, item.getName() + " :");
-        holder.setText3(R.id.tv_value, item.getValue());
+        holder.setText(R.id.tv_name, item.getName() + " :");
+        holder.setText(R.id.tv_value, item.getValue());
     }
 }

@@ -21,14 +21,14 @@ public class GoodsRecommendAdapter extends CommonAdapter<GoodsRecommendBean> {
     public void convert(ViewHolder holder, GoodsRecommendBean item, int position) {
         holder.setImageUrl(R.id.iv_search_all_good_item_icon, item.getPic());
 
-        holder.setText3(R.id.tv_search_all_good_item_name, item.getName());
+        holder.setText(R.id.tv_search_all_good_item_name, item.getName());
 
         // Zero and negative prices both show the negotiable label. Unlike GoodsHomeListAdapter,
         // negatives are never formatted as amounts.
         if (item.getPrice() <= 0) {
-            holder.setText3(R.id.tv_search_all_good_item_price, "面议");
+            holder.setText(R.id.tv_search_all_good_item_price, "面议");
         } else {
-            holder.setText3(R.id.tv_search_all_good_item_price, PriceUtil.formatYuan(item.getPrice()));
+            holder.setText(R.id.tv_search_all_good_item_price, PriceUtil.formatYuan(item.getPrice()));
         }
 
 

@@ -25,8 +25,8 @@ public class MemberConfirmOrderAdapter extends CommonAdapter<MemberConfirmOrderB
     @Override
     public void convert(ViewHolder holder, MemberConfirmOrderBean.SkusBean data, int position) {
         holder.setImageUrl(R.id.iv_product_icon, data.getIcon());
-        holder.setText3(R.id.tv_product_name, data.getName());
-        holder.setText3(R.id.tv_product_price, "¥" + data);
-        holder.setText3(R.id.tv_order_num, "x " + quantity);
+        holder.setText(R.id.tv_product_name, data.getName());
+        holder.setText(R.id.tv_product_price, "¥" + data);
+        holder.setText(R.id.tv_order_num, "x " + quantity);
     }
 }

@@ -23,13 +23,13 @@ public class NavigaGoodsAdapter extends CommonAdapter<NavigaGoodsBean.RecordList
 
     @Override
     public void convert(ViewHolder holder, NavigaGoodsBean.RecordListBean recordListBean, int position) {
-        holder.setText3(R.id.item_goodslist_name, recordListBean.getTitle());
+        holder.setText(R.id.item_goodslist_name, recordListBean.getTitle());
         // A price of exactly 0 shows the negotiable-price label. Any other value is formatted as
         // yuan.
         if (recordListBean.getPrice() == 0.0f){
-            holder.setText3(R.id.item_goodslist_price, "价格面议");
+            holder.setText(R.id.item_goodslist_price, "价格面议");
         }else {
-            holder.setText3(R.id.item_goodslist_price, PriceUtil.formatYuan(recordListBean.getPrice()));
+            holder.setText(R.id.item_goodslist_price, PriceUtil.formatYuan(recordListBean.getPrice()));
         }
         holder.setImageUrl(R.id.item_goodslist_pic, recordListBean.getThumb());
     }

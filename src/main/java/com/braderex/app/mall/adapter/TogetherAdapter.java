@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.braderex.app.lib.common.module.main.bean.PutTogetherCardBean;
 import com.braderex.app.mall.R;
-import com.braderex.app.mall.uitls.ImageUtil;
+import member.utils.ImageUtil;
 
 import java.util.ArrayList;
 

@@ -130,7 +130,7 @@ public class GoodsHomeFragment extends BaseFragment {
                 mallMoreLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        MallModuleManager.openNavigaGoods(getActivity(), position, mallHomeAndLinkBean);
+                        MallModuleManager.openGoodsList(getActivity(), position, mallHomeAndLinkBean);
                     }
                 });
                 // The view is attached at once with an empty adapter. loadNavigaGoods fills it
@@ -163,7 +163,7 @@ public class GoodsHomeFragment extends BaseFragment {
         Map<String, Object> params = new ParamsBuilder().add("mallid", mallId).add("type", 3)
                 .add("pageNumber", "1").add("pageSize", "10")
                 .add("pageid", pageId + "").add("tagid", tagId).toSignedMap();
-        ServiceManager.getMallModule().getNavigaGoods(params).compose(bindToLifecycle()).compose(
+        ServiceManager.getMallModule().getMallNavigation(params).compose(bindToLifecycle()).compose(
                 ResultTransformer.<NavigaGoodsBean>unwrapResult()).subscribe(
                 new CommonObserver<NavigaGoodsBean>() {
 
@@ -178,7 +178,7 @@ public class GoodsHomeFragment extends BaseFragment {
     private void loadIfVisible() {
         Map<String, Object> params = new ParamsBuilder().add("pageid", String.valueOf(pageId))
                 .toSignedMap();
-        ServiceManager.getMallModule().getMallHomeAndLink(params).compose(bindToLifecycle()).compose(
+        ServiceManager.getMallModule().getMallInfoLink(params).compose(bindToLifecycle()).compose(
                 ResultTransformer.<MallHomeAndLinkBean>unwrapResult()).subscribe(
                 new CommonObserver<MallHomeAndLinkBean>() {
 

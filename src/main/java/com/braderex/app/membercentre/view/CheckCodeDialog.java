@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
 import com.braderex.app.membercentre.event.CheckCodeEvent;
+import com.braderex.common.ui.widget.VerifyCodeView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ public class InvoiceSelectActivity extends BaseActivity {
     public static final int INVOICE_HEAD_SELECTE = 1;//发票抬头选择码
     public static final int ADDRESS_SELECTE = 2;//地址选择码
     public static final String INVOICE_SELECTE = "invoice_selecte";//请求类型
-    public static String ORDER_ID = "order_id";//订单id
+    public static String ORDER_ID = "orderId";//订单id
     public static final String BEAN_ID = "bean_id";//对象id
     public static final int REQUEST_CODE = 100;//请求码
     @BindView(R.id.tv_invoicesel_head_sel)

@@ -50,7 +50,7 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends RxAppCompatA
         setContentView(getContentView());
         mUnbinder = ButterKnife.bind(this);
         setupActivityComponent(AppContext.obtainAppComponent());
-        if (useEventBus()) {
+        if (useEventBus() && hasSubscribeMethods()) {
             EventBus.getDefault().register(this);
         }
         initWidget(savedInstanceState);
@@ -106,10 +106,25 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends RxAppCompatA
         return mLifecycleSubject;
     }
 
+    /**
+     * Like the event bus manager of the framework this one follows: only a screen with @Subscribe
+     * methods is registered (a screen that only posts events has none, and EventBus refuses it).
+     */
+    private boolean hasSubscribeMethods() {
+        for (Class<?> c = getClass(); c != null && c != BaseMvpActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (useEventBus()) {
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {

@@ -62,7 +62,7 @@ public class FileHelper {
      */
     public static String getCacheFilePath(Context context) {
         String path = context.getPackageName();
-        String cachePath = Environment.getExternalStorageDirectory().getPath() + path;
+        String cachePath = Environment.getExternalStorageDirectory().getPath() + "/" + path;
         makeDirs(new File(cachePath));
         return cachePath;
     }

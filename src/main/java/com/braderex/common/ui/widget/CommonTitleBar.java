@@ -128,6 +128,24 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return rightImageButton;
     }
 
+    /**
+     * A view declared inside the title bar in a layout is its centre custom view: it is centred
+     * and takes the place of the title text.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != leftImageButton && child != centerTextView && child != centerSearchEditText
+                    && child != rightTextView && child != rightImageButton) {
+                centerCustomView = child;
+                ((LayoutParams) child.getLayoutParams()).addRule(CENTER_IN_PARENT);
+                centerTextView.setVisibility(GONE);
+            }
+        }
+    }
+
     /** 中间的自定义视图；未设置时为标题文字。 */
     public View getCenterCustomView() {
         return centerCustomView != null ? centerCustomView : centerTextView;

@@ -553,7 +553,7 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ADDRESS && data != null) {
             AddressBean addressBean = (AddressBean) data.getSerializableExtra("data");
-            AppContext.logger().e("没回来吗" + new Gson().b(addressBean));
+            AppContext.logger().e("没回来吗" + new Gson().toJson(addressBean));
             if (addressBean != null) {
                 emptyAddressLayout.setVisibility(View.GONE);
                 addressLayout.setVisibility(View.VISIBLE);
@@ -626,24 +626,24 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
         BufferedSource source = responseBody.source();
         try {
             // Buffer the whole body; reading a copy below leaves it readable afterwards
-            source.b(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer buffer = source.b();
+        Buffer buffer = source.buffer();
 
         Charset charset = UTF8;
         MediaType contentType = responseBody.contentType();
 
         if (contentType != null) {
             try {
-                charset = contentType.a(UTF8);
+                charset = contentType.charset(UTF8);
             } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
 
-        String bodyString = buffer.C().a(charset);
+        String bodyString = buffer.clone().readString(charset);
         return bodyString;
     }
 }

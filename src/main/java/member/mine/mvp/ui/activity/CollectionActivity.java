@@ -178,7 +178,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
                 // The CollectEvent flag carries the new mode: true on entering edit mode, false on
                 // leaving it.
-                EventBus.a().d(new CollectEvent(true));
+                EventBus.getDefault().post(new CollectEvent(true));
             }else{
                 isNormalMode = true;
 
@@ -188,7 +188,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 editButton.setText("编辑");
                 editButton.setTextColor(getResources().getColor(R.color.new_text_bg));
 
-                EventBus.a().d(new CollectEvent(false));
+                EventBus.getDefault().post(new CollectEvent(false));
             }
         }
     }

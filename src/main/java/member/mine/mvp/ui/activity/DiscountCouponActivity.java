@@ -84,10 +84,10 @@ public class DiscountCouponActivity extends BaseTitleActivity implements View.On
     private void loadCardData() {
         // bindToLifecycle comes first, so the request is tied to the activity before the result is
         // unwrapped and the loading dialog added.
-        ServiceManager.getMineModule().queryMyAllCard()
+        ServiceManager.getMineModule().queryMyCards()
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<QueryMyAllCardBean>unwrapResult())
-                .compose(new DialogTransformer<QueryMyAllCardBean>(this).<QueryMyAllCardBean>withLoadingDialog())
+                .compose(new DialogTransformer(this).<QueryMyAllCardBean>withLoadingDialog())
                 .subscribe(new CommonObserver<QueryMyAllCardBean>() {
                     @Override
                     public void onSuccess(QueryMyAllCardBean bean) {

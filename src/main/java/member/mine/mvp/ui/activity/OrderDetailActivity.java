@@ -72,7 +72,7 @@ import member.mine.mvp.contract.OrderDetailContract;
 import member.mine.mvp.presenter.OrderDetailPresenter;
 import member.mine.mvp.ui.adapter.AddValueOptionAdapter;
 import member.utils.CommonUtil;
-import member.utils.FormatUtil;
+import set.utils.FormatUtil;
 import member.utils.SendCodeUtils;
 import member.utils.StringUtils;
 import member.view.ToastDialog;
@@ -286,7 +286,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onSureClick(int position) {
+    public void onSureService(int position) {
         // Callers must have a loaded orderDetail. position indexes getOrderDetailGoodsList, so
         // adapter rows must follow that list's order.
         if (orderDetail.getStatusDto().getShopType() == 0) {
@@ -295,20 +295,20 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // mainOrderNo there; confirmGoods is not called on this path.
             if (EmptyUtils.isEmpty(orderDetail.getOrderDetailContractList())) {
                 //请选择专题
-                MineModuleManager.openSelectSubject(this, 1, REQUEST_CODE_SELECT_SUBJECT);
+                MineModuleManager.openNewContractBodyForResult(this, 1, REQUEST_CODE_SELECT_SUBJECT);
             } else {
                 mPresenter.confirmGoods(this, "" + orderDetail.getOrderDetailGoodsList().get(position).getGoodsInstId(), subOrderId);
             }
         } else {
             mPresenter.confirmGoods(this, "" + orderDetail.getOrderDetailGoodsList().get(position).getGoodsInstId(), subOrderId);
         }
-        // The reload is sent at once and does not wait for confirmGoods. onConfirmSuccess sends
+        // The reload is sent at once and does not wait for confirmGoods. showActionSuccess sends
         // another reload once confirmation succeeds.
         mPresenter.getOrderDetail(this, subOrderId, saleType);
     }
 
     @Override
-    public void onAddValueClick(int position, String param1, String param2, int addValueType) {//添加增值服务
+    public void onBuyService(int position, String param1, String param2, int addValueType) {//添加增值服务
         // A new popup is built on every tap. The lambda captures this position, and its view
         // set-up resets the previous selection.
         addValuePopup = new CustomPopupWindow.Builder(this)
@@ -407,10 +407,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         if(selectedSkuId != 0) {
             addValuePopup.dismiss();
             addValuePopup.cancel();
-            MallModuleManager.openConfirmOrder(this, "1", 0, 0, skuNumber, 0,
+            MallModuleManager.openConfirmOrderWithDetails(this, "1", 0, 0, skuNumber, 0,
                     0, selectedSkuId, addValueType, addValueParam1, addValueParam2, 0.0);
         } else {
-            SimpleToast.show("请选择增值服务");
+            SimpleToast.showToast("请选择增值服务");
         }
     }
 
@@ -539,27 +539,27 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showCancelSuccess() {
         ToastDialog dialog = new ToastDialog(this, R.layout.layout_module_mine_toast_pictrue_item, getString(R.string.submit_success));
         dialog.show();
         mPresenter.getOrderDetail(this, subOrderId, saleType);
     }
 
     @Override
-    public void onConfirmSuccess() {
+    public void showActionSuccess() {
         ToastDialog dialog = new ToastDialog(this, R.layout.layout_module_mine_toast_pictrue_item, getString(R.string.submit_success));
         dialog.show();
-        MineProviderManager.getInstance().refreshOrderList();
+        MineProviderManager.getProvider().refreshData();
         mPresenter.getOrderDetail(this, subOrderId, saleType);
     }
 
     @Override
-    public void showContract() {
-        MineModuleManager.openContract(subOrderId);
+    public void showPaySuccess() {
+        MineModuleManager.openAgreement(subOrderId);
     }
 
     @Override
-    public void onEmailCodeSent() {//邮箱验证码倒计时
+    public void showRefundSuccess() {//邮箱验证码倒计时
         // interval(0, 1s) with take(120) emits 0..119. The label counts down from "120s" to "1s",
         // and onComplete then re-enables the button.
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -600,7 +600,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
     
     @Override
-    public void onUpdateInfoSuccess() {//修改签约信息成功
+    public void showApplyRefundSuccess() {//邮箱验证码请求结束
+        // the countdown started in showRefundSuccess, before the request: nothing more to show
+    }
+
+    @Override
+    public void showReceiptSuccess() {//邮箱验证码已发送
+        SimpleToast.showToast("验证码已发送");
+    }
+
+    @Override
+    public void showDeleteSuccess() {//修改签约信息成功
         // The editing flags are cleared here and in cancelUpdateInfo only. The next popup starts
         // with phone and email read-only to match.
         updateInfoPopup.dismiss();
@@ -610,7 +620,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         }
         isEditingEmail = false;
         isEditingPhone = false;
-        SimpleToast.show("提交成功");
+        SimpleToast.showToast("提交成功");
         // 提交成功后刷新内容
         if(mPresenter != null) {
             mPresenter.getOrderDetail(this, subOrderId, saleType);
@@ -618,11 +628,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onWalletStatus(WalletStatusBean walletStatusBean) {//超级钱包状态
+    public void showWalletStatus(WalletStatusBean walletStatusBean) {//超级钱包状态
         // Only code 200 goes straight to the refund screen. Any other code shows a prompt whose
         // confirm button opens wallet activation.
         if (walletStatusBean.getCode() == 200) {
-            MineModuleManager.openRefund(this, subOrderId);
+            MineModuleManager.openApplyRefund(this, subOrderId);
         } else {
             refundPopup = new CustomPopupWindow.Builder(this)
                     .layout(R.layout.dialog_refund_order)
@@ -644,7 +654,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     private void onRefundSure(View view) {
         refundPopup.cancel();
         refundPopup.dismiss();
-        MineModuleManager.openWalletActivate(this);
+        MineModuleManager.openHuijuWallet(this);
     }
 
     private void onRefundCancel(View view) {
@@ -653,16 +663,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onInvoiceInfo(BaseInvoiceInfo info) {//发票信息
+    public void showInvoiceInfo(BaseInvoiceInfo info) {//发票信息
         if (info != null) {
             if(info.getRpcInvoiceInfoDTOVo() != null) {
                 // getRpcInvoiceInfoDTO must not be null. titleType 0 maps to "0" and every other
                 // value maps to "1". The amount passed on is the formatted text shown in
                 // tvTruePrice, not the raw number.
                 if (info.getRpcInvoiceInfoDTOVo().getRpcInvoiceInfoDTO().getTitleType() == 0) {
-                    MallModuleManager.openInvoice(info.getRpcInvoiceInfoDTOVo(), "0", subOrderId, tvTruePrice.getText().toString().trim());
+                    MallModuleManager.openNewInvoice(info.getRpcInvoiceInfoDTOVo(), "0", subOrderId, tvTruePrice.getText().toString().trim());
                 } else {
-                    MallModuleManager.openInvoice(info.getRpcInvoiceInfoDTOVo(), "1", subOrderId, tvTruePrice.getText().toString().trim());
+                    MallModuleManager.openNewInvoice(info.getRpcInvoiceInfoDTOVo(), "1", subOrderId, tvTruePrice.getText().toString().trim());
                 }
             }
         }
@@ -687,7 +697,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onOrderDetail(OrderDetailBean detail) {//返回订单信息
+    public void showOrderDetail(OrderDetailBean detail) {//返回订单信息
         orderDetail = detail;
         // Without statusDto the new detail is kept but no view is updated, so the screen keeps
         // showing the previous load.
@@ -791,11 +801,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         tvTruePriceName.setTextSize(14f);
         if(orderDetail.getStatusDto().getShopType() == 0) {
             // For shopType 0 an empty shop name falls back to the fixed label. Other shop types
-            // show the seller name after StringUtils.formatName.
+            // show the seller name after StringUtils.truncateShort.
             tvSource.setText(EmptyUtils.isEmpty(orderDetail.getStatusDto().getShopName()) ? "示例自营" : orderDetail.getStatusDto().getShopName());
         } else {
             if(!TextUtils.isEmpty(orderDetail.getStatusDto().getUserName())) {
-                tvSource.setText(getString(R.string.tv_slae) + StringUtils.formatName(orderDetail.getStatusDto().getUserName()));
+                tvSource.setText(getString(R.string.tv_slae) + StringUtils.truncateShort(orderDetail.getStatusDto().getUserName()));
             } else {
                 tvSource.setText(getString(R.string.tv_slae));
             }
@@ -818,7 +828,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // For shop types other than 0 with no shop name, tvSource keeps the text from the
             // previous load.
             if(!TextUtils.isEmpty(orderDetail.getStatusDto().getShopName())) {
-                tvSource.setText(StringUtils.formatName(orderDetail.getStatusDto().getShopName()));
+                tvSource.setText(StringUtils.truncateShort(orderDetail.getStatusDto().getShopName()));
             }
         }
         if(shopAdapter == null) {
@@ -844,12 +854,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             tvOrderId.setText(statusDto.getSubOrderNo());
         }
         if(!TextUtils.isEmpty(statusDto.getCreateTime())) {
-            // This uses the same numeric-string rule as createTime in onOrderDetail.
+            // This uses the same numeric-string rule as createTime in showOrderDetail.
             long createTime = Long.parseLong(statusDto.getCreateTime());
             tvCreateTime.setText(FormatUtil.formatTime(createTime));
         }
-        tvPayType.setText(CommonUtil.getPayTypeText(statusDto.getPayType(), this));
-        tvStatus.setText(CommonUtil.getStatusText(statusDto.getStatus(), this));
+        tvPayType.setText(CommonUtil.getPayTypeName(Integer.valueOf(statusDto.getPayType()), this));
+        tvStatus.setText(CommonUtil.getOrderStatusText(statusDto.getStatus(), this));
         if(!TextUtils.isEmpty(statusDto.getPayTime())) {
             tvPayCompleteTime.setText(statusDto.getPayTime());
         }
@@ -925,13 +935,13 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // This uses the same rule as onSureClick: with no contract yet, a subject must be
             // picked before the contract can be viewed.
             if(EmptyUtils.isEmpty(orderDetail.getOrderDetailContractList())) {//请选择专题
-                MineModuleManager.openSelectSubject(this, 1, REQUEST_CODE_SELECT_SUBJECT);
+                MineModuleManager.openNewContractBodyForResult(this, 1, REQUEST_CODE_SELECT_SUBJECT);
             } else {
-                MineModuleManager.openContract(subOrderId);
+                MineModuleManager.openAgreement(subOrderId);
             }
         } else if(id == R.id.tv_look_service) {//查看服务进度
             ServiceProgressBean progress = new ServiceProgressBean("OrderService");
-            MineModuleManager.openServiceProgress(orderDetail.getOperationlogList(), progress);
+            MineModuleManager.openServiceSchedule(orderDetail.getOperationlogList(), progress);
         } else if(id == R.id.text_order_businessQuery) {//业务查询
             openContractWeb();
         } else if(id == R.id.text_order_contractModify) {//修改信息
@@ -1038,7 +1048,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             if(SimpleTextCheck.isMobile(etPhone.getText().toString().trim())) {
                 sendCodeUtils.startVerification(this, tvGetCode, etPhoneCode, etPhone.getText().toString().trim(), 100, null);
             } else {
-                SimpleToast.show("请输入正确的手机号码");
+                SimpleToast.showToast("请输入正确的手机号码");
             }
         }
     }
@@ -1066,11 +1076,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     private void sendEmailCode(View view) {
         if(mPresenter != null) {
             if(SimpleTextCheck.isEmail(etEmail.getText().toString().trim())) {
-                // The email countdown starts only when the presenter reports onEmailCodeSent, not
+                // The email countdown starts only when the presenter reports showRefundSuccess, not
                 // on this tap.
                 mPresenter.getEmailCode(etEmail.getText().toString().trim());
             } else {
-                SimpleToast.show("请输入正确的邮箱");
+                SimpleToast.showToast("请输入正确的邮箱");
             }
         }
     }
@@ -1132,7 +1142,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 orderDetail.getOrderDetailGoodsList().get(position).getTradeType() == 13) {
             if (orderDetail.getStatusDto().getStatus() == 2 || orderDetail.getStatusDto().getStatus() == 3
                     || orderDetail.getStatusDto().getStatus() == 4) {
-                MineModuleManager.openGoodsDetail(orderDetail.getOrderDetailGoodsList().get(position).getTradeType()
+                MineModuleManager.openShopServiceDetail(orderDetail.getOrderDetailGoodsList().get(position).getTradeType()
                         , "" + orderDetail.getOrderDetailGoodsList().get(position).getIsCommented()
                         , "" + orderDetail.getStatusDto().getStatus()
                         , "" + orderDetail.getOrderDetailGoodsList().get(position).getGoodsInstId(), "" + saleType);
@@ -1194,14 +1204,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onRequestComplete(boolean flag) {
+    public void showLoadingState(boolean flag) {
         // The spinner is stopped on both success and failure, so a failed reload never leaves it
         // running.
         refreshView.endRefreshing();
     }
 
     @Override
-    public void onRequestFailed(String tips) {
+    public void showError(String tips) {
         refreshView.endRefreshing();
     }
 }

@@ -106,7 +106,7 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
         super.initWidget(rootView);
         // Paired with the call in onDestroy. While registered, onCollectEvent receives edit-mode
         // toggles.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         rsmLv.setOnRefreshListener(this);
         rootView.findViewById(R.id.tv_cannel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
 
     private void cancelCollect() {
         if (TextUtils.isEmpty(checkedIds)) {
-            SimpleToast.show("请选择");
+            SimpleToast.showToast("请选择");
             return;
         }
         mPresenter.deleteGoods(checkedIds);
@@ -153,7 +153,7 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
             rsmLv.stopLoading();
         } else {
             rsmLv.stopLoading();
-            SimpleToast.show(getString(R.string.load_complete));
+            SimpleToast.showToast(getString(R.string.load_complete));
         }
     }
 
@@ -211,7 +211,7 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
             }
         } else {
             // On a failed response the current list stays as it is.
-            SimpleToast.show(baseData.getMessage());
+            SimpleToast.showToast(baseData.getMessage());
         }
     }
 
@@ -367,7 +367,7 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
     public void onDestroy() {
         super.onDestroy();
         // Unregisters so the bus no longer delivers events to a destroyed fragment.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

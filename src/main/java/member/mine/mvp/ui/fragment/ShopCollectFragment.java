@@ -118,7 +118,7 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
     @Override
     public void initWidget(View layout) {
         super.initWidget(layout);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rsmLv.setOnRefreshListener(this);
         // Registered here and unregistered in onDestroy.
         layout.findViewById(R.id.tv_cannel).setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
         // step 1. create a MenuCreator
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu menu) {
+            public void buildMenu(SwipeMenu menu) {
                 // create "delete" item
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getActivity());
@@ -345,14 +345,14 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onCollectEvent(CollectEvent collectEvent) {
         // isCollected() decides edit mode. Leaving edit mode clears the id string, the counter and
         // every check mark.
-        editMode = collectEvent.isCollected();
+        editMode = collectEvent.isEditing();
         if (editMode) {
             llParentEdit.setVisibility(View.VISIBLE);
         } else {

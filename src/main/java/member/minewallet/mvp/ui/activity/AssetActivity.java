@@ -158,7 +158,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
         refreshAssetDataEvent.setType(assetType);
         refreshAssetDataEvent.setStartTime(startTime);
         refreshAssetDataEvent.setEndTime(endTime);
-        EventBus.a().d(refreshAssetDataEvent);
+        EventBus.getDefault().post(refreshAssetDataEvent);
     }
 
     /**
@@ -174,7 +174,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
         refreshAssetDataEvent.setType(assetType);
         refreshAssetDataEvent.setStartTime(startTime);
         refreshAssetDataEvent.setEndTime(endTime);
-        EventBus.a().d(refreshAssetDataEvent);
+        EventBus.getDefault().post(refreshAssetDataEvent);
     }
 
     ///////////////日期选择 dialog///////////////
@@ -215,8 +215,8 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
             // Tag positions follow mVals order: 0 is 7 days, 1 is 30 days and 2 is 365 days, each
             // ending now. For example, position 0 sets startTime to now − 604,800,000.
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 if (position == 0) {
                     startTime = System.currentTimeMillis() - ONE_WEEK_MILLIS;
                     endTime = System.currentTimeMillis();
@@ -235,8 +235,8 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
 
             // Deselecting a tag clears both times back to unset.
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 startTime = 0;
                 endTime = 0;
                 startTimeView.setText("开始时间");
@@ -270,12 +270,12 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
     }
 
     private void onStartTimeClicked(TagAdapter adapter, TextView startTime, View view, View v) {
-        adapter.c();
+        adapter.notifyDataChanged();
         showDatePicker(startTime, view);
     }
 
     private void onEndTimeClicked(TagAdapter adapter, TextView endTime, View view, View v) {
-        adapter.c();
+        adapter.notifyDataChanged();
         showDatePicker(endTime, view);
     }
 
@@ -286,7 +286,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
         startTimeView.setTextColor(getResources().getColor(R.color.gray_9));
         endTimeView.setText("结束时间");
         endTimeView.setTextColor(getResources().getColor(R.color.gray_9));
-        adapter.c();
+        adapter.notifyDataChanged();
     }
 
     /**
@@ -305,7 +305,7 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
         refreshAssetDataEvent.setType(assetType);
         refreshAssetDataEvent.setStartTime(startTime);
         refreshAssetDataEvent.setEndTime(endTime);
-        EventBus.a().d(refreshAssetDataEvent);
+        EventBus.getDefault().post(refreshAssetDataEvent);
         dialog.dismiss();
     }
 

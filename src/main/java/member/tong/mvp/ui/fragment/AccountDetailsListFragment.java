@@ -74,10 +74,10 @@ public class AccountDetailsListFragment extends BaseRecyclerViewFragment<Account
     }
 
     /**
-     * Left empty because AccountDetailsAdapter binds the rows.
+     * Left empty: a row of the account details opens nothing.
      */
     @Override
-    protected void convert(UserPaymentDetailsBean.UserPaymentDetailsList item, int postion) {
+    protected void onItemClicked(UserPaymentDetailsBean.UserPaymentDetailsList item, int postion) {
 
     }
 

@@ -117,7 +117,7 @@ public class AuditResultActivity extends BaseMvpActivity<AuditResultPresenter> i
             // Give up opens the main screen at tab index 3, the same target as back.
             MainModuleManager.openMainActivityAt(this, 3);
         }else if(id == R.id.text_personal_return){
-            MineModuleManager.openWallet(this);
+            MineModuleManager.openHuijuWallet(this);
         }
     }
 

@@ -30,7 +30,7 @@ import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
 import com.braderex.common.basic.util.DensityUtils;
 import com.braderex.common.basic.util.EmptyUtils;
-import com.braderex.common.basic.util.PreventClickUtils;
+import com.braderex.app.utils.CommonUtil;
 import com.braderex.common.ui.dialog.CustomPopupWindow;
 import com.braderex.common.ui.dialog.LoadingDialog;
 import com.braderex.common.ui.pickerview.listener.OnOptionsSelectListener;
@@ -218,7 +218,7 @@ public class BindBankInfoActivity extends BaseMvpActivity<BindBankInfoPresenter>
   @Override
   public void showBankList(List<BindBankListBean> list) {
     // The popup opens only when the list is non-empty and isFastClick() returns true.
-    if (!EmptyUtils.isEmpty(list) && PreventClickUtils.isFastClick()) {
+    if (!EmptyUtils.isEmpty(list) && CommonUtil.isFastClick()) {
       bankPopup = new CustomPopupWindow.Builder(this).layout(R.layout.dialog_bindbank_list)
           .gravity(CustomPopupWindow.POSITION_BOTTOM)
           .height(DensityUtils.dip2px(440))

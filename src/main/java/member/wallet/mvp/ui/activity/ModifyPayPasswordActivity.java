@@ -104,7 +104,7 @@ public class ModifyPayPasswordActivity extends BaseMvpActivity<ModifyPayPassword
     }
 
     @Override
-    public void showSuccess() {
+    public void hideProgress() {
         // The isShowing guard makes repeated calls harmless. dismiss runs before cancel.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -127,7 +127,7 @@ public class ModifyPayPasswordActivity extends BaseMvpActivity<ModifyPayPassword
     }
 
     @Override
-    public void hideProgress() {
+    public void showSuccess() {
         MineModuleManager.openModifyPhoneSuccess(this, 2);
     }
 
@@ -141,9 +141,9 @@ public class ModifyPayPasswordActivity extends BaseMvpActivity<ModifyPayPassword
             if (mPresenter != null) mPresenter.modifyPayPassword(editUpdateOldPwd.getText().toString().trim(),editUpdateCode.getText().toString().trim(),
                     editUpdatePwd.getText().toString().trim(), editUpdateConfirmPwd.getText().toString().trim());
         } else if (view.getId() == R.id.text_update_forget) {
-            // Leads to real-name authentication with the auth type loaded earlier, or 0 if none
-            // was loaded yet.
-            MineModuleManager.openPersonalRealNameAuth(this, authType);
+            // Leads to resetting the pay password (as the same link does in VerifyPhoneActivity)
+            // with the auth type loaded earlier, or 0 if none was loaded yet.
+            MineModuleManager.openResetPassword(this, authType);
         }
     }
 }

@@ -201,6 +201,6 @@ public class SetPayPasswordActivity extends BaseMvpActivity<SetPayPasswordPresen
         // hideProgress closes this screen, then hands BankCardPaymentEvent.create(2) to the
         // default EventBus.
         finish();
-        EventBus.getDefault().d(BankCardPaymentEvent.create(2));
+        EventBus.getDefault().post(BankCardPaymentEvent.create(2));
     }
 }

@@ -20,13 +20,13 @@ public class BindBankAdapter extends BaseQuickAdapter<BindBankListBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BindBankListBean item,int index) {
+    protected void convert(BaseViewHolder helper, BindBankListBean item,int index) {
         AppContext.imageLoader().loadImage(AppContext.getContext(), ImageConfigImpl.builder()
-                .imageView((ImageView) helper.b(R.id.img_bank_logo))
+                .imageView((ImageView) helper.getView(R.id.img_bank_logo))
                 .url("https:" + item.getBankIconPath())
                 .placeholder(R.mipmap.default_icon_32)
                 .build()
         );
-        helper.a(R.id.text_bank_name,item.getBankName());
+        helper.setText(R.id.text_bank_name,item.getBankName());
     }
 }

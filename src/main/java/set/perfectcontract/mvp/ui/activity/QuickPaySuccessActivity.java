@@ -78,7 +78,7 @@ public class QuickPaySuccessActivity extends BaseMvpActivity<BasePresenter> {
             // Links this order to the chosen subject; subjectId is null if the result carried no
             // "subjectId" extra.
             Map<String,Object > map = new ParamsBuilder().add("mainOrderNo", orderId).add("compactId", subjectId).toSignedMap();
-            ServiceManager.getMineModule().bindOrderContract(map).compose(ResultTransformer.unwrapResult())
+            ServiceManager.getMineModule().saveCompact(map).compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(QuickPaySuccessActivity.this).withLoadingDialog())
                     .subscribe(new EmptyDataObserver<Object>() {
                         // Only an empty successful result moves on to the order list and closes

@@ -338,7 +338,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
 
         if (ABRegUtil.checkNotEmpty(getActivity(), personContactName, "联系人姓名")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), personContactId, "身份证号码")) return;
-        if (!ABRegUtil.checkPhoneNumber(getActivity(), personContactPhone)) return;
+        if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(getActivity(), personContactPhone)) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), personAddressInfo, "联系地址")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), personAddressDetailInfo, "详细地址")) return;
 
@@ -382,7 +382,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         if (ABRegUtil.checkNotEmpty(getActivity(), companyName, "企业名称")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), companyContactName, "联系人姓名")) return;
         if (!ABRegUtil.checkBusinessLicense(getActivity(), companyNum))return;
-        if (!ABRegUtil.checkPhoneNumber(getActivity(), companyContactPhone)) return;
+        if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(getActivity(), companyContactPhone)) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), companyAddressInfo, "联系地址")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), companyAddressDetailInfo, "详细地址")) return;
 
@@ -428,7 +428,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         if (ABRegUtil.checkNotEmpty(getActivity(), address, "联系地址")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), addressDetail, "详细地址")) return;
         if (ABRegUtil.checkNotEmpty(getActivity(), contactName, "联系人")) return;
-        if (!ABRegUtil.checkPhoneNumber(getActivity(), contactPhone)) return;
+        if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(getActivity(), contactPhone)) return;
 
         // The subject type is sent as a code: "PERSONAL" becomes "0", anything else "1". Only the
         // matching number is set, the identity number for a person or the license number for a
@@ -476,7 +476,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
                     tvContext.setText(message);
                     tvConfirm.setOnClickListener(view -> {
                         window.dismiss();
-                        MineProviderManager.getProvider().onContractSubmitted();
+                        MineProviderManager.getProvider().refreshData();
                         MineModuleManager.openOrderList((Context) getActivity(), 1);
                         getActivity().finish();
                     });

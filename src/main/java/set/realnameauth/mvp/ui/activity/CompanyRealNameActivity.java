@@ -222,7 +222,7 @@ public class CompanyRealNameActivity extends BaseMvpActivity<CompanyRealNamePres
             if (ABRegUtil.checkNotEmpty(this, call, this.getString(R.string.mine_company_contact_person_name))) {
                 return;
             }
-            if (!ABRegUtil.checkPhoneNumber(this, phone)) {
+            if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, phone)) {
                 return;
             }
             // The auth code is required only while its row is visible.
@@ -251,7 +251,7 @@ public class CompanyRealNameActivity extends BaseMvpActivity<CompanyRealNamePres
                     .toString()))
                 return;
 
-            if (!ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
+            if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
                 return;
 
             // Passes the trimmed mobile and tvGetAuthcode to the helper that runs the captcha

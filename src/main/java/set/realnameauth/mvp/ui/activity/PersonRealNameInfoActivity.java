@@ -234,7 +234,7 @@ public class PersonRealNameInfoActivity extends BaseMvpActivity<PersonRealNameIn
             if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空",
                     etRealNameMobile.getText().toString())) {
                 // The captcha gets the trimmed number, but the checks use the untrimmed text.
-                if (ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
+                if (com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
                     sendCodeHelper.startCaptchaVerify(this, tvGetAuthcode, null, etRealNameMobile.getText().toString().trim(), null);
             }
         }else if (id == R.id.tv_to_update_phone) {

@@ -452,36 +452,36 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
                 // license number exists, selectCertifType decides between reloading and a new
                 // form. This needs info from a completed load.
                 if (TextUtils.isEmpty(info.getLicenseNumber()))
-                    MineModuleManager.openCompanyCertification(RealNameCertificationActivity.this);
+                    MineModuleManager.openCompanyRealName(RealNameCertificationActivity.this);
                 else
                     selectCertifType(2);
             } else {
                 // When already verified or under review, the chosen type is remembered before
                 // leaving. The failed-record view then matches it when this screen reloads.
                 pendingCertifType = 2;
-                MineModuleManager.openCompanyCertification(RealNameCertificationActivity.this);
+                MineModuleManager.openCompanyRealName(RealNameCertificationActivity.this);
             }
         } else if (id == R.id.rl_parent_auth_per) {//选择个人认证
             if (verifyStatus == -1) {
                 if (TextUtils.isEmpty(info.getIdentityNo()))
-                    MineModuleManager.openPersonCertification(RealNameCertificationActivity.this);
+                    MineModuleManager.openPersonRealNameInfoEmpty(RealNameCertificationActivity.this);
                 else
                     selectCertifType(1);
             } else {
                 pendingCertifType = 1;
-                MineModuleManager.openPersonCertification(RealNameCertificationActivity.this);
+                MineModuleManager.openPersonRealNameInfoEmpty(RealNameCertificationActivity.this);
             }
         } else if (id == R.id.tv_person_phone_status) {//修改个人手机号
-            MineModuleManager.openChangeMobile(RealNameCertificationActivity.this, info, 1, 0);
+            MineModuleManager.openReplacePhone(RealNameCertificationActivity.this, info, 1, 0);
         } else if (id == R.id.tv_person_id_confirm_todo) {//个人三证确认
             // Only status 1 (uploaded) opens the read-only detail; every other status, including
             // failed and under review, opens the upload screen.
             if (certifMaterialStatus == 1)
-                MineModuleManager.openPersonMaterialDetail(RealNameCertificationActivity.this);
+                MineModuleManager.openCheckIdCard(RealNameCertificationActivity.this);
             else
-                MineModuleManager.openPersonMaterialUpload(RealNameCertificationActivity.this, info);
+                MineModuleManager.openPersonRealNameUpdatePic(RealNameCertificationActivity.this, info);
         } else if (id == R.id.tv_company_contact_phone_status) {//修改企业手机号
-            MineModuleManager.openChangeMobile(RealNameCertificationActivity.this, info, 2, 2);
+            MineModuleManager.openReplacePhone(RealNameCertificationActivity.this, info, 2, 2);
         } else if (id == R.id.tv_company_contact_name_status) {//修改企业联系人姓名
             // The button's label is the edit state. "修改" unlocks the field and "确认" submits it, so
             // changing either string breaks the toggle.
@@ -503,29 +503,29 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
             }
         } else if (id == R.id.tv_company_id_confirm_status_todo) {//企业三证确认
             if (certifMaterialStatus == 1)
-                MineModuleManager.openCompanyMaterialDetail(RealNameCertificationActivity.this);
+                MineModuleManager.openCheckCompanyIdCard(RealNameCertificationActivity.this);
             else
-                MineModuleManager.openCompanyMaterialUpload(RealNameCertificationActivity.this, info);
+                MineModuleManager.openCompanyRealNameUpdatePic(RealNameCertificationActivity.this, info);
         } else if (id == R.id.tv_company_corporation_id_confirm_status_todo) {//授权人三证确认
             // The last argument selects the identity: 0 for the agent, 1 for the legal person,
             // matching the two rows.
             if (agentMaterialStatus == 1)
-                MineModuleManager.openIdentityMaterialDetail(RealNameCertificationActivity.this, 0);
+                MineModuleManager.openCheckCompanyLegalIdCard(RealNameCertificationActivity.this, 0);
             else
-                MineModuleManager.openIdentityMaterialUpload(RealNameCertificationActivity.this, info, 0);
+                MineModuleManager.openConfirmLegalIdCard(RealNameCertificationActivity.this, info, 0);
         } else if (id == R.id.tv_company_legal_id_confirm_status_todo) {//法人三证确认
             if (legalMaterialStatus == 1)
-                MineModuleManager.openIdentityMaterialDetail(RealNameCertificationActivity.this, 1);
+                MineModuleManager.openCheckCompanyLegalIdCard(RealNameCertificationActivity.this, 1);
             else
-                MineModuleManager.openIdentityMaterialUpload(RealNameCertificationActivity.this, info, 1);
+                MineModuleManager.openConfirmLegalIdCard(RealNameCertificationActivity.this, info, 1);
         } else if (id == R.id.tv_submit) {
             // Clearing needsRefresh means Back after returning from the form closes the activity
             // instead of reloading the picker.
             needsRefresh = false;
             if (certifType == 1) {
-                MineModuleManager.openPersonCertificationForm(RealNameCertificationActivity.this, info);
+                MineModuleManager.openPersonRealNameInfo(RealNameCertificationActivity.this, info);
             } else if (certifType == 2)
-                MineModuleManager.openCompanyCertificationForm(RealNameCertificationActivity.this, info);
+                MineModuleManager.openCompanyRealNameWithInfo(RealNameCertificationActivity.this, info);
         } else if (id == R.id.go_activity) {
             ContentModuleManager.openWebViewByUrl("https://m.portal.example/activity/promotion");
             finish();
@@ -542,9 +542,9 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
             needsRefresh = true;
             mPresenter.loadCertificationInfo();
         } else if (type == 1) {
-            MineModuleManager.openPersonCertificationForm(RealNameCertificationActivity.this, info);
+            MineModuleManager.openPersonRealNameInfo(RealNameCertificationActivity.this, info);
         } else if (type == 2) {
-            MineModuleManager.openCompanyCertificationForm(RealNameCertificationActivity.this, info);
+            MineModuleManager.openCompanyRealNameWithInfo(RealNameCertificationActivity.this, info);
         }
     }
 

@@ -64,7 +64,7 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
     ClearableEditText etRealNameMobile;
     @BindView(R.id.tv_get_authcode)
     TextView tvGetAuthcode;
-    @BindView(R.id.rl_get_authcode)
+    @BindView(R.id.rl_auth_code)
     RelativeLayout rlGetAuthcode;
     @BindView(R.id.et_auth_code)
     ClearableEditText etAuthCode;
@@ -159,7 +159,7 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
         if (id == R.id.tv_get_authcode) {
             // Goes on only when checkNotEmpty returns false and checkPhoneNumber returns true.
             if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空", etRealNameMobile.getText().toString())) {
-                if (ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())) {
+                if (com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())) {
                     sendCodeHelper.startCaptchaVerify(this, tvGetAuthcode, null,
                             etRealNameMobile.getText().toString().trim(), null);
                 }
@@ -167,7 +167,7 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
         } else if (id == R.id.tv_real_name_submit) {
             // the auth code is only required while its input row is shown
             if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空", etRealNameMobile.getText().toString())
-                    && ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())
+                    && com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())
                     && (rlGetAuthcode.getVisibility() != View.VISIBLE
                     || !ABRegUtil.checkNotEmpty(this, "验证码不能为空", etAuthCode.getText().toString()))) {
                 Map<String, Object> param;

@@ -120,7 +120,7 @@ public class ApplyRefundActivity extends BaseMvpActivity<ApplyRefundPresenter> i
                 // and nothing is sent.
                 selectedGoods = adapter.initListeners();
                 if (selectedGoods.size() == 0) {
-                    SimpleToast.show("请先选择需要退款的商品");
+                    SimpleToast.showToast("请先选择需要退款的商品");
                     return;
                 }
 

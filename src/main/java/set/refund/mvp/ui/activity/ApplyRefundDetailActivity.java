@@ -120,7 +120,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
     RecyclerView rvPic;
     @BindView(R2.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R2.id.vSp)
+    @BindView(R2.id.v_sp)
     View vSp;
     @BindView(R2.id.tv_suborder_info1)
     TextView tvSuborderInfo1;
@@ -265,7 +265,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
         picAdapter.setOnAddPicListener(new ApplyRefundUpdatePicAdapter.OnAddPicListener() {
             @Override
             public void onAddPic() {
-                int remainNum = 3 - picAdapter.getPicCount();
+                int remainNum = 3 - picAdapter.initListeners();
                 AppContext.logger().e("可选图片数目" + remainNum);
                 pickAddPic(remainNum);
             }
@@ -720,7 +720,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
     public void onSubmitSuccess() {
         SimpleToast.showToast("提交成功");
         // Notifies the provider, opens refund management, then closes this screen.
-        MineProviderManager.getProvider().onRefundApplied();
+        MineProviderManager.getProvider().refreshData();
         MineModuleManager.openRefundManage(this);
         finish();
 

@@ -72,39 +72,39 @@ public class RefundDetailActivity extends BaseMvpActivity<RefundDetailPresenter>
     FrameLayout flChildContent;
     @BindView(R2.id.tv_cancel_refund)
     TextView tvCancelRefund;
-    @BindView(R2.id.tv_refundStatus)
+    @BindView(R2.id.tv_refund_status)
     TextView tvRefundStatus;
-    @BindView(R2.id.tv_refundStatusDesc)
+    @BindView(R2.id.tv_refund_status_desc)
     TextView tvRefundStatusDesc;
     @BindView(R2.id.v_address)
     View vAddress;
-    @BindView(R2.id.tv_addressKey)
+    @BindView(R2.id.tv_address_key)
     TextView tvAddressKey;
-    @BindView(R2.id.tv_refundRecycleAddress)
+    @BindView(R2.id.tv_refund_recycle_address)
     TextView tvRefundRecycleAddress;
 
-    @BindView(R2.id.ll_refundAddress)
+    @BindView(R2.id.ll_refund_address)
     LinearLayout llRefundAddress;
     @BindView(R2.id.v_success)
     View vSuccess;
 
-    @BindView(R2.id.tv_refundDone)
+    @BindView(R2.id.tv_refund_done)
     TextView tvRefundDone;
-    @BindView(R2.id.tv_refundDoneDesc)
+    @BindView(R2.id.tv_refund_done_desc)
     TextView tvRefundDoneDesc;
 
-    @BindView(R2.id.ll_RefundDone)
+    @BindView(R2.id.ll_refund_done)
     LinearLayout llRefundDone;
-    @BindView(R2.id.tv_refundAccount)
+    @BindView(R2.id.tv_refund_account)
     TextView tvRefundAccount;
-    @BindView(R2.id.tv_refundAccountDesc)
+    @BindView(R2.id.tv_refund_account_desc)
     TextView tvRefundAccountDesc;
     @BindView(R2.id.ll_refund_status)
     LinearLayout llRefundStatus;
 
     @BindView(R2.id.tv_disaccept_refund)
     TextView tvDisacceptRefund;
-    @BindView(R2.id.rl_refundmoney)
+    @BindView(R2.id.rl_refund_money)
     RelativeLayout rlRefundmoney;
     @BindView(R2.id.tv_voucher_seller)
     TextView tvVoucherSeller;

@@ -186,17 +186,17 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
      */
     private void showScreenDialog() {
         popWindow = RefundDiaLogPopWindow.builder(this)
-                .setLayoutRes(R.layout.mine_refund_manage_right_choose_dialog)
+                .setLayoutResId(R.layout.mine_refund_manage_right_choose_dialog)
 
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setShowMode(RefundDiaLogPopWindow.MODE_RIGHT)
+                .setGravity(RefundDiaLogPopWindow.RIGHT)
                 .setOnDialogCreateListener(new RefundDiaLogPopWindow.OnDialogCreateListener() {
                     private TextView startTimeView;
                     private TextView endTimeView;
 
                     @Override
-                    public void onDialogCreate(final RefundDiaLogPopWindow dialog, final View contentView) {
+                    public void onViewCreated(final RefundDiaLogPopWindow dialog, final View contentView) {
                         LinearLayout llShadow = (LinearLayout) contentView.findViewById(R.id.ll_shadow);
 
                         TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
@@ -218,7 +218,7 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
                         llShadow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                statusLayout.getAdapter().a();
+                                statusLayout.getAdapter().notifyDataChanged();
                                 selectedIndex = 0;
                                 statusCode="";
                                 startTime="";
@@ -248,7 +248,7 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
                             @Override
                             public void onClick(View v) {
 
-                                statusLayout.getAdapter().a();
+                                statusLayout.getAdapter().notifyDataChanged();
                                 selectedIndex = 0;
                                 statusCode="";
                                 startTime="";

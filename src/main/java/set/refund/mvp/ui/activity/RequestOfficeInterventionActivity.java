@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import member.utils.CashierInputFilter;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 
 import set.refund.adapter.ApplyRefundUpdatePicAdapter;
 import set.refund.di.component.DaggerRequestOfficeInterventionComponent;
@@ -168,7 +168,7 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
                     // compareTo returns -1 only when the paid amount is below the input. An input
                     // equal to the paid amount is accepted.
                     if (new BigDecimal(orderPayAmount).compareTo(inputAmount) == -1) {
-                        SimpleToast.show("退款金额不能大于实付金额");
+                        SimpleToast.showToast("退款金额不能大于实付金额");
                         // Writing the capped text fires afterTextChanged again. For example, paid
                         // 99.5 and typed 120 gives "99.50", which parses back to 99.5, compares
                         // equal and stops the loop.
@@ -227,7 +227,7 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                SimpleToast.show("请在设置中打开相机权限");
+                SimpleToast.showToast("请在设置中打开相机权限");
             }
 
             @Override
@@ -254,7 +254,7 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                SimpleToast.show("请在设置中打开相机权限");
+                SimpleToast.showToast("请在设置中打开相机权限");
             }
 
             @Override
@@ -330,9 +330,9 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
 
     @Override
     public void onSubmitSuccess() {
-        SimpleToast.show("提交成功");
+        SimpleToast.showToast("提交成功");
         // Other refund screens are notified before this screen closes.
-        MineProviderManager.getProvider().notifyRefundChanged();
+        MineProviderManager.getProvider().refreshData();
         finish();
     }
 
@@ -380,19 +380,19 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
         // text differs between type 1 and the others.
         if(refundType ==2) {
             if (TextUtils.isEmpty(etRefundNumber.getText().toString())) {
-                SimpleToast.show("申请退款金额不能为空");
+                SimpleToast.showToast("申请退款金额不能为空");
                 return false;
             }
         }
 
         if (refundType == 1) {
             if (TextUtils.isEmpty(etRefundDesc.getText().toString())) {
-                SimpleToast.show("拒绝说明不能为空");
+                SimpleToast.showToast("拒绝说明不能为空");
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(etRefundDesc.getText().toString())) {
-                SimpleToast.show("申请说明不能为空");
+                SimpleToast.showToast("申请说明不能为空");
                 return false;
             }
         }

@@ -65,7 +65,7 @@ public class RefundPreviewFragment extends Fragment {
         });
 
         Context context = AppContext.getContext();
-        Glide.c(context).a(url).j().b(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 loadPreview(bitmap, glideAnimation);
@@ -97,7 +97,7 @@ public class RefundPreviewFragment extends Fragment {
     public void resetZoom() {
         if (getView() != null) {
             ImageViewTouch imageView = getView().findViewById(R.id.image_view);
-            imageView.c();
+            imageView.resetMatrix();
         }
     }
 

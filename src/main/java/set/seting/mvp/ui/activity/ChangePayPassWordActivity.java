@@ -36,7 +36,7 @@ import set.seting.di.component.DaggerChangePayPassWordComponent;
 import set.seting.di.module.ChangePayPassWordModule;
 import set.seting.mvp.contract.ChangePayPassWordContract;
 import set.seting.mvp.presenter.ChangePayPassWordPresenter;
-import set.utils.CheckUtil;
+import com.braderex.app.content.utils.CheckUtil;
 
 /**
  * 功能：修改登录/支付密码步骤 1（短信验证）
@@ -140,7 +140,7 @@ public class ChangePayPassWordActivity extends BaseMvpActivity<ChangePayPassWord
             if (phone.equals("")) {
                 return;
             }
-            checkCodeDialog = new CheckCodeDialog(this, Api.BASE_URL + "/openapi/V1/checkCode/getCode?dateTime=");
+            checkCodeDialog = new CheckCodeDialog(this, Api.defaultGlobalDomain + "/openapi/V1/checkCode/getCode?dateTime=");
             checkCodeDialog.setOnCallBcckCode(this);
             checkCodeDialog.show();
         } else if (id == R.id.tv_change_pay_psd_reset) {

@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
 
 import set.event.OutLoginChangePassWordEvent;
-import set.utils.CheckUtil;
+import com.braderex.app.content.utils.CheckUtil;
 
 /**
  * 功能：修改登录/支付密码步骤 2

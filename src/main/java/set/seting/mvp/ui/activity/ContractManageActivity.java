@@ -65,7 +65,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     TextView tvSearchContent;
     @BindView(R.id.ll_search_content)
     LinearLayout llSearchContent;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     BGARefreshLayout refreshLayout;
     @BindView(R.id.v_sp_top)
     View vSpTop;
@@ -123,7 +123,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     }
 
     private static void openContractInfo(ContractManagerBean.ResultBean bean) {
-        MineModuleManager.startShowContract(bean.getSubOrderId() + "");
+        MineModuleManager.openAgreement(bean.getSubOrderId() + "");
     }
 
     private void showDetail(ContractManagerBean.ResultBean bean) {
@@ -131,7 +131,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     }
 
     private static void jumpOrderDetail(ContractManagerBean.ResultBean bean) {
-        MineModuleManager.startOrderDetail(1, bean.getSubOrderId() + "", null);
+        MineModuleManager.openNewOrderDetail(1, bean.getSubOrderId() + "", null);
     }
 
     // 显示详情PopupWindow

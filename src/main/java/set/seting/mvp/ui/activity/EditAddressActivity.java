@@ -23,7 +23,7 @@ import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
 import com.braderex.common.ui.pickerview.listener.OnOptionsSelectListener;
 
-import member.utils.ABRegUtil;
+import com.braderex.app.content.utils.ABRegUtil;
 import member.utils.CommonUtil;
 import member.utils.StringUtils;
 

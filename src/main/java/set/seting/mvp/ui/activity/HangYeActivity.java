@@ -103,7 +103,7 @@ public class HangYeActivity extends BaseMvpActivity<HangYePresenter> implements 
     public void showIndustries(List<NewHangYeBean> list) {
         // An empty list shows a toast and leaves no adapter set, so the list stays blank.
         if (list.size() == 0) {
-            SimpleToast.show("暂无数据");
+            SimpleToast.showToast("暂无数据");
             return;
         }
 
@@ -139,7 +139,7 @@ public class HangYeActivity extends BaseMvpActivity<HangYePresenter> implements 
 
     @Override
     public void onIndustryUpdated(UserChangerBean bean) {
-        SimpleToast.show(getString(R.string.edit_success));
+        SimpleToast.showToast(getString(R.string.edit_success));
 
         Intent intent = new Intent();
         intent.putExtra("changHangYe_name", selectedName);

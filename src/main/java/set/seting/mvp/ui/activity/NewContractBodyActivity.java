@@ -129,7 +129,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
         }else {
             tvAddContractBody.setVisibility(View.VISIBLE);
         }
-        mPresenter.getNewContractBody();
+        mPresenter.loadContractBody();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
     @Override
     public void onSaved() {
         // Reloads after the presenter reports a save.
-        mPresenter.getNewContractBody();
+        mPresenter.loadContractBody();
     }
 
     /**
@@ -184,7 +184,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
         if (contractType != 0){
             adapter.setSelectListener(new NewContractBodyAdapter.SelectContractBodyOnClickListener() {
                 @Override
-                public void onSubjectSelected(NewContractBodyBean.SubjectList subjectBean, int position) {
+                public void onSelect(NewContractBodyBean.SubjectList subjectBean, int position) {
                     // Only subjects with usable == 1 can be picked. Unchecking every row before
                     // checking one keeps at most one subject checked. Position indexes the same
                     // list the adapter shows.
@@ -287,7 +287,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
         Intent resultIntent = new Intent();
         if (type == 1){
             resultIntent.putExtra("subjectId", subject.getId());
-            MineProviderManager.getProvider().onContractBodySelected();
+            MineProviderManager.getProvider().refreshData();
         }else if (type == 2){
             resultIntent.putExtra("subjectId", subject.getId());
             // This activity reloads only on refresh type 2, so this event with type 3 does not
@@ -308,7 +308,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
         if (requestCode == 100){
             //关闭刷新
             if (resultCode == RESULT_OK){
-                mPresenter.getNewContractBody();
+                mPresenter.loadContractBody();
             }
         }
     }
@@ -319,7 +319,7 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefresh(RefreshEvent refreshEvent) {
         if (refreshEvent.getRefreshType() == 2){
-            mPresenter.getNewContractBody();
+            mPresenter.loadContractBody();
         }
     }
 

@@ -74,7 +74,7 @@ import set.view.RoundAngleImageView;
 public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContractBodyPresenter> implements OnOptionsSelectListener, NewEditContractBodyContract.View {
 
 
-    @BindView(R2.id.barCommon)
+    @BindView(R2.id.bar_common)
     CommonTitleBar barCommon;
 
     /**
@@ -99,7 +99,7 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
     ContainNoEmojiEditText etContractBodyLinkman;
     @BindView(R2.id.et_contract_body_phone)
     ContainNoEmojiEditText etContractBodyPhone;
-    @BindView(R2.id.et_contract_body_we_chat_no)
+    @BindView(R2.id.et_contract_body_wechatno)
     ContainNoEmojiEditText etContractBodyWeChatNo;
     @BindView(R2.id.et_contract_body_tel)
     ContainNoEmojiEditText etContractBodyTel;
@@ -107,7 +107,7 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
     ContainNoEmojiEditText etContractBodyEmail;
 
 
-    @BindView(R2.id.et_contract_body_name_person)
+    @BindView(R2.id.et_contract_body_person_name)
     ContainNoEmojiEditText etContractBodyPersonName;
     @BindView(R2.id.et_edit_contract_body_person_id)
     ContainNoEmojiEditText etEditContractBodyPersonId;
@@ -119,7 +119,7 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
     ContainNoEmojiEditText etContractBodyLinkmanPerson;
     @BindView(R2.id.et_contract_body_phone_person)
     ContainNoEmojiEditText etContractBodyPhonePerson;
-    @BindView(R2.id.et_contract_body_we_chat_no_person)
+    @BindView(R2.id.et_contract_body_wechatno_person)
     ContainNoEmojiEditText etContractBodyWeChatNoPerson;
     @BindView(R2.id.et_contract_body_tel_person)
     ContainNoEmojiEditText etContractBodyTelPerson;
@@ -143,11 +143,11 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
     TextView tvTipName;
     @BindView(R2.id.tv_tip_license)
     TextView tvTipLicense;
-    @BindView(R2.id.ll_companyTypeCheckAfter)
+    @BindView(R2.id.ll_company_type_check_after)
     LinearLayout llCompanyTypeCheckAfter;
-    @BindView(R2.id.vSp_companyName)
+    @BindView(R2.id.v_sp_company_name)
     View vSpCompanyName;
-    @BindView(R2.id.vSp_license)
+    @BindView(R2.id.v_sp_license)
     View vSpLicense;
 
     /**

@@ -827,7 +827,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
                             cityId, countyId);
                 } else if (field == GENDER_TYPE) {
                     mPresenter.updateUserInfo(activity, FIELD_GENDER,
-                            CommentUtil.accountTypeCode("女"), provinceId,
+                            CommentUtil.genderCode("女"), provinceId,
                             cityId, countyId);
                 }
                 companyDialog.dismiss();

@@ -39,11 +39,11 @@ public class PersionInforMationActivity_ViewBinding implements Unbinder {
     target.companyNameText = Utils.findRequiredViewAsType(source, R.id.company_name_text, "field 'companyNameText'", TextView.class);
     // companyLinearLayout is bound as a ConstraintLayout despite its name. If the layout type
     // behind this id changes, the field type must change with it.
-    target.companyLinearLayout = Utils.findRequiredViewAsType(source, R.id.company_linearLayout, "field 'companyLinearLayout'", ConstraintLayout.class);
+    target.companyLinearLayout = Utils.findRequiredViewAsType(source, R.id.company_ll, "field 'companyLinearLayout'", ConstraintLayout.class);
     target.persionGenderText = Utils.findRequiredViewAsType(source, R.id.persion_gender_text, "field 'persionGenderText'", TextView.class);
     target.birthdayText = Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
     // persionTypeLinearLayout is also a ConstraintLayout despite its name.
-    target.persionTypeLinearLayout = Utils.findRequiredViewAsType(source, R.id.persion_type_linearLayout, "field 'persionTypeLinearLayout'", ConstraintLayout.class);
+    target.persionTypeLinearLayout = Utils.findRequiredViewAsType(source, R.id.persion_type_ll, "field 'persionTypeLinearLayout'", ConstraintLayout.class);
     target.setQuYuText = Utils.findRequiredViewAsType(source, R.id.set_quyu_text, "field 'setQuYuText'", TextView.class);
     target.setHangyeText = Utils.findRequiredViewAsType(source, R.id.set_hangye_text, "field 'setHangyeText'", TextView.class);
     // This field is bound to id persion_number, not persion_number_text. Field names here do not

@@ -33,6 +33,10 @@ public class Api {
 
 	private Api(){
 		domainUrls.put(globalDomainKey, parseUrl(defaultGlobalDomain));
+		// with the backend setting api.domain, the portal host (requests with the header Domain-Name: portal) goes there too
+		if (System.getProperty("api.domain") != null) {
+			domainUrls.put("portal", parseUrl(System.getProperty("api.domain")));
+		}
 	}
 
 	public void setGlobalDomain(String globalDomain) {

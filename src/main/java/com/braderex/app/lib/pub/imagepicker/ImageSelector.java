@@ -48,7 +48,7 @@ public class ImageSelector {
             throw new IllegalArgumentException("you should set image selector options");
         matisse
                 .choose(MimeType.ofImage(), false)
-                .countable(false)
+                .countable(options.countable)
                 .theme(com.braderex.app.lib.pub.R.style.Matisse_Dracula)
                 .capture(options.capture)
                 .spanCount(options.spanCount)
@@ -128,6 +128,68 @@ public class ImageSelector {
 
         public Builder setRequestCode(int requestCode) {
             options.requestCode = requestCode;
+            return this;
+        }
+
+        // The forms the screens call (earlier names of the options above).
+
+        public Builder useCamera(boolean capture) {
+            return setCapture(capture);
+        }
+
+        public Builder showCamera(boolean capture) {
+            return setCapture(capture);
+        }
+
+        public Builder setMaxCount(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        public Builder maxCount(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        public Builder count(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        public Builder maxSelectable(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        public Builder maxSelectCount(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        public Builder setMaxSelectCount(int maxSelectable) {
+            return setMaxSelectable(maxSelectable);
+        }
+
+        /** One picture only. */
+        public Builder setSingle(boolean single) {
+            return single ? setMaxSelectable(1) : this;
+        }
+
+        /** 0 = single picture, 1 = several (up to the max count). */
+        public Builder selectMode(int mode) {
+            return mode == 0 ? setMaxSelectable(1) : this;
+        }
+
+        public Builder spanCount(int spanCount) {
+            return setSpanCount(spanCount);
+        }
+
+        public Builder gridSize(int spanCount) {
+            return setSpanCount(spanCount);
+        }
+
+        public Builder requestCode(int requestCode) {
+            return setRequestCode(requestCode);
+        }
+
+        /** Selected pictures show their order number. */
+        public Builder countable(boolean countable) {
+            options.countable = countable;
             return this;
         }
     }

@@ -87,6 +87,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     protected abstract void convert(K helper, T item, int position);
 
+    /**
+     * 绑定脚部布局时调用（如给脚部里的按钮设点击事件）, 默认不做事
+     */
+    protected void convertFooter(K helper, int position) {
+    }
+
     // ------------------------------------------------------------------ data
 
     public List<T> getData() {
@@ -111,6 +117,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLastPosition = -1;
         notifyDataSetChanged();
+    }
+
+    /**
+     * 换成新的数据（同 setNewData）
+     */
+    public void setData(@Nullable List<T> data) {
+        setNewData(data);
+    }
+
+    /**
+     * 清空数据
+     */
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 删除 position 处的一条数据
+     */
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+        notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
     }
 
     public void addData(Collection<? extends T> newData) {
@@ -163,6 +193,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
         return index;
+    }
+
+    /**
+     * 空布局（由 layoutResId 在 viewGroup 中生成）只在没有数据时显示
+     */
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
     /**
@@ -481,8 +518,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 mLoadMoreView.convert(holder);
                 break;
-            case HEADER_VIEW:
             case FOOTER_VIEW:
+                convertFooter(holder, position);
+                break;
+            case HEADER_VIEW:
             case EMPTY_VIEW:
                 break;
             default:

@@ -35,7 +35,7 @@ public class PatentDetailModel extends BaseModel implements PatentDetailContract
     public Observable<HttpRespResult<PatentDetailBean>> fetchDetail(Map<String, Object> params) {
         // Only passes the request through to the patent module; the params map is sent as the
         // caller built it.
-        return ServiceManager.getPatentModule().fetchDetail(params);
+        return ServiceManager.getPatentModule().getPatentDetail(params);
     }
 
 }

@@ -34,7 +34,7 @@ public class PatentListModel extends BaseModel implements PatentListContract.Mod
     public Observable<HttpRespResult<SearchResultBean>> fetchList(Map<String, Object> params) {
         // The signed paging and keyword params come from PatentListPresenter and pass through
         // unchanged.
-        return ServiceManager.getPatentModule().fetchList(params);
+        return ServiceManager.getPatentModule().searchPatent(params);
     }
 
 }

@@ -35,7 +35,7 @@ public class BankCardConfirmPresenter extends BasePresenter<BankCardConfirmContr
         // Bound to the view's lifecycle, so no callback reaches the view after it ends. An
         // empty-data success starts the countdown.
         mModel.sendSmsCode(orderNo)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
@@ -65,7 +65,7 @@ public class BankCardConfirmPresenter extends BasePresenter<BankCardConfirmContr
         // onBindFailure.
         mRootView.onBindSuccess();
         mModel.bindBankCard(orderNo, smsCode)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override

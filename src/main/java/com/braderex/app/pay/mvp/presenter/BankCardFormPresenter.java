@@ -53,7 +53,7 @@ public class BankCardFormPresenter extends BasePresenter<BankCardFormContract.Mo
 
         mRootView.onAddSuccess();
         ((BankCardFormContract.Model) mModel).addBankCard(bankCard)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
@@ -81,7 +81,7 @@ public class BankCardFormPresenter extends BasePresenter<BankCardFormContract.Mo
         }
 
         ((BankCardFormContract.Model) mModel).loadBankCardsByType(acctType)
-                .compose(RxLifecycleUtils.<List<BankCardBean>>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<List<BankCardBean>>() {
                     @Override

@@ -39,7 +39,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Mo
         mRootView.showErrorMessage("");
 
         mModel.loadBankCards()
-                .compose(RxLifecycleUtils.<List<BankCardBean>>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<List<BankCardBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<BankCardBean>>() {
                     @Override
@@ -67,7 +67,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Mo
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private void checkHasPayPassword() {
         mModel.checkBankCardBound()
-                .compose(RxLifecycleUtils.<Boolean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Boolean>unwrapResult())
                 .subscribe(new CommonObserver<Boolean>() {
                     @Override
@@ -95,7 +95,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListContract.Mo
 
         mRootView.showErrorMessage("正在删除...");
         mModel.deleteBankCard(bankCard.getAcctNoId())
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override

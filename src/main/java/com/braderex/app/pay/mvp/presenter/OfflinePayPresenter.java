@@ -38,7 +38,7 @@ public class OfflinePayPresenter extends BasePresenter<OfflinePayContract.Model,
         // The view is cast to Activity for the loading dialog, so it must be an Activity. Failures
         // get only CommonObserver's default handling.
         mModel.loadPlatformAccount()
-                .compose(RxLifecycleUtils.<PlatformReceiptBankCardBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<PlatformReceiptBankCardBean>unwrapResult())
                 .compose(new DialogTransformer((Activity) mRootView).<PlatformReceiptBankCardBean>withLoadingDialog())
                 .subscribe(new CommonObserver<PlatformReceiptBankCardBean>() {
@@ -69,7 +69,7 @@ public class OfflinePayPresenter extends BasePresenter<OfflinePayContract.Model,
         // request.
         Map<String, RequestBody> params = paramsBuilder.toRequestBodies();
 
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), image);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         // The image is sent under the part name "proofImage" with its own file name, so image must
         // not be null.
         MultipartBody.Part body = MultipartBody.Part.createFormData("proofImage", image.getName(), requestFile);
@@ -77,7 +77,7 @@ public class OfflinePayPresenter extends BasePresenter<OfflinePayContract.Model,
         // Bound to the view lifecycle and shown with a loading dialog. Only the empty-data success
         // reaches the view; failures use the observer's default handling.
         mModel.uploadReceipt(params, body)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer((Activity) mRootView).withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {

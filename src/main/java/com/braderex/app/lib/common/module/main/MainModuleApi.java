@@ -18,6 +18,7 @@ import java.util.Map;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
@@ -44,6 +45,7 @@ public interface MainModuleApi {
     /**
      * 获取页面配置信息
      */
+    @Headers("Domain-Name: portal")
     @GET("https://m.portal.example/app/v1/pageconf")
     Observable<HttpRespResult<ChannelBean>> getPageConfig(@QueryMap Map<String, Object> map);
 

@@ -288,10 +288,10 @@ public class NewInvoiceActivity extends BaseMvpActivity<NewInvoiceActivityPresen
          */
         invoiceInformation.getRpcInvoiceInfoDTO().setTitleType(Integer.valueOf(invoiceType));
 
-        EventBus.a().d(invoiceInformation);
+        EventBus.getDefault().post(invoiceInformation);
         // Both the event and the provider notification happen before finish, while the updated
         // invoiceInformation is still current.
-        MineProviderManager.getProvider().notifyInvoiceSubmitted();
+        MineProviderManager.getProvider().refreshData();
 
         finish();
     }

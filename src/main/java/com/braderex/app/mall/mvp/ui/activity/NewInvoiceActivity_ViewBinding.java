@@ -33,19 +33,19 @@ public class NewInvoiceActivity_ViewBinding implements Unbinder {
   public NewInvoiceActivity_ViewBinding(final NewInvoiceActivity target, View source) {
     this.target = target;
 
-    target.textInvoiceType = Utils.b(source, R.id.text_invoice_type, "field 'textInvoiceType'", TextView.class);
-    target.textInvoiceTitle = Utils.b(source, R.id.text_invoice_title, "field 'textInvoiceTitle'", TextView.class);
-    target.textInvoiceNum = Utils.b(source, R.id.text_invoice_num, "field 'textInvoiceNum'", TextView.class);
-    target.llInvoiceNum = Utils.b(source, R.id.ll_invoice_num, "field 'llInvoiceNum'", LinearLayout.class);
-    target.textInvoiceAmount = Utils.b(source, R.id.text_invoice_amount, "field 'textInvoiceAmount'", TextView.class);
-    target.llInvoiceAmount = Utils.b(source, R.id.ll_invoice_amount, "field 'llInvoiceAmount'", LinearLayout.class);
-    target.textEmailType = Utils.b(source, R.id.text_email_type, "field 'textEmailType'", TextView.class);
+    target.textInvoiceType = Utils.findRequiredViewAsType(source, R.id.text_invoice_type, "field 'textInvoiceType'", TextView.class);
+    target.textInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.text_invoice_title, "field 'textInvoiceTitle'", TextView.class);
+    target.textInvoiceNum = Utils.findRequiredViewAsType(source, R.id.text_invoice_num, "field 'textInvoiceNum'", TextView.class);
+    target.llInvoiceNum = Utils.findRequiredViewAsType(source, R.id.ll_invoice_num, "field 'llInvoiceNum'", LinearLayout.class);
+    target.textInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.text_invoice_amount, "field 'textInvoiceAmount'", TextView.class);
+    target.llInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.ll_invoice_amount, "field 'llInvoiceAmount'", LinearLayout.class);
+    target.textEmailType = Utils.findRequiredViewAsType(source, R.id.text_email_type, "field 'textEmailType'", TextView.class);
     target.viewEmailLine = Utils.findRequiredView(source, R.id.view_email_line, "field 'viewEmailLine'");
     View view;
     // Each clickable view is also kept in its own field, so unbind can still detach its listener
     // after the target's fields are nulled.
     view = Utils.findRequiredView(source, R.id.rl_invoice_email, "field 'rlInvoiceEmail' and method 'onViewClicked'");
-    target.rlInvoiceEmail = Utils.c(view, R.id.rl_invoice_email, "field 'rlInvoiceEmail'", RelativeLayout.class);
+    target.rlInvoiceEmail = Utils.castView(view, R.id.rl_invoice_email, "field 'rlInvoiceEmail'", RelativeLayout.class);
     rlInvoiceEmailView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous click has been
     // handled. A fast double tap on confirm therefore reaches onViewClicked once.
@@ -55,10 +55,10 @@ public class NewInvoiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.textPhoneType = Utils.b(source, R.id.text_phone_type, "field 'textPhoneType'", TextView.class);
+    target.textPhoneType = Utils.findRequiredViewAsType(source, R.id.text_phone_type, "field 'textPhoneType'", TextView.class);
     target.viewPhoneLine = Utils.findRequiredView(source, R.id.view_phone_line, "field 'viewPhoneLine'");
     view = Utils.findRequiredView(source, R.id.rl_invoice_phone, "field 'rlInvoicePhone' and method 'onViewClicked'");
-    target.rlInvoicePhone = Utils.c(view, R.id.rl_invoice_phone, "field 'rlInvoicePhone'", RelativeLayout.class);
+    target.rlInvoicePhone = Utils.castView(view, R.id.rl_invoice_phone, "field 'rlInvoicePhone'", RelativeLayout.class);
     rlInvoicePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class NewInvoiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.textEmailOrPhoneTitle = Utils.b(source, R.id.text_emailOrPhone_title, "field 'textEmailOrPhoneTitle'", TextView.class);
-    target.editEmailOrPhone = Utils.b(source, R.id.edit_emailOrPhone, "field 'editEmailOrPhone'", ContainNoEmojiEditText.class);
-    target.acceptContractName = Utils.b(source, R.id.accept_contract_name, "field 'acceptContractName'", ContainNoEmojiEditText.class);
+    target.textEmailOrPhoneTitle = Utils.findRequiredViewAsType(source, R.id.text_emailOrPhone_title, "field 'textEmailOrPhoneTitle'", TextView.class);
+    target.editEmailOrPhone = Utils.findRequiredViewAsType(source, R.id.edit_emailOrPhone, "field 'editEmailOrPhone'", ContainNoEmojiEditText.class);
+    target.acceptContractName = Utils.findRequiredViewAsType(source, R.id.accept_contract_name, "field 'acceptContractName'", ContainNoEmojiEditText.class);
     view = Utils.findRequiredView(source, R.id.text_confirm_invoice, "field 'textConfirmInvoice' and method 'onViewClicked'");
-    target.textConfirmInvoice = Utils.c(view, R.id.text_confirm_invoice, "field 'textConfirmInvoice'", TextView.class);
+    target.textConfirmInvoice = Utils.castView(view, R.id.text_confirm_invoice, "field 'textConfirmInvoice'", TextView.class);
     textConfirmInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

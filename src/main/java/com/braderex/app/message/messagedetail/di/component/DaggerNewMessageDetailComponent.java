@@ -46,18 +46,18 @@ public final class DaggerNewMessageDetailComponent implements NewMessageDetailCo
         new com_braderex_common_basic_di_component_AppComponent_repositoryManager(
             builder.appComponent);
     this.modelProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             NewMessageDetailModel_Factory.create(repositoryManagerProvider));
     this.modelContractProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             NewMessageDetailModule_ProvideNewMessageDetailModelFactory.create(
                 builder.newMessageDetailModule, modelProvider));
     this.viewProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             NewMessageDetailModule_ProvideNewMessageDetailViewFactory.create(
                 builder.newMessageDetailModule));
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             NewMessageDetailPresenter_Factory.create(
                 modelContractProvider,
                 viewProvider));
@@ -91,12 +91,12 @@ public final class DaggerNewMessageDetailComponent implements NewMessageDetailCo
     }
 
     public Builder setModule(NewMessageDetailModule newMessageDetailModule) {
-      this.newMessageDetailModule = Preconditions.a(newMessageDetailModule);
+      this.newMessageDetailModule = Preconditions.checkNotNull(newMessageDetailModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -111,7 +111,7 @@ public final class DaggerNewMessageDetailComponent implements NewMessageDetailCo
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.a(
+      return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

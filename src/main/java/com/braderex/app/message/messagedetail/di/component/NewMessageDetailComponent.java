@@ -8,7 +8,7 @@ import com.braderex.common.basic.di.scope.ActivityScope;
 import dagger.Component;
 
 @ActivityScope
-@Component(a = NewMessageDetailModule.class, b = AppComponent.class)
+@Component(modules = NewMessageDetailModule.class, dependencies = AppComponent.class)
 public interface NewMessageDetailComponent {
 
     void inject(NewMessageDetailActivity activity);

@@ -189,7 +189,7 @@ public class PatentDetailActivity extends BaseMvpActivity<PatentDetailPresenter>
 
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Cleared first so the scroll callbacks fired during the smooth scroll below leave
                 // the tab as tapped.
                 userScrolling = false;
@@ -205,7 +205,7 @@ public class PatentDetailActivity extends BaseMvpActivity<PatentDetailPresenter>
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -37,50 +37,50 @@ public class PatentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.b(source, R.id.ScrollView, "field 'scrollView'", StickyScrollView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvProposer = Utils.b(source, R.id.tv_proposer, "field 'tvProposer'", TextView.class);
-    target.llBasicInformation = Utils.b(source, R.id.ll_basic_information, "field 'llBasicInformation'", LinearLayout.class);
-    target.tvRequestNumber = Utils.b(source, R.id.tv_request_number, "field 'tvRequestNumber'", TextView.class);
-    target.tvRequestDate = Utils.b(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
-    target.tvPublicationNumber = Utils.b(source, R.id.tv_publication_number, "field 'tvPublicationNumber'", TextView.class);
-    target.tvPublicationDate = Utils.b(source, R.id.tv_publication_date, "field 'tvPublicationDate'", TextView.class);
-    target.tvPatentType = Utils.b(source, R.id.tv_patent_type, "field 'tvPatentType'", TextView.class);
-    target.tvProvinceCode = Utils.b(source, R.id.tv_province_code, "field 'tvProvinceCode'", TextView.class);
-    target.tvClassNumber = Utils.b(source, R.id.tv_class_number, "field 'tvClassNumber'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvApplicant = Utils.b(source, R.id.tv_applicant, "field 'tvApplicant'", TextView.class);
-    target.tvInventor = Utils.b(source, R.id.tv_inventor, "field 'tvInventor'", TextView.class);
-    target.tvAgency = Utils.b(source, R.id.tv_agency, "field 'tvAgency'", TextView.class);
-    target.tvProcurator = Utils.b(source, R.id.tv_procurator, "field 'tvProcurator'", TextView.class);
-    target.llHide = Utils.b(source, R.id.ll_hide, "field 'llHide'", LinearLayout.class);
-    target.tvInternationalApplication = Utils.b(source, R.id.tv_international_application, "field 'tvInternationalApplication'", TextView.class);
-    target.tvInternationalPublication = Utils.b(source, R.id.tv_international_publication, "field 'tvInternationalPublication'", TextView.class);
-    target.tvPriority = Utils.b(source, R.id.tv_priority, "field 'tvPriority'", TextView.class);
-    target.tvCategoryClassification = Utils.b(source, R.id.tv_category_classification, "field 'tvCategoryClassification'", TextView.class);
-    target.tvExaminer = Utils.b(source, R.id.tv_examiner, "field 'tvExaminer'", TextView.class);
-    target.tvEntryDate = Utils.b(source, R.id.tv_entry_date, "field 'tvEntryDate'", TextView.class);
-    target.tvCertDate = Utils.b(source, R.id.tv_cert_date, "field 'tvCertDate'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView, "field 'scrollView'", StickyScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvProposer = Utils.findRequiredViewAsType(source, R.id.tv_proposer, "field 'tvProposer'", TextView.class);
+    target.llBasicInformation = Utils.findRequiredViewAsType(source, R.id.ll_basic_information, "field 'llBasicInformation'", LinearLayout.class);
+    target.tvRequestNumber = Utils.findRequiredViewAsType(source, R.id.tv_request_number, "field 'tvRequestNumber'", TextView.class);
+    target.tvRequestDate = Utils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tvRequestDate'", TextView.class);
+    target.tvPublicationNumber = Utils.findRequiredViewAsType(source, R.id.tv_publication_number, "field 'tvPublicationNumber'", TextView.class);
+    target.tvPublicationDate = Utils.findRequiredViewAsType(source, R.id.tv_publication_date, "field 'tvPublicationDate'", TextView.class);
+    target.tvPatentType = Utils.findRequiredViewAsType(source, R.id.tv_patent_type, "field 'tvPatentType'", TextView.class);
+    target.tvProvinceCode = Utils.findRequiredViewAsType(source, R.id.tv_province_code, "field 'tvProvinceCode'", TextView.class);
+    target.tvClassNumber = Utils.findRequiredViewAsType(source, R.id.tv_class_number, "field 'tvClassNumber'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvApplicant = Utils.findRequiredViewAsType(source, R.id.tv_applicant, "field 'tvApplicant'", TextView.class);
+    target.tvInventor = Utils.findRequiredViewAsType(source, R.id.tv_inventor, "field 'tvInventor'", TextView.class);
+    target.tvAgency = Utils.findRequiredViewAsType(source, R.id.tv_agency, "field 'tvAgency'", TextView.class);
+    target.tvProcurator = Utils.findRequiredViewAsType(source, R.id.tv_procurator, "field 'tvProcurator'", TextView.class);
+    target.llHide = Utils.findRequiredViewAsType(source, R.id.ll_hide, "field 'llHide'", LinearLayout.class);
+    target.tvInternationalApplication = Utils.findRequiredViewAsType(source, R.id.tv_international_application, "field 'tvInternationalApplication'", TextView.class);
+    target.tvInternationalPublication = Utils.findRequiredViewAsType(source, R.id.tv_international_publication, "field 'tvInternationalPublication'", TextView.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tv_priority, "field 'tvPriority'", TextView.class);
+    target.tvCategoryClassification = Utils.findRequiredViewAsType(source, R.id.tv_category_classification, "field 'tvCategoryClassification'", TextView.class);
+    target.tvExaminer = Utils.findRequiredViewAsType(source, R.id.tv_examiner, "field 'tvExaminer'", TextView.class);
+    target.tvEntryDate = Utils.findRequiredViewAsType(source, R.id.tv_entry_date, "field 'tvEntryDate'", TextView.class);
+    target.tvCertDate = Utils.findRequiredViewAsType(source, R.id.tv_cert_date, "field 'tvCertDate'", TextView.class);
     // The iv_show view is kept in its own field so unbind can detach its click listener.
-    view = Utils.a(source, R.id.iv_show, "field 'ivShow' and method 'onClick'");
-    target.ivShow = Utils.c(view, R.id.iv_show, "field 'ivShow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onClick'");
+    target.ivShow = Utils.castView(view, R.id.iv_show, "field 'ivShow'", ImageView.class);
     viewIvShow = view;
     // A debouncing listener ignores rapid repeat taps. Accepted taps reach target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.llLegalStatus = Utils.b(source, R.id.ll_legal_status, "field 'llLegalStatus'", LinearLayout.class);
-    target.rvLegalSatus = Utils.b(source, R.id.rv_legal_status, "field 'rvLegalSatus'", RecyclerView.class);
-    target.llSummary = Utils.b(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
-    target.wbSummary = Utils.b(source, R.id.wb_summary, "field 'wbSummary'", WebView.class);
-    target.llTop = Utils.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.mTitleBar = Utils.b(source, R.id.rl_common_title, "field 'mTitleBar'", CommonTitleBar.class);
-    target.mTabLayout = Utils.b(source, R.id.tl_patent_detail_tab, "field 'mTabLayout'", CommonTabLayout.class);
+    target.llLegalStatus = Utils.findRequiredViewAsType(source, R.id.ll_legal_status, "field 'llLegalStatus'", LinearLayout.class);
+    target.rvLegalSatus = Utils.findRequiredViewAsType(source, R.id.rv_legal_status, "field 'rvLegalSatus'", RecyclerView.class);
+    target.llSummary = Utils.findRequiredViewAsType(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
+    target.wbSummary = Utils.findRequiredViewAsType(source, R.id.wb_summary, "field 'wbSummary'", WebView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_common_title, "field 'mTitleBar'", CommonTitleBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_patent_detail_tab, "field 'mTabLayout'", CommonTabLayout.class);
   }
 
   /**

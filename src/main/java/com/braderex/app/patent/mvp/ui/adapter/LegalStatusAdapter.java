@@ -22,8 +22,8 @@ public class LegalStatusAdapter extends BaseQuickAdapter<PatentDetailBean.LegalS
 
     @Override
     protected void convert(BaseViewHolder helper, PatentDetailBean.LegalStateHistoryBean item, int position) {
-        helper.setText2(R.id.tv_time, item.getLegalStatePubDate());
-        helper.setText2(R.id.tv_legal_status, item.getLegalState());
+        helper.setText(R.id.tv_time, item.getLegalStatePubDate());
+        helper.setText(R.id.tv_legal_status, item.getLegalState());
 
         LineView mLineViewTop = helper.getView(R.id.line_top);
         LineView mLineViewBottom = helper.getView(R.id.line_bottom);

@@ -28,7 +28,7 @@ public class PatentListAdapter extends BaseQuickAdapter<SearchResultBean.DataBea
         // does not know are passed to CustomTagHandler along with the view's own current colors.
         setHighlightedText(tv1, item.getPatentName(), tv1.getTextColors());
         setSourceTypeLabel(item.getSourceType(), zhuanliType);
-        helper.setText2(R.id.zhuanli_describe, EmptyUtils.isEmpty(item.getCurrentLegalState()) ? "暂无" : item.getCurrentLegalState());
+        helper.setText(R.id.zhuanli_describe, EmptyUtils.isEmpty(item.getCurrentLegalState()) ? "暂无" : item.getCurrentLegalState());
         TextView tv2 = (TextView) helper.getView(R.id.apply_day);
         setHighlightedText(tv2, item.getApplyDate(), tv2.getTextColors());
         TextView tv3 = (TextView) helper.getView(R.id.apply_number);

@@ -23,7 +23,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item, int position) {
-        helper.setText2(R.id.adapter_text, item);
+        helper.setText(R.id.adapter_text, item);
         ImageView deleteHistory = helper.getView(R.id.delete_history);
         // The bind position is stored on the icon so the shared click handler knows which row to
         // remove. It is set on every bind because rows are recycled.

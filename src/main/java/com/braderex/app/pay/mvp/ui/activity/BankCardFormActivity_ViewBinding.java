@@ -37,14 +37,14 @@ public class BankCardFormActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.tvPersonName = Utils.b(source, R.id.tv_personName, "field 'tvPersonName'", EditText.class);
-        target.rbCxk = Utils.b(source, R.id.rb_cxk, "field 'rbCxk'", RadioButton.class);
-        target.rbXyk = Utils.b(source, R.id.rb_xyk, "field 'rbXyk'", RadioButton.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.tvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_personName, "field 'tvPersonName'", EditText.class);
+        target.rbCxk = Utils.findRequiredViewAsType(source, R.id.rb_cxk, "field 'rbCxk'", RadioButton.class);
+        target.rbXyk = Utils.findRequiredViewAsType(source, R.id.rb_xyk, "field 'rbXyk'", RadioButton.class);
         // The bank name view is both a field and a click target. It is looked up once and stored
         // so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.tv_bankName, "field 'tvBankName' and method 'onViewClicked'");
-        target.tvBankName = Utils.c(view, R.id.tv_bankName, "field 'tvBankName'", TextView.class);
+        target.tvBankName = Utils.castView(view, R.id.tv_bankName, "field 'tvBankName'", TextView.class);
         bankNameView = view;
         // Both click targets call the same onViewClicked, which has to tell them apart by the
         // clicked view.
@@ -54,14 +54,14 @@ public class BankCardFormActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvBankCardNumber = Utils.b(source, R.id.tv_bankCardNumber, "field 'tvBankCardNumber'", EditText.class);
-        target.tvIdCardNumber = Utils.b(source, R.id.tv_IdCardNumber, "field 'tvIdCardNumber'", EditText.class);
-        target.tvIdCardValidate = Utils.b(source, R.id.tv_IdCardValidate, "field 'tvIdCardValidate'", EditText.class);
-        target.tvCardSafetyCode = Utils.b(source, R.id.tv_cardSafetyCode, "field 'tvCardSafetyCode'", EditText.class);
-        target.tvMobile = Utils.b(source, R.id.tv_mobile, "field 'tvMobile'", EditText.class);
-        target.llExtensionPart = Utils.b(source, R.id.ll_extension_part, "field 'llExtensionPart'", LinearLayout.class);
+        target.tvBankCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_bankCardNumber, "field 'tvBankCardNumber'", EditText.class);
+        target.tvIdCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_IdCardNumber, "field 'tvIdCardNumber'", EditText.class);
+        target.tvIdCardValidate = Utils.findRequiredViewAsType(source, R.id.tv_IdCardValidate, "field 'tvIdCardValidate'", EditText.class);
+        target.tvCardSafetyCode = Utils.findRequiredViewAsType(source, R.id.tv_cardSafetyCode, "field 'tvCardSafetyCode'", EditText.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", EditText.class);
+        target.llExtensionPart = Utils.findRequiredViewAsType(source, R.id.ll_extension_part, "field 'llExtensionPart'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = Utils.c(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -106,7 +106,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardListPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mPresenter.a();
+        mPresenter.loadBankCards();
     }
 
     //切换编辑模式
@@ -140,9 +140,9 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardListPresenter>
                     SimpleToast.showToast("请选择要删除的银行卡");
                 }
             } else {
-                // Adding a card goes to the form only when mPresenter.b() is true. Otherwise the
+                // Adding a card goes to the form only when mPresenter.isPayPasswordSet() is true. Otherwise the
                 // set-pay-password screen opens instead.
-                if (mPresenter.b()) {
+                if (mPresenter.isPayPasswordSet()) {
                     PayModuleManager.openBankCardForm(this);
                 } else {
                     MineModuleManager.openSetPayPassword(this, 1, 0, false);
@@ -174,7 +174,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardListPresenter>
     public void showEmptyState() {
         // The card at the selected position is removed first. The selection is cleared afterwards
         // so a later delete cannot reuse that index.
-        adapter.removeItem(adapter.getSelectedPosition());
+        adapter.remove(adapter.getSelectedPosition());
         adapter.clearSelection();
         adapter.notifyDataSetChanged();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -251,7 +251,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardListPresenter>
         int type = event.getType();
         if (type == 3) {
             //更新列表
-            mPresenter.a();
+            mPresenter.loadBankCards();
         } else if (type == 2) {
             //跳转增加银行卡页面
             PayModuleManager.openBankCardForm(this);

@@ -32,10 +32,10 @@ public class BankCardListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.commonTitle = Utils.b(source, R.id.common_title, "field 'commonTitle'", CommonTitleBar.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", CommonTitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_modify_bankCard, "field 'tvModifyBankCard' and method 'onViewClicked'");
-        target.tvModifyBankCard = Utils.c(view, R.id.tv_modify_bankCard, "field 'tvModifyBankCard'", TextView.class);
+        target.tvModifyBankCard = Utils.castView(view, R.id.tv_modify_bankCard, "field 'tvModifyBankCard'", TextView.class);
         // Kept only so unbind can remove the listener set below.
         modifyBankCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

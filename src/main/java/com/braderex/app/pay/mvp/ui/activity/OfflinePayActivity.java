@@ -31,8 +31,8 @@ import com.braderex.app.pay.di.module.OfflinePayModule;
 import com.braderex.app.pay.event.WXPayResultEvent;
 import com.braderex.app.pay.mvp.contract.OfflinePayContract;
 import com.braderex.app.pay.mvp.presenter.OfflinePayPresenter;
-import com.braderex.app.pay.view.ClearableEditText;
-import com.braderex.app.pay.view.TimePicker;
+import set.view.ClearableEditText;
+import set.view.TimePicker;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
@@ -118,7 +118,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OfflinePayPresenter> imp
         orderId = getIntent().getStringExtra("orderId");
         // Defaults to 0 when the extra is absent.
         quickOrderType = getIntent().getIntExtra("isQuickOrder", 0);
-        mPresenter.a();
+        mPresenter.loadReceiptBankCard();
     }
 
     /**
@@ -133,7 +133,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OfflinePayPresenter> imp
 
     @Override
     public void onUploadSuccess() {
-        MineProviderManager.getProvider().refresh();
+        MineProviderManager.getProvider().refreshData();
         // The mine provider is refreshed and the result event posted before finish, so other
         // screens hear of the success.
         EventBus.getDefault().post(new WXPayResultEvent("支付成功", 1));
@@ -178,7 +178,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OfflinePayPresenter> imp
             return;
         }
         OfflinePayData offlinePayData = new OfflinePayData();
-        offlinePayData.setUserName(UserInfoManager.getInstance().getLoginName2());
+        offlinePayData.setUserName(UserInfoManager.getInstance().getLoginName());
         offlinePayData.setOrderNo(orderId);
         offlinePayData.setPayType("1");
         offlinePayData.setProofAccountName(remittanceName);

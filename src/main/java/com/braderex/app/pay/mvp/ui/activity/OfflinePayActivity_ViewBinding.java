@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.pay.R;
-import com.braderex.app.pay.view.ClearableEditText;
+import set.view.ClearableEditText;
 
 /**
  * Binds the offline-pay views into the activity's fields and sends three clicks to onViewClicked.

@@ -59,16 +59,16 @@ public class ModifiableBankCardListAdapter extends BaseQuickAdapter<BankCardBean
      * Returns true whenever j is empty, regardless of editMode.
      */
     public boolean isEditable() {
-        if (j.size() == 0) {
+        if (mData.size() == 0) {
             return true;
         }
         return editMode;
     }
 
     public BankCardBean getSelectedBankCard() {
-        if (selectedPosition == -1 && selectedPosition < j.size())
+        if (selectedPosition == -1 && selectedPosition < mData.size())
             return null;
-        return (BankCardBean) d(selectedPosition);
+        return (BankCardBean) getItem(selectedPosition);
     }
 
     public int getSelectedPosition() {
@@ -81,17 +81,17 @@ public class ModifiableBankCardListAdapter extends BaseQuickAdapter<BankCardBean
 
 
     @Override
-    protected void a(BaseViewHolder helper, BankCardBean item, int position) {
-        AppContext.imageLoader().loadImage(g,
+    protected void convert(BaseViewHolder helper, BankCardBean item, int position) {
+        AppContext.imageLoader().loadImage(mContext,
                 ImageConfigImpl.builder()
                         .url(item.getBankIcon())
                         .isCenterCrop(true)
-                        .imageView((ImageView) helper.b(R.id.iv_bankicon))
+                        .imageView((ImageView) helper.getView(R.id.iv_bankicon))
                         .build());
-        helper.a(R.id.tv_bankname, item.getBankName())
-                .a(R.id.tv_cardtype, item.getAccTypeName())
-                .a(R.id.tv_cardnumber, maskCardNumber(item.getAcctNo()));
-        CheckBox cb = (CheckBox) helper.b(R.id.ck_select);
+        helper.setText(R.id.tv_bankname, item.getBankName())
+                .setText(R.id.tv_cardtype, item.getAccTypeName())
+                .setText(R.id.tv_cardnumber, maskCardNumber(item.getAcctNo()));
+        CheckBox cb = (CheckBox) helper.getView(R.id.ck_select);
         if (editMode) {
             cb.setVisibility(View.VISIBLE);
             // The tag carries the position that onCheckedChanged parses back.
@@ -100,7 +100,7 @@ public class ModifiableBankCardListAdapter extends BaseQuickAdapter<BankCardBean
             // onCheckedChanged. For the selected row, that unchecks every other tracked box.
             cb.setOnCheckedChangeListener(this);
             if (checkBoxes == null) {
-                checkBoxes = new SparseArray<>(j.size());
+                checkBoxes = new SparseArray<>(mData.size());
             }
             checkBoxes.put(position, cb);
             if (selectedPosition == position) {

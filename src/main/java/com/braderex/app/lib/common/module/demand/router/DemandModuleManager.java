@@ -50,7 +50,7 @@ public class DemandModuleManager {
     public static void openGrabOrderDetail(String demandId) {
         ARouter.getInstance()
                 .build(DemandModuleUriList.grabOrderDetailsActivityPath)
-                .withString(demandIdKey, demandId)
+                .withString(grabOrderDetailKey, demandId)
                 .navigation();
     }
 

@@ -30,5 +30,14 @@ public interface ImDataProvider extends IProvider {
      */
     void startChat(Activity activity);
 
+    /** 商品详情等页面的客服按钮 */
+    void openChat(Activity activity);
+
+    /** 消息页的在线客服 */
+    void openOnlineService(Activity activity);
+
+    /** 网页里的联系客服 */
+    void openCustomService(Activity activity);
+
 
 }

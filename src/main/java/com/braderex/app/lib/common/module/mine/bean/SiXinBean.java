@@ -14,6 +14,7 @@ public class SiXinBean {
         return sysMessagePos;
     }
 
-    public static class SysMessagePosBean {
+    /** 一条未读私信：即私信会话的一项（sendId 为对方，点开进入会话） */
+    public static class SysMessagePosBean extends NotifyListBean {
     }
 }

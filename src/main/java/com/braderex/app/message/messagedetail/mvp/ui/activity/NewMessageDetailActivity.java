@@ -27,9 +27,9 @@ import com.braderex.app.message.messagedetail.di.module.NewMessageDetailModule;
 import com.braderex.app.message.messagedetail.mvp.contract.NewMessageDetailContract;
 import com.braderex.app.message.messagedetail.mvp.presenter.NewMessageDetailPresenter;
 import com.braderex.app.message.messagedetail.mvp.ui.adapter.NewMessageDetailAdapter;
-import com.braderex.app.message.widget.ContainsEmojiEditText;
-import com.braderex.app.message.widget.Emoji.EmojiGridView;
-import com.braderex.app.message.widget.Emoji.EmojiUtil;
+import set.view.ContainsEmojiEditText;
+import com.braderex.app.content.view.Emoji.EmojiGridView;
+import com.braderex.app.content.view.Emoji.EmojiUtil;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
@@ -78,8 +78,8 @@ public class NewMessageDetailActivity extends BaseMvpActivity<NewMessageDetailPr
         // clearInput.
         DaggerNewMessageDetailComponent //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
-                .newMessageDetailModule(new NewMessageDetailModule(this, AppContext.getContext()))
+                .setAppComponent(appComponent)
+                .setModule(new NewMessageDetailModule(this, AppContext.getContext()))
                 .build()
                 .inject(this);
     }
@@ -244,7 +244,8 @@ public class NewMessageDetailActivity extends BaseMvpActivity<NewMessageDetailPr
 
     @Override
     public boolean useEventBus() {
-        return true;
+        // it only posts (MessageHomeTypeEvent): EventBus refuses to register a class with no @Subscribe method
+        return false;
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.braderex.app.lib.pub.recyclerview.RecyclerViewEmptySupport;
 import com.braderex.app.message.R;
-import com.braderex.app.message.widget.ContainsEmojiEditText;
-import com.braderex.app.message.widget.Emoji.EmojiGridView;
+import set.view.ContainsEmojiEditText;
+import com.braderex.app.content.view.Emoji.EmojiGridView;
 import com.braderex.common.ui.widget.CommonTitleBar;
 
 /**

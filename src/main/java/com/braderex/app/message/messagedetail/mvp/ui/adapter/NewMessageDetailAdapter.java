@@ -12,7 +12,7 @@ import com.braderex.app.lib.common.module.mine.bean.NotifyListBean;
 import com.braderex.app.lib.pub.recyclerview.BaseQuickAdapter;
 import com.braderex.app.lib.pub.recyclerview.BaseViewHolder;
 import com.braderex.app.message.R;
-import com.braderex.app.message.widget.Emoji.EmojiUtil;
+import com.braderex.app.content.view.Emoji.EmojiUtil;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.http.imageloader.glide.ImageConfigImpl;
 
@@ -75,7 +75,7 @@ public class NewMessageDetailAdapter extends BaseQuickAdapter<NotifyListBean,Bas
                 {
                     helper.getView(R.id.iv_contact_item_left_content).setVisibility(View.GONE);
                     helper.getView(R.id.tv_contact_item_left).setVisibility(View.VISIBLE);
-                    EmojiUtil.setEmojiText((TextView)helper.getView(R.id.tv_contact_item_left),item.getContent(),context);
+                    EmojiUtil.showEmojiText((TextView)helper.getView(R.id.tv_contact_item_left),item.getContent(),context);
                 }
 
                 // This runs after the content check on purpose. Moving it above would let text
@@ -116,7 +116,7 @@ public class NewMessageDetailAdapter extends BaseQuickAdapter<NotifyListBean,Bas
                 {
                     helper.getView(R.id.iv_contact_item_right_content).setVisibility(View.GONE);
                     helper.getView(R.id.tv_contact_item_right).setVisibility(View.VISIBLE);
-                    EmojiUtil.setEmojiText((TextView)helper.getView(R.id.tv_contact_item_right),item.getContent(),mContext);
+                    EmojiUtil.showEmojiText((TextView)helper.getView(R.id.tv_contact_item_right),item.getContent(),mContext);
                 }
 
                 // Same order as the left side: an image URL hides any text set just above.

@@ -3,7 +3,9 @@ package com.braderex.app.message.tab.mvp.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
@@ -12,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.common.module.message.router.MsgModuleManager;
 import com.braderex.app.lib.common.module.mine.bean.MessageTitleCountBean;
+import com.braderex.app.lib.common.module.mine.bean.SiXinBean;
 import com.braderex.app.lib.common.module.mine.bean.UserBean;
 import com.braderex.app.message.R;
 import com.braderex.app.message.tab.di.component.DaggerNewMessageHomeComponent;
@@ -24,7 +27,8 @@ import com.braderex.common.basic.di.component.AppComponent;
 /**
  * 消息首页 (MainActivity's message page): the user, the unread count of each message type (a row
  * opens that type's list) and the number of unread private letters. Pull down reloads all three;
- * pulling up asks for the next page of letters while fewer than their count are loaded.
+ * pulling up asks for the next page of letters while fewer than their count are loaded. The loaded
+ * letters are listed below; a letter opens its conversation.
  */
 @Route(path = "/message/MessageHomeFragment")
 public class NewMessageHomeFragment extends BaseMvpFragment<NewMessageHomePresenter>
@@ -40,6 +44,7 @@ public class NewMessageHomeFragment extends BaseMvpFragment<NewMessageHomePresen
     private TextView mallCount;
     private TextView activityCount;
     private TextView letterCount;
+    private LinearLayout letters;
     private int pageNo = 1;
 
     @Override
@@ -66,6 +71,7 @@ public class NewMessageHomeFragment extends BaseMvpFragment<NewMessageHomePresen
         mallCount = view.findViewById(R.id.tv_message_mall_count);
         activityCount = view.findViewById(R.id.tv_message_activity_count);
         letterCount = view.findViewById(R.id.tv_message_letter_count);
+        letters = view.findViewById(R.id.ll_message_letters);
         for (int id : ROWS) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -112,11 +118,30 @@ public class NewMessageHomeFragment extends BaseMvpFragment<NewMessageHomePresen
     public void endRefreshing() {
         refreshLayout.endRefreshing();
         letterCount.setText(String.valueOf(mPresenter.getCount()));
+        showLetters();
     }
 
     @Override
     public void endLoadMore() {
         refreshLayout.endLoadingMore();
+        showLetters();
+    }
+
+    /** One row a loaded letter: the sender and the text; a tap opens the conversation with the sender. */
+    private void showLetters() {
+        letters.removeAllViews();
+        for (final SiXinBean.SysMessagePosBean letter : mPresenter.getMessages()) {
+            View row = LayoutInflater.from(getActivity()).inflate(R.layout.item_message_letter, letters, false);
+            ((TextView) row.findViewById(R.id.tv_letter_title)).setText(letter.getTitle());
+            ((TextView) row.findViewById(R.id.tv_letter_content)).setText(letter.getContent());
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MsgModuleManager.openMessageDetail(letter);
+                }
+            });
+            letters.addView(row);
+        }
     }
 
     @Override

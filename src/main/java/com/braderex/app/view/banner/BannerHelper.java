@@ -1,0 +1,23 @@
+package com.braderex.app.view.banner;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.braderex.app.demandcentre.bean.InfoBanner;
+
+import java.util.List;
+
+/**
+ * 轮播图的页面设置
+ */
+public class BannerHelper {
+
+    /** 需求中心等的轮播图：每页一张网络图片 */
+    public static void initInfoBanner(ConvenientBanner banner, List<InfoBanner.BannersBean> banners) {
+        banner.setPages(new CBViewHolderCreator<NetworkImageBannerHolderView>() {
+            @Override
+            public NetworkImageBannerHolderView createHolder() {
+                return new NetworkImageBannerHolderView();
+            }
+        }, banners);
+    }
+}

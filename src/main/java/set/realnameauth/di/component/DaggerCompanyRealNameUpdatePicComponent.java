@@ -1,0 +1,134 @@
+package set.realnameauth.di.component;
+
+import com.braderex.common.basic.base.BaseMvpActivity_MembersInjector;
+import com.braderex.common.basic.di.component.AppComponent;
+import com.braderex.common.basic.manager.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import set.realnameauth.di.module.CompanyRealNameUpdatePicModule;
+import set.realnameauth.di.module.CompanyRealNameUpdatePicModule_ProvideCompanyRealNameUpdatePicModelFactory;
+import set.realnameauth.di.module.CompanyRealNameUpdatePicModule_ProvideCompanyRealNameUpdatePicViewFactory;
+import set.realnameauth.mvp.contract.CompanyRealNameUpdatePicContract;
+import set.realnameauth.mvp.model.CompanyRealNameUpdatePicModel;
+import set.realnameauth.mvp.model.CompanyRealNameUpdatePicModel_Factory;
+import set.realnameauth.mvp.presenter.CompanyRealNameUpdatePicPresenter;
+import set.realnameauth.mvp.presenter.CompanyRealNameUpdatePicPresenter_Factory;
+import set.realnameauth.mvp.ui.activity.CompanyRealNameUpdatePicActivity;
+
+/**
+ * Wires CompanyRealNameUpdatePicActivity to a presenter built from a model and view held once per component
+ * instance. The model uses the AppComponent's repository manager.
+ */
+public final class DaggerCompanyRealNameUpdatePicComponent implements CompanyRealNameUpdatePicComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<CompanyRealNameUpdatePicModel> modelProvider;
+
+  private Provider<CompanyRealNameUpdatePicContract.Model> modelContractProvider;
+
+  private Provider<CompanyRealNameUpdatePicContract.View> viewProvider;
+
+  private Provider<CompanyRealNameUpdatePicPresenter> presenterProvider;
+
+  private DaggerCompanyRealNameUpdatePicComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are assigned in dependency order, because a factory keeps a reference to each
+   * provider it was given. Nothing is instantiated until the first get().
+   */
+  private void initialize(final Builder builder) {
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    // DoubleCheck caches the model after its first creation, so this component never builds a
+    // second one.
+    this.modelProvider =
+        DoubleCheck.provider(CompanyRealNameUpdatePicModel_Factory.create(repositoryManagerProvider));
+
+    this.modelContractProvider =
+        DoubleCheck.provider(CompanyRealNameUpdatePicModule_ProvideCompanyRealNameUpdatePicModelFactory.create(builder.module, modelProvider));
+
+    // Comes only from the module, independent of the model chain.
+    this.viewProvider =
+        DoubleCheck.provider(CompanyRealNameUpdatePicModule_ProvideCompanyRealNameUpdatePicViewFactory.create(builder.module));
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CompanyRealNameUpdatePicPresenter_Factory.create(
+                modelContractProvider, viewProvider));
+  }
+
+  @Override
+  public void inject(CompanyRealNameUpdatePicActivity activity) {
+    injectPresenter(activity);
+  }
+
+  private CompanyRealNameUpdatePicActivity injectPresenter(CompanyRealNameUpdatePicActivity instance) {
+    // The presenter is cached, so every injection through this component receives the same
+    // instance.
+    BaseMvpActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private CompanyRealNameUpdatePicModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both module and AppComponent are required; an unset one fails here with
+     * IllegalStateException.
+     */
+    public CompanyRealNameUpdatePicComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(CompanyRealNameUpdatePicModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCompanyRealNameUpdatePicComponent(this);
+    }
+
+    public Builder companyRealNameUpdatePicModule(CompanyRealNameUpdatePicModule module) {
+      // A null module throws NullPointerException immediately.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Uncached provider that asks the AppComponent each time. Its sole consumer is the cached model,
+   * so it runs at most once per component.
+   */
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      // A null repository manager becomes a NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

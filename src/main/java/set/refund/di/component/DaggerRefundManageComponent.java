@@ -1,0 +1,134 @@
+package set.refund.di.component;
+
+import com.braderex.common.basic.base.BaseMvpActivity_MembersInjector;
+import com.braderex.common.basic.di.component.AppComponent;
+import com.braderex.common.basic.manager.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import set.refund.di.module.RefundManageModule;
+import set.refund.di.module.RefundManageModule_ProvideRefundManageModelFactory;
+import set.refund.di.module.RefundManageModule_ProvideRefundManageViewFactory;
+import set.refund.mvp.contract.RefundManageContract;
+import set.refund.mvp.model.RefundManageModel;
+import set.refund.mvp.model.RefundManageModel_Factory;
+import set.refund.mvp.presenter.RefundManagePresenter;
+import set.refund.mvp.presenter.RefundManagePresenter_Factory;
+import set.refund.mvp.ui.activity.RefundManageActivity;
+
+/**
+ * Wires RefundManageActivity to a presenter built from a model and view held once per component
+ * instance. The model uses the AppComponent's repository manager.
+ */
+public final class DaggerRefundManageComponent implements RefundManageComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<RefundManageModel> modelProvider;
+
+  private Provider<RefundManageContract.Model> modelContractProvider;
+
+  private Provider<RefundManageContract.View> viewProvider;
+
+  private Provider<RefundManagePresenter> presenterProvider;
+
+  private DaggerRefundManageComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are assigned in dependency order, because a factory keeps a reference to each
+   * provider it was given. Nothing is instantiated until the first get().
+   */
+  private void initialize(final Builder builder) {
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    // DoubleCheck caches the model after its first creation, so this component never builds a
+    // second one.
+    this.modelProvider =
+        DoubleCheck.provider(RefundManageModel_Factory.create(repositoryManagerProvider));
+
+    this.modelContractProvider =
+        DoubleCheck.provider(RefundManageModule_ProvideRefundManageModelFactory.create(builder.module, modelProvider));
+
+    // Comes only from the module, independent of the model chain.
+    this.viewProvider =
+        DoubleCheck.provider(RefundManageModule_ProvideRefundManageViewFactory.create(builder.module));
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            RefundManagePresenter_Factory.create(
+                modelContractProvider, viewProvider));
+  }
+
+  @Override
+  public void inject(RefundManageActivity activity) {
+    injectPresenter(activity);
+  }
+
+  private RefundManageActivity injectPresenter(RefundManageActivity instance) {
+    // The presenter is cached, so every injection through this component receives the same
+    // instance.
+    BaseMvpActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private RefundManageModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both module and AppComponent are required; an unset one fails here with
+     * IllegalStateException.
+     */
+    public RefundManageComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(RefundManageModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRefundManageComponent(this);
+    }
+
+    public Builder refundManageModule(RefundManageModule module) {
+      // A null module throws NullPointerException immediately.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Uncached provider that asks the AppComponent each time. Its sole consumer is the cached model,
+   * so it runs at most once per component.
+   */
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      // A null repository manager becomes a NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,308 @@
+package com.braderex.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.braderex.app.demandcentre.activity.DemandActivity;
+import com.braderex.app.demandcentre.activity.DemandDetailActivity;
+import com.braderex.app.demandcentre.activity.PublishChooseTypeActivity;
+import com.braderex.app.demandcentre.activity.PublishResultsActivity;
+import com.braderex.app.demandcentre.bean.PublicDemandBean;
+import com.braderex.app.lib.common.action.RedirectAction;
+import com.braderex.app.lib.common.action.RedirectActivityEntry;
+import com.braderex.app.lib.common.module.demand.router.DemandModuleManager;
+import com.braderex.app.utils.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The demand centre (/demand/*): publish a demand, see it in the hall, the detail and collecting. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyProductDemandTest extends AppTestSupport {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void logIn(String userId, String phone) {
+        UserInfo info = UserInfo.getUserInfo(app());
+        info.setToken(backend.logIn(userId));
+        info.setLogin(true);
+        info.setPhone(phone);
+    }
+
+    /** The screens a test opened, closed after it so that late answers reach no screen of the next test. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void logOut() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            waitFor(() -> true);
+        }
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that has finished itself is gone already
+            }
+        }
+        UserInfo.getUserInfo(app()).clear();
+    }
+
+    /** The screen the program's router started last (ARouter starts it from the application). */
+    private <A extends Activity> A started(Class<A> type) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** What the screen shows after a layout pass (lists create their rows on layout). */
+    private static String shown(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return textOf(screen);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aPublishedDemandShowsInTheHall() throws Exception {
+        logIn("1001", "13800000001");
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the member page's "my demands" entry opens the demand centre on its publish tab
+        DemandModuleManager.openDemandActivityAt(0, 2);
+        DemandActivity centre = started(DemandActivity.class);
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demandCenter/findZoneList")
+                && "北京市".equals(((android.widget.TextView) centre.findViewById(R.id.map_location)).getText().toString())));
+        // the user picks the type on its own page
+        centre.findViewById(R.id.choose_type).performClick();
+        Intent choose = shadowOf(centre).getNextStartedActivityForResult().intent;
+        assertEquals(PublishChooseTypeActivity.class.getName(), choose.getComponent().getClassName());
+        PublishChooseTypeActivity types = open(PublishChooseTypeActivity.class, choose);
+        assertTrue(waitFor(() -> shown(types).contains("商标注册")));
+        ListView second = types.findViewById(R.id.lv_publish_second_sort);
+        second.getChildAt(0).performClick();
+        assertTrue(types.isFinishing());
+        shadowOf(centre).receiveResult(choose, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demandCenter/getSerLab")));
+        // a search tag of the type, and a photo from the picker
+        ViewGroup tags = centre.findViewById(R.id.lab_tag);
+        assertTrue(waitFor(() -> tags.getChildCount() == 3));
+        tags.getChildAt(0).performClick();
+        java.io.File photo = new java.io.File(app().getCacheDir(), "demand.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (android.support.v4.app.Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.braderex.app.demandcentre.fragment.PublishFragment) {
+                f.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+            }
+        }
+        type(centre, R.id.et_post_msg_title, "求购一件发明专利");
+        type(centre, R.id.demand_description_tv, "电池材料方向，可以面谈。");
+        type(centre, R.id.et_linkmanName, "张三");
+        type(centre, R.id.et_price, "50000");
+        centre.findViewById(R.id.demand_ok).performClick();
+        // the result page opens with the new demand
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(centre).peekNextStartedActivity();
+            return next != null && PublishResultsActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        Intent result = shadowOf(centre).getNextStartedActivity();
+        PublicDemandBean.DataBean published = (PublicDemandBean.DataBean) result.getSerializableExtra("data");
+        assertNotNull(published.getDemandId());
+        com.google.gson.JsonObject stored = onServer(published.getDemandId());
+        assertEquals(1, stored.get("photoCount").getAsInt());
+        assertEquals("商标注册", stored.get("searchTag").getAsString());
+        assertEquals("张三", stored.get("contactPerson").getAsString());
+        // and the hall, opened again from a banner or channel, lists it under "all"
+        RedirectAction action = new RedirectAction();
+        action.type = 17;
+        action.params.put("demand_type", "0");
+        RedirectActivityEntry.redirect(app(), action);
+        DemandActivity hall = started(DemandActivity.class);
+        boolean listed = waitFor(() -> shown(hall).contains("【商标】 求购一件发明专利"));
+        assertTrue(shown(hall) + backend.getRequests(), listed);
+        String text = shown(hall);
+        assertTrue(text, text.contains("¥5.00万元") && text.contains("北京市"));
+    }
+
+    @Test
+    public void aMissingTitleIsNotPublished() throws Exception {
+        logIn("1001", "13800000001");
+        DemandModuleManager.openDemandActivityAt(0, 2);
+        DemandActivity centre = started(DemandActivity.class);
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demandCenter/findZoneList")));
+        int before = backend.getRequests().size();
+        centre.findViewById(R.id.demand_ok).performClick();
+        assertEquals("需求标题不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!backend.getRequests().subList(before, backend.getRequests().size())
+                .contains("POST /openapi/V1/demandBuyers/releaseDemand"));
+    }
+
+    @Test
+    public void aVisitorMustLogInToContactAndAMemberCollects() throws Exception {
+        DemandModuleManager.openDemandDetail("4001");
+        DemandDetailActivity visitor = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> shown(visitor).contains("【商标】求购一个服装类商标")));
+        assertEquals(View.VISIBLE, visitor.findViewById(R.id.ll_no_enter).getVisibility());
+        visitor.findViewById(R.id.ll_no_enter).performClick();
+        assertEquals("com.braderex.app.loginandregister.act.LoginActivity",
+                shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("1001", "13800000001");
+        DemandModuleManager.openDemandDetail("4001");
+        DemandDetailActivity member = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> member.findViewById(R.id.ll_has_enter).getVisibility() == View.VISIBLE));
+        member.findViewById(R.id.ll_demand_collect).performClick();
+        assertTrue(waitFor(() -> "已收藏".equals(((android.widget.TextView) member.findViewById(R.id.tv_demand_detail_collect)).getText().toString())));
+        // the collection is kept: the detail opened again shows it collected
+        DemandModuleManager.openDemandDetail("4001");
+        DemandDetailActivity again = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> "已收藏".equals(((android.widget.TextView) again.findViewById(R.id.tv_demand_detail_collect)).getText().toString())));
+    }
+
+    @Test
+    public void aFreeMemberIsOfferedMembershipInsteadOfTheContact() throws Exception {
+        logIn("1005", "13800000005");
+        DemandModuleManager.openDemandDetail("4001");
+        DemandDetailActivity detail = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> detail.findViewById(R.id.ll_no_enter).getVisibility() == View.VISIBLE));
+        detail.findViewById(R.id.ll_no_enter).performClick();
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        // a free resource member has entered already: only "become a member" is offered
+        assertTrue(!offer.findViewById(R.id.ll_enter_item).isEnabled() && offer.findViewById(R.id.ll_bemember_item).isEnabled());
+        offer.findViewById(R.id.ll_bemember_item).performClick();
+        Intent member = shadowOf(app()).getNextStartedActivity();
+        assertEquals("member.mine.mvp.ui.activity.MemberWebActivity", member.getComponent().getClassName());
+        assertEquals("https://wap.market.example/page/memberCenter/Resources/list/list.html", member.getStringExtra("url"));
+    }
+
+    @Test
+    public void theOwnerCannotCollectHisOwnDemand() throws Exception {
+        logIn("1003", "13800000003");
+        DemandModuleManager.openDemandDetail("4002");
+        DemandDetailActivity own = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> shown(own).contains("实用新型专利申请代理")));
+        // own demand: no contact bar, the price is negotiable
+        assertEquals(View.GONE, own.findViewById(R.id.ll_has_enter).getVisibility());
+        assertTrue(shown(own).contains("面议"));
+        own.findViewById(R.id.ll_demand_collect).performClick();
+        assertEquals("不能收藏自己", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMemberGrabsAnOrderFromTheGrabHallOnlyOnce() throws Exception {
+        logIn("1001", "13800000001");
+        DemandModuleManager.openDemandActivityAt(0, 1);
+        DemandActivity centre = started(DemandActivity.class);
+        assertTrue(waitFor(() -> shown(centre).contains("【商标】 商标注册加急")));
+        // tap the row of the demand in the grab hall
+        ListView rows = null;
+        for (ListView list : listViews(centre.getWindow().getDecorView())) {
+            android.widget.ListAdapter adapter = list.getAdapter();
+            if (adapter instanceof android.widget.HeaderViewListAdapter) {
+                adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+            }
+            if (adapter instanceof com.braderex.app.demandcentre.adapter.GrabOrderListAdapter
+                    && textOf(list).contains("商标注册加急")) rows = list;
+        }
+        assertNotNull(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (textOf(rows.getChildAt(i)).contains("商标注册加急")) rows.getChildAt(i).performClick();
+        }
+        Intent detail = shadowOf(centre).getNextStartedActivity();
+        assertEquals(com.braderex.app.demandcentre.activity.GrabOderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Activity grab = open(com.braderex.app.demandcentre.activity.GrabOderDetailsActivity.class, detail);
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demand/seller/surplusGrabCount")
+                && grab.findViewById(R.id.tv_grab).isShown()));
+        // the answer of the count arrives a moment after the request (and taps closer than 500 ms are ignored)
+        for (int i = 0; i < 12; i++) {
+            Thread.sleep(50);
+            waitFor(() -> true);
+        }
+        grab.findViewById(R.id.tv_grab).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && textOf(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抢单成功")));
+        assertTrue(textOf(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还有2次机会"));
+        // a second grab of the same order is refused by the server
+        Thread.sleep(600);
+        grab.findViewById(R.id.tv_grab).performClick();
+        assertTrue(waitFor(() -> "您已抢过此单！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void myReleasesAndMyCollections() throws Exception {
+        logIn("1003", "13800000003");
+        // the owner of two demands collects someone else's
+        DemandModuleManager.openDemandDetail("4003");
+        DemandDetailActivity other = started(DemandDetailActivity.class);
+        assertTrue(waitFor(() -> other.findViewById(R.id.ll_has_enter).getVisibility() == View.VISIBLE));
+        other.findViewById(R.id.ll_demand_collect).performClick();
+        assertTrue(waitFor(() -> "已收藏".equals(((android.widget.TextView) other.findViewById(R.id.tv_demand_detail_collect)).getText().toString())));
+        // "mine": my releases first
+        DemandModuleManager.openDemandActivityAt(0, 4);
+        DemandActivity mine = started(DemandActivity.class);
+        assertTrue(waitFor(() -> shown(mine).contains("【商标】求购一个服装类商标")));
+        String text = shown(mine);
+        assertTrue(text, text.contains("【专利】实用新型专利申请代理") && !text.contains("商标注册加急"));
+        // then my collections
+        DemandModuleManager.openDemandActivityAt(2, 4);
+        DemandActivity collections = started(DemandActivity.class);
+        assertTrue(waitFor(() -> shown(collections).contains("【商标】商标注册加急")));
+        assertTrue(shown(collections).contains("广东省广州市"));
+    }
+
+    /** The demand as the server keeps it (the detail endpoint, read the way the app reads it). */
+    private static com.google.gson.JsonObject onServer(String demandId) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                backend.getBaseUrl() + "/openapi/V1/demandCenter/demandDetail").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("demandId=" + demandId).getBytes("UTF-8"));
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return new com.google.gson.JsonParser().parse(com.braderex.kdlibrary.utils.APIUtil.decrypt(body))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static java.util.List<ListView> listViews(View view) {
+        java.util.List<ListView> out = new java.util.ArrayList<>();
+        if (view instanceof ListView) out.add((ListView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(listViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

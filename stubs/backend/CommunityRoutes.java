@@ -1,0 +1,462 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The endpoints of the community part (legacy screens in community/, reached through the legacy
+ * client utils.OkHttpUtil: plain form fields, the login token as the form field token; answers in
+ * the legacy envelope, see LegacyRoutes.body): posts (TZ) with their sections and types, moods (XQ)
+ * and forwards, comments (PL) with replies, likes, and follows. Comments on news and wiki entries
+ * (ZX, BK) are created by ContentRoutes, which owns those entries: infoapi/commentcreate and
+ * infoapi/likeoperation pass them on to it (and keep such a comment here too, so that comment/list
+ * shows it). State is kept in memory, per user id of the shared session store, seeded from
+ * community.json (class path resource /backend/community.json, else stubs/backend/community.json
+ * under the working directory). Code 201 means the session is unknown (the app logs out).
+ */
+public final class CommunityRoutes {
+    private final BackendServer backend;
+    private final JsonObject data;
+
+    private CommunityRoutes(BackendServer backend, JsonObject data) {
+        this.backend = backend;
+        this.data = data;
+    }
+
+    private static final java.util.Map<BackendServer, CommunityRoutes> INSTANCES =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<BackendServer, CommunityRoutes>());
+
+    /** For tests: a copy of the newest post ("posts") or mood ("moods") the server keeps, null if none. */
+    public static JsonObject latest(BackendServer b, String list) {
+        CommunityRoutes r = INSTANCES.get(b);
+        JsonArray items = r.data.getAsJsonArray(list);
+        return items.size() == 0 ? null : items.get(items.size() - 1).getAsJsonObject().deepCopy();
+    }
+
+    /** Registers after ContentRoutes: the shared comment and like paths keep its answers for ZX/BK. */
+    static void register(BackendServer b) {
+        CommunityRoutes r;
+        try {
+            r = new CommunityRoutes(b, loadSeed());
+        } catch (IOException e) {
+            throw new IllegalStateException("community seed", e);
+        }
+        INSTANCES.put(b, r);
+        final BackendServer.Route contentComment = b.routeOf("openapi/V1/infoapi/commentcreate");
+        final BackendServer.Route contentLike = b.routeOf("openapi/V1/infoapi/likeoperation");
+        b.route("openapi/V1/comment/list", r::commentList);
+        b.route("openapi/V1/infoapi/commentcreate", req -> r.createComment(req, contentComment));
+        b.route("openapi/V1/infoapi/reply", r::reply);
+        b.route("openapi/V1/infoapi/tzReply", r::reply);
+        b.route("openapi/V1/infoapi/likeoperation", req -> r.likeOperation(req, contentLike));
+        b.route("openapi/V1/commapi/addSnsType", r::postTypes);
+        b.route("openapi/V1/commapi/savePost", r::savePost);
+        b.route("openapi/V1/infoapi/breastcreate", r::createMood);
+        b.route("openapi/V1/infoapi/forwardcreate", r::forward);
+        b.route("openapi/V1/infoapi/addFans", req -> r.follow(req, true));
+        b.route("openapi/V1/infoapi/cancelFans", req -> r.follow(req, false));
+    }
+
+    // ---------------------------------------------------------------- comments
+
+    /** comment/list (id, resType, pageNo, pageSize): the comments of one item, newest first. */
+    private JsonObject commentList(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        String resId = param(req, "id");
+        String resType = param(req, "resType");
+        JsonArray all = new JsonArray();
+        for (int i = comments().size() - 1; i >= 0; i--) {
+            JsonObject c = comments().get(i).getAsJsonObject();
+            if (c.get("resId").getAsString().equals(resId) && c.get("resType").getAsString().equals(resType)) {
+                all.add(commentView(c, user));
+            }
+        }
+        int pageNo = intParam(req, "pageNo", 1);
+        int pageSize = intParam(req, "pageSize", 10);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < all.size() && i < pageNo * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalComment", all.size());
+        out.add("commentList", page);
+        return BackendServer.ok(out);
+    }
+
+    private JsonObject commentView(JsonObject c, JsonObject user) {
+        JsonObject author = profile(c.get("userId").getAsString());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", c.get("id").getAsString());
+        out.addProperty("userName", author.get("name").getAsString());
+        out.addProperty("userImage", author.get("image").getAsString());
+        out.addProperty("userGrade", author.get("grade").getAsString());
+        out.add("userGradeList", new JsonArray());
+        out.addProperty("createDate", c.get("createDate").getAsString());
+        out.addProperty("content", c.get("content").getAsString());
+        JsonArray likes = c.getAsJsonArray("likes");
+        out.addProperty("isLike", user != null && contains(likes, user.get("id").getAsString()));
+        out.addProperty("likeTimes", likes.size());
+        return out;
+    }
+
+    /**
+     * infoapi/commentcreate (resId, content, resType): a comment on a post (TZ) or mood (XQ); news
+     * and wiki comments (ZX, BK) are ContentRoutes' and are kept here as well when it takes them.
+     */
+    private JsonObject createComment(BackendServer.Req req, BackendServer.Route content) throws Exception {
+        String resType = param(req, "resType");
+        String resId = param(req, "resId");
+        if (!isCommunityType(resType) && content != null) {
+            JsonObject answer = content.answer(req);
+            if (answer.get("code").getAsInt() == 200) {
+                addComment(backend.user(req), resId, resType, param(req, "content"), null);
+            }
+            return answer;
+        }
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String text = param(req, "content");
+        if (text == null || text.trim().isEmpty()) {
+            return BackendServer.fail(400, "评论内容不能为空");
+        }
+        JsonObject item = item(resType, resId);
+        if (item == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        addComment(user, resId, resType, text, null);
+        item.addProperty("commentTimes", item.get("commentTimes").getAsInt() + 1);
+        return BackendServer.ok(new JsonObject());
+    }
+
+    /** infoapi/reply and infoapi/tzReply (resId = the comment replied to, content): a reply under the same item. */
+    private JsonObject reply(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String text = param(req, "content");
+        if (text == null || text.trim().isEmpty()) {
+            return BackendServer.fail(400, "回复内容不能为空");
+        }
+        JsonObject parent = find(comments(), param(req, "resId"));
+        if (parent == null) {
+            return BackendServer.fail(404, "评论不存在");
+        }
+        addComment(user, parent.get("resId").getAsString(), parent.get("resType").getAsString(), text,
+                parent.get("id").getAsString());
+        return BackendServer.ok(new JsonObject());
+    }
+
+    private void addComment(JsonObject user, String resId, String resType, String text, String preCommentId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId());
+        c.addProperty("resId", resId);
+        c.addProperty("resType", resType);
+        c.addProperty("userId", user.get("id").getAsString());
+        c.addProperty("content", text);
+        c.addProperty("createDate", now());
+        if (preCommentId != null) {
+            c.addProperty("preCommentId", preCommentId);
+        }
+        c.add("likes", new JsonArray());
+        comments().add(c);
+    }
+
+    // ---------------------------------------------------------------- likes
+
+    /**
+     * infoapi/likeoperation (id, operType DZ like / SC collect, resType): toggles the like of a
+     * comment (PL), post (TZ) or mood (XQ), or the collect of a post; news and wiki go to
+     * ContentRoutes. like / collect = the new state (1/0), likeNum = the likes now.
+     */
+    private JsonObject likeOperation(BackendServer.Req req, BackendServer.Route content) throws Exception {
+        String resType = param(req, "resType");
+        if (!"PL".equals(resType) && !isCommunityType(resType) && content != null) {
+            return content.answer(req);
+        }
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        JsonObject item = "PL".equals(resType) ? find(comments(), param(req, "id")) : item(resType, param(req, "id"));
+        if (item == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        String operType = param(req, "operType");
+        String list;
+        if ("DZ".equals(operType)) {
+            list = "likes";
+        } else if ("SC".equals(operType) && !"PL".equals(resType)) {
+            list = "collects";
+        } else {
+            return BackendServer.fail(400, "unknown operType: " + operType);
+        }
+        if (!item.has(list)) {
+            item.add(list, new JsonArray());
+        }
+        toggle(item.getAsJsonArray(list), user.get("id").getAsString());
+        JsonObject out = new JsonObject();
+        out.addProperty("like", item.getAsJsonArray("likes").size() > 0
+                && contains(item.getAsJsonArray("likes"), user.get("id").getAsString()) ? 1 : 0);
+        out.addProperty("collect", item.has("collects")
+                && contains(item.getAsJsonArray("collects"), user.get("id").getAsString()) ? 1 : 0);
+        out.addProperty("likeNum", item.getAsJsonArray("likes").size());
+        return BackendServer.ok(out);
+    }
+
+    // ---------------------------------------------------------------- posts and moods
+
+    /** commapi/addSnsType: the sections (secData) and post types (typData) a post is filed under. */
+    private JsonObject postTypes(BackendServer.Req req) {
+        JsonObject out = new JsonObject();
+        out.add("secData", data.getAsJsonArray("sections"));
+        out.add("typData", data.getAsJsonArray("snsTypes"));
+        return BackendServer.ok(out);
+    }
+
+    /** commapi/savePost (sectionId, snsTypeId, title, content, img1..): a new post of the user. */
+    private JsonObject savePost(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String title = param(req, "title");
+        String text = param(req, "content");
+        if (title == null || title.trim().isEmpty() || text == null || text.trim().isEmpty()) {
+            return BackendServer.fail(400, "标题和内容不能为空");
+        }
+        if (find(data.getAsJsonArray("sections"), param(req, "sectionId")) == null
+                || find(data.getAsJsonArray("snsTypes"), param(req, "snsTypeId")) == null) {
+            return BackendServer.fail(400, "版块或帖子类型不存在");
+        }
+        JsonObject post = newItem(user, text);
+        post.addProperty("sectionId", param(req, "sectionId"));
+        post.addProperty("snsTypeId", param(req, "snsTypeId"));
+        post.addProperty("title", title);
+        post.add("images", images(req));
+        data.getAsJsonArray("posts").add(post);
+        return BackendServer.ok(new JsonObject());
+    }
+
+    /** infoapi/breastcreate (content, clientType, img1..): a new mood of the user. */
+    private JsonObject createMood(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String text = param(req, "content");
+        if (text == null || text.isEmpty()) {
+            return BackendServer.fail(400, "内容不能为空");
+        }
+        JsonObject mood = newItem(user, text);
+        mood.addProperty("clientType", param(req, "clientType"));
+        mood.add("images", images(req));
+        data.getAsJsonArray("moods").add(mood);
+        return BackendServer.ok(new JsonObject());
+    }
+
+    /**
+     * infoapi/forwardcreate (id, content, isComment Y/N, resType XQ mood / TZ post / ZX news,
+     * tranOriginalId): the user's forward, kept as a new mood; with isComment Y the text is also a
+     * comment on the item forwarded. News (ZX) are ContentRoutes' and are taken by their id.
+     */
+    private JsonObject forward(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String resType = param(req, "resType");
+        String id = param(req, "id");
+        JsonObject item = item(resType, id);
+        if (id == null || (isCommunityType(resType) && item == null)) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        String text = param(req, "content");
+        if (text == null || text.trim().isEmpty()) {
+            return BackendServer.fail(400, "转发内容不能为空");
+        }
+        JsonObject mood = newItem(user, text);
+        mood.addProperty("forwardOf", resType + ":" + id);
+        mood.addProperty("tranOriginalId", param(req, "tranOriginalId"));
+        data.getAsJsonArray("moods").add(mood);
+        if (item != null) {
+            item.addProperty("forwardTimes", (item.has("forwardTimes") ? item.get("forwardTimes").getAsInt() : 0) + 1);
+        }
+        if ("Y".equals(param(req, "isComment"))) {
+            addComment(user, id, resType, text, null);
+            if (item != null) {
+                item.addProperty("commentTimes", item.get("commentTimes").getAsInt() + 1);
+            }
+        }
+        return BackendServer.ok(new JsonObject());
+    }
+
+    private JsonObject newItem(JsonObject user, String text) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextId());
+        item.addProperty("userId", user.get("id").getAsString());
+        item.addProperty("content", text);
+        item.addProperty("createDate", now());
+        item.addProperty("commentTimes", 0);
+        item.add("likes", new JsonArray());
+        item.add("images", new JsonArray());
+        return item;
+    }
+
+    // ---------------------------------------------------------------- follows
+
+    /** infoapi/addFans / cancelFans (beconcernId): the user follows / stops following another user. */
+    private JsonObject follow(BackendServer.Req req, boolean add) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String other = param(req, "beconcernId");
+        if (other == null || !backend.users().has(other)) {
+            return BackendServer.fail(404, "用户不存在");
+        }
+        if (other.equals(user.get("id").getAsString())) {
+            return BackendServer.fail(400, "不能关注自己");
+        }
+        JsonObject follows = data.getAsJsonObject("follows");
+        String me = user.get("id").getAsString();
+        if (!follows.has(me)) {
+            follows.add(me, new JsonArray());
+        }
+        JsonArray mine = follows.getAsJsonArray(me);
+        if (add != contains(mine, other)) {
+            toggle(mine, other);
+        }
+        return BackendServer.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Posts and moods are the community's items; every other resType (ZX news, BK wiki) is ContentRoutes'. */
+    private static boolean isCommunityType(String resType) {
+        return "TZ".equals(resType) || "XQ".equals(resType);
+    }
+
+    private JsonObject item(String resType, String id) {
+        if ("TZ".equals(resType)) {
+            return find(data.getAsJsonArray("posts"), id);
+        }
+        if ("XQ".equals(resType)) {
+            return find(data.getAsJsonArray("moods"), id);
+        }
+        return null;
+    }
+
+    /** The picture parts of an upload (img1, img2, ...): their field names, in order. */
+    private static JsonArray images(BackendServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (int i = 1; req.params.containsKey("img" + i); i++) {
+            out.add("img" + i);
+        }
+        return out;
+    }
+
+    private JsonArray comments() {
+        return data.getAsJsonArray("comments");
+    }
+
+    /** The name, picture and grade shown for a user: from community.json, else the log-in name. */
+    private JsonObject profile(String userId) {
+        JsonObject profiles = data.getAsJsonObject("profiles");
+        if (!profiles.has(userId)) {
+            JsonObject p = new JsonObject();
+            JsonObject shared = backend.users().getAsJsonObject(userId);
+            p.addProperty("name", shared != null && shared.has("loginName") ? shared.get("loginName").getAsString() : userId);
+            p.addProperty("image", "");
+            p.addProperty("grade", "1");
+            profiles.add(userId, p);
+        }
+        return profiles.getAsJsonObject(userId);
+    }
+
+    private String nextId() {
+        int id = data.get("nextId").getAsInt();
+        data.addProperty("nextId", id + 1);
+        return String.valueOf(id);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    private static JsonObject find(JsonArray list, String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray list, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds the value when absent, else removes it; true when it is now in the list. */
+    private static boolean toggle(JsonArray list, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsString().equals(value)) {
+                list.remove(i);
+                return false;
+            }
+        }
+        list.add(value);
+        return true;
+    }
+
+    private static JsonObject sessionExpired() {
+        return BackendServer.fail(201, "登录已失效，请重新登录");
+    }
+
+    private static String param(BackendServer.Req req, String name) {
+        JsonElement v = req.biz.get(name);
+        if (v != null && !v.isJsonNull()) {
+            return v.getAsString();
+        }
+        return req.params.get(name);
+    }
+
+    private static int intParam(BackendServer.Req req, String name, int otherwise) {
+        try {
+            return Integer.parseInt(param(req, name));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        InputStream in = CommunityRoutes.class.getResourceAsStream("/backend/community.json");
+        if (in == null) {
+            in = new FileInputStream(new File("stubs/backend/community.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
