@@ -29,11 +29,14 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("api.domain", backend.getBaseUrl());
-            System.setProperty("stat.domain", backend.getBaseUrl());
+        // each test class starts from the seed data, on the port the app was pointed at
+        int port = backend == null ? 0 : backend.getPort();
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(port);
+        System.setProperty("api.domain", backend.getBaseUrl());
+        System.setProperty("stat.domain", backend.getBaseUrl());
     }
 
     @Before
@@ -46,6 +49,10 @@ public abstract class AppTestSupport {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app);
         setStatic("com.braderex.app.lib.pub.utils.SimpleToast", "toast", null);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        for (String c : new String[]{"com.braderex.app.utils.CommonUtil", "member.utils.CommonUtil",
+                "set.utils.CommentUtil", "com.braderex.app.mine.act.EditAddressActivity"}) {
+            setStatic(c, "lastClickTime", 0L);
+        }
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
