@@ -43,8 +43,9 @@ final class ContentRoutes {
         b.route("openapi/v1/searchapi/newSearchAll", r::searchAll);
         b.route("openapi/v1/category/searchCategory", r::searchCategory);
         b.route("openapi/v1/searchapi/searchTrademark", r::searchTrademark);
-        b.route("openapi/V1/infoapi/infocate", req -> r.cates("infoCates"));
-        b.route("openapi/V1/baikeapi/baikecate", req -> r.cates("baikeCates"));
+        b.route("openapi/V1/infoapi/infocate", req -> r.cates(req, "infoCates", "ZX"));
+        b.route("openapi/V1/baikeapi/baikecate", req -> r.cates(req, "baikeCates", "BK"));
+        b.route("openapi/V1/Subscription/MySub", r::saveSubscription);
         b.route("openapi/V1/infoapi/infoindex", req -> r.index(req, "articles", "artList"));
         b.route("openapi/V1/baikeapi/baikeindex2", req -> r.index(req, "baike", "baikeList"));
         b.route("openapi/V1/memberapi/newNotifyNum", r::notifyCount);
@@ -166,10 +167,78 @@ final class ContentRoutes {
 
     // ---------------------------------------------------------------- news and wiki
 
-    private JsonObject cates(String list) {
+    /**
+     * The category tree of news (ZX) or wiki (BK); for a logged-in user who saved a channel list,
+     * a second-level category is flagged subscribed exactly when it is in that list, and the
+     * subscribed ones come first in the saved order (the news screen builds its tabs in list order).
+     */
+    private JsonObject cates(BackendServer.Req req, String list, String resType) {
+        JsonArray tree = data.getAsJsonArray(list);
+        JsonObject user = backend.user(req);
+        JsonObject subs = user == null ? null : contentOf(user).getAsJsonObject("subscriptions");
+        if (subs != null && subs.has(resType)) {
+            JsonArray saved = subs.getAsJsonArray(resType);
+            tree = tree.deepCopy();
+            for (JsonElement parent : tree) {
+                JsonArray secs = parent.getAsJsonObject().getAsJsonArray("secondCateList");
+                JsonArray ordered = new JsonArray();
+                for (JsonElement id : saved) {
+                    for (JsonElement sec : secs) {
+                        if (sec.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) {
+                            sec.getAsJsonObject().addProperty("subscription", 1);
+                            ordered.add(sec);
+                        }
+                    }
+                }
+                for (JsonElement sec : secs) {
+                    if (!contains(saved, sec.getAsJsonObject().get("id").getAsString())) {
+                        sec.getAsJsonObject().addProperty("subscription", 0);
+                        ordered.add(sec);
+                    }
+                }
+                parent.getAsJsonObject().add("secondCateList", ordered);
+            }
+        }
         JsonObject out = new JsonObject();
-        out.add("cateList", data.get(list));
+        out.add("cateList", tree);
         return BackendServer.ok(out);
+    }
+
+    /**
+     * Subscription/MySub (resType ZX/BK, subId: the second-level category ids of the user's tabs,
+     * comma separated, in tab order): saves the user's channel list. Every id must be a
+     * second-level category of that content type.
+     */
+    private JsonObject saveSubscription(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String resType = param(req, "resType");
+        String list = "ZX".equals(resType) ? "infoCates" : "BK".equals(resType) ? "baikeCates" : null;
+        if (list == null) {
+            return BackendServer.fail(400, "unknown resType: " + resType);
+        }
+        JsonArray known = new JsonArray();
+        for (JsonElement parent : data.getAsJsonArray(list)) {
+            for (JsonElement sec : parent.getAsJsonObject().getAsJsonArray("secondCateList")) {
+                known.add(sec.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        JsonArray saved = new JsonArray();
+        String subId = param(req, "subId");
+        for (String id : subId == null || subId.isEmpty() ? new String[0] : subId.split(",")) {
+            if (!contains(known, id)) {
+                return BackendServer.fail(400, "unknown channel: " + id);
+            }
+            saved.add(id);
+        }
+        JsonObject content = contentOf(user);
+        if (!content.has("subscriptions")) {
+            content.add("subscriptions", new JsonObject());
+        }
+        content.getAsJsonObject("subscriptions").add(resType, saved);
+        return BackendServer.ok(com.google.gson.JsonNull.INSTANCE);
     }
 
     /** One page of the news (or wiki) list of a category; all categories for an empty or -1 typeId. */

@@ -60,6 +60,10 @@ public final class MemberRoutes {
         b.route("openapi/V1/marketing/queryMyCard", r::myCoupons);
         b.route("openapi/V1/commentapi/myCommentCenter", r::myComments);
         b.route("openapi/V1/commentapi/qComment", r::commentDetail);
+        b.route("openapi/V1/commentapi/saveOrderComment", r::saveComment);
+        b.route("openapi/V1/commentapi/saveReply", r::saveReply);
+        b.route("openapi/V1/orderapi/getRefundConfirmInfo", r::refundConfirmInfo);
+        b.route("openapi/V1/orderapi/sellerRefundConfirm", r::confirmRefund);
         b.route("openapi/V1/wallet/getWalletStatus", r::walletStatus);
         b.route("openapi/V1/wallet/queryAccounts", r::walletAccounts);
         b.route("openapi/V1/wallet/getRecords/wallet", r::walletRecords);
@@ -792,6 +796,167 @@ public final class MemberRoutes {
             }
         }
         return BackendServer.fail(404, "评价不存在");
+    }
+
+    /**
+     * The buyer evaluates goods goodsInstId of the sub-order orderId: once per goods of an order
+     * (its isCommented turns 1); the seller is the sub-order's sellerId.
+     */
+    private JsonObject saveComment(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String orderId = str(req, "orderId");
+        String goodsInstId = str(req, "goodsInstId");
+        JsonObject[] found = buyerSubOrder(user, orderId);
+        JsonObject goods = null;
+        if (found != null) {
+            for (JsonElement e : found[1].getAsJsonArray("goodInsts")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(goodsInstId)) {
+                    goods = e.getAsJsonObject();
+                }
+            }
+        }
+        if (goods == null) {
+            return BackendServer.fail(404, "订单不存在");
+        }
+        String me = user.getAsJsonObject("profile").get("id").getAsString();
+        JsonObject state = found[1].has("detail")
+                ? found[1].getAsJsonObject("detail").getAsJsonObject("goods").getAsJsonObject(goodsInstId) : null;
+        for (JsonElement e : data.getAsJsonArray("evaluations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("orderId").getAsString().equals(orderId) && c.get("goodsInstId").getAsString().equals(goodsInstId)
+                    && c.get("buyerId").getAsString().equals(me)) {
+                return BackendServer.fail(1001, "该服务已评价，不能重复评价");
+            }
+        }
+        String content = str(req, "evaluateContent");
+        if (content == null || content.trim().isEmpty()) {
+            return BackendServer.fail(1002, "请输入服务评价");
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
+        JsonObject c = new JsonObject();
+        c.addProperty("buyerId", me);
+        c.addProperty("sellerId", found[1].has("sellerId") ? found[1].get("sellerId").getAsString() : "");
+        c.addProperty("orderId", orderId);
+        c.addProperty("goodsInstId", goodsInstId);
+        c.addProperty("goodsName", goods.get("goodsName").getAsString());
+        c.addProperty("evaluateContent", content);
+        c.addProperty("evaluateDate", now);
+        c.addProperty("replyContent", "");
+        c.addProperty("replyDate", "");
+        JsonObject trade = new JsonObject();
+        trade.addProperty("goodsPic", goods.get("goodsPic").getAsString());
+        trade.addProperty("price", String.format(java.util.Locale.US, "%.2f", goods.get("goodsPrice").getAsDouble()));
+        c.add("tradeInfo", trade);
+        c.addProperty("id", "E" + (data.getAsJsonArray("evaluations").size() + 1) + "-" + orderId + "-" + goodsInstId);
+        c.addProperty("customerService", intParam(req, "customerService", 0));
+        c.addProperty("businessService", intParam(req, "businessService", 0));
+        c.addProperty("serviceSatisficing", intParam(req, "serviceSatisficing", 0));
+        JsonObject info = new JsonObject();
+        info.addProperty("serviceNo", state != null ? state.get("serviceNo").getAsString() : "");
+        info.addProperty("categoryName", "");
+        info.addProperty("count", goods.get("count").getAsString());
+        info.addProperty("createTime", found[1].get("createTime").getAsString());
+        info.addProperty("goodsPrice", trade.get("price").getAsString());
+        info.add("propertyList", new JsonArray());
+        c.add("goodsInfo", info);
+        data.getAsJsonArray("evaluations").add(c);
+        if (state != null) {
+            state.addProperty("isCommented", 1);
+        }
+        return BackendServer.ok(null);
+    }
+
+    /** The seller of an evaluation (id, of goodsInstId in orderId) replies to it, once. */
+    private JsonObject saveReply(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String me = user.getAsJsonObject("profile").get("id").getAsString();
+        for (JsonElement e : data.getAsJsonArray("evaluations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(str(req, "id"))
+                    && c.get("orderId").getAsString().equals(str(req, "orderId"))
+                    && c.get("goodsInstId").getAsString().equals(str(req, "goodsInstId"))) {
+                if (!c.get("sellerId").getAsString().equals(me)) {
+                    return BackendServer.fail(403, "只有卖家可以回复该评价");
+                }
+                if (!c.get("replyDate").getAsString().isEmpty()) {
+                    return BackendServer.fail(1003, "该评价已回复");
+                }
+                String content = str(req, "replyContent");
+                if (content == null || content.trim().isEmpty()) {
+                    return BackendServer.fail(1002, "请输入回复内容");
+                }
+                c.addProperty("replyContent", content);
+                c.addProperty("replyDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+                return BackendServer.ok(null);
+            }
+        }
+        return BackendServer.fail(404, "评价不存在");
+    }
+
+    // ---------------------------------------------------------------- seller refund confirmation
+
+    /** The refund the buyer asked for on goodsInstId of the seller's sub-order subOrderId, or null. */
+    private JsonObject refund(JsonObject user, BackendServer.Req req) {
+        String me = user.getAsJsonObject("profile").get("id").getAsString();
+        for (JsonElement e : data.getAsJsonArray("refunds")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("sellerId").getAsString().equals(me)
+                    && r.get("subOrderId").getAsString().equals(str(req, "subOrderId"))
+                    && r.get("goodsInstId").getAsString().equals(str(req, "goodsInstId"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The amount and remark of a refund request, while the seller has not confirmed it yet. */
+    private JsonObject refundConfirmInfo(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        JsonObject r = refund(user, req);
+        if (r == null) {
+            return BackendServer.fail(404, "退款申请不存在");
+        }
+        if (r.get("confirmed").getAsBoolean()) {
+            return BackendServer.fail(1004, "该退款已确认");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("subOrderId", r.get("subOrderId").getAsInt());
+        out.addProperty("goodsInstId", r.get("goodsInstId").getAsInt());
+        out.add("applyRefundPrice", r.get("applyRefundPrice"));
+        out.add("memberRemark", r.get("memberRemark"));
+        return BackendServer.ok(out);
+    }
+
+    /** The seller confirms the refund with the amount refunded (at most the amount asked) and a remark, once. */
+    private JsonObject confirmRefund(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        JsonObject r = refund(user, req);
+        if (r == null) {
+            return BackendServer.fail(404, "退款申请不存在");
+        }
+        if (r.get("confirmed").getAsBoolean()) {
+            return BackendServer.fail(1004, "该退款已确认");
+        }
+        double amount = Double.parseDouble(str(req, "factRefundPrice"));
+        if (amount > r.get("applyRefundPrice").getAsDouble()) {
+            return BackendServer.fail(1005, "退款金额不能大于申请金额");
+        }
+        r.addProperty("confirmed", true);
+        r.addProperty("factRefundPrice", amount);
+        r.addProperty("sellerRemark", str(req, "sellerRemark"));
+        return BackendServer.ok(new com.google.gson.JsonPrimitive(true));
     }
 
     // ---------------------------------------------------------------- wallet

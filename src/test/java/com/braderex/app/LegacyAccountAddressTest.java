@@ -6,14 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braderex.app.mine.act.EditAddressActivity;
+import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.mine.bean.AddressBean;
 import com.braderex.app.orm.dao.AreaDao;
 import com.braderex.app.orm.model.AreaBean;
 import com.braderex.app.utils.UserInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -160,5 +163,37 @@ public class LegacyAccountAddressTest extends AppTestSupport {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theAddressListShowsTheAddressesAndDeletesOne() throws Exception {
+        LegacyAccountNoticeTest.legacyLogIn("1001");
+        ReceiveAddressActivity screen = Robolectric.buildActivity(ReceiveAddressActivity.class).setup().get();
+        ListView rows = screen.findViewById(R.id.lv_receive_address);
+        assertTrue(waitFor(() -> textOf(rows).contains("世纪大道100号")));
+        assertTrue(textOf(rows).contains("北京市北京市朝阳区建国路88号"));
+
+        // the default address comes first: the second row is the Shanghai one
+        rows.getChildAt(1).findViewById(R.id.bt_address_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该地址吗？", ((TextView) confirm.findViewById(R.id.tv_dialog_confirm_tips_info)).getText().toString());
+        confirm.findViewById(R.id.tv_dialog_confirm_tips_right).performClick();
+
+        assertTrue(waitFor(() -> !textOf(rows).contains("世纪大道100号")));
+        assertTrue(textOf(rows).contains("建国路88号"));
+        assertTrue(backend.getRequests().contains("POST /openapi/V1/memberapi/deleteShippingAddress"));
+        JsonArray left = SettingsRoutes.addressesOf(backend, "1001");
+        assertEquals(1, left.size());
+        assertEquals("建国路88号", left.get(0).getAsJsonObject().get("detailedAddress").getAsString());
+    }
+
+    @Test
+    public void aUserWithoutAddressesSeesTheNoAddressLabel() throws Exception {
+        LegacyAccountNoticeTest.legacyLogIn("1003");
+        ReceiveAddressActivity screen = Robolectric.buildActivity(ReceiveAddressActivity.class).setup().get();
+        View none = screen.findViewById(R.id.tv_no_address);
+        // the list answers 249 for a user with no address: the screen swaps the list for the label
+        assertTrue(waitFor(() -> none.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_sv).getVisibility());
     }
 }

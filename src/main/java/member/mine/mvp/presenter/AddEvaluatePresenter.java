@@ -39,7 +39,7 @@ public class AddEvaluatePresenter extends BasePresenter<AddEvaluateContract.Mode
         // Success is reported from onEmpty because the submit carries no payload. Failures get
         // only EmptyDataObserver's default handling.
         mModel.submitEvaluate(bulder.toSignedMap())
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override

@@ -44,7 +44,7 @@ public class ConfirmRefundPresenter extends BasePresenter<ConfirmRefundContract.
         // The lifecycle binding ties the request to the view's lifecycle. unwrapResult then hands
         // onSuccess the RefundBean itself, not the wrapper.
         mModel.loadRefundInfo(params)
-                .compose(RxLifecycleUtils.<RefundBean>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<RefundBean>unwrapResult())
                 .subscribe(new CommonObserver<RefundBean>() {
                     @Override
@@ -76,7 +76,7 @@ public class ConfirmRefundPresenter extends BasePresenter<ConfirmRefundContract.
         // The result body is ignored on success. An error gets only the base handling, so the view
         // gets no showError here, unlike requestRefundInfo.
         mModel.submitRefund(params)
-                .compose(RxLifecycleUtils.<Object>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .subscribe(new CommonObserver<Object>() {
                     @Override

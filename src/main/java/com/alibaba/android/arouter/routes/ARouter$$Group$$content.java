@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.braderex.app.content.activity.BbsWebViewActivity;
+import com.braderex.app.content.activity.ChannelActivity;
 import com.braderex.app.content.activity.ContentActivity;
 import com.braderex.app.content.activity.CustomWebActivity;
 import com.braderex.app.content.activity.ErrorCorrectionActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$content implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/content/BbsWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, BbsWebViewActivity.class, "/content/bbswebviewactivity", "content", null, -1, -2147483648));
+    atlas.put("/content/ChannelActivity", RouteMeta.build(RouteType.ACTIVITY, ChannelActivity.class, "/content/channelactivity", "content", null, -1, -2147483648));
     atlas.put("/content/CustomWebActivity", RouteMeta.build(RouteType.ACTIVITY, CustomWebActivity.class, "/content/customwebactivity", "content", null, -1, -2147483648));
     atlas.put("/content/ErrorCorrectionActivity", RouteMeta.build(RouteType.ACTIVITY, ErrorCorrectionActivity.class, "/content/errorcorrectionactivity", "content", null, -1, -2147483648));
     atlas.put("/content/InfoCollectionActivity", RouteMeta.build(RouteType.ACTIVITY, InfoCollectionActivity.class, "/content/infocollectionactivity", "content", null, -1, -2147483648));

@@ -210,7 +210,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
      * 保存当期的频道状态
      */
     private void saveChannel() {
-        if (UserInfoManager.getInstance().isLogin()) {
+        if (UserInfoManager.getInstance().isLoggedIn()) {
             StringBuilder strBuilder = new StringBuilder("");
             for (int i = 1; i < mShowData.size(); i++) {
                 strBuilder.append(mShowData.get(i).getId());
@@ -224,7 +224,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
 
     private void submitChannel(String strParams) {
         Map<String, Object> params = new ParamsBuilder().add("resType", mContentType).add("subId", strParams).toSignedMap();
-        ServiceManager.getContentModule().updateChannel(params)
+        ServiceManager.getContentModule().getMySubscription(params)
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new BaseObserver());
     }
@@ -300,8 +300,8 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void a(int position, View view) {
-            super.a(position, view);
+        public void onSelected(int position, View view) {
+            super.onSelected(position, view);
             //对应的所有频道的对应的数据
             if (mEditMode) {
                 mShowData.add(mTags.get(position));

@@ -19,7 +19,6 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.mine.adapter.ReceiveAddressAdapter;
 import com.braderex.app.mine.bean.AddressBean;
 import com.braderex.app.model.BaseBean;
-import com.braderex.app.servicemall.act.FaPiaoInfActivity;
 import com.braderex.app.servicemall.event.ChooseAddressEvent;
 import com.braderex.app.servicemall.event.RequestFaPiaoEvent;
 import com.braderex.app.utils.OkHttpUtil;
@@ -84,7 +83,8 @@ public class ReceiveAddressActivity extends BaseActivity implements ReceiveAddre
             event.setAddress("");
             EventBus.getDefault().post(event);
         } else {
-            if (FaPiaoInfActivity.AddressType.equals(addressType)) {
+            // "fapiao" is the addressType that servicemall's FaPiaoInfActivity (its AddressType) opens this screen with
+            if ("fapiao".equals(addressType)) {
                 // With no loaded rows there is nothing to report.
                 if (mDatas == null || mDatas.size() == 0) {
                     return;

@@ -27,7 +27,7 @@ import member.mine.di.component.DaggerConfirmRefundComponent;
 import member.mine.di.module.ConfirmRefundModule;
 import member.mine.mvp.contract.ConfirmRefundContract;
 import member.mine.mvp.presenter.ConfirmRefundPresenter;
-import member.utils.CashierInputFilter;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 import member.view.ToastDialog;
 
 import set.view.ContainNoEmojiEditText;

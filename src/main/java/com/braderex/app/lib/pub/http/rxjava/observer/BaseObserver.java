@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * <p>Description: 请求观察者基类, 所有错误都以 HttpRespException 交给 onError(HttpRespException)<p>
  */
-public abstract class BaseObserver<T> implements Observer<T> {
+public class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
