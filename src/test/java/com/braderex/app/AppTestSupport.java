@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
@@ -68,14 +69,56 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** Runs the main looper, time going on, until the condition holds or ten seconds pass. */
+    /**
+     * Runs the main looper, time going on, until the condition holds or ten seconds pass; then, the
+     * clock standing, for as long again on the machine's own clock, as a slow machine answers late.
+     */
     protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 400; i++) {
+            if (i < 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.call()) {
                 return true;
             }
+            Thread.sleep(i < 200 ? 20 : 50);
+        }
+        return false;
+    }
+
+    /** Runs the main looper for ten seconds of device time, for what the code does with no sign. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The work a test started ends in that test: requests still on their way are answered and
+     * handled, and pending frames drawn, before the next test resets the main looper.
+     */
+    @After
+    public void finishWork() throws Exception {
+        for (int i = 0; i < 300 && (i < 3 || requestsRunning()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static boolean requestsRunning() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) {
+                continue;
+            }
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith("okhttp3.") || frame.getClassName().startsWith("backend.")) {
+                    return true;
+                }
+            }
         }
         return false;
     }

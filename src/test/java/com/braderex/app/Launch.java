@@ -38,7 +38,7 @@ public class Launch extends AppTestSupport {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(mainClass, next).setup().get();
-        waitFor(() -> false);
+        settle();
         View screen = main.getWindow().getDecorView();
         System.out.println("== " + main.getClass().getName() + " shows:\n" + textOf(screen));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

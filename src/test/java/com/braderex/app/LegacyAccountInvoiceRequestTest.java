@@ -100,7 +100,7 @@ public class LegacyAccountInvoiceRequestTest extends AppTestSupport {
         int before = backend.getRequests().size();
         select.findViewById(R.id.tv_invoicesel_sure).performClick();
         assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertTrue(backend.getRequests().subList(before, backend.getRequests().size())
                 .stream().noneMatch(r -> r.endsWith("addInvoice")));
     }

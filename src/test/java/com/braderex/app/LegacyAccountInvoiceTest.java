@@ -97,7 +97,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
         add.findViewById(R.id.tv_edit_invoice_com_save).performClick();
         assertEquals("发票抬头不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(add.findViewById(R.id.tv_edit_invoice_com_save).isEnabled());
-        waitFor(() -> false);
+        settle();
         assertTrue(backend.getRequests().subList(before, backend.getRequests().size())
                 .stream().noneMatch(r -> r.endsWith("addPTInvoiceHead")));
     }

@@ -138,7 +138,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
         int before = backend.getRequests().size();
         chat.findViewById(R.id.tv_notify_contacts_send).performClick();
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertTrue(backend.getRequests().subList(before, backend.getRequests().size())
                 .stream().noneMatch(r -> r.endsWith("notifyReply")));
     }

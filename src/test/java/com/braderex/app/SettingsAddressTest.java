@@ -161,7 +161,7 @@ public class SettingsAddressTest extends AppTestSupport {
         ((EditText) edit.findViewById(R.id.et_edit_receive_useraddress)).setText("人民路1号");
         edit.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertFalse(edit.isFinishing());
         assertEquals(0, SettingsRoutes.addressesOf(backend, "1003").size());
     }

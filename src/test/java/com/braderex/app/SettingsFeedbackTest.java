@@ -74,7 +74,7 @@ public class SettingsFeedbackTest extends AppTestSupport {
         ((EditText) feedback.findViewById(R.id.opinion_text)).setText("太慢了");
         feedback.findViewById(R.id.sure).performClick();
         assertEquals("内容不能小于10个字符", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertFalse(feedback.isFinishing());
         assertFalse(received("太慢了"));
     }

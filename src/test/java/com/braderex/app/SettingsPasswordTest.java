@@ -144,7 +144,7 @@ public class SettingsPasswordTest extends AppTestSupport {
 
         // the old password no longer logs in, the new one does
         LoginActivity old = logInWithPassword("zhao_liu", "zhao123456");
-        waitFor(() -> false);
+        settle();
         assertFalse(old.isFinishing());
         LoginActivity fresh = logInWithPassword("zhao_liu", "zhao654321");
         assertTrue(waitFor(fresh::isFinishing));
@@ -186,7 +186,7 @@ public class SettingsPasswordTest extends AppTestSupport {
         type(step2, R.id.et_re_new_pay_psd, "abc");
         step2.findViewById(R.id.tv_change_pay_psd_sure).performClick();
         assertEquals("密码长度不可小于4位,请重新输入", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> false);
+        settle();
         assertEquals(before, requests("setpassword"));
 
         // a wrong old password reaches the backend, which refuses it; the screen stays

@@ -76,7 +76,7 @@ public class SettingsPushTest extends AppTestSupport {
         assertEquals(View.GONE, push.findViewById(R.id.notice_ll).getVisibility());
 
         // on again: every type with the default window
-        waitFor(() -> false);
+        settle();
         push.findViewById(R.id.button_switch).performClick();
         assertTrue(waitFor(() -> "".equals(
                 SettingsRoutes.pushSettingsOf(backend, "1001").get("configType").getAsString())));

@@ -134,7 +134,7 @@ public class SettingsTest extends AppTestSupport {
         TextView version = set.findViewById(R.id.version_text);
         assertTrue(waitFor(() -> backend.getRequests().contains("GET /openapi/app/v1/checkVersion")));
         // checkVersion answers no data when nothing is newer: the text stays, no dialog on tap
-        waitFor(() -> false);
+        settle();
         assertEquals("", version.getText().toString());
         // a guest has no log-out button
         assertEquals(View.GONE, set.findViewById(R.id.tv_setting_out).getVisibility());
@@ -163,7 +163,7 @@ public class SettingsTest extends AppTestSupport {
         long before = logoutRequests();
         set.findViewById(R.id.tv_setting_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm_tips_left).performClick();
-        waitFor(() -> false);
+        settle();
         assertTrue(UserInfoManager.getInstance().isLoggedIn());
         assertFalse(set.isFinishing());
         assertEquals(before, logoutRequests());

@@ -37,7 +37,7 @@ public class VersionCheckTest extends AppTestSupport {
         backend.setLatestVersion("3.0.0");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(waitFor(() -> backend.getRequests().contains("GET /openapi/app/v1/checkVersion")));
-        waitFor(() -> false);
+        settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
