@@ -109,13 +109,19 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** True while a thread of the app's background work (Rx, OkHttp, Glide, the backend) is running. */
     private static boolean requestsRunning() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) {
                 continue;
             }
+            String name = e.getKey().getName();
+            if (name.startsWith("Rx") || name.startsWith("glide") || name.startsWith("backend")) {
+                return true;
+            }
             for (StackTraceElement frame : e.getValue()) {
-                if (frame.getClassName().startsWith("okhttp3.") || frame.getClassName().startsWith("backend.")) {
+                String c = frame.getClassName();
+                if (c.startsWith("okhttp3.") || c.startsWith("com.android.okhttp.") || c.startsWith("backend.")) {
                     return true;
                 }
             }
