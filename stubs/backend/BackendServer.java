@@ -75,6 +75,11 @@ public class BackendServer {
         byte[] answer(Req req) throws Exception;
     }
 
+    /** Every request to another host (an object store ...): its answer body, or null for 404. */
+    interface HostRoute {
+        byte[] answer(Req req) throws Exception;
+    }
+
     /** One parsed request: path, all parameters (query, form, multipart) and the decoded business json. */
     static final class Req {
         String method;
@@ -84,6 +89,8 @@ public class BackendServer {
         /** decoded enc_data: the business parameters, for the endpoints that take them */
         JsonObject biz = new JsonObject();
         String error;
+        /** the raw request body (file uploads: multipart parts, an object put to the OSS host) */
+        byte[] body;
     }
 
     /** A full answer: HTTP status, body and content type. */
@@ -103,6 +110,7 @@ public class BackendServer {
     private final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, ImageRoute> imageRoutes = new HashMap<>();
+    private final Map<String, HostRoute> hostRoutes = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final List<JsonObject> statEvents = Collections.synchronizedList(new ArrayList<JsonObject>());
     private HttpServer server;
@@ -117,6 +125,10 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        ActRoutes.register(this);
+        AuthRoutes.register(this);
+        StoreRoutes.register(this);
+        MemberDetailRoutes.register(this);
         SharedRoutes.register(this);
         LegacyRoutes.register(this);
         SettingsRoutes.register(this);
@@ -126,6 +138,7 @@ public class BackendServer {
         MemberRoutes.register(this);
         ContentRoutes.register(this);
         CommunityRoutes.register(this); // after ContentRoutes: passes its news and wiki comments and likes on to it
+        CertifyRoutes.register(this); // after AuthRoutes: passes the signed fields of its uploads and saves on to it
     }
 
     /** Adds an endpoint (path without the leading slash). */
@@ -141,6 +154,11 @@ public class BackendServer {
     /** Adds an endpoint that answers an image (path without the leading slash). */
     void imageRoute(String path, ImageRoute route) {
         imageRoutes.put(path, route);
+    }
+
+    /** Answers every request whose host (without the port) ends with hostSuffix (reached as an http proxy). */
+    void hostRoute(String hostSuffix, HostRoute route) {
+        hostRoutes.put(hostSuffix, route);
     }
 
     // ---------------------------------------------------------------- start / stop
@@ -344,6 +362,15 @@ public class BackendServer {
     }
 
     private Raw answer(Req req) throws Exception {
+        HostRoute host = hostRouteOf(req.host);
+        if (host != null) {
+            byte[] body;
+            synchronized (lock) {
+                body = host.answer(req);
+            }
+            return body == null ? new Raw(404, new byte[0], "application/octet-stream")
+                    : new Raw(200, body, "application/octet-stream");
+        }
         if (req.path.startsWith("static/img/") && req.path.endsWith(".png")) {
             return new Raw(200, PNG, "image/png");
         }
@@ -383,6 +410,14 @@ public class BackendServer {
         return new Raw(200, encrypt(URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"), "text/plain; charset=utf-8");
     }
 
+    /** The route of another host that answers this Host header (port dropped), or null. */
+    private HostRoute hostRouteOf(String host) {
+        for (Map.Entry<String, HostRoute> e : hostRoutes.entrySet()) {
+            if (host.replaceAll(":\\d+$", "").endsWith(e.getKey())) return e.getValue();
+        }
+        return null;
+    }
+
     static JsonObject ok(JsonElement data) {
         return envelope(CODE_SUCCESS, "success", data);
     }
@@ -407,10 +442,11 @@ public class BackendServer {
         req.host = host != null ? host : "127.0.0.1:" + getPort();
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
+        req.body = body;
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type, req.params);
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && hostRouteOf(req.host) == null) {
             parseUrlEncoded(new String(body, "UTF-8"), req.params);
         }
         String enc = req.params.get("enc_data");

@@ -16,8 +16,8 @@ public class LabelItemAdapter extends AbsAdapter<String> {
 
     @Override
     public void bindView(AbsAdapter<String>.ViewHolder holder, String obj, Context context, int position) {
-        TextView numberTv = (TextView) holder.getView(R.id.tv_item);
-        TextView nameTv = (TextView) holder.getView(R.id.tv_item_name);
+        TextView numberTv = (TextView) holder.findView(R.id.tv_item);
+        TextView nameTv = (TextView) holder.findView(R.id.tv_item_name);
         // Numbering is 1-based: position 0 shows "1".
         numberTv.setText(position+1+"");
         // A null or empty name leaves the name view's current text unchanged.

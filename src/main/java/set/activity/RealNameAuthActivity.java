@@ -139,10 +139,10 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
     private void loadAuthInfo() {
         // bindToLifecycle drops the result once the activity is gone, so callbacks never touch
         // views of a destroyed screen.
-        ServiceManager.getMineService().getAuthInfo()
+        ServiceManager.getMineModule().getNewAuthInfo()
                 .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
-                .compose(new DialogTransformer(this).transformer())
+                .compose(new DialogTransformer(this).withLoadingDialog())
                 .subscribe(new CommonObserver<AuthInfoBean>() {
 
                     @Override
@@ -384,15 +384,15 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             // In qualification mode, a failed real-name cert with a qualification that has not
             // failed opens the personal form with no prefill data.
             if (!isRealNameAuth() && authInfo != null && "-1".equals(authInfo.getCertificState()) && !"-1".equals(authInfo.getQualificState())) {
-                MineModuleManager.openPersonalAuth(authType, (AuthInfoBean) null);
+                MineModuleManager.openPersonalRealNameAuth(authType, (AuthInfoBean) null);
             } else {
-                MineModuleManager.openPersonalAuth(authType, authBean);
+                MineModuleManager.openPersonalRealNameAuth(authType, authBean);
             }
         } else if (id == R.id.rl_parent_auth_com) {
             // The company entry only opens a form in real-name mode. In qualification mode it just
             // shows a hint.
             if (isRealNameAuth()) {
-                MineModuleManager.openCompanyAuth(authBean);
+                MineModuleManager.openCompanyRealNameAuth(authBean);
             } else {
                 new HintDialog(this, getString(R.string.auth_no_com), true).show();
             }

@@ -165,7 +165,7 @@ public class RealNameAuthComActivity extends AuthBaseActivity implements View.On
         params.add("swdjzImage", StringUtils.removeImageQuery(imageList.get(2)));
         params.add("type", 1);
         params.add("zzjgdmzImage", StringUtils.removeImageQuery(imageList.get(1)));
-        ServiceManager.getMineService().submitAuth(params.toSignedMap())
+        ServiceManager.getMineModule().saveRealAuthInfo(params.toSignedMap())
                 .compose(this.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {

@@ -132,7 +132,7 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
             phoneInput.setText(getAuthInfo().getMobile());
             identityInput.setText(getAuthInfo().getIdNumber());
             nameInput.setText(getAuthInfo().getContactPerson());
-            StringUtils.setCursorToEnd(nameInput);
+            StringUtils.moveCursorToEnd(nameInput);
         }
         // "-1" means not yet certified, so the fields stay editable
         if (authInfo != null && !getAuthInfo().getCertificState().equals("-1")) {
@@ -175,9 +175,9 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
     private void submit() {
         // Checks run in this order: name, phone, photos, ID card. The first check that fails shows
         // its own tip and nothing is sent.
-        if (ABRegUtil.isEmptyWithTip(this, getName(), getString(R.string.name2))) {
+        if (ABRegUtil.checkNotEmpty(this, getName(), getString(R.string.name2))) {
 
-        } else if (!ABRegUtil.checkPhone(this, getPhone())) {
+        } else if (!com.braderex.app.utils.ABRegUtil.checkPhone(this, getPhone())) {
 
         } else if (!checkPhotos()) {
 
@@ -188,23 +188,23 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
                 submitAuth(getName(), getIdNumber2(), getPhone());
             } else {
                 // In the non-direct flow the raw slot values go into AuthBean. Only the direct
-                // submit converts them with toImagePath.
+                // submit converts them with removeImageQuery.
                 AuthBean authBean = new AuthBean(getName(), getPhone(), getIdNumber2(), photoPaths.get(0), photoPaths.get(1));
-                MineModuleManager.goNextAuthStep(authInfo, authBean);
+                MineModuleManager.openPersonalRealNameAuthTwo(authInfo, authBean);
             }
         }
     }
 
     private void submitAuth(String name, String identityNum, String phoneNum) {
         ParamsBuilder params = new ParamsBuilder();
-        params.add("idNegativeImg", StringUtils.toImagePath(photoPaths.get(1)));
+        params.add("idNegativeImg", StringUtils.removeImageQuery(photoPaths.get(1)));
         params.add("idNumber", identityNum);
-        params.add("idPositiveImg", StringUtils.toImagePath(photoPaths.get(0)));
+        params.add("idPositiveImg", StringUtils.removeImageQuery(photoPaths.get(0)));
         params.add("mobile", phoneNum);
         params.add("name", name);
         params.add("type", 0);
         // Success carries no payload, so the confirmation dialog is shown from onEmpty.
-        ServiceManager.getMineModule().submitRealNameAuth(params.toSignedMap())
+        ServiceManager.getMineModule().saveRealAuthInfo(params.toSignedMap())
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -283,7 +283,7 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
      * validated and sent as "13800000000".
      */
     private String getPhone() {
-        return StringUtils.removeBlank(phoneInput.getText().toString().trim());
+        return StringUtils.removeSpaces(phoneInput.getText().toString().trim());
     }
 
     private AuthInfoBean.AuthInfo getAuthInfo() {

@@ -543,7 +543,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
 
         // The request is tied to the activity lifecycle and shows a loading dialog while running.
         // A successful reply with no body reaches onEmpty, which opens the submit dialog.
-        ServiceManager.getMineModule().submitPersonalAuth(builder.toSignedMap())
+        ServiceManager.getMineModule().saveAptitudeRealAuthInfo(builder.toSignedMap())
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<Object>unwrapResult())
                 .compose(new DialogTransformer(this).<Object>withLoadingDialog())

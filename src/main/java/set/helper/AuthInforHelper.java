@@ -53,7 +53,7 @@ public class AuthInforHelper {
 
         // Bound to the activity lifecycle, and a loading dialog is shown while the upload runs.
         ServiceManager.getMineModule()
-                .uploadImage(map, body)
+                .uploadOssFile(map, body)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(activity).withLoadingDialog())
@@ -73,7 +73,7 @@ public class AuthInforHelper {
                 .toSignedMap();
 
         ServiceManager.getMineModule()
-                .submitFileIds(map)
+                .confirmBatchUpload(map)
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -103,7 +103,7 @@ public class AuthInforHelper {
                 .toSignedMap();
 
         ServiceManager.getMineModule()
-                .removeFile(map)
+                .deleteUploadedFile(map)
                 .compose(activity.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Uses the same dialog text as DefaultRationale, but the buttons go to a SettingService from
- * AndPermission.a instead of a RequestExecutor.
+ * AndPermission.permissionSetting instead of a RequestExecutor.
  */
 public final class PermissionSetting {
 
@@ -29,20 +29,20 @@ public final class PermissionSetting {
     }
 
     public void showSettingDialog(List<String> permissions) {
-        List<String> permissionNames = Permission.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.apply_photo_hint, TextUtils.join("\n", permissionNames));
 
         // Created once before the dialog and shared by both click listeners.
-        final SettingService settingService = AndPermission.a(context);
+        final SettingService settingService = AndPermission.permissionSetting(context);
         // The dialog cannot be cancelled and closes only through a button, so either
-        // settingService.a or settingService.b always runs.
+        // settingService.execute or settingService.cancel always runs.
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("权限申请")
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.apply), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        settingService.a();
+                        settingService.execute();
                     }
                 })
                 .setCancelable(false);
@@ -50,7 +50,7 @@ public final class PermissionSetting {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                settingService.b();
+                settingService.cancel();
             }
         });
         builder.show();

@@ -31,6 +31,7 @@ import com.braderex.android.core.net.api.resp.MultiplePayResp;
 import com.braderex.android.core.net.api.resp.SelfServiceResp;
 import com.braderex.android.core.receiver.BroadcastReceiverManager;
 import com.braderex.app.R;
+import com.braderex.app.content.activity.WebViewActivity;
 import com.braderex.app.act.adapter.PaymentAdapter;
 import com.braderex.app.act.entry.PaymentSelectcWayActivityEntry;
 import com.braderex.app.utils.ToastUtil;
@@ -572,7 +573,7 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void showLianruiProtocol(String orderId, int id) {
 
-        Intent intent = new Intent(context, WebActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
 
         // The protocol page URL carries the order id, the current access token and the contract id
         // as query values.

@@ -131,13 +131,18 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
                 });
     }
 
+    /** The host of the contract files: the setting api.domain (a system property) when set, else the fixed host. */
+    private static String fileHost() {
+        return System.getProperty("api.domain", "https://api.tradeplatform.example");
+    }
+
     /**
      * A fresh Retrofit with only a base URL is built on each call instead of going through the
      * repository manager. The file comes back as a raw ResponseBody.
      */
     public void downloadContractFile(String compactFileId, String compactPaymentId, String subOrderId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.tradeplatform.example")
+                .baseUrl(fileHost())
                 .build();
         MineModuleApi apiService = retrofit.create(MineModuleApi.class);
         ParamsBuilder builder = new ParamsBuilder();
@@ -171,7 +176,7 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.Model, A
      */
     public void downloadSubOrderContract(String subOrderId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.tradeplatform.example")
+                .baseUrl(fileHost())
                 .build();
         MineModuleApi apiService = retrofit.create(MineModuleApi.class);
         ParamsBuilder builder = new ParamsBuilder();

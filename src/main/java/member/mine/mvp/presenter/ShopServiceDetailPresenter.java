@@ -38,7 +38,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 获取提交评论
      */
-    public void loadCommentDetail(Activity activity, String goodsInstId, String operateType) {
+    public void queryTradService(Activity activity, String goodsInstId, String operateType) {
         // No loader here overrides onHttpError. A failure gets only the default CommonObserver
         // handling, and the view keeps its current state.
         Map<String, Object> params = new ParamsBuilder()
@@ -50,7 +50,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.loadCommentDetail(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<CommentServiceBean>unwrapResult())
-                .compose(new DialogTransformer<CommentServiceBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<CommentServiceBean>withLoadingDialog())
                 .subscribe(new CommonObserver<CommentServiceBean>() {
                     @Override
                     public void onSuccess(CommentServiceBean baseBean) {
@@ -63,7 +63,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 获取评论
      */
-    public void loadServiceComment(Activity activity, String goodsInstId, String operateType) {
+    public void queryTradServiceDetail(Activity activity, String goodsInstId, String operateType) {
         Map<String, Object> params = new ParamsBuilder()
                 .add("goodsInstId", goodsInstId)
                 .add("operateType", operateType)
@@ -71,7 +71,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.loadServiceComments(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<CommentServiceBean>unwrapResult())
-                .compose(new DialogTransformer<CommentServiceBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<CommentServiceBean>withLoadingDialog())
                 .subscribe(new CommonObserver<CommentServiceBean>() {
                     @Override
                     public void onSuccess(CommentServiceBean baseBean) {
@@ -83,7 +83,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 获取信息流程
      */
-    public void loadServiceDetail(Activity activity, String goodsInstId, String operateType) {
+    public void queryCommonShopService(Activity activity, String goodsInstId, String operateType) {
         Map<String, Object> params = new ParamsBuilder()
                 .add("goodsInstId", goodsInstId)
                 .add("operateType", operateType)
@@ -91,7 +91,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.loadServiceDetail(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<ShopServiceBean>unwrapResult())
-                .compose(new DialogTransformer<ShopServiceBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<ShopServiceBean>withLoadingDialog())
                 .subscribe(new CommonObserver<ShopServiceBean>() {
                     @Override
                     public void onSuccess(ShopServiceBean baseBean) {
@@ -103,7 +103,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 获取服务评价状态
      */
-    public void loadCommentStatus(Activity activity, String goodsInstId, String operateType) {
+    public void queryCommonService(Activity activity, String goodsInstId, String operateType) {
         Map<String, Object> params = new ParamsBuilder()
                 .add("goodsInstId", goodsInstId)
                 .add("operateType", operateType)
@@ -113,7 +113,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.loadServiceEvaluations(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<CommentServiceBean>unwrapResult())
-                .compose(new DialogTransformer<CommentServiceBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<CommentServiceBean>withLoadingDialog())
                 .subscribe(new CommonObserver<CommentServiceBean>() {
                     @Override
                     public void onSuccess(CommentServiceBean baseBean) {
@@ -125,7 +125,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 获取当前状态
      */
-    public void loadServiceStatus(Activity activity, String goodsInstId, String operateType) {
+    public void queryMarkService(Activity activity, String goodsInstId, String operateType) {
         Map<String, Object> params = new ParamsBuilder()
                 .add("goodsInstId", goodsInstId)
                 .add("operateType", operateType)
@@ -135,7 +135,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.loadShopServiceInfo(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<ShopServiceBean>unwrapResult())
-                .compose(new DialogTransformer<ShopServiceBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<ShopServiceBean>withLoadingDialog())
                 .subscribe(new CommonObserver<ShopServiceBean>() {
                     @Override
                     public void onSuccess(ShopServiceBean baseBean) {
@@ -147,7 +147,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
     /**
      * 确认收货
      */
-    public void confirmService(Activity activity, String goodsInstId, int subOrderId) {
+    public void applyService(Activity activity, String goodsInstId, int subOrderId) {
         // Receipt confirmation sends goodsInstId and subOrderId in place of operateType, and
         // subOrderId is an int here.
         Map<String, Object> params = new ParamsBuilder()
@@ -159,7 +159,7 @@ public class ShopServiceDetailPresenter extends BasePresenter<ShopServiceDetailC
         mModel.submitServiceComment(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
-                .compose(new DialogTransformer<Object>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<Object>withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {

@@ -45,7 +45,7 @@ public class SubmitMainBodyPresenter extends BasePresenter<SubmitMainBodyContrac
         mModel.loadBodyInfo(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<BodyBean>unwrapResult())
-                .compose(new DialogTransformer<BodyBean>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<BodyBean>withLoadingDialog())
                 .subscribe(new CommonObserver<BodyBean>() {
                     @Override
                     public void onSuccess(BodyBean baseBean) {
@@ -70,7 +70,7 @@ public class SubmitMainBodyPresenter extends BasePresenter<SubmitMainBodyContrac
         mModel.submitBodyInfo(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.<Object>unwrapResult())
-                .compose(new DialogTransformer<Object>(activity).withLoadingDialog())
+                .compose(new DialogTransformer(activity).<Object>withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     // Success reaches the view only through onEmpty. There is no onHttpError
                     // override, so a failed submission gets only the base handling and the view is

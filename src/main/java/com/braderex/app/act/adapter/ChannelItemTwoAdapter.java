@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.braderex.android.core.net.api.bean.ChannelBodyBean;
 import com.braderex.app.R;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 /**频道分页2adapter*/
 public class ChannelItemTwoAdapter extends AbsAdapter<ChannelBodyBean> {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.braderex.app.R;
-import com.braderex.app.act.WebActivity;
+import com.braderex.app.content.activity.WebViewActivity;
 
 public class WebActivityEntry extends BaseActivityEntry {
     public static void toActivity(Activity activity, String url){
@@ -13,6 +13,6 @@ public class WebActivityEntry extends BaseActivityEntry {
         i.putExtra("url", url);
         // The title is always the online-consultant string. 5 is the open animation code, and 6 is
         // stored as the back code.
-        toActivity(activity, WebActivity.class, i, 5, 6);
+        toActivity(activity, WebViewActivity.class, i, 5, 6);
     }
 }

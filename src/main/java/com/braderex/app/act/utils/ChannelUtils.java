@@ -38,7 +38,7 @@ import com.braderex.app.act.custom.PullToRefreshLayout;
 import com.braderex.app.act.custom.PullableScrollView;
 import com.braderex.app.act.entry.RedirectActivityEntry;
 import com.braderex.app.act.fragment.TrademarkLandItemFragment;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.view.banner.CusConvenientBanner;
 import com.braderex.app.view.banner.NetworkImageByStrHolderView;
 import com.braderex.kdlibrary.View.PagerSlidingTabStrip;

@@ -18,7 +18,7 @@ import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.PreferenceUtils;
 import com.braderex.app.utils.UserInfo;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 import com.braderex.kdlibrary.View.LoadingDialog;
 import com.braderex.kdlibrary.utils.CheckUtil;
 import com.braderex.kdlibrary.utils.EmptyUtils;

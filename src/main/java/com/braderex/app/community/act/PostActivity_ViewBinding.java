@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.ContainsEmojiEditText;
-import com.braderex.app.view.Emoji.EmojiGridView;
+import set.view.ContainsEmojiEditText;
+import com.braderex.app.content.view.Emoji.EmojiGridView;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 
 /**

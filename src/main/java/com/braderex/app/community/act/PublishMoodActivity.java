@@ -22,7 +22,7 @@ import com.braderex.app.community.biz.CommonBiz;
 import com.braderex.app.helper.PermissionHelper;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.view.Emoji.EmojiGridView;
+import com.braderex.app.content.view.Emoji.EmojiGridView;
 import com.braderex.app.view.Emoji.EmojiUtil;
 import com.braderex.kdlibrary.View.ConfirmTipsDialog;
 import com.braderex.kdlibrary.View.EvaluateDialog;

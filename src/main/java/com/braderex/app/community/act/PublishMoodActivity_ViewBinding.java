@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.Emoji.EmojiGridView;
+import com.braderex.app.content.view.Emoji.EmojiGridView;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.braderex.app.base.BaseActivity;
-import com.braderex.app.community.model.req.CommentCreateBean;
+import com.braderex.app.lib.common.module.content.bean.CommentCreateBean;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.CommonUtil;

@@ -17,7 +17,7 @@ import com.braderex.app.demandcentre.event.MyCollectionDeleteEvent;
 import com.braderex.app.demandcentre.utils.PriceUtil;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.CommonUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 

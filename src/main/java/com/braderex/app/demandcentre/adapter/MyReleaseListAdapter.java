@@ -19,7 +19,7 @@ import com.braderex.app.demandcentre.utils.TimeUtil;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 
 import java.util.ArrayList;
 import java.util.Calendar;

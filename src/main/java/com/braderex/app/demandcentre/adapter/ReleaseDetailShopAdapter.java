@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.braderex.app.R;
 import com.braderex.app.demandcentre.bean.ReleaseDetailShopBean;
 import com.braderex.app.utils.DensityUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 

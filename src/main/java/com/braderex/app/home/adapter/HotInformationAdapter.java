@@ -11,7 +11,7 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import com.braderex.app.R;
 import com.braderex.app.home.bean.NewHomeHotInformationBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.braderex.app.R;
 import com.braderex.app.demandcentre.utils.PriceUtil;
 import com.braderex.app.home.bean.NewHomeInformationBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 

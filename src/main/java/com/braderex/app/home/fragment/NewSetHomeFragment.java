@@ -78,7 +78,7 @@ import com.braderex.app.utils.ActionUtil;
 import com.braderex.app.utils.AppPointHelpr;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.NoticeUtils;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.PermissionUtil;

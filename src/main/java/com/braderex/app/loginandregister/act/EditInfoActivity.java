@@ -22,7 +22,7 @@ import com.braderex.app.home.event.LoginEvent;
 import com.braderex.app.loginandregister.model.UserBean;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.ABRegUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.utils.EmptyUtils;
 import com.braderex.kdlibrary.utils.T;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.braderex.app.R;
 import com.braderex.app.map.bean.MapTypeTwo;
 import com.braderex.app.orm.dao.MapTypeDaoTwo;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 /*
 * 显示vip认证证书

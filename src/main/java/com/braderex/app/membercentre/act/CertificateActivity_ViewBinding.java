@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 /**
  * Binds the views of CertificateActivity by id. unbind reverses it.

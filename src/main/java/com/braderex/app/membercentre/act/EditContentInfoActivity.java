@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.utils.StringUtils;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 
 /**
  * Edits one text value and returns it trimmed under "content". The result code comes from the

@@ -16,7 +16,7 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.membercentre.bean.UserChangerBean;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,12 +39,12 @@ import com.braderex.app.orm.dao.AreaDao;
 import com.braderex.app.orm.model.AreaBean;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.app.utils.FormatUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.AddressPickerView;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 import com.braderex.app.view.MyPopupWindow;
 import com.braderex.kdlibrary.utils.L;
 

@@ -42,7 +42,7 @@ import com.braderex.app.utils.FileSizeUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.StringUtils;
 import com.braderex.app.utils.ToastUtil;
-import com.braderex.app.view.AccountTextView;
+import set.view.AccountTextView;
 import com.braderex.app.view.MyPopupWindow;
 import com.braderex.kdlibrary.View.NoScrollListView;
 import com.braderex.kdlibrary.utils.T;

@@ -17,7 +17,7 @@ import com.braderex.app.membercentre.event.ChangeUserInfoEvent;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.app.utils.UserInfo;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 import com.braderex.kdlibrary.utils.T;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 
 /**
  * Fills the two view fields of SetNickNameActivity from the inflated layout and clears them again

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.kdlibrary.adapter.CommonAdapter;
 import com.braderex.kdlibrary.adapter.ViewHolder;
 

@@ -13,7 +13,7 @@ import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
 import com.braderex.app.membercentre.act.MemberDetailActivity;
 import com.braderex.app.membercentre.bean.NewMemberListBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

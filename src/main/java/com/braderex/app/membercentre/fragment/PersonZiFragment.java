@@ -35,7 +35,7 @@ import com.braderex.app.mine.act.NotifyCenterActivity;
 import com.braderex.app.servicemall.act.MyEvaluateActivity;
 import com.braderex.app.servicemall.act.NewOrderListActivity;
 import com.braderex.app.utils.DensityUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.kdlibrary.View.RoundImageView;

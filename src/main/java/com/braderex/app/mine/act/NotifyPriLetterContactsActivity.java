@@ -23,7 +23,7 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.mine.adapter.NotifyPriLetterContactAdapter;
 import com.braderex.app.mine.bean.NotifyListBean;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 import com.braderex.app.view.Emoji.EmojiUtil;
 import com.braderex.kdlibrary.utils.L;
 import com.braderex.kdlibrary.utils.T;

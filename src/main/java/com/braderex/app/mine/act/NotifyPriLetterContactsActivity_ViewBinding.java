@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.braderex.app.R;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
 /**

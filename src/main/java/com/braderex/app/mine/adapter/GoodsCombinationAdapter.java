@@ -69,7 +69,7 @@ public class GoodsCombinationAdapter extends BaseAdapter {
         View resultView = inflater.inflate(R.layout.layout_item_goods_combination, null);
         TextView tvTitle = (TextView) resultView.findViewById(R.id.item_goods_combination_key);
         tvTitle.setText(mData.get(i));
-        ImageView yesImg = (ImageView) resultView.findViewById(R.id.goods_combination_yes);
+        ImageView yesImg = (ImageView) resultView.findViewById(R.id.choose_type_yes);
         if (i == this.currentSelect) {
             yesImg.setVisibility(View.VISIBLE);
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.braderex.app.R;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.kdlibrary.adapter.CommonAdapter;
 import com.braderex.kdlibrary.adapter.ViewHolder;
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 public class PagerSlidingTabStrip extends HorizontalScrollView {
     public LinearLayout tabsContainer;
     private ViewPager pager;
+    /** Told of the pager's page changes too (setOnPageChangeListener). */
+    private ViewPager.OnPageChangeListener delegatePageListener;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -34,8 +36,25 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.pager = pager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
             public void onPageSelected(int position) {
                 selectTab(position);
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrollStateChanged(state);
+                }
             }
         });
         tabsContainer.removeAllViews();
@@ -49,6 +68,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         selectTab(pager.getCurrentItem());
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        this.delegatePageListener = listener;
     }
 
     private void selectTab(int position) {

@@ -19,7 +19,7 @@ import com.braderex.app.membercentre.event.ChooseContractEvent;
 import com.braderex.app.servicemall.adapter.ConfirmOrderAdapter;
 import com.braderex.app.servicemall.bean.ConfirmOrderBean;
 import com.braderex.app.servicemall.bean.CreateOrderBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.kdlibrary.utils.EmptyUtils;

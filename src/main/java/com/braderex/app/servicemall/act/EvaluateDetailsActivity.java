@@ -14,7 +14,7 @@ import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.servicemall.bean.EvaluateDetailBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 
 import java.text.SimpleDateFormat;

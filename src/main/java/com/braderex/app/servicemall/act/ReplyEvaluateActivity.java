@@ -17,7 +17,7 @@ import com.braderex.app.servicemall.bean.EvaluateDetailBean;
 import com.braderex.app.servicemall.event.RefreshEvent;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
-import com.braderex.app.view.ContainsEmojiEditText;
+import set.view.ContainsEmojiEditText;
 
 import java.util.ArrayList;
 import java.util.List;

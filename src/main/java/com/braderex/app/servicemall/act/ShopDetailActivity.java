@@ -65,7 +65,7 @@ import com.braderex.app.serviceshop.helper.NewCollectHelper;
 import com.braderex.app.share.ShareBean;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.app.utils.IconsUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.app.utils.UserInfo;

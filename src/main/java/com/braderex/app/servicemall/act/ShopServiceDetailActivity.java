@@ -24,7 +24,7 @@ import com.braderex.app.servicemall.utils.ToastUtils;
 import com.braderex.app.servicemall.view.DesDialog;
 import com.braderex.app.servicemall.view.ShowViewDialog;
 import com.braderex.app.servicemall.view.TipsDialog;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.kdlibrary.View.NoScrollListView;

@@ -13,7 +13,7 @@ import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.servicemall.adapter.SimilarGoodsAdapter;
 import com.braderex.app.servicemall.bean.SimilarGoods;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 

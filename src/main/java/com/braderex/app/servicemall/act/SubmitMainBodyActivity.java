@@ -29,7 +29,7 @@ import com.braderex.app.servicemall.bean.NewOrderDetailBean;
 import com.braderex.app.servicemall.event.ChooseAddressEvent;
 import com.braderex.app.servicemall.event.RefreshEvent;
 import com.braderex.app.servicemall.utils.CommonUtiles;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 

@@ -17,7 +17,7 @@ import com.braderex.app.servicemall.utils.CommonUtiles;
 import com.braderex.app.servicemall.view.AutoNextLineLinearlayout;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.RefundGoodsListBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.braderex.app.R;
 import com.braderex.app.servicemall.adapter.holder.ItemEvaluateHolder;
 import com.braderex.app.servicemall.bean.EvaluateListBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.List;
 

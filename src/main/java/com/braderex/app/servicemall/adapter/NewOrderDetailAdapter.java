@@ -25,7 +25,7 @@ import com.braderex.app.servicemall.act.SubmitMainBodyActivity;
 import com.braderex.app.servicemall.bean.NewOrderDetailBean;
 import com.braderex.app.servicemall.utils.CommonUtiles;
 import com.braderex.app.servicemall.view.TipsDialog;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.OrderListBean;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

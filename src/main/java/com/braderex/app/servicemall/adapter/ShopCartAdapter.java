@@ -24,7 +24,7 @@ import com.braderex.app.servicemall.act.SimilarGoodsListActivity;
 import com.braderex.app.servicemall.bean.ShopCartBean;
 import com.braderex.app.servicemall.utils.PriceUtil;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.kdlibrary.View.ConfirmTipsDialog;
 import com.braderex.kdlibrary.utils.EmptyUtils;

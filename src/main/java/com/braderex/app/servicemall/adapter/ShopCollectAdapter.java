@@ -16,7 +16,7 @@ import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.StoreCollectBean;
 import com.braderex.app.utils.DensityUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

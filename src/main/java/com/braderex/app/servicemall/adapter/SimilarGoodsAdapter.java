@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.braderex.app.R;
 import com.braderex.app.servicemall.adapter.holder.ItemSimilarGoodsHolder;
 import com.braderex.app.servicemall.bean.SimilarGoods;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.servicemall.view.LayoutLineWorpView;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

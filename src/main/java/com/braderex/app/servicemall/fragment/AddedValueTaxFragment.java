@@ -21,7 +21,7 @@ import com.braderex.app.servicemall.bean.RefundFaPiaoBean;
 import com.braderex.app.servicemall.bean.UpLoadIconBean;
 import com.braderex.app.servicemall.event.RequestFaPiaoEvent;
 import com.braderex.app.utils.ABRegUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.zhy.m.permission.PermissionDenied;

@@ -29,7 +29,7 @@ import com.braderex.app.serviceshop.fragment.GoodsHomeFragment;
 import com.braderex.app.serviceshop.fragment.ShopInfoFragment;
 import com.braderex.app.serviceshop.helper.NewCollectHelper;
 import com.braderex.app.utils.IconsUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.CallPhoneDialog;

@@ -64,6 +64,12 @@ public class ShopInfoBean extends BaseBean implements Serializable {
         private String address;
         private String businessScope;
         private String industry;
+        /** 会员等级 */
+        private String point;
+
+        public String getPoint() {
+            return point;
+        }
 
         public String getMemberImgs() {
             return memberImgs;

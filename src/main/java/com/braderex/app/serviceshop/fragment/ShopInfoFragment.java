@@ -19,7 +19,7 @@ import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.serviceshop.bean.ShopInfoBean;
 import com.braderex.app.utils.IconsUtil;
-import com.braderex.app.utils.ImageUtil;
+import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.view.LoadingHelp;
 import com.braderex.app.view.MyViewPager;
 import com.zhy.android.percent.support.PercentLinearLayout;

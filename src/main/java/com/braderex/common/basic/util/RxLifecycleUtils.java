@@ -36,6 +36,9 @@ public class RxLifecycleUtils {
         Preconditions.checkNotNull(activity, "activity == null");
         if (activity instanceof Lifecycleable) {
             return bindToLifecycle((Lifecycleable) activity);
+        } else if (activity instanceof com.trello.rxlifecycle2.LifecycleProvider) {
+            // RxAppCompatActivity-based screens (lib.pub BaseActivity) keep their own lifecycle
+            return ((com.trello.rxlifecycle2.LifecycleProvider<?>) activity).<T>bindToLifecycle();
         } else {
             throw new IllegalArgumentException("activity isn't Lifecycleable");
         }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.common.manager.UserInfoManager;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 import com.braderex.app.lib.common.module.im.provider.ImProviderManager;
 import com.braderex.app.lib.pub.http.encryp.ParamsBuilder;
 import com.braderex.app.lib.pub.utils.SimpleToast;
@@ -33,7 +34,6 @@ import member.mine.di.module.EntrustPersonModule;
 import member.mine.mvp.contract.EntrustPersonContract;
 import member.mine.mvp.presenter.EntrustPersonPresenter;
 import member.utils.ABRegUtil;
-import member.utils.CashierInputFilter;
 import member.view.ToastDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +104,6 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setContentView(R.layout.activity_module_mine_entrust_person);
         Intent intent = getIntent();
         skuId = intent.getStringExtra("skuId");
         mainOrderNo = intent.getStringExtra("mainOrderNo");
@@ -132,7 +131,7 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
         } else if (i == R.id.ll_qq_consult) {//QQ咨询
             SimpleToast.showToast("暂无此功能");
         } else if (i == R.id.ll_now_consult) {//立即咨询
-            ImProviderManager.getImDataProvider().startConsult(EntrustPersonActivity.this);
+            ImProviderManager.getImDataProvider().startChat(EntrustPersonActivity.this);
         }
     }
 
@@ -225,7 +224,7 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
     @Override
     public void showEntrustSuccess() {
         new ToastDialog(this, R.layout.layout_module_mine_toast_pictrue_item, getString(R.string.submit_success)).show();
-        EventBus.a().d(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(3));
         finish();
     }
 

@@ -18,7 +18,7 @@ import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.pub.base.activity.BaseActivity;
 import com.braderex.common.basic.AppContext;
 
-import member.event.PayEvent;
+import com.braderex.app.servicemall.event.PayEvent;
 import member.mine.mvp.ui.fragment.AllOrdersFragment;
 import member.mine.mvp.ui.fragment.SellAllOrderFragment;
 import com.braderex.app.search.views.PagerSlidingTabStrip;

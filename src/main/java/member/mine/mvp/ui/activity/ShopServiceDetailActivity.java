@@ -20,6 +20,7 @@ import com.braderex.app.lib.common.module.mine.bean.CommentServiceBean;
 import com.braderex.app.lib.common.module.mine.bean.ServiceProgressBean;
 import com.braderex.app.lib.common.module.mine.bean.ShopServiceBean;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
+import com.braderex.app.servicemall.view.TipsDialog;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
 import com.braderex.common.ui.widget.CommonTitleBar;
@@ -32,7 +33,6 @@ import member.mine.mvp.ui.fragment.GoodsCommonFragment;
 import member.mine.mvp.ui.fragment.GoodsMarkFragment;
 import member.mine.mvp.ui.fragment.GoodsTradFragment;
 import member.utils.CommonUtil;
-import member.view.TipsDialog;
 import member.view.ToastDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +92,7 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
                 .appComponent(appComponent)
                 .shopServiceDetailModule(new ShopServiceDetailModule(this))
                 .build()
-                .inject(this);
+                .injectShopServiceDetailActivity(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
         // after updateView, so the ids below come from one record.
         if (id == R.id.tv_look_service) {
             //查看服务进度
-            MineModuleManager.startServiceProgress(null, isCommentBased() ? new ServiceProgressBean("ShopService",
+            MineModuleManager.openServiceSchedule(null, isCommentBased() ? new ServiceProgressBean("ShopService",
                     commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSource() + "", commentService.getStatusDTO().getSubOrderId() + "", commentService.getStatusDTO().getTradeType() + "") :
                     new ServiceProgressBean("ShopService",
                             statusDto.getId() + "", shopService.getStatusDTO().getSource() + "", shopService.getStatusDTO().getSubOrderId() + "", shopService.getStatusDTO().getTradeType() + ""));
@@ -168,27 +168,27 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
             new TipsDialog(this).show();
         } else if (id == R.id.tv_apply) {
             // The sub-order id comes from whichever bean backs the current shopType.
-            mPresenter.applyService(this, goodsInstId, isCommentBased() ? commentService.getStatusDTO().getSubOrderId() : shopService.getStatusDTO().getSubOrderId());
+            mPresenter.applyService(this, goodsInstId, isCommentBased() ? commentService.getStatusDTO().getSubOrderId() : Integer.parseInt(shopService.getStatusDTO().getSubOrderId()));
         } else if (id == R.id.tv_sure_refund) {
             if (isCommentBased()) {
-                MineModuleManager.startRefund(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "");
+                MineModuleManager.openConfirmRefund(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "");
             } else {
-                MineModuleManager.startRefund(statusDto.getId() + "", statusDto.getSubOrderId() + "");
+                MineModuleManager.openConfirmRefund(statusDto.getId() + "", statusDto.getSubOrderId() + "");
             }
         } else if (id == R.id.tv_reply) {
             if (isCommentBased()) {
-                MineModuleManager.startReply(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "", commentService.getStatusDTO().getSellerId() + "");
+                MineModuleManager.openReplyEvaluateNoResult(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "", commentService.getStatusDTO().getSellerId() + "");
             } else {
-                MineModuleManager.startReply(statusDto.getId() + "", statusDto.getSubOrderId() + "", statusDto.getSellerId() + "");
+                MineModuleManager.openReplyEvaluateNoResult(statusDto.getId() + "", statusDto.getSubOrderId() + "", statusDto.getSellerId() + "");
             }
             // Reply and evaluate close this screen after opening the next one. Progress and refund
             // leave it open.
             finish();
         } else if (id == R.id.tv_evaluate) {
             if (isCommentBased()) {
-                MineModuleManager.startEvaluate(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "");
+                MineModuleManager.openAddEvaluateNoResult(commentService.getStatusDTO().getId() + "", commentService.getStatusDTO().getSubOrderId() + "");
             } else {
-                MineModuleManager.startEvaluate(statusDto.getId() + "", statusDto.getSubOrderId() + "");
+                MineModuleManager.openAddEvaluateNoResult(statusDto.getId() + "", statusDto.getSubOrderId() + "");
             }
             finish();
         }
@@ -232,8 +232,8 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
         new ToastDialog(this, R.layout.layout_module_mine_toast_pictrue_item, getString(R.string.submit_success)).showToast();
         initData(null);
 
-        // RefreshEvent(3) is handed to the default EventBus through d.
-        EventBus.getDefault().d(new RefreshEvent(3));
+        // RefreshEvent(3) is posted to the default EventBus.
+        EventBus.getDefault().post(new RefreshEvent(3));
     }
 
     private void updateView() {

@@ -234,7 +234,7 @@ public class SubmitMainBodyActivity extends BaseMvpActivity<SubmitMainBodyPresen
             tvServiceNum.setText(getString(R.string.order_detail_service_number) + goods.getServiceNo());
 
         }
-        tvStatus.setText(CommonUtil.getStatusText(goods.getStatus(), this));
+        tvStatus.setText(CommonUtil.getSubOrderStatusText(goods.getStatus(), this));
 
         if (!TextUtils.isEmpty(goods.getGoodsPic())) {
             ImageLoader.loadImage2(orderGoods.getGoodsPic(), ivProductIcon);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import member.adapter.AllOrderAdapter;
-import member.event.RefundSuccessEvent;
+import com.braderex.app.servicemall.event.RefundSuccessEvent;
 import member.mine.di.component.DaggerAllOrdersComponent;
 import member.mine.di.module.AllOrdersModule;
 import member.mine.mvp.contract.AllOrdersContract;

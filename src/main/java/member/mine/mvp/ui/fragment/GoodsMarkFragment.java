@@ -14,12 +14,12 @@ import com.braderex.app.lib.common.module.mine.bean.ShopServiceBean;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 import com.braderex.app.lib.pub.base.fragment.BaseFragment;
 import com.braderex.app.lib.pub.utils.ImageLoader;
+import com.braderex.app.servicemall.view.ShowViewDialog;
 import com.braderex.app.lib.pub.utils.SimpleToast;
 
 import java.util.List;
 
 import member.view.DesDialog;
-import member.view.ShowViewDialog;
 
 /**
  * 商标注册
@@ -109,7 +109,7 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
     private void loadIfVisible() {
         if (detail != null && !TextUtils.isEmpty(detail.getImgPath())) {
             // 商标图标
-            ImageLoader.loadImage(detail.getImgPath(), trademarkIcon);
+            ImageLoader.loadImage2(detail.getImgPath(), trademarkIcon);
         }
         if (serviceBean != null) {
             if (detail != null) {
@@ -159,7 +159,7 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
                 // 委托书图片
                 if (!TextUtils.isEmpty(detail.getProxyBookPath())) {
                     entrustPictureLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(detail.getProxyBookPath(), evaluateIcon);
+                    ImageLoader.loadImage2(detail.getProxyBookPath(), evaluateIcon);
                 }
             }
         }
@@ -219,7 +219,7 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
             }
             // 持有人文件
             if (!TextUtils.isEmpty(subject.getImages())) {
-                ImageLoader.loadImage(subject.getImages(), holderIconFiles);
+                ImageLoader.loadImage2(subject.getImages(), holderIconFiles);
             } else {
                 holderIconFiles.setVisibility(View.GONE);
             }
@@ -333,18 +333,19 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (id == R.id.tv_register_type || id == R.id.iv_more1) {//注册类型
             if (detail != null) {
-                // Registered and added categories open the same detail screen. Only the matching
-                // list is passed; the other is null.
+                // Registered and added categories open the same detail screen. The registered
+                // list alone is type 1; the added list is type 2 and needs the registered list
+                // too (the class codes come from it).
                 if (detail.getRegistcategory() != null) {
                     // 注册类别
-                    MineModuleManager.goToCategoryDetail(1, detail.getRegistcategory(), null);
+                    MineModuleManager.openLabelItem(1, detail.getRegistcategory(), null);
                 }
             }
         } else if (id == R.id.tv_add_type || id == R.id.iv_more2) {//追加类型
             if (detail != null) {
                 if (detail.getSubRegistCategoryList() != null) {
                     // 追加类型
-                    MineModuleManager.goToCategoryDetail(1, null, detail.getSubRegistCategoryList());
+                    MineModuleManager.openLabelItem(2, detail.getRegistcategory(), detail.getSubRegistCategoryList());
                 }
             }
         } else if (id == R.id.tv_trademark_des || id == R.id.iv_more3) {//商标说明
@@ -365,7 +366,7 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
                 showImage(subject.getImages());
             }
         } else if (id == R.id.tv_loading_files) {
-            SimpleToast.showText("请去电脑端下载");
+            SimpleToast.showToast("请去电脑端下载");
         }
     }
 

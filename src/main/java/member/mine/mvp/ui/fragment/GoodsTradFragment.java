@@ -13,11 +13,11 @@ import app.braderex.com.module_mine.R;
 import com.braderex.app.lib.common.module.mine.bean.CommentServiceBean;
 import com.braderex.app.lib.pub.base.fragment.BaseFragment;
 import com.braderex.app.lib.pub.utils.ImageLoader;
+import com.braderex.app.servicemall.view.ShowViewDialog;
 
 import java.util.List;
 
 import member.adapter.ShopServiceDetailAdapter;
-import member.view.ShowViewDialog;
 
 /**
  * 知识产权贸易
@@ -88,12 +88,12 @@ public class GoodsTradFragment extends BaseFragment implements View.OnClickListe
     private void loadIfVisible() {
         if (statusDto != null) {
             if (!TextUtils.isEmpty(statusDto.getGoodsPic())) {
-                ImageLoader.loadImage(statusDto.getGoodsPic(), goodsIcon);
+                ImageLoader.loadImage2(statusDto.getGoodsPic(), goodsIcon);
             }
         }
         // A new adapter is created and attached on every call, even when details is null or empty.
         ShopServiceDetailAdapter adapter = new ShopServiceDetailAdapter(getActivity());
-        adapter.setData(details);
+        adapter.replaceItems(details);
         listView.setAdapter(adapter);
     }
 

@@ -26,8 +26,8 @@ import devin.com.picturepicker.pick.PicturePicker;
 
 import java.util.List;
 
-import set.utils.DefaultRationale;
-import set.utils.PermissionSetting;
+import com.app.lib_selector.view.DefaultRationale;
+import com.app.lib_selector.view.PermissionSetting;
 
 /**
  * Base activity with a bottom sheet for taking a photo or choosing one from the gallery. Camera
@@ -77,7 +77,7 @@ public class AuthBaseActivity extends BaseActivity {
             public void onClick(View v) {
                 // The options are stored in a field before the permission request, because the
                 // grant callback reads the field later, not at click time.
-                pickOptions = new PickOptions.Builder().a(true).a();
+                pickOptions = new PickOptions.Builder().setCrop(true).build();
                 requestPermissionAndPick(activity);
                 dialog.dismiss();
             }
@@ -86,7 +86,7 @@ public class AuthBaseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Same flow as the camera option; only the built options differ.
-                pickOptions = new PickOptions.Builder().b(false).a();
+                pickOptions = new PickOptions.Builder().setShowCamera(false).build();
                 requestPermissionAndPick(activity);
                 dialog.dismiss();
             }
@@ -105,23 +105,23 @@ public class AuthBaseActivity extends BaseActivity {
      * Both permissions are requested together, whichever option was chosen.
      */
     private void requestPermissionAndPick(final RxAppCompatActivity activity) {
-        AndPermission.b(this).a(
+        AndPermission.with(this).permission(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
-        ).a(rationale).a(new Action() {
+        ).rationale(rationale).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
                 // The picker opens only after the permissions are granted.
-                PicturePicker.a().a(activity, REQUEST_PICK_PHOTO, pickOptions);
+                PicturePicker.getInstance().pick(activity, REQUEST_PICK_PHOTO, pickOptions);
             }
-        }).b(new Action() {
+        }).onDenied(new Action() {
             @Override
             public void onAction(@NonNull List<String> permissions) {
-                // The settings dialog appears only when AndPermission.a returns true for the
+                // The settings dialog appears only when hasAlwaysDeniedPermission returns true for the
                 // denied list. Otherwise a denial ends with nothing shown.
-                if (AndPermission.a(activity, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     permissionSetting.showSettingDialog(permissions);
                 }
             }
-        }).a();
+        }).start();
     }
 }

@@ -96,7 +96,7 @@ public class ChooseIndustryActivity extends BaseMvpActivity<ChooseIndustryPresen
         DaggerChooseIndustryComponent
                 .builder()
                 .appComponent(appComponent)
-                .chooseIndustryModule(new ChooseIndustryModule(this))
+                .module(new ChooseIndustryModule(this))
                 .build()
                 .inject(this);
     }

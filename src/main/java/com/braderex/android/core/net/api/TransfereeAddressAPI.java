@@ -90,7 +90,7 @@ public class TransfereeAddressAPI extends BaseAPI {
     /**
      * 设置为默认地址
      */
-    public void setDefaultTransferee(int id, APIListener<DeleteTransfereeResp> apiListener) {
+    public void setDefaultTransferee(int id, APIListener<DefaultTransfereeResp> apiListener) {
         // The entry is selected by transfereesId alone.
         DefaultTransfereeReq req = new DefaultTransfereeReq();
         req.transfereesId = id;

@@ -105,8 +105,7 @@ public class ShopInfoFragment extends BaseFragment {
 
     @Override
     protected void init(LayoutInflater inflater) {
-        // Without arguments no data is applied and no empty state is shown; only setDefaultView
-        // runs.
+        // Without arguments (the store management tab) the user's own shop is loaded.
         if (getArguments() != null) {
             mallId = getArguments().getInt(MALLID);
             shopInfoBean = (ShopInfoBean) getArguments().getSerializable("shopInfoBean");
@@ -115,6 +114,8 @@ public class ShopInfoFragment extends BaseFragment {
             } else {
                 showEmpty(LoadingHelp.EmptyType.noData);
             }
+        } else {
+            getShopData();
         }
         setDefaultView();
     }

@@ -1,0 +1,7 @@
+package com.braderex.android.core.net.api.resp;
+
+/**
+ * 操作结果
+ */
+public class OrderDetailConfirmInfoResp extends BaseResp<Object> {
+}

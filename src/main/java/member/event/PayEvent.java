@@ -1,7 +1,0 @@
-package member.event;
-
-/**
- * 支付完成: 订单列表收到后关闭
- */
-public class PayEvent {
-}

@@ -1,0 +1,245 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+/**
+ * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
+ * legacy product screens (act/): product detail of every kind, the recommendations beside it, its
+ * share text, favourites and the cart. Plain form fields in (the token as the field token), plain
+ * json envelope {code, message, data} out; code 140 = no such product. State is kept in memory,
+ * seeded from act.json (class path resource /backend/act.json, else stubs/backend/act.json under the
+ * working directory); favourites and carts are kept per user id of the shared session.
+ */
+final class ActRoutes {
+    private static final int CODE_NO_PRODUCT = 140;
+    private static final int CODE_LOGGED_OUT = 201;
+
+    private final BackendServer backend;
+    private final JsonObject data;
+
+    private ActRoutes(BackendServer backend, JsonObject data) {
+        this.backend = backend;
+        this.data = data;
+    }
+
+    static void register(BackendServer b) {
+        ActRoutes r;
+        try {
+            r = new ActRoutes(b, loadSeed());
+        } catch (IOException e) {
+            throw new IllegalStateException("act seed", e);
+        }
+        b.route("v1/product/detail", r::detail);
+        b.route("v1/product/recommends", r::recommends);
+        b.route("v1/product/shareInfo", r::shareInfo);
+        b.route("v1/favorite/add", r::addFavorite);
+        b.route("v1/favorite/remove", r::removeFavorite);
+        b.route("v1/cart", r::cart);
+    }
+
+    /** The product of typeId and productId, or null. */
+    private JsonObject product(String typeId, String productId) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("typeId").getAsString().equals(typeId) && p.get("productId").getAsString().equals(productId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** ProductAPI.getProductDetails {productId, typeId}: the Product. */
+    private JsonObject detail(BackendServer.Req req) {
+        JsonObject p = product(req.params.get("typeId"), req.params.get("productId"));
+        if (p == null) {
+            return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+        }
+        JsonObject out = p.deepCopy();
+        out.remove("recommends");
+        out.remove("share");
+        return BackendServer.ok(out);
+    }
+
+    /** ProductAPI.getGoodsRecommends {productId, typeId}: the products the product names under "recommends". */
+    private JsonObject recommends(BackendServer.Req req) {
+        JsonObject p = product(req.params.get("typeId"), req.params.get("productId"));
+        if (p == null) {
+            return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+        }
+        JsonArray out = new JsonArray();
+        if (p.has("recommends")) {
+            for (JsonElement key : p.getAsJsonArray("recommends")) {
+                String[] ids = key.getAsString().split("-");
+                JsonObject r = product(ids[0], ids[1]);
+                if (r != null) {
+                    JsonObject copy = r.deepCopy();
+                    copy.remove("recommends");
+                    copy.remove("share");
+                    out.add(copy);
+                }
+            }
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** ProductAPI.getProductShareInfo {productId, typeId}: ProductShareInfo {title, description, imageUrl, shareUrl}. */
+    private JsonObject shareInfo(BackendServer.Req req) {
+        JsonObject p = product(req.params.get("typeId"), req.params.get("productId"));
+        if (p == null) {
+            return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("title", p.get("productName").getAsString());
+        share.addProperty("description", p.has("description") ? p.get("description").getAsString() : null);
+        share.addProperty("imageUrl", (String) null);
+        share.addProperty("shareUrl", "{base}/v1/product/share/" + p.get("typeId").getAsString() + "-" + p.get("productId").getAsString());
+        return BackendServer.ok(share);
+    }
+
+    /** The per-user part data (favourites, cart), made empty at first use; null when the token is unknown. */
+    private JsonObject userData(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return null;
+        }
+        String id = user.get("id").getAsString();
+        JsonObject users = data.getAsJsonObject("users");
+        if (!users.has(id)) {
+            JsonObject fresh = new JsonObject();
+            fresh.add("favorites", new JsonArray());
+            fresh.add("cart", new JsonArray());
+            users.add(id, fresh);
+        }
+        return users.getAsJsonObject(id);
+    }
+
+    /** FavoriteAPI.addFavorite {productId, typeId}. */
+    private JsonObject addFavorite(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        String key = req.params.get("typeId") + "-" + req.params.get("productId");
+        if (product(req.params.get("typeId"), req.params.get("productId")) == null) {
+            return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+        }
+        JsonArray favorites = user.getAsJsonArray("favorites");
+        if (!contains(favorites, key)) {
+            favorites.add(key);
+        }
+        return BackendServer.ok(null);
+    }
+
+    /** FavoriteAPI.removeFavorite {param: json [{productId, typeId}]}. */
+    private JsonObject removeFavorite(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray favorites = user.getAsJsonArray("favorites");
+        for (JsonElement e : new JsonParser().parse(req.params.get("param")).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            String key = f.get("typeId").getAsString() + "-" + f.get("productId").getAsString();
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                if (favorites.get(i).getAsString().equals(key)) {
+                    favorites.remove(i);
+                }
+            }
+        }
+        return BackendServer.ok(null);
+    }
+
+    /**
+     * CartAPI.postShoppingCart / getShoppingCart {cartuuid, syntype, operations: json [{productId, typeId, qty, ...}]}:
+     * adds each operation's product (qty, default 1) to the user's cart and answers the whole cart with an
+     * empty message (the app shows a non-empty message as an error).
+     */
+    private JsonObject cart(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray items = user.getAsJsonArray("cart");
+        String operations = req.params.get("operations");
+        JsonArray ops = operations == null ? new JsonArray() : new JsonParser().parse(operations).getAsJsonArray();
+        for (JsonElement e : ops) {
+            JsonObject op = e.getAsJsonObject();
+            String typeId = op.get("typeId").getAsString();
+            String productId = op.get("productId").getAsString();
+            JsonObject p = product(typeId, productId);
+            if (p == null) {
+                return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+            }
+            int qty = op.has("qty") ? Integer.parseInt(op.get("qty").getAsString()) : 1;
+            JsonObject item = null;
+            for (JsonElement i : items) {
+                JsonObject it = i.getAsJsonObject();
+                if (it.get("typeId").getAsString().equals(typeId) && it.get("productId").getAsString().equals(productId)) {
+                    item = it;
+                }
+            }
+            if (item == null) {
+                item = new JsonObject();
+                item.addProperty("cartItemId", items.size() + 1);
+                item.addProperty("productId", p.get("productId").getAsInt());
+                item.addProperty("typeId", p.get("typeId").getAsInt());
+                item.addProperty("productName", p.get("productName").getAsString());
+                item.addProperty("price", p.get("price").getAsDouble());
+                item.addProperty("qty", 0);
+                item.addProperty("isSelected", 1);
+                items.add(item);
+            }
+            item.addProperty("qty", item.get("qty").getAsInt() + qty);
+        }
+        double total = 0;
+        int count = 0;
+        for (JsonElement i : items) {
+            JsonObject it = i.getAsJsonObject();
+            total += it.get("price").getAsDouble() * it.get("qty").getAsInt();
+            count += it.get("qty").getAsInt();
+        }
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shopId", 1);
+        shop.addProperty("shopName", data.get("shopName").getAsString());
+        shop.addProperty("shopPriceTotal", total);
+        shop.addProperty("shopPriceTotalLabel", String.format("￥%.2f", total));
+        shop.add("items", items.deepCopy());
+        JsonArray shops = new JsonArray();
+        shops.add(shop);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("itemCount", count);
+        cart.add("shops", shops);
+        cart.addProperty("subtotal", total);
+        cart.addProperty("subtotalLabel", String.format("￥%.2f", total));
+        return BackendServer.envelope(200, "", cart);
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        InputStream in = ActRoutes.class.getResourceAsStream("/backend/act.json");
+        if (in == null) {
+            in = new FileInputStream(new File("stubs/backend/act.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
