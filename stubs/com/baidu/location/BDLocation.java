@@ -40,6 +40,23 @@ public class BDLocation {
         return 0;
     }
 
+    /** The stand-in location source gives the city only: the finer address parts are empty. */
+    public String getProvince() {
+        return "";
+    }
+
+    public String getAddrStr() {
+        return "";
+    }
+
+    public String getDistrict() {
+        return "";
+    }
+
+    public String getStreet() {
+        return "";
+    }
+
     public String getCity() {
         return city;
     }

@@ -97,6 +97,41 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    public enum PageIndicatorAlign {
+        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+    }
+
+    private boolean pointViewVisible;
+    private int[] pageIndicatorIds;
+    private PageIndicatorAlign pageIndicatorAlign;
+    private boolean manualPageable = true;
+
+    /** The stand-in draws no indicator: visibility, art and alignment are only kept. */
+    public ConvenientBanner setPointViewVisible(boolean visible) {
+        this.pointViewVisible = visible;
+        return this;
+    }
+
+    public ConvenientBanner setPageIndicator(int[] pageIndicatorIds) {
+        this.pageIndicatorIds = pageIndicatorIds;
+        return this;
+    }
+
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
+        this.pageIndicatorAlign = align;
+        return this;
+    }
+
+    public ConvenientBanner setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener listener) {
+        pager.addOnPageChangeListener(listener);
+        return this;
+    }
+
+    public ConvenientBanner setManualPageable(boolean manualPageable) {
+        this.manualPageable = manualPageable;
+        return this;
+    }
+
     public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;

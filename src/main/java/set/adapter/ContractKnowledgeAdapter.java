@@ -44,20 +44,20 @@ public class ContractKnowledgeAdapter extends AbsAdapter<ContractBodyBean.Subjec
      */
     @Override
     public void bindView(final AbsAdapter<ContractBodyBean.SubjectListBean>.ViewHolder holder, final  ContractBodyBean.SubjectListBean itemData, final Context context, final int position) {
-        final  CheckBox box = (CheckBox) holder.getView(R.id.cb_default);//设置默认主体
-        TextView    contract_type= (TextView) holder.getView(R.id.contract_type);
-        TextView    contract_name= (TextView) holder.getView(R.id.contract_name);
-        TextView    contract_license= (TextView) holder.getView(R.id.contract_license);
-        TextView    contract_address= (TextView) holder.getView(R.id.contract_address);
-        TextView    contract_detail_address= (TextView) holder.getView(R.id.contract_detail_address);
-        TextView    contract_license_is_exist= (TextView) holder.getView(R.id.contract_license_is_exist);
-        Button      contract_address_list_item_contract_delete= (Button) holder.getView(R.id.contract_address_list_item_contract_delete);//删除按钮
-        Button       contract_address_list_item_contract_update= (Button) holder.getView(R.id.contract_address_list_item_contract_update);//编辑按钮
-        LinearLayout ll_detail_address = (LinearLayout) holder.getView(R.id.ll_detail_address);//详细地址布局
-        TextView tv_contract_name = (TextView) holder.getView(R.id.tv_contract_name);
-        TextView tv_contract_license = (TextView) holder.getView(R.id.tv_contract_license);
-        TextView tv_contract_address = (TextView) holder.getView(R.id.tv_contract_address);
-        TextView tv_contract_other = (TextView) holder.getView(R.id.tv_contract_other);
+        final  CheckBox box = (CheckBox) holder.findView(R.id.cb_default);//设置默认主体
+        TextView    contract_type= (TextView) holder.findView(R.id.contract_type);
+        TextView    contract_name= (TextView) holder.findView(R.id.contract_name);
+        TextView    contract_license= (TextView) holder.findView(R.id.contract_license);
+        TextView    contract_address= (TextView) holder.findView(R.id.contract_address);
+        TextView    contract_detail_address= (TextView) holder.findView(R.id.contract_detail_address);
+        TextView    contract_license_is_exist= (TextView) holder.findView(R.id.contract_license_is_exist);
+        Button      contract_address_list_item_contract_delete= (Button) holder.findView(R.id.contract_address_list_item_contract_delete);//删除按钮
+        Button       contract_address_list_item_contract_update= (Button) holder.findView(R.id.contract_address_list_item_contract_update);//编辑按钮
+        LinearLayout ll_detail_address = (LinearLayout) holder.findView(R.id.ll_detail_address);//详细地址布局
+        TextView tv_contract_name = (TextView) holder.findView(R.id.tv_contract_name);
+        TextView tv_contract_license = (TextView) holder.findView(R.id.tv_contract_license);
+        TextView tv_contract_address = (TextView) holder.findView(R.id.tv_contract_address);
+        TextView tv_contract_other = (TextView) holder.findView(R.id.tv_contract_other);
 //        个人代表经营合同主体
         if ("PERSONAL".equals(itemData.getSubjectType())){
             // Only the exact string "PERSONAL" takes this branch. Any other subject type, null

@@ -12,6 +12,10 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private OnMarkerClickListener markerClickListener;
@@ -46,6 +50,23 @@ public class BaiduMap {
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         this.myLocationConfiguration = configuration;
+    }
+
+    /** The old SDK's spelling of setMyLocationConfiguration. */
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        setMyLocationConfiguration(configuration);
+    }
+
+    /** The stand-in map has nothing to load: the callback runs on the next main-loop turn. */
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        if (callback != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onMapLoaded();
+                }
+            });
+        }
     }
 
     public void setMyLocationData(MyLocationData data) {

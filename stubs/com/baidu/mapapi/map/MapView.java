@@ -26,6 +26,12 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    private android.graphics.Point zoomControlsPosition;
+
+    public void setZoomControlsPosition(android.graphics.Point point) {
+        this.zoomControlsPosition = point;
+    }
+
     public void showScaleControl(boolean show) {
         this.scaleControlShown = show;
     }

@@ -16,6 +16,17 @@ public class Marker extends Overlay {
         return position;
     }
 
+    private boolean onTop;
+    private int period = 20;
+
+    public void setToTop() {
+        this.onTop = true;
+    }
+
+    public void setPeriod(int period) {
+        this.period = period;
+    }
+
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }

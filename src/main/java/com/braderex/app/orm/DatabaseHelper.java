@@ -64,6 +64,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         clear(AreaBean.class);
     }
 
+    /** Empties the area table of the authentication address picker (before a new area tree is stored). */
+    public void deleteAddressAreaTable() {
+        clear(com.braderex.app.membercentre.service.AddressBean.class);
+    }
+
     private void clear(Class<?> table) {
         try {
             TableUtils.createTableIfNotExists(getConnectionSource(), table);

@@ -51,4 +51,21 @@ public class FileSizeUtil {
         }
         return size;
     }
+
+    /**
+     * 删除文件夹中的所有文件（文件夹本身保留）
+     */
+    public static void delAllFile(String path) {
+        File dir = new File(path);
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                delAllFile(file.getAbsolutePath());
+            }
+            file.delete();
+        }
+    }
 }

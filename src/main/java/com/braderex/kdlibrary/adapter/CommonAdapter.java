@@ -35,6 +35,11 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void add(T item) {
+        list.add(item);
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         list.remove(position);
         notifyDataSetChanged();

@@ -23,7 +23,7 @@ public final class EditContractDetailModule_ProvideEditContractDetailViewFactory
 
   public EditContractDetailContract.View provideView() {
     // Throws NullPointerException with this message if the module was built with a null View.
-    return Preconditions.checkNotNull(module.provideEditContractDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static EditContractDetailModule_ProvideEditContractDetailViewFactory create(EditContractDetailModule module) {
@@ -34,6 +34,6 @@ public final class EditContractDetailModule_ProvideEditContractDetailViewFactory
    * Static form for callers that hold the module themselves. It applies the same null check.
    */
   public static EditContractDetailContract.View proxyProvideView(EditContractDetailModule instance) {
-    return Preconditions.checkNotNull(instance.provideEditContractDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

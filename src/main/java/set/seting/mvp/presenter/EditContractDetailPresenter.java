@@ -34,7 +34,7 @@ public class EditContractDetailPresenter extends BasePresenter<EditContractDetai
 
     /**
      * Sends params unchanged without signing them, so the caller must pass the final map. Success
-     * only ends the loading dialog, and the view gets no callback.
+     * ends the loading dialog and calls the view's onDetailSaved.
      */
     public void saveContractDetail(Activity activity, Map<String,Object> params){
         // Bound to the view's lifecycle so the subscription ends with the view. The loading dialog
@@ -51,7 +51,7 @@ public class EditContractDetailPresenter extends BasePresenter<EditContractDetai
 
                     @Override
                     public void onEmpty() {
-
+                        mRootView.onDetailSaved();
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class EditContractDetailPresenter extends BasePresenter<EditContractDetai
 
                     @Override
                     public void onEmpty() {
-
+                        mRootView.onDetailSubmitted();
                     }
                 });
     }

@@ -25,6 +25,9 @@ public class NewHomeHotInformationBean extends BaseBean {
         private String title;
         private String cover;
         private String content;
+        private String time;
+        private String source;
+        private String sourceIco;
         private ActionBean action;
 
         public String getId() {
@@ -41,6 +44,18 @@ public class NewHomeHotInformationBean extends BaseBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getSourceIco() {
+            return sourceIco;
         }
 
         public ActionBean getAction() {

@@ -199,6 +199,21 @@ public class NewHomeInformationBean implements Serializable {
         }
 
         public static class ListBean implements Serializable {
+            private String imageUrl;
+            private String name;
+            private RedirectAction action;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public RedirectAction getAction() {
+                return action;
+            }
         }
     }
 }

@@ -79,7 +79,7 @@ import com.braderex.app.utils.AppPointHelpr;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.kdlibrary.utils.ImageUtil;
-import com.braderex.app.utils.NoticeUtils;
+import set.utils.NoticeUtils;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.PermissionUtil;
 import com.braderex.app.utils.PhoneInfo;

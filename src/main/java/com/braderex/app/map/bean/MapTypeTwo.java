@@ -22,6 +22,8 @@ public class MapTypeTwo implements Serializable {
     private int hot;
     @DatabaseField(columnName = "logo")
     private int logo;
+    @DatabaseField(columnName = "code")
+    private String code;
 
     public String getNavName() {
         return navName;
@@ -37,5 +39,9 @@ public class MapTypeTwo implements Serializable {
 
     public int getLogo() {
         return logo;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

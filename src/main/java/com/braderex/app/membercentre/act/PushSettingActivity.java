@@ -22,16 +22,16 @@ import com.braderex.app.application.MyApplication;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.membercentre.bean.GetPushBean;
-import com.braderex.app.membercentre.bean.Pickers;
+import set.view.Pickers;
 import com.braderex.app.membercentre.utils.PushDialog;
 import com.braderex.app.membercentre.view.NoticeDialog;
-import com.braderex.app.membercentre.view.ScrollSelectView;
-import com.braderex.app.membercentre.view.SwitchAndroidButton;
+import set.view.ScrollSelectView;
+import set.view.SwitchAndroidButton;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.app.utils.NetUtil;
-import com.braderex.app.utils.NoticeUtils;
+import set.utils.NoticeUtils;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.SPUtils;
 import com.braderex.app.utils.ToastUtil;
@@ -118,7 +118,7 @@ public class PushSettingActivity extends BaseActivity{
 		initDate();
 	}
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 
 		// openNotice is set by openAppNotice. On return, if the user enabled notifications in
@@ -498,7 +498,7 @@ public class PushSettingActivity extends BaseActivity{
 
 		/** 循环取出页面展示选择时间，如果有，取出对应的角标*/
 		for (int a=0;a<list.size();a++){
-			String showConetnt = list.get(a).getShowConetnt();
+			String showConetnt = list.get(a).getText();
 			if(showConetnt.equals(startStringTime)){
 				select_start3 = a;
 			}
@@ -513,11 +513,11 @@ public class PushSettingActivity extends BaseActivity{
 			select_start.setOnSelectListener(new ScrollSelectView.onSelectListener() {
 
 				@Override
-				public void onSelect(Pickers pickers) {
-					System.out.println("开始时间==》》"+pickers.getShowConetnt());
+				public void onSelected(Pickers pickers) {
+					System.out.println("开始时间==》》"+pickers.getText());
 					// The static time is updated on every scroll, before confirmation; the confirm
 					// handler reads it from here.
-					startStringTime=pickers.getShowConetnt();
+					startStringTime=pickers.getText();
 				}
 			});
 		}else{
@@ -525,9 +525,9 @@ public class PushSettingActivity extends BaseActivity{
 			select_start.setOnSelectListener(new ScrollSelectView.onSelectListener() {
 
 				@Override
-				public void onSelect(Pickers pickers) {
-					System.out.println("结束时间==》》"+pickers.getShowConetnt());
-					stopStringTime =pickers.getShowConetnt();
+				public void onSelected(Pickers pickers) {
+					System.out.println("结束时间==》》"+pickers.getText());
+					stopStringTime =pickers.getText();
 				}
 			});
 		}

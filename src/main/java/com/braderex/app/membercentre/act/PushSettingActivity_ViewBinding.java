@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.membercentre.view.SwitchAndroidButton;
+import set.view.SwitchAndroidButton;
 
 /**
  * Binds PushSettingActivity's notice switches, their Buttons and the notice-time views.

@@ -136,7 +136,7 @@ public class SearchResultThreeActivity extends BaseActivity implements SearchAll
     }
 
     @Override
-    public void selectPage(int position) {
+    public void onPageSelected(int position) {
         vpSearchResult.setCurrentItem(position);
     }
 
@@ -155,10 +155,10 @@ public class SearchResultThreeActivity extends BaseActivity implements SearchAll
         public Fragment getItem(int position) {
             Fragment f = null;
             // Position 0 is the "all" tab. It gets this activity as its listener so its buttons
-            // can reach selectPage.
+            // can reach onPageSelected.
             if (position == 0) {
                 f = new SearchAllFragment();
-                ((SearchAllFragment)f).setOnChangePageButtonListener(SearchResultThreeActivity.this);
+                ((SearchAllFragment)f).setOnChangePageButtonClick(SearchResultThreeActivity.this);
             } else {
                 // Every other position passes the category id at the same index; for example,
                 // position 3 uses searchCategoryId[3].

@@ -135,7 +135,7 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
         // getViewType's value goes in that same slot.
         int viewType = this.getViewTypeCount() > 1 ? getViewType(position) : this.getLayoutId();
 
-        ViewHolder viewHolder = ViewHolder.create(context, convertView, parent, viewType, position);
+        ViewHolder viewHolder = ViewHolder.getHolder(context, convertView, parent, viewType, position);
 
         convert(viewHolder, getItem(position), position);
 

@@ -1,5 +1,6 @@
 package com.braderex.app.search.fragment;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -91,6 +92,18 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
     private int selectedCityIndex;
     private View cityTabView;
 
+    /**
+     * The keyword is kept in the arguments under "search_content"; the search itself reads the
+     * keyword from the activity's intent.
+     */
+    public static SearchShopFragment newInstance(String searchParam) {
+        SearchShopFragment fragment = new SearchShopFragment();
+        Bundle args = new Bundle(1);
+        args.putString("search_content", searchParam);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutId() {
         // loadIfVisible reads this factory, so it has to exist before initRecyclerView runs.
@@ -157,7 +170,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
         loadCategories();
     }
 
@@ -184,12 +197,12 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
                         // Page 1 replaces the whole list, for a refresh or a changed filter. Any
                         // later page appends to what is already shown.
                         if (pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             malls.clear();
                             malls.addAll(result);
                             mallAdapter.notifyDataSetChanged();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             malls.addAll(result);
                             mallAdapter.notifyDataSetChanged();
                         }
@@ -198,7 +211,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        refreshLayout.b();
+                        refreshLayout.endRefreshing();
                     }
                 });
     }
@@ -207,7 +220,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
         Map<String, Object> params = new ParamsBuilder()
                 .add("type","0004")
                 .toSignedMap();
-        ServiceManager.getSearchModule().getScreenCategories(params)
+        ServiceManager.getSearchModule().searchShopCategory(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<SearchShopCategoryBean>unwrapResult())
                 .subscribe(new CommonObserver<SearchShopCategoryBean>() {
@@ -252,12 +265,12 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
     private void initRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout layout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
                 refresh();
             }
 
             @Override
-            public boolean b(BGARefreshLayout layout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
                 // Load-more bumps the page before requesting. Returning true keeps the layout's
                 // load-more state until the request ends.
                 loadMore();

@@ -19,6 +19,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private ViewPager pager;
     /** Told of the pager's page changes too (setOnPageChangeListener). */
     private ViewPager.OnPageChangeListener delegatePageListener;
+    /** Text colour of the tabs; 0 keeps the default. */
+    private int tabTextColor;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -64,10 +66,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
+            if (tabTextColor != 0) {
+                tab.setTextColor(tabTextColor);
+            }
             tab.setOnClickListener(v -> this.pager.setCurrentItem(position));
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         selectTab(pager.getCurrentItem());
+    }
+
+    public void setTextColor(int textColor) {
+        this.tabTextColor = textColor;
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            ((TextView) tabsContainer.getChildAt(i)).setTextColor(textColor);
+        }
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {

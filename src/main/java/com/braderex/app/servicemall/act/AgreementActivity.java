@@ -26,8 +26,8 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.servicemall.adapter.AgreementItemAdapter;
 import com.braderex.app.servicemall.bean.HeTongBean;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.utils.StringUtils;
-import com.braderex.app.view.MyWebView;
+import member.utils.StringUtils;
+import member.view.MyWebView;
 import com.braderex.kdlibrary.View.NoScrollListView;
 
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class AgreementActivity extends BaseActivity {
                     data = response.getData();
                     initWebView(data.getCompactContent());
                     // The label shows the name of the entry at position, passed through
-                    // StringUtils.getLengthByLine.
-                    hetongType.setText(StringUtils.getLengthByLine(data.getContraceType().get(position).getCompactTpName()));
+                    // StringUtils.getAfterDash.
+                    hetongType.setText(StringUtils.getAfterDash(data.getContraceType().get(position).getCompactTpName()));
                     llData.setVisibility(View.VISIBLE);
                     llnoData.setVisibility(View.GONE);
                 }else {

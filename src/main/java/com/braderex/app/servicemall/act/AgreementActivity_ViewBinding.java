@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.MyWebView;
+import member.view.MyWebView;
 
 /**
  * Binds the four view fields of AgreementActivity and routes hetong_type clicks to its onClick.

@@ -27,7 +27,7 @@ import com.braderex.app.demandcentre.view.ContainNoEmojiEditText;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.servicemall.utils.ToastUtils;
 import com.braderex.app.utils.ABRegUtil;
-import com.braderex.app.utils.CashierInputFilter;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 import com.zhy.android.percent.support.PercentRelativeLayout;

@@ -496,7 +496,7 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 mCheck_Activity_Text.setChecked(true);
                 if (isChecked) {
                     if (mlist_activity_items != null && mlist_activity_items.size() > 0) {
-                        activityId = "" + mlist_activity_items.get(0).activityId;
+                        activityId = "" + mlist_activity_items.get(0).getActivityId();
                         shopDetailPriceName.setText(PriceUtil.getPrice(mlist_activity_items.get(0).getActivePrice()));
                         mShopDetailPopPrice.setText(PriceUtil.getPrice(mlist_activity_items.get(0).getActivePrice()));
                         favouredCategory = "2";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.HeTongBean;
-import com.braderex.app.utils.StringUtils;
+import member.utils.StringUtils;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class AgreementItemAdapter extends BaseAdapter {
         // item's state.
         hoder.cb.setChecked(contraceType.get(position).ischeck());
         if (!TextUtils.isEmpty(contraceType.get(position).getCompactTpName())) {
-            hoder.tvType.setText(StringUtils.getLengthByLine(contraceType.get(position).getCompactTpName()));
+            hoder.tvType.setText(StringUtils.getAfterDash(contraceType.get(position).getCompactTpName()));
         }
         return convertView;
 

@@ -28,7 +28,7 @@ import com.braderex.app.servicemall.bean.NewOrderListBean;
 import com.braderex.app.servicemall.bean.RefundFaPiaoBean;
 import com.braderex.app.servicemall.event.RefundSuccessEvent;
 import com.braderex.app.servicemall.utils.CommonUtiles;
-import com.braderex.app.servicemall.view.AutoNextLineLinearlayout;
+import member.view.AutoNextLineLinearlayout;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.kdlibrary.utils.ImageUtil;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.NewOrderListSellBean;
 import com.braderex.app.servicemall.utils.CommonUtiles;
-import com.braderex.app.servicemall.view.AutoNextLineLinearlayout;
+import member.view.AutoNextLineLinearlayout;
 import com.braderex.app.utils.CommonUtil;
 import com.braderex.app.utils.DensityUtil;
 import com.braderex.kdlibrary.utils.ImageUtil;

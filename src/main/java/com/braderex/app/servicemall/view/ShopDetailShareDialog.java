@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.umeng.socialize.media.UMImage;
 import com.braderex.app.R;
-import com.braderex.app.share.ShareAdapter;
+import com.braderex.app.content.share.ShareAdapter;
 import com.braderex.app.share.ShareBean;
 import com.braderex.app.utils.ShareUtils;
 import com.braderex.kdlibrary.utils.EmptyUtils;

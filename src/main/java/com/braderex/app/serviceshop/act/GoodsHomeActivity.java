@@ -34,7 +34,7 @@ import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.CallPhoneDialog;
 import com.braderex.kdlibrary.View.PagerSlidingTabStrip;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 import com.braderex.kdlibrary.utils.L;
 
 import java.util.ArrayList;

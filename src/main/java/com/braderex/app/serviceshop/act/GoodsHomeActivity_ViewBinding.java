@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.braderex.app.R;
 import com.braderex.kdlibrary.View.PagerSlidingTabStrip;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 
 /**
  * Binds the views of the layout to the activity's fields and sends five views' clicks to its

@@ -32,7 +32,7 @@ import com.braderex.app.serviceshop.bean.GoodsListBean;
 import com.braderex.app.serviceshop.bean.NavigaGoodsBean;
 import com.braderex.app.serviceshop.bean.ShopHomeBean;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.view.MixtureTextView;
+import com.braderex.app.mall.views.MixtureTextView;
 import com.braderex.app.view.banner.BannerHelper;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.utils.EmptyUtils;

@@ -85,6 +85,8 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
+        // initWidget runs before initData, so the list type is read here, before it picks the list.
+        listType = getIntent().getIntExtra("type", 1);
         btBodyAdd.setOnClickListener(this);
         if (isBodyType()) {
             barCommon.getCenterTextView().setText(R.string.contract_main_body);
@@ -102,7 +104,6 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
         // Must be balanced by the matching call in onDestroy, because this object stays reachable
         // from the EventBus default instance until then.
         EventBus.getDefault().register(this);
-        listType = getIntent().getIntExtra("type", 1);
         String comeFrom = getIntent().getStringExtra("come");
         // Only the adapter matching listType is created. bindBodyAdapter, bindKnowledgeAdapter and
         // refreshDefault use it without a null check, so this must run before any data arrives.
@@ -214,7 +215,7 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
 
     @Override
     public void onRemove2(int position, int id, int status, String subjectName) {
-        MineModuleManager.startContractPage();
+        MineModuleManager.openNewContractBody();
     }
 
     @Override
@@ -314,7 +315,7 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
     public void onClick(View v) {
         if (v.getId() == R.id.contract_body_list_add) {
             // Passes listType on so the add page creates the same kind of body.
-            MineModuleManager.startAddContractBody(listType);
+            MineModuleManager.openContractType(listType);
         }
     }
 

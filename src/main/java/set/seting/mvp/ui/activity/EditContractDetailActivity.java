@@ -198,7 +198,7 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
     private void fillSubjectData() {
         if (!EmptyUtils.isEmpty(subjectBean.getSubjectName())) {
             contractName.setText(subjectBean.getSubjectName());
-            StringUtils.adjustEditText(contractName);
+            StringUtils.moveCursorToEnd(contractName);
         }
         if (!EmptyUtils.isEmpty(subjectBean.getBusinessLicenseNo())) {
             contractLicense.setText(subjectBean.getBusinessLicenseNo());
@@ -286,7 +286,7 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
             if (refreshContractType()) {
                 // Each check runs only if the previous one passed, so at most the first failing
                 // check stops the submit.
-                if (!ABRegUtil.isEmpty(this, name, getString(R.string.name2))) {
+                if (!ABRegUtil.checkNotEmpty(this, name, getString(R.string.name2))) {
                     if (ABRegUtil.checkIdCard(this, license)) {
                         if (checkAddress()) {
                             if (checkContact()) {
@@ -296,10 +296,10 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
                     }
                 }
             } else {
-                if (!ABRegUtil.isEmpty(this, name, getString(R.string.company_name2))) {
+                if (!ABRegUtil.checkNotEmpty(this, name, getString(R.string.company_name2))) {
                     // Here the company licence only has to be non-empty. The knowledge-body branch
                     // also runs checkBusinessLicense.
-                    if (!ABRegUtil.isEmpty(this, license, getString(R.string.business_license_num2))) {
+                    if (!ABRegUtil.checkNotEmpty(this, license, getString(R.string.business_license_num2))) {
                         if (checkAddress()) {
                             if (checkContact()) {
                                 submitWithoutImages();
@@ -310,13 +310,13 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
             }
         } else {
             if (refreshContractType()) {
-                if (!ABRegUtil.isEmpty(this, name, getString(R.string.name2))) {
+                if (!ABRegUtil.checkNotEmpty(this, name, getString(R.string.name2))) {
                     if (ABRegUtil.checkIdCard(this, license)) {
                         if (checkAddress()) {
                             // Checks the stored image string rather than selectedPhotos. A fresh
                             // upload alone does not satisfy this test.
                             if (TextUtils.isEmpty(identityImages)) {
-                                SimpleToast.show(getString(R.string.please_upload_papers_photo));
+                                SimpleToast.showToast(getString(R.string.please_upload_papers_photo));
                                 return;
                             } else {
                                 submitWithImages();
@@ -326,11 +326,11 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
                 }
 
             } else {
-                if (!ABRegUtil.isEmpty(this, name, getString(R.string.company_name2))) {
+                if (!ABRegUtil.checkNotEmpty(this, name, getString(R.string.company_name2))) {
                     if (ABRegUtil.checkBusinessLicense(this, license)) {
                         if (this.checkAddress()) {
                             if (TextUtils.isEmpty(this.images)) {
-                                SimpleToast.show(this.getString(R.string.please_upload_papers_photo));
+                                SimpleToast.showToast(this.getString(R.string.please_upload_papers_photo));
                                 return;
                             }
                             submitWithImages();
@@ -345,8 +345,8 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         String address = getAddressText();
         String detailAddress = getDetailAddressText();
         // Short-circuits, so the detail address is checked only after the location text passes.
-        return !ABRegUtil.isEmpty(this, address, "所在地") &&
-                !ABRegUtil.isEmpty(this, detailAddress, getString(R.string.details_address2));
+        return !ABRegUtil.checkNotEmpty(this, address, "所在地") &&
+                !ABRegUtil.checkNotEmpty(this, detailAddress, getString(R.string.details_address2));
     }
 
     private boolean checkContact() {
@@ -354,9 +354,9 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         String phone = getPhoneText();
         // Contact name and mobile are required. The landline and email are optional, and each is
         // validated only when non-empty.
-        return !ABRegUtil.isEmpty(this, name, getString(R.string.contacts2)) &&
-                !ABRegUtil.isEmpty(this, phone, "联系人手机") &&
-                ABRegUtil.checkMobile(this, phone)
+        return !ABRegUtil.checkNotEmpty(this, name, getString(R.string.contacts2)) &&
+                !ABRegUtil.checkNotEmpty(this, phone, "联系人手机") &&
+                ABRegUtil.checkPhoneNumber(this, phone)
                 && this.checkPhone()
                 && this.checkEmail();
     }
@@ -368,7 +368,7 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         String tel = getTelText();
         // An empty landline counts as valid.
         if (!TextUtils.isEmpty(tel)) {
-            if (ABRegUtil.checkTelephone(this, tel)) {
+            if (com.braderex.app.utils.ABRegUtil.isTelephone(this, tel)) {
                 return true;
             } else {
                 return false;
@@ -384,8 +384,8 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         String email = getEmailText();
         // An empty email counts as valid. Otherwise both checks must pass.
         if (!TextUtils.isEmpty(email)) {
-            if (!ABRegUtil.isEmpty(this, email, getString(R.string.personal_mail)) &&
-                    ABRegUtil.checkEmail(this, email)) {
+            if (!ABRegUtil.checkNotEmpty(this, email, getString(R.string.personal_mail)) &&
+                    ABRegUtil.checkMailBox(this, email)) {
                 return true;
             } else {
                 return false;
@@ -463,20 +463,20 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
                 // Each entry becomes a numbered field starting at img1. For example, "a,b" yields
                 // img1 = toImagePath("a") and img2 = toImagePath("b").
                 wholeImg = identityImages.split(",");
-                AuthInforHelper.saveAuthImages(this, StringUtils.toImagePath(wholeImg[0]));
+                AuthInforHelper.submitFileIds(this, StringUtils.removeImageQuery(wholeImg[0]));
                 i = 0;
                 while (i < wholeImg.length) {
                     AppContext.logger().d(tag, "i:" + (i) + "," + wholeImg[i]);
-                    builder.add("img" + (i + 1), StringUtils.toImagePath(wholeImg[i]));
+                    builder.add("img" + (i + 1), StringUtils.removeImageQuery(wholeImg[i]));
                     ++i;
                 }
             } else {
                 wholeImg = images.split(",");
-                AuthInforHelper.saveAuthImages(this, StringUtils.toImagePath(wholeImg[0]) + "," + StringUtils.toImagePath(wholeImg[0]));
+                AuthInforHelper.submitFileIds(this, StringUtils.removeImageQuery(wholeImg[0]) + "," + StringUtils.removeImageQuery(wholeImg[0]));
 
                 for(i = 0; i < wholeImg.length; ++i) {
                     AppContext.logger().d(tag, "i:" + (i) + "," + wholeImg[i]);
-                    builder.add("img" + (i + 1), StringUtils.toImagePath(wholeImg[i]));
+                    builder.add("img" + (i + 1), StringUtils.removeImageQuery(wholeImg[i]));
                 }
             }
         }
@@ -590,14 +590,14 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
 
     @Override
     public void onDetailSaved() {
-        SimpleToast.show("提交成功");
+        SimpleToast.showToast("提交成功");
         EventBus.getDefault().post(new RefreshEvent(1));
         finish();
     }
 
     @Override
     public void onDetailSubmitted() {
-        SimpleToast.show("提交成功");
+        SimpleToast.showToast("提交成功");
         EventBus.getDefault().post(new RefreshEvent(1));
         finish();
 

@@ -25,6 +25,8 @@ import com.braderex.common.ui.widget.CommonTitleBar;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
+import com.app.lib_selector.view.DefaultRationale;
+import com.app.lib_selector.view.PermissionSetting;
 
 import devin.com.picturepicker.activity.PicturePreviewActivity;
 import devin.com.picturepicker.javabean.PictureItem;
@@ -38,8 +40,6 @@ import java.util.List;
 
 import set.adapter.UpLoadPhotoAdapter;
 import set.helper.AuthInforHelper;
-import set.utils.DefaultRationale;
-import set.utils.PermissionSetting;
 
 /**
  * Grid of photo slots, where each slot holds an uploaded image URI or the NO_IMAGE placeholder.
@@ -161,27 +161,27 @@ public class UpLoadPhotoActivity extends BaseMvpActivity {
 
         // Picking starts only after both camera and storage permission are granted. A denial may
         // lead to the settings dialog instead.
-        AndPermission.b(this)
-                .a(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(rationale)
-                .a(new Action() {
+        AndPermission.with(this)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .rationale(rationale)
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissionsGranted) {
 
                         PicturePicker.getInstance().pick(activity, REQUEST_CODE_PICK, pickOptions);
 
                     }
-                }).b(new Action() {
+                }).onDenied(new Action() {
             @Override
             public void onAction(@NonNull List<String> permissions) {
                 // 这里的permissions就是被拒绝授权的权限列表。
 
-                if (AndPermission.a(activity, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     permissionSetting.showSettingDialog(permissions);
                 }
 
             }
-        }).a();
+        }).start();
 
     }
 

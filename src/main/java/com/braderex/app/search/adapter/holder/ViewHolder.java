@@ -90,6 +90,15 @@ public class ViewHolder {
         return this;
     }
 
+    /**
+     * Search results mark the keyword with html tags, so the text is shown as html.
+     */
+    public ViewHolder setText4(int viewId, String text) {
+        TextView view = findView(viewId);
+        view.setText(android.text.Html.fromHtml(text));
+        return this;
+    }
+
     public ViewHolder setText(int viewId, Spanned text) {
         TextView view = findView(viewId);
         view.setText(text);
@@ -165,14 +174,14 @@ public class ViewHolder {
         if (url != null && url.length() > 0) {
             ImageView view = findView(viewId);
             view.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, url, view);
+            ImageLoader.loadImage4(context, url, view);
         }
         return this;
     }
 
     public ViewHolder setImageUrlWithPlaceholder(int viewId, String url, int errorImg) {
         ImageView view = findView(viewId);
-        ImageLoader.loadImage(context, url, view);
+        ImageLoader.loadImage4(context, url, view);
         return this;
     }
 

@@ -34,6 +34,10 @@ public class ShopServiceBean implements Serializable {
         private String proxyBookPath;
         private RegistcategoryBean registcategory;
         private SubRegistCategoryList subRegistCategoryList;
+        /** 类似群组 (similar groups) of a brand registration. */
+        private String value;
+        /** 审查店铺 (the shop that checks it). */
+        private String name;
 
         public String getBrandCn() {
             return brandCn;
@@ -85,6 +89,14 @@ public class ShopServiceBean implements Serializable {
 
         public SubRegistCategoryList getSubRegistCategoryList() {
             return subRegistCategoryList;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public static class RegistcategoryBean implements Serializable {

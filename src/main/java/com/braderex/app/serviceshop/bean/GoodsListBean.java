@@ -1,0 +1,80 @@
+package com.braderex.app.serviceshop.bean;
+
+import com.braderex.app.model.BaseBean;
+
+import java.util.List;
+
+/**
+ * A page of goods (services, experts, domains ...) of a legacy shop list: the records in data.
+ */
+public class GoodsListBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+            private String id;
+            private String type;
+            private String mallId;
+            private String itemName;
+            private String description;
+            private String cover;
+            /** Price; zero or less means negotiable (面议). */
+            private double bugPrice;
+            private int buyCount;
+            private String job;
+            private String trademarksRegion;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getMallId() {
+                return mallId;
+            }
+
+            public String getItemName() {
+                return itemName;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public double getBugPrice() {
+                return bugPrice;
+            }
+
+            public int getBuyCount() {
+                return buyCount;
+            }
+
+            public String getJob() {
+                return job;
+            }
+
+            public String getTrademarksRegion() {
+                return trademarksRegion;
+            }
+        }
+    }
+}
