@@ -25,7 +25,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.qualenor.androidutils.window.ToastHelper;
 import com.braderex.android.core.net.api.APIListener;
 import com.braderex.android.core.net.api.OrderAPI;
-import com.braderex.android.core.net.api.bean.Paydata;
+import com.braderex.app.lib.common.module.pay.bean.PayDataBean;
 import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.PaydataResp;
 import com.braderex.android.core.receiver.BroadcastReceiverManager;
@@ -70,7 +70,7 @@ public class PaymentSelectWayActivity extends BaseActivity implements View.OnCli
      */
     public static String wxAppId = "";
 
-    private Paydata paydata;
+    private PayDataBean paydata;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
