@@ -14,8 +14,9 @@ import java.io.Reader;
 
 /**
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
- * legacy product screens (act/): product detail of every kind, the recommendations beside it, its
- * share text, favourites and the cart. Plain form fields in (the token as the field token), plain
+ * legacy product screens (act/): product detail of every kind, the recommendations and comments
+ * beside it, its share text, favourites, the cart and the shell's news, trademark base info and classes, and
+ * feedback form. Plain form fields in (the token as the field token), plain
  * json envelope {code, message, data} out; code 140 = no such product. State is kept in memory,
  * seeded from act.json (class path resource /backend/act.json, else stubs/backend/act.json under the
  * working directory); favourites and carts are kept per user id of the shared session.
@@ -42,9 +43,17 @@ final class ActRoutes {
         b.route("v1/product/detail", r::detail);
         b.route("v1/product/recommends", r::recommends);
         b.route("v1/product/shareInfo", r::shareInfo);
+        b.route("v1/product/comments", r::comments);
         b.route("v1/favorite/add", r::addFavorite);
+        b.route("v1/favorite/list", r::favorites);
         b.route("v1/favorite/remove", r::removeFavorite);
         b.route("v1/cart", r::cart);
+        b.route("v1/feedback", r::feedback);
+        b.route("v1/news/list", r::newsList);
+        b.route("v1/news/categories", req -> BackendServer.ok(r.data.has("newsCategories") ? r.data.get("newsCategories").deepCopy() : new JsonArray()));
+        b.route("v1/news/hot", r::newsList);
+        b.route("v1/trademark/baseinfo", r::trademarkBaseinfo);
+        b.route("v1/trademark/classes", r::trademarkClasses);
     }
 
     /** The product of typeId and productId, or null. */
@@ -67,6 +76,7 @@ final class ActRoutes {
         JsonObject out = p.deepCopy();
         out.remove("recommends");
         out.remove("share");
+        out.remove("comments");
         return BackendServer.ok(out);
     }
 
@@ -85,9 +95,26 @@ final class ActRoutes {
                     JsonObject copy = r.deepCopy();
                     copy.remove("recommends");
                     copy.remove("share");
+                    copy.remove("comments");
                     out.add(copy);
                 }
             }
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** ProductAPI.getGoodsServiceComment {productId, typeId, page, size}: one page of the product's comments (CommentInfo {content, comment_time, user_name}). */
+    private JsonObject comments(BackendServer.Req req) {
+        JsonObject p = product(req.params.get("typeId"), req.params.get("productId"));
+        if (p == null) {
+            return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+        }
+        JsonArray all = p.has("comments") ? p.getAsJsonArray("comments") : new JsonArray();
+        int page = req.params.containsKey("page") ? Integer.parseInt(req.params.get("page")) : 1;
+        int size = req.params.containsKey("size") ? Integer.parseInt(req.params.get("size")) : 12;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < all.size() && i < page * size; i++) {
+            out.add(all.get(i).deepCopy());
         }
         return BackendServer.ok(out);
     }
@@ -138,6 +165,30 @@ final class ActRoutes {
             favorites.add(key);
         }
         return BackendServer.ok(null);
+    }
+
+    /** FavoriteAPI.getFavorites {page, size, isForceData}: one page of the user's favourites (Favorites), newest first. */
+    private JsonObject favorites(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray favorites = user.getAsJsonArray("favorites");
+        int page = Integer.parseInt(req.params.getOrDefault("page", "1"));
+        int size = Integer.parseInt(req.params.getOrDefault("size", "12"));
+        JsonArray out = new JsonArray();
+        for (int i = favorites.size() - 1 - Math.max(0, (page - 1) * size); i >= 0 && out.size() < size; i--) {
+            String[] key = favorites.get(i).getAsString().split("-");
+            JsonObject p = product(key[0], key[1]);
+            if (p != null) {
+                JsonObject f = new JsonObject();
+                for (String field : new String[]{"productId", "typeId", "productName", "typeName", "price", "imageUrls"}) {
+                    f.add(field, p.get(field).deepCopy());
+                }
+                out.add(f);
+            }
+        }
+        return BackendServer.ok(out);
     }
 
     /** FavoriteAPI.removeFavorite {param: json [{productId, typeId}]}. */
@@ -222,6 +273,83 @@ final class ActRoutes {
         cart.addProperty("subtotal", total);
         cart.addProperty("subtotalLabel", String.format("￥%.2f", total));
         return BackendServer.envelope(200, "", cart);
+    }
+
+    /**
+     * NewsListAPI.getNewsList {pageNo, pageSize} / HotListAPI.getHotList {categoryId, pageNo, pageSize}: one page
+     * of the news (of the category's catid when one is sent), newest first as kept.
+     */
+    private JsonObject newsList(BackendServer.Req req) {
+        JsonArray all = new JsonArray();
+        String categoryId = req.params.get("categoryId");
+        for (JsonElement e : data.has("news") ? data.getAsJsonArray("news") : new JsonArray()) {
+            if (categoryId == null || categoryId.equals(e.getAsJsonObject().get("catid").getAsString())) {
+                all.add(e);
+            }
+        }
+        int page = req.params.containsKey("pageNo") ? Integer.parseInt(req.params.get("pageNo")) : 1;
+        int size = req.params.containsKey("pageSize") ? Integer.parseInt(req.params.get("pageSize")) : 12;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < all.size() && i < page * size; i++) {
+            out.add(all.get(i).deepCopy());
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** SearchAPI.getBaseinfo {regNo, fTMID}: the registered trademark (a Product whose addMap holds the register fields). */
+    private JsonObject trademarkBaseinfo(BackendServer.Req req) {
+        String regNo = req.params.get("regNo");
+        for (JsonElement e : data.has("trademarks") ? data.getAsJsonArray("trademarks") : new JsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.getAsJsonObject("addMap").get("regNo").getAsString().equals(regNo)) {
+                return BackendServer.ok(t.deepCopy());
+            }
+        }
+        return BackendServer.fail(CODE_NO_PRODUCT, "未找到该商标");
+    }
+
+    /**
+     * SearchAPI.getTrademarkSearchOther {catidStr}: the classes to register a mark in, for that class: required
+     * (the class itself), choosable (its related classes) and the other classes, each {class number: name}.
+     */
+    private JsonObject trademarkClasses(BackendServer.Req req) {
+        String catid = req.params.get("catidStr");
+        JsonObject classes = data.getAsJsonObject("trademarkClasses");
+        JsonObject required = new JsonObject();
+        JsonObject choosable = new JsonObject();
+        JsonObject other = new JsonObject();
+        JsonObject related = data.getAsJsonObject("trademarkRelated");
+        JsonArray near = related.has(catid) ? related.getAsJsonArray(catid) : new JsonArray();
+        for (String number : classes.keySet()) {
+            JsonObject target = number.equals(catid) ? required
+                    : near.contains(new com.google.gson.JsonPrimitive(number)) ? choosable : other;
+            target.add(number, classes.get(number));
+        }
+        JsonObject out = new JsonObject();
+        out.add("required", required);
+        out.add("choosable", choosable);
+        out.add("other", other);
+        return BackendServer.ok(out);
+    }
+
+    /** FeedbackAPI.feedback {content}: kept with the user's id under "feedbacks". */
+    private JsonObject feedback(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        String content = req.params.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return BackendServer.fail(400, "反馈内容不能为空");
+        }
+        if (!data.has("feedbacks")) {
+            data.add("feedbacks", new JsonArray());
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", user.get("id").getAsString());
+        f.addProperty("content", content);
+        data.getAsJsonArray("feedbacks").add(f);
+        return BackendServer.ok(null);
     }
 
     private static boolean contains(JsonArray array, String value) {

@@ -125,6 +125,11 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        LegacyMineRoutes.register(this);
+        OddsRoutes.register(this);
+        ShellHomeRoutes.register(this);
+        LegacySearchRoutes.register(this);
+        ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
@@ -140,6 +145,7 @@ public class BackendServer {
         ContentRoutes.register(this);
         CommunityRoutes.register(this); // after ContentRoutes: passes its news and wiki comments and likes on to it
         CertifyRoutes.register(this); // after AuthRoutes: passes the signed fields of its uploads and saves on to it
+        ShellMallRoutes.register(this); // after MallRoutes and MemberRoutes: hands the plain form fields of the legacy shop screens on to them
     }
 
     /** Adds an endpoint (path without the leading slash). */

@@ -37,11 +37,17 @@ public final class CommunityRoutes {
     private static final java.util.Map<BackendServer, CommunityRoutes> INSTANCES =
             java.util.Collections.synchronizedMap(new java.util.WeakHashMap<BackendServer, CommunityRoutes>());
 
-    /** For tests: a copy of the newest post ("posts") or mood ("moods") the server keeps, null if none. */
+    /** For tests: a copy of the newest post ("posts"), mood ("moods"), comment ("comments") or report ("reports") the server keeps, null if none. */
     public static JsonObject latest(BackendServer b, String list) {
         CommunityRoutes r = INSTANCES.get(b);
         JsonArray items = r.data.getAsJsonArray(list);
         return items.size() == 0 ? null : items.get(items.size() - 1).getAsJsonObject().deepCopy();
+    }
+
+    /** For tests: the ids of the users the user follows (infoapi/addFans), a copy. */
+    public static JsonArray follows(BackendServer b, String userId) {
+        JsonObject all = INSTANCES.get(b).data.getAsJsonObject("follows");
+        return all.has(userId) ? all.getAsJsonArray(userId).deepCopy() : new JsonArray();
     }
 
     /** Registers after ContentRoutes: the shared comment and like paths keep its answers for ZX/BK. */
@@ -55,6 +61,7 @@ public final class CommunityRoutes {
         INSTANCES.put(b, r);
         final BackendServer.Route contentComment = b.routeOf("openapi/V1/infoapi/commentcreate");
         final BackendServer.Route contentLike = b.routeOf("openapi/V1/infoapi/likeoperation");
+        final BackendServer.Route contentSubscription = b.routeOf("openapi/V1/Subscription/MySub");
         b.route("openapi/V1/comment/list", r::commentList);
         b.route("openapi/V1/infoapi/commentcreate", req -> r.createComment(req, contentComment));
         b.route("openapi/V1/infoapi/reply", r::reply);
@@ -64,6 +71,11 @@ public final class CommunityRoutes {
         b.route("openapi/V1/commapi/savePost", r::savePost);
         b.route("openapi/V1/infoapi/breastcreate", r::createMood);
         b.route("openapi/V1/infoapi/forwardcreate", r::forward);
+        b.route("openapi/V1/commapi/sort", r::postCates);
+        b.route("openapi/V1/infoapi/againstType", r::reportTypes);
+        b.route("openapi/V1/infoapi/against", r::report);
+        b.route("openapi/V1/Subscription/MySub", req -> r.saveSubscription(req, contentSubscription));
+        b.route("openapi/V1/commapi/index", r::postIndex);
         b.route("openapi/V1/infoapi/addFans", req -> r.follow(req, true));
         b.route("openapi/V1/infoapi/cancelFans", req -> r.follow(req, false));
     }
@@ -219,6 +231,136 @@ public final class CommunityRoutes {
 
     // ---------------------------------------------------------------- posts and moods
 
+    /**
+     * commapi/sort: the community's channel tree (cateList: first-level groups, each with its
+     * sections as secondCateList); hot sections are the guest's default tabs.
+     */
+    private JsonObject postCates(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        JsonObject subs = data.getAsJsonObject("subscriptions");
+        JsonArray saved = user != null && subs.has(user.get("id").getAsString())
+                ? subs.getAsJsonArray(user.get("id").getAsString()) : null;
+        JsonArray tree = new JsonArray();
+        for (JsonElement g : data.getAsJsonArray("sectionGroups")) {
+            JsonObject group = g.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("id", group.get("id").getAsString());
+            out.addProperty("parentId", "0");
+            out.addProperty("name", group.get("name").getAsString());
+            JsonArray seconds = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("sections")) {
+                JsonObject sec = e.getAsJsonObject();
+                if (sec.has("groupId") && sec.get("groupId").getAsString().equals(group.get("id").getAsString())) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", sec.get("id").getAsString());
+                    o.addProperty("parentId", group.get("id").getAsString());
+                    o.addProperty("name", sec.get("name").getAsString());
+                    boolean hot = sec.has("hot") && sec.get("hot").getAsBoolean();
+                    o.addProperty("isHot", hot ? 1 : 0);
+                    o.addProperty("subscription", (saved != null ? contains(saved, sec.get("id").getAsString()) : hot) ? 1 : 0);
+                    seconds.add(o);
+                }
+            }
+            out.add("secondCateList", seconds);
+            tree.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.add("cateList", tree);
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * Subscription/MySub (resType TZ, subId: the section ids of the user's tabs, comma separated):
+     * saves the user's community channels; other resTypes (ZX, BK) are ContentRoutes'.
+     */
+    private JsonObject saveSubscription(BackendServer.Req req, BackendServer.Route content) throws Exception {
+        if (!"TZ".equals(param(req, "resType")) && content != null) {
+            return content.answer(req);
+        }
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        JsonArray saved = new JsonArray();
+        String subId = param(req, "subId");
+        for (String id : subId == null || subId.isEmpty() ? new String[0] : subId.split(",")) {
+            if (find(data.getAsJsonArray("sections"), id) == null) {
+                return BackendServer.fail(400, "unknown channel: " + id);
+            }
+            saved.add(id);
+        }
+        data.getAsJsonObject("subscriptions").add(user.get("id").getAsString(), saved);
+        return BackendServer.ok(new JsonObject());
+    }
+
+    /**
+     * commapi/index (typeId: a section id, empty for all; pageNo, pageSize): the posts, top ones
+     * first, then newest first, as feed rows whose action (31) opens the post page.
+     */
+    private JsonObject postIndex(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        String typeId = param(req, "typeId");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        JsonArray posts = data.getAsJsonArray("posts");
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject p = posts.get(i).getAsJsonObject();
+            if (typeId == null || typeId.isEmpty() || typeId.equals(p.get("sectionId").getAsString())) {
+                found.add(p);
+            }
+        }
+        java.util.Collections.sort(found, (x, y) -> Boolean.compare(isTop(y), isTop(x)));
+        int pageNo = intParam(req, "pageNo", 1);
+        int pageSize = intParam(req, "pageSize", 15);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
+            page.add(postRow(found.get(i), user));
+        }
+        JsonObject out = BackendServer.ok(new JsonObject());
+        out.add("data", page);
+        return out;
+    }
+
+    private static boolean isTop(JsonObject post) {
+        return post.has("isTop") && post.get("isTop").getAsInt() == 1;
+    }
+
+    /** A post as a row of the community feed (community.model.entity.ArtListEntity). */
+    private JsonObject postRow(JsonObject p, JsonObject user) {
+        JsonObject row = new JsonObject();
+        String id = p.get("id").getAsString();
+        row.addProperty("artId", id);
+        row.addProperty("id", id);
+        row.addProperty("artType", 3);
+        row.addProperty("title", p.get("title").getAsString());
+        row.addProperty("summary", p.get("content").getAsString());
+        row.addProperty("userName", profile(p.get("userId").getAsString()).get("name").getAsString());
+        row.addProperty("createUserId", p.get("userId").getAsString());
+        row.addProperty("createTime", createTime(p.get("createDate").getAsString()));
+        row.addProperty("commentTimes", String.valueOf(p.get("commentTimes").getAsInt()));
+        JsonArray likes = p.getAsJsonArray("likes");
+        row.addProperty("likeTimes", likes.size());
+        String me = user == null ? null : user.get("id").getAsString();
+        row.addProperty("like", me != null && contains(likes, me) ? 1 : 0);
+        row.addProperty("collect", me != null && p.has("collects") && contains(p.getAsJsonArray("collects"), me) ? 1 : 0);
+        row.addProperty("isTop", isTop(p) ? 1 : 0);
+        row.addProperty("imageUrl", "");
+        row.addProperty("images", "");
+        JsonObject action = new JsonObject();
+        action.addProperty("type", 31);
+        // the post page of the mobile site; the app adds &token=... to it
+        action.addProperty("httpsurl", "https://wap.portal.example/community/detail.html?id=" + id);
+        row.add("action", action);
+        return row;
+    }
+
+    private static long createTime(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
     /** commapi/addSnsType: the sections (secData) and post types (typData) a post is filed under. */
     private JsonObject postTypes(BackendServer.Req req) {
         JsonObject out = new JsonObject();
@@ -314,6 +456,71 @@ public final class CommunityRoutes {
         item.add("likes", new JsonArray());
         item.add("images", new JsonArray());
         return item;
+    }
+
+    // ---------------------------------------------------------------- reports
+
+    /**
+     * infoapi/againstType (id: a post, mood or comment): the reasons a report may give (type, each
+     * a str) and the title and author of what is reported (a mood or comment gives its text).
+     */
+    private JsonObject reportTypes(BackendServer.Req req) {
+        if (backend.user(req) == null) {
+            return sessionExpired();
+        }
+        String id = param(req, "id");
+        JsonObject item = find(data.getAsJsonArray("posts"), id);
+        if (item == null) {
+            item = find(data.getAsJsonArray("moods"), id);
+        }
+        if (item == null) {
+            item = find(comments(), id);
+        }
+        JsonObject out = new JsonObject();
+        if (item != null) {
+            out.addProperty("title", item.has("title") ? item.get("title").getAsString() : item.get("content").getAsString());
+            out.addProperty("createName", profile(item.get("userId").getAsString()).get("name").getAsString());
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("reportTypes")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("str", e.getAsString());
+            types.add(t);
+        }
+        out.add("type", types);
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * infoapi/against (artiId, title, type: the chosen reasons, comma separated, reason, infoType 0
+     * news / 2 post / 6 comment): the user's report, kept in "reports".
+     */
+    private JsonObject report(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        String reason = param(req, "reason");
+        String type = param(req, "type");
+        if (reason == null || reason.trim().isEmpty() || type == null || type.isEmpty()) {
+            return BackendServer.fail(400, "请填写举报原因");
+        }
+        for (String t : type.split(",")) {
+            if (!contains(data.getAsJsonArray("reportTypes"), t)) {
+                return BackendServer.fail(400, "unknown report type: " + t);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", nextId());
+        r.addProperty("userId", user.get("id").getAsString());
+        r.addProperty("artiId", param(req, "artiId"));
+        r.addProperty("infoType", param(req, "infoType"));
+        r.addProperty("title", param(req, "title"));
+        r.addProperty("type", type);
+        r.addProperty("reason", reason);
+        r.addProperty("createDate", now());
+        data.getAsJsonArray("reports").add(r);
+        return BackendServer.ok(new JsonObject());
     }
 
     // ---------------------------------------------------------------- follows

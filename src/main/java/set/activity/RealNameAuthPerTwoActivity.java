@@ -55,7 +55,7 @@ import member.utils.StringUtils;
 import set.adapter.AuthPhotoPerAdapter;
 import set.helper.AuthInforHelper;
 import set.seting.mvp.ui.activity.AuthBaseActivity;
-import set.view.AddressPicker;
+import com.app.lib_selector.view.AddressPicker;
 import set.view.ContainNoEmojiEditText;
 import set.view.NoScrollListView;
 
@@ -735,9 +735,9 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
         //返回的分别是三个级别的选中位置
         provinceName = addressPicker.getProvinces().get(options1).getAreaName();
         // options2 indexes a city inside the city group of the province at options1.
-        cityName = addressPicker.getCityGroups().get(options1).get(options2).getAreaName();
-        if(addressPicker.getDistrictGroups().get(options1).get(options2).size() > 0){
-            districtName = addressPicker.getDistrictGroups().get(options1).get(options2).get(options3).getAreaName();
+        cityName = addressPicker.getCities().get(options1).get(options2).getAreaName();
+        if(addressPicker.getDistricts().get(options1).get(options2).size() > 0){
+            districtName = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaName();
         }else{
             districtName = "";
         }

@@ -1,9 +1,12 @@
-// Stand-in for handmark PullToRefreshListView: PullToRefreshBase around a ListView.
+// Stand-in for handmark PullToRefreshListView: PullToRefreshBase around a ListView. As in the library
+// (list-view extras on), the frame of the loading layout is a non-selectable header of the ListView,
+// so item positions are one past the adapter index.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -21,6 +24,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

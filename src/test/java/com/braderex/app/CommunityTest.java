@@ -108,16 +108,16 @@ public class CommunityTest extends AppTestSupport {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(textOf(done.getWindow().getDecorView()).contains("评论成功"));
 
-        // the newest comment is the first row; like it
-        View first = rows.getChildAt(0);
+        // the newest comment is the first row (child 1: the loading header is child 0); like it
+        View first = rows.getChildAt(1);
         assertEquals("0", textOf(first.findViewById(R.id.tv_mood_praise)).trim());
         click(first.findViewById(R.id.iv_mood_praise));
-        assertTrue(waitFor(() -> "1".equals(textOf(rows.getChildAt(0).findViewById(R.id.tv_mood_praise)).trim())));
+        assertTrue(waitFor(() -> "1".equals(textOf(rows.getChildAt(1).findViewById(R.id.tv_mood_praise)).trim())));
         assertTrue(backend.getRequests().contains("POST /openapi/V1/infoapi/likeoperation"));
 
         // a second tap takes the like back
-        click(rows.getChildAt(0).findViewById(R.id.iv_mood_praise));
-        assertTrue(waitFor(() -> "0".equals(textOf(rows.getChildAt(0).findViewById(R.id.tv_mood_praise)).trim())));
+        click(rows.getChildAt(1).findViewById(R.id.iv_mood_praise));
+        assertTrue(waitFor(() -> "0".equals(textOf(rows.getChildAt(1).findViewById(R.id.tv_mood_praise)).trim())));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class CommunityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         // liking a comment also asks for the log-in first
-        click(rows.getChildAt(0).findViewById(R.id.iv_mood_praise));
+        click(rows.getChildAt(1).findViewById(R.id.iv_mood_praise));
         next = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

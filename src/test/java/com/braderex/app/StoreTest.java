@@ -77,8 +77,8 @@ public class StoreTest extends AppTestSupport {
         assertTrue(shown.contains("SO202612010001"));
         assertTrue(shown.contains("￥680.5"));
 
-        assertTrue(waitFor(() -> rows.getChildCount() >= 2));
-        rows.getChildAt(1).findViewById(R.id.ll_goods_info).performClick();
+        assertTrue(waitFor(() -> rows.getChildCount() >= 3));
+        rows.getChildAt(2).findViewById(R.id.ll_goods_info).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(MySaleOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SO202612010001", next.getStringExtra("saleID"));
@@ -127,8 +127,8 @@ public class StoreTest extends AppTestSupport {
         String emptyTitle = app().getString(R.string.empty_nodata_title);
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/orderapi/sale/list")
                 && textOf(saleOrderPage(store)).contains(emptyTitle)));
-        assertEquals(0, ((PullToRefreshListView) store.findViewById(R.id.my_saleorder_fragment_lv))
-                .getRefreshableView().getAdapter().getCount());
+        assertEquals(0, ((android.widget.HeaderViewListAdapter) ((PullToRefreshListView) store.findViewById(
+                R.id.my_saleorder_fragment_lv)).getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test

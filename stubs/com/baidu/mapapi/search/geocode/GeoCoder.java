@@ -1,11 +1,22 @@
-// Stand-in for the Baidu map SDK's GeoCoder: there is no geocoding service here, so every request
-// answers, on the main thread, "result not found" with no coordinate.
+// Stand-in for the Baidu map SDK's GeoCoder: geocode(option) asks the geocoding service of the host
+// set as "map.domain" (else "api.domain": the backend replacement) with the map web API's request
+// (geocoding/v3?address=..&city=..&output=json) on a thread of its own, and answers on the main
+// thread: the coordinate found, else "result not found" with no coordinate.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 public class GeoCoder {
     private OnGetGeoCoderResultListener listener;
@@ -23,8 +34,48 @@ public class GeoCoder {
             return false;
         }
         OnGetGeoCoderResultListener l = listener;
-        new Handler(Looper.getMainLooper()).post(
-                () -> l.onGetGeoCodeResult(new GeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null)));
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            LatLng found = find(option);
+            main.post(() -> l.onGetGeoCodeResult(new GeoCodeResult(
+                    found == null ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR, found)));
+        }, "GeoCoder").start();
         return true;
+    }
+
+    /** The coordinate the service finds for the option, or null (no service set, no answer, no result). */
+    private static LatLng find(GeoCodeOption option) {
+        String host = System.getProperty("map.domain", System.getProperty("api.domain"));
+        if (host == null) {
+            return null;
+        }
+        try {
+            URL url = new URL(host + "/geocoding/v3/?address=" + encode(option.address) + "&city=" + encode(option.city)
+                    + "&output=json");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+                    JsonObject answer = new JsonParser().parse(reader).getAsJsonObject();
+                    if (answer.get("status").getAsInt() != 0) {
+                        return null;
+                    }
+                    JsonObject location = answer.getAsJsonObject("result").getAsJsonObject("location");
+                    return new LatLng(location.get("lat").getAsDouble(), location.get("lng").getAsDouble());
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String encode(String value) throws Exception {
+        return value == null ? "" : URLEncoder.encode(value, "UTF-8");
     }
 }

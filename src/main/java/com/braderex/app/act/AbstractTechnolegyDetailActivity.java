@@ -52,7 +52,7 @@ import com.braderex.app.act.entry.ProductDetailsActivityEntry;
 import com.braderex.app.act.entry.SelectDetailsActivityEntry;
 import com.braderex.app.act.entry.WebActivityEntry;
 import com.braderex.app.act.utils.CartUUidUtils;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.mall.activity.ShopCartActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -248,7 +248,7 @@ public abstract class BaseProductDetailActivity extends BaseActivity {
             if (productShareInfo.title != null) {
                 oks.setSite(productShareInfo.title);
             } else {
-                oks.setTitle("创新创业上示例网");
+                oks.setSite("创新创业上示例网");
             }
 
             // 启动分享GUI

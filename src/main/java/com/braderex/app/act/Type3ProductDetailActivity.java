@@ -14,8 +14,8 @@ public final class Type3ProductDetailActivity extends
 	 */
 	@Override
 	protected int productDetailLayoutId() {
-		// Replaces the parent's detail layout with fragment_goods_details for this type.
-		return R.layout.fragment_goods_details;
+		// The service detail layout: its goods tab (GoodsDetailsFragment) inflates fragment_goods_details.
+		return R.layout.activity_product_service;
 	}
 	
 	/* (non-Javadoc)

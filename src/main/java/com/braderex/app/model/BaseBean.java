@@ -7,6 +7,8 @@ public class BaseBean {
 
     private int code;
     private String message;
+    /** 文字内容 (如搜索筛选项的名称) */
+    private String info;
 
     public boolean isSuccess() {
         return code == 200;
@@ -26,6 +28,14 @@ public class BaseBean {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     @Override

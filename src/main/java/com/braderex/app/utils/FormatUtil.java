@@ -1,5 +1,8 @@
 package com.braderex.app.utils;
 
+import android.content.Context;
+import android.text.format.Formatter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -14,8 +17,23 @@ public class FormatUtil {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
     }
 
+    /** 日期按给定的格式，如 "dd"、"yyyy年MM月" */
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    /** 毫秒时间戳是否在今天（本机时区） */
+    public static boolean isTodady(long time) {
+        return getTime(new Date(time)).equals(getTime(new Date()));
+    }
+
     /** 创建时间（毫秒时间戳）：yyyy-MM-dd HH:mm */
     public static String setCreatTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
+    }
+
+    /** 文件大小（字节数的文本）转成可读的大小，如 "12.34 MB" */
+    public static String getFileSize(Context context, String size) {
+        return Formatter.formatFileSize(context, Long.parseLong(size));
     }
 }

@@ -52,6 +52,16 @@ public class StringUtils {
         member.utils.StringUtils.moveCursorToEnd(et);
     }
 
+    /** Over 15 characters: the first length characters and "..." (a category name in a list row) */
+    public static String getSort(int length, String str) {
+        return member.utils.StringUtils.truncateAt(length, str);
+    }
+
+    /** the text without its spaces (a phone number typed with spaces) */
+    public static String getNoSpaceStr(String str) {
+        return member.utils.StringUtils.removeSpaces(str);
+    }
+
     /** true when the text is only Chinese characters */
     public static boolean checkChinese(String str) {
         return str != null && str.matches("^[\\u4e00-\\u9fa5]+$");

@@ -3,7 +3,7 @@ package com.braderex.app.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.braderex.app.home.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 
 public class UserVersionInfo {
 	private static UserVersionInfo versionInfo;

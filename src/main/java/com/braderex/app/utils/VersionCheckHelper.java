@@ -26,8 +26,9 @@ import com.qualenor.androidutils.exception.ExceptionUtil;
 import com.qualenor.androidutils.pool.ThreadPool;
 import com.qualenor.androidutils.window.ToastHelper;
 import com.braderex.app.R;
+import com.braderex.common.basic.util.FileHelper;
 import com.braderex.app.base.MBaseCallback;
-import com.braderex.app.home.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 import com.braderex.app.home.bean.VersionInfoBean;
 import com.braderex.app.membercentre.act.NewSettingsActivity;
 
@@ -352,7 +353,7 @@ public class VersionCheckHelper {
                 if (downId == downloadId) {
                     try {
                         Uri uri = downloadManager.getUriForDownloadedFile(downId);
-                        String filename = FileUtil.getRealFilePath(context, uri);
+                        String filename = FileHelper.getRealFilePath(context, uri);
                         // The file is checked before any install prompt, and a mismatch is shown
                         // as a toast.
                         if (!hasAppSignature(context, filename)) {

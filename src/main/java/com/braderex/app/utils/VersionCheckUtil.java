@@ -23,8 +23,9 @@ import com.qualenor.androidutils.exception.ExceptionUtil;
 import com.qualenor.androidutils.pool.ThreadPool;
 import com.qualenor.androidutils.window.ToastHelper;
 import com.braderex.app.R;
+import com.braderex.common.basic.util.FileHelper;
 import com.braderex.app.base.MBaseCallback;
-import com.braderex.app.home.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 import com.braderex.app.home.bean.VersionInfoBean;
 import com.braderex.app.membercentre.act.NewSettingsActivity;
 import com.braderex.kdlibrary.utils.L;
@@ -116,7 +117,7 @@ public class VersionCheckUtil {
                 ToastUtil.showToast("下载失败");
                 return;
             }
-            String filename = FileUtil.getRealFilePath(context, uri);
+            String filename = FileHelper.getRealFilePath(context, uri);
             Intent intentInstall = new Intent();
             intentInstall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentInstall.setAction("android.intent.action.VIEW");

@@ -28,7 +28,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import set.service.CityListIntentService;
+import com.braderex.app.map.city.service.CityListIntentService;
 import set.seting.mvp.contract.PersionInforMationContract;
 
 /**

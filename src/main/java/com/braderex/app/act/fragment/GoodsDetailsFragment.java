@@ -58,7 +58,7 @@ import com.braderex.app.act.utils.CartUUidUtils;
 import com.braderex.app.act.utils.TimeUtil;
 import com.braderex.app.act.utils.ViewFactory;
 import com.braderex.app.io.CacheManager;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.mall.activity.ShopCartActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -61,6 +61,9 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
         initViews();
         setRefreshListener();
         setOnClick();
+        if (getUserVisibleHint()) {
+            loadDatas();
+        }
         return view;
     }
 
@@ -72,7 +75,8 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        // The pager marks its first page visible before the page is attached; that page loads in onCreateView.
+        if(isVisibleToUser && context != null){
             //只有当前是指定的fragment对应的view才显示时，才加载数据，做到异步加载
             loadDatas();
         }

@@ -9,6 +9,11 @@ import java.util.Locale;
  */
 public class TimeUtil {
 
+    /** 毫秒时间 -> yyyy-MM-dd */
+    public static String getStandardTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
     /** 毫秒时间 -> yyyy-MM-dd HH:mm:ss */
     public static String getStandardTime2(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));

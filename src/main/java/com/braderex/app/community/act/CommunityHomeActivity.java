@@ -114,6 +114,9 @@ public class CommunityHomeActivity extends BaseActivity {
             if (getType() == INFO) {
                 InfoItemFragment fragment = (InfoItemFragment) mCommunityHomeAdapter.getItem(vpContent.getCurrentItem());
                 fragment.getData(true);
+            } else if (getType() == COMMUNITY) {
+                CommunityFragment fragment = (CommunityFragment) mCommunityHomeAdapter.getItem(vpContent.getCurrentItem());
+                fragment.getData(true);
             } else {
                 EncyclopediasFragment fragment = (EncyclopediasFragment) mCommunityHomeAdapter.getItem(vpContent.getCurrentItem());
                 fragment.getData(true);

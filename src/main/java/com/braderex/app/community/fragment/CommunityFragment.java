@@ -203,12 +203,12 @@ public class CommunityFragment extends BaseFragment {
     }
 
     /**
-     * skip reloads this tab's TypeBean with first argument 1 and clears the list. A request is
+     * skip reloads this tab's TypeBean (community channels, type sort 2) and clears the list. A request is
      * made only when the list is empty, so repeated calls do not reload.
      */
     public void getData(boolean skip) {
         if (skip) {
-            typeBean = typeDao.queryAllByTypeSortandPosition(1, fragmentPosition);
+            typeBean = typeDao.queryAllByTypeSortandPosition(2, fragmentPosition);
             mCommunityAdapter.removeAll();
         }
         if (mCommunityAdapter.getCount() == 0) {

@@ -23,7 +23,7 @@ import com.braderex.app.R;
 import com.braderex.app.application.PushUtils;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.MBaseCallback;
-import com.braderex.app.home.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 import com.braderex.app.home.bean.VersionInfoBean;
 import com.braderex.app.home.event.LoginEvent;
 import com.braderex.app.io.CacheManager;

@@ -198,7 +198,7 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
         if (ABRegUtil.isEmptyStr(getThis(), name, getString(R.string.company_name2))) {
         } else if (ABRegUtil.isEmptyStr(getThis(), contactPerson, getString(R.string.legal_person_name))) {
         } else if (!ABRegUtil.checkIdentity(getThis(), licenseNumber)) {
-        } else if (ABRegUtil.checkPhone(getThis(), getContractPhone()) || isCheck()) {
+        } else if (ABRegUtil.checkPhone(getThis(), getContractPhone()) && isCheck()) {
             HashMap<String, Object> parmar = new HashMap<>();
             //以下是网络调接口要传的参数
             parmar.put("contactPerson", contactPerson);
@@ -355,7 +355,7 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
         OSSUtils.asyncUploadImage(getThis(), imageSize, uploadFilePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                AuthInforHelper.fileDelete(getThis(), urlList.get(currentPosition));
+                AuthInforHelper.fileDelete(getThis(), urlList.get(position));
                 String objectKey = request.getObjectKey();
                 final String bucketName = request.getBucketName();
                 try {

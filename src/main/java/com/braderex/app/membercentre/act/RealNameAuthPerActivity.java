@@ -454,7 +454,7 @@ public class RealNameAuthPerActivity extends PCBaseActivity implements MAuthPhot
         OSSUtils.asyncUploadImage(getThis(), size, uploadFilePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                AuthInforHelper.fileDelete(getThis(), urlList.get(currentPosition));
+                AuthInforHelper.fileDelete(getThis(), urlList.get(position));
                 //OSS文件名字
                 final String objectKey = request.getObjectKey();
                 //OSS文件夹

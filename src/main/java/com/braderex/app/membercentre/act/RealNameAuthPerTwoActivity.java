@@ -684,7 +684,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //上传成功后删除之前的图片
-                AuthInforHelper.fileDelete(getThis(), urlList.get(currentPosition));
+                AuthInforHelper.fileDelete(getThis(), urlList.get(position));
                 String objectKey = request.getObjectKey();
                 String bucketName = request.getBucketName();
 

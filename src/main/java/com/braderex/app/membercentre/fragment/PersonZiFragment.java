@@ -38,7 +38,7 @@ import com.braderex.app.utils.DensityUtil;
 import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
-import com.braderex.kdlibrary.View.RoundImageView;
+import com.braderex.app.view.RoundImageView;
 import com.braderex.kdlibrary.utils.EmptyUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.R;
-import com.braderex.app.home.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 import com.braderex.app.utils.FormatUtil;
 import com.braderex.app.utils.VersionCheckUtil;
 

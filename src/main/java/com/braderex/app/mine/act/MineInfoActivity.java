@@ -95,7 +95,7 @@ public class MineInfoActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Mode 0 is the case in which queryData shows the blocking loading dialog.
                 getPageField(position).refreshOrLoad = 0;
-                queryData(1);
+                queryData(position);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class MineInfoActivity extends BaseActivity {
         } else if (refreshOrLoad == 1) {
             getPageField(position).resetPage();
         }
-        queryData(1);
+        queryData(position);
     }
 
     /**

@@ -208,7 +208,7 @@ public class MineMoodActivity extends BaseActivity {
 
                 ActionBean bean = new ActionBean();
                 bean.setType(42);
-                ActionUtil.action(getThis(), bean, moodItem);
+                ActionUtil.actionGoto(getThis(), bean, moodItem);
 
             }
         });

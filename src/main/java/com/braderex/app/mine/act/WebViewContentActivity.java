@@ -87,7 +87,7 @@ import com.braderex.app.content.view.Emoji.EmojiGridView;
 import com.braderex.app.view.Emoji.EmojiUtil;
 import com.braderex.app.view.MorePopu;
 import com.braderex.app.view.MyPopupWindow;
-import com.braderex.app.view.MyWebView;
+import member.view.MyWebView;
 import com.braderex.kdlibrary.View.EvaluateDialog;
 import com.braderex.kdlibrary.View.LoadingDialog;
 import com.braderex.kdlibrary.adapter.CommonAdapter;

@@ -105,13 +105,13 @@ public class MineInfoBkFragment extends BaseFragment {
                 // position is offset by one because of the pull-to-refresh header
                 if (getType() == 0) {
                     ArtListEntity item = ((MyArticleAdapter) getMineInfoAdapter()).getItem(position - 1);
-                    ActionUtil.action(getActivity(), item.getAction(), item);
+                    ActionUtil.actionGoto(getActivity(), item.getAction(), item);
                 } else if (getType()==1){
                     ArtListEntity item = ((MyCommAdapter) getMineInfoAdapter()).getItem(position - 1);
-                    ActionUtil.action(getActivity(), item.getAction(), item);
+                    ActionUtil.actionGoto(getActivity(), item.getAction(), item);
                 }else{
                     EncyclopediasListEntity item =((MyBaikeAdapter) getMineInfoAdapter()).getItem(position - 1);
-                    ActionUtil.action(getActivity(), item.getAction(), item);
+                    ActionUtil.actionGoto(getActivity(), item.getAction(), item);
                 }
             }
         });

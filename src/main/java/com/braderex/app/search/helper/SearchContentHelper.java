@@ -39,6 +39,7 @@ import com.braderex.app.search.bean.ShopBean;
 import com.braderex.app.search.bean.TechnologyBean;
 import com.braderex.app.search.bean.TrademarkBean;
 import com.braderex.app.search.bean.UniversityBean;
+import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.kdlibrary.adapter.CommonAdapter;
 import com.braderex.kdlibrary.adapter.ViewHolder;
@@ -781,6 +782,8 @@ public class SearchContentHelper implements View.OnClickListener {
     public void getData(String searchWord, SearchContentAdapter adapter,
                         SearchContentRvAdapter adapterRv, SearchContentAdapter recomAdapter) {
         String url = "http://203.0.113.10:8035/v1/searchapi/index";
+        // the host comes from the legacy hosts' setting (api.domain), as for every OkHttpUtil request
+        url = OkHttpUtil.getUrl(url);
 
         // Stored before the request so that processNoResult and processTitle highlight the word
         // this response belongs to.
@@ -791,7 +794,7 @@ public class SearchContentHelper implements View.OnClickListener {
         // searchType indexes searchTapType directly, so it must lie within that array's bounds.
         keyValues.put("searchType", SearchTapHelp.searchTapType[searchType]);
         keyValues.put("userId", UserInfo.getUserInfo(mContext).getId());
-        keyValues.put("keyword", "");
+        keyValues.put("keyword", searchWord);
         keyValues.put("categoryType", "");
         keyValues.put("pageNo", pageNum + "");
         keyValues.put("pageSize", pageSize + "");

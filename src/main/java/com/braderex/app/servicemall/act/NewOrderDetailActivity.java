@@ -444,7 +444,7 @@ public class NewOrderDetailActivity extends BaseActivity implements NewOrderDeta
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // Ends any load-more at once, since this page has no paging.
-        refreshView.loadmoreFinish(0);//禁掉加载更多
+        refreshView.refreshFinish(0);//禁掉加载更多
 
     }
 

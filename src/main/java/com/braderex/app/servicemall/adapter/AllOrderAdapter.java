@@ -699,7 +699,7 @@ public class AllOrderAdapter extends BaseAdapter{
 				args.add(v);
 				MobileDispatcher.monitorListener(args, "com/braderex/app/servicemall/adapter/AllOrderAdapter$7", "onClick",
 						"onClick(Landroid/view/View;)V");
-				int id = list.get(position).getId();
+				String id = list.get(position).getId();
 				Intent intent = new Intent(mContext, AgreementActivity.class);
 				// The sub-order id is passed as text under "heTongId".
 				intent.putExtra("heTongId", id+"");

@@ -304,7 +304,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
                 // sub-order number.
                 bundle.putString("subOrderNo", orderId);
                 bundle.putInt("categoryId", model.getCategoryId());
-                bundle.putInt("skuId", model.getSkuId());
+                bundle.putInt("skuId", Integer.parseInt(model.getSkuId()));
                 gotoActivity(context , EntrustPersonActivity.class,bundle);
             }
         });

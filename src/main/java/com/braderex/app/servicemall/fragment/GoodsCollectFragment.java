@@ -27,10 +27,10 @@ import com.braderex.app.servicemall.adapter.GoodsCollectAdapter;
 import com.braderex.app.servicemall.bean.ShopCollectBean;
 import com.braderex.app.servicemall.event.CollectEvent;
 import com.braderex.app.servicemall.event.RefreshEvent;
-import com.braderex.app.servicemall.views.RefreshSwipeMenuListView;
-import com.braderex.app.servicemall.views.SwipeMenu;
-import com.braderex.app.servicemall.views.SwipeMenuCreator;
-import com.braderex.app.servicemall.views.SwipeMenuItem;
+import member.SwipeMenuView.RefreshSwipeMenuListView;
+import member.SwipeMenuView.SwipeMenu;
+import member.SwipeMenuView.SwipeMenuCreator;
+import member.SwipeMenuView.SwipeMenuItem;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
 
@@ -125,7 +125,7 @@ public class GoodsCollectFragment extends BaseFragment
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
-            public void create(SwipeMenu menu) {
+            public void buildMenu(SwipeMenu menu) {
                 // create "cancel" item
                 SwipeMenuItem argeeItem = new SwipeMenuItem(getActivity());
                 // set item background
@@ -186,7 +186,7 @@ public class GoodsCollectFragment extends BaseFragment
                     @Override
                     public void onSuccess(ShopCollectBean response) {
                         data = response.getData();
-                        rsmLv.complete();
+                        rsmLv.stopRefreshAndLoad();
                         if (data != null) {
                             count = data.getPageCount();
                             llNoData.setVisibility(View.GONE);
@@ -327,9 +327,9 @@ public class GoodsCollectFragment extends BaseFragment
             initData();
         } else {
             if (count == 0) {
-                rsmLv.complete();
+                rsmLv.stopRefreshAndLoad();
             } else {
-                rsmLv.complete();
+                rsmLv.stopRefreshAndLoad();
                 ToastUtil.showToast(getString(R.string.load_complete));
             }
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.servicemall.views.RefreshSwipeMenuListView;
+import member.SwipeMenuView.RefreshSwipeMenuListView;
 
 /**
  * Binds the views in the collect layout to the fragment. Each lookup is required and throws if the

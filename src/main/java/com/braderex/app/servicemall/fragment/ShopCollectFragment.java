@@ -27,10 +27,10 @@ import com.braderex.app.servicemall.adapter.ShopCollectAdapter;
 import com.braderex.app.servicemall.bean.StoreCollectBean;
 import com.braderex.app.servicemall.event.CollectEvent;
 import com.braderex.app.servicemall.event.RefreshEvent;
-import com.braderex.app.servicemall.views.RefreshSwipeMenuListView;
-import com.braderex.app.servicemall.views.SwipeMenu;
-import com.braderex.app.servicemall.views.SwipeMenuCreator;
-import com.braderex.app.servicemall.views.SwipeMenuItem;
+import member.SwipeMenuView.RefreshSwipeMenuListView;
+import member.SwipeMenuView.SwipeMenu;
+import member.SwipeMenuView.SwipeMenuCreator;
+import member.SwipeMenuView.SwipeMenuItem;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.ToastUtil;
@@ -110,7 +110,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
-            public void create(SwipeMenu menu) {
+            public void buildMenu(SwipeMenu menu) {
                 SwipeMenuItem argeeItem = new SwipeMenuItem(getActivity());
                 argeeItem.setBackground(new ColorDrawable(getResources().getColor(R.color.del)));
                 argeeItem.setWidth(dp2px(80, getActivity()));
@@ -197,7 +197,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
                     @Override
                     public void onSuccess(StoreCollectBean response) {
                         data = response.getData();
-                        rsmLv.complete();
+                        rsmLv.stopRefreshAndLoad();
                         if (data != null) {
                             count = data.getPageCount();
                             llNoData.setVisibility(View.GONE);
@@ -301,9 +301,9 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
         if (pageNum < count) {
             initData();
         } else if(count==0){
-            rsmLv.complete();
+            rsmLv.stopRefreshAndLoad();
         }else{
-            rsmLv.complete();
+            rsmLv.stopRefreshAndLoad();
             ToastUtil.showToast(getString(R.string.load_complete));
         }
     }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.servicemall.views.RefreshSwipeMenuListView;
+import member.SwipeMenuView.RefreshSwipeMenuListView;
 
 /**
  * Binds the views by id and wires the cancel click to onCilck. unbind clears them all.

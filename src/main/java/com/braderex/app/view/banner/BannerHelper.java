@@ -4,6 +4,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.braderex.app.demandcentre.bean.InfoBanner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,5 +20,15 @@ public class BannerHelper {
                 return new NetworkImageBannerHolderView();
             }
         }, banners);
+    }
+
+    /** 商品、店铺等的轮播图：每页一张网络图片，传入图片地址 */
+    public static void initBannerByStr(ConvenientBanner banner, ArrayList<String> images) {
+        banner.setPages(new CBViewHolderCreator<NetworkImageByStrHolderView>() {
+            @Override
+            public NetworkImageByStrHolderView createHolder() {
+                return new NetworkImageByStrHolderView();
+            }
+        }, images);
     }
 }

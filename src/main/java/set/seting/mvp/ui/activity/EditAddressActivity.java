@@ -34,7 +34,7 @@ import set.seting.di.component.DaggerEditAddressComponent;
 import set.seting.di.module.EditAddressModule;
 import set.seting.mvp.contract.EditAddressContract;
 import set.seting.mvp.presenter.EditAddressPresenter;
-import set.view.AddressPicker;
+import com.app.lib_selector.view.AddressPicker;
 
 /**
  * Adds or edits a receiving address. The mode comes from EXTRA_RECEIVE_ADDRESS, and edit mode also
@@ -260,15 +260,15 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
         // options1..3 index a province, a city within it, and a district within that city. The
         // same index path must be valid in all three picker lists.
         province = addressPicker.getProvinces().get(options1).getAreaName();
-        city = addressPicker.getCityGroups().get(options1).get(options2).getAreaName();
+        city = addressPicker.getCities().get(options1).get(options2).getAreaName();
         provinceId = addressPicker.getProvinces().get(options1).getAreaId();
-        cityId = addressPicker.getCityGroups().get(options1).get(options2).getAreaId();
+        cityId = addressPicker.getCities().get(options1).get(options2).getAreaId();
 
         // A city may have no districts. In that case street and streetId become "" and are still
         // sent as empty parameters.
-        if (addressPicker.getDistrictGroups().get(options1).get(options2).size()>0) {
-            street = addressPicker.getDistrictGroups().get(options1).get(options2).get(options3).getAreaName();
-            streetId = addressPicker.getDistrictGroups().get(options1).get(options2).get(options3).getAreaId();
+        if (addressPicker.getDistricts().get(options1).get(options2).size()>0) {
+            street = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaName();
+            streetId = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaId();
         } else {
             street = "";
             streetId = "";//无街道时置为空字符串

@@ -45,7 +45,7 @@ import set.seting.di.module.EditContractDetailModule;
 import set.seting.mvp.contract.EditContractDetailContract;
 import set.seting.mvp.presenter.EditContractDetailPresenter;
 import set.utils.CommentUtil;
-import set.view.AddressPicker;
+import com.app.lib_selector.view.AddressPicker;
 
 @Route(path = "/mine/EditContractDetailActivity")
 public class EditContractDetailActivity extends BaseMvpActivity<EditContractDetailPresenter>
@@ -574,13 +574,13 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         provinceName = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaName();
         provinceId = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaId();
-        cityName = ((CityBean) ((List) addressPicker.getCityGroups().get(options1)).get(option2)).getAreaName();
-        cityId = ((CityBean) ((List) addressPicker.getCityGroups().get(options1)).get(option2)).getAreaId();
+        cityName = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaName();
+        cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaId();
         // A city with no districts clears the area to empty strings. The shown text is then just
         // province plus city.
-        if (((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(option2)).size() > 0) {
-            areaName = ((CityBean) ((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(option2)).get(options3)).getAreaName();
-            areaId = ((CityBean) ((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(option2)).get(options3)).getAreaId();
+        if (((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).size() > 0) {
+            areaName = ((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).get(options3)).getAreaName();
+            areaId = ((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).get(options3)).getAreaId();
         } else {
             areaName = "";
             areaId = "";

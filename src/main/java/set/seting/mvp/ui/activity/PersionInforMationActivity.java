@@ -57,7 +57,7 @@ import set.seting.mvp.contract.PersionInforMationContract;
 import set.seting.mvp.presenter.PersionInforMationPresenter;
 import set.utils.CommentUtil;
 import set.utils.FormatUtil;
-import set.view.AddressPicker;
+import com.app.lib_selector.view.AddressPicker;
 import set.view.ContainsEmojiEditText;
 import set.view.Pickers;
 import set.view.ScrollSelectView;
@@ -968,15 +968,15 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
         // The three indices walk parallel lists: provinces[o1], cityGroups[o1][o2] and
         // districtGroups[o1][o2][o3].
         String address = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaName();
-        String city = ((CityBean) ((List) addressPicker.getCityGroups().get(options1)).get(options2)).getAreaName();
+        String city = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaName();
         String district = "";
         provinceId = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaId();
-        cityId = ((CityBean) ((List) addressPicker.getCityGroups().get(options1)).get(options2)).getAreaId();
+        cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaId();
         // A city with no districts ignores options3. It sends an empty countyId and adds no
         // district name.
-        if (((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(options2)).size() > 0) {
-            district = (((CityBean) ((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(options2)).get(options3)).getAreaName());
-            countyId = (((CityBean) ((List) ((List) addressPicker.getDistrictGroups().get(options1)).get(options2)).get(options3)).getAreaId());
+        if (((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).size() > 0) {
+            district = (((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaName());
+            countyId = (((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaId());
         } else {
             countyId = "";
         }

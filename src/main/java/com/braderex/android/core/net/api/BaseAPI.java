@@ -57,6 +57,11 @@ public class BaseAPI {
         request(req, null, null, listener, respClass);
     }
 
+    /** 连同一个文件(表单字段 file)上传，如头像 */
+    protected <T> void request(BaseReq req, String filePath, final APIListener<T> listener, final Class<T> respClass) {
+        request(req, filePath, null, listener, respClass);
+    }
+
     /**
      * filePath: 一并上传的文件(表单字段 file)，可为 null；addUrlPath: 接在地址后面的路径(如订单号)，可为 null
      */

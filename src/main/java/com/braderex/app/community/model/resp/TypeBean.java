@@ -22,8 +22,10 @@ public class TypeBean implements Serializable {
     private String name;
     @DatabaseField(columnName = "typeSort")
     private int typeSort;
-    private boolean hot;
-    private boolean subscription;
+    /** 1: a hot channel (a guest's default tab) */
+    private int isHot;
+    /** 1: a channel the user subscribed */
+    private int subscription;
     /**
      * 频道页中是否被改动过（本地状态）
      */
@@ -63,11 +65,11 @@ public class TypeBean implements Serializable {
     }
 
     public boolean isHot() {
-        return hot;
+        return isHot == 1;
     }
 
     public boolean isSubscription() {
-        return subscription;
+        return subscription == 1;
     }
 
     public boolean isHaveChange() {

@@ -43,4 +43,28 @@ public class VersionInfo {
     public String getPackageSize() {
         return packageSize;
     }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setForceUpdateVersion(String forceUpdateVersion) {
+        this.forceUpdateVersion = forceUpdateVersion;
+    }
+
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
+    public void setChangelog(String changelog) {
+        this.changelog = changelog;
+    }
+
+    public void setDownloadLink(String downloadLink) {
+        this.downloadLink = downloadLink;
+    }
+
+    public void setPackageSize(String packageSize) {
+        this.packageSize = packageSize;
+    }
 }

@@ -1,0 +1,32 @@
+package com.braderex.app.search.bean;
+
+/**
+ * 社区帖子
+ */
+public class CommunityBean extends SearchBaseBean {
+
+    /** 标题 */
+    private String title;
+    /** 标题中高亮的关键词 */
+    private String keyword;
+    /** 内容 */
+    private String content;
+    /** 创建时间 (毫秒) */
+    private long createDate;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreateDate() {
+        return createDate;
+    }
+}

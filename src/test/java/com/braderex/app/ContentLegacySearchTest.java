@@ -1,0 +1,61 @@
+package com.braderex.app;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.braderex.app.search.fragment.SearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The older keyword search: one tab of results (search/fragment/SearchFragment with
+ * helper/SearchContentHelper, GET v1/searchapi/index). Its screen SearchContentActivity is not in the
+ * build yet (it needs search/act/SearchActivity), so each tab is shown in a plain activity, made the
+ * way SearchContentActivity makes it (SearchFragment.newInstance(tab, selected, word)).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentLegacySearchTest extends AppTestSupport {
+
+    private static View showTab(int tab, String word) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SearchFragment.newInstance(tab, true, word)).commitNow();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void allTabShowsTheRowsOfEveryTypeHoldingTheWord() throws Exception {
+        View screen = showTab(0, "鲸歌");
+        assertTrue(waitFor(() -> textOf(screen).contains("鲸歌百科：商标续展须知")));
+        String shown = textOf(screen);
+        assertTrue(shown.contains("鲸歌资讯：商标审查再提速"));
+        assertTrue(shown.contains("鲸歌商标注册  专利申请"));
+        assertTrue(shown.contains("鲸歌推荐商标服务"));
+        // the backend got the typed word: rows without it are not listed
+        assertFalse(shown.contains("松涛百科：专利保护期限"));
+        assertTrue(backend.getRequests().contains("GET /v1/searchapi/index"));
+    }
+
+    @Test
+    public void typeTabShowsOnlyRowsOfItsType() throws Exception {
+        // tab 5 is 百科 (ENCYCLOPEDIA)
+        View screen = showTab(5, "鲸歌");
+        assertTrue(waitFor(() -> textOf(screen).contains("鲸歌百科：商标续展须知")));
+        // the backend got the tab's type: the news row holding the word is not listed
+        assertFalse(textOf(screen).contains("鲸歌资讯：商标审查再提速"));
+    }
+
+    @Test
+    public void noMatchShowsTheHintAndTheHotWords() throws Exception {
+        // tab 12 is 资讯 (INFORMATION)
+        View screen = showTab(12, "鹤鸣无此词");
+        assertTrue(waitFor(() -> textOf(screen).contains("没有找到'鹤鸣无此词'相关的")));
+        assertTrue(waitFor(() -> textOf(screen).contains("鲸歌热搜：专利申请")));
+    }
+}

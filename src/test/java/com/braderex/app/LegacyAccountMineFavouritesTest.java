@@ -1,0 +1,71 @@
+package com.braderex.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.io.CacheManager;
+
+import com.braderex.app.act.MyFavoritesActivity;
+import com.braderex.app.mine.act.MyCollectActivity;
+import com.braderex.app.mine.act.WebViewContentActivity;
+import com.braderex.app.utils.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Legacy favourites menu (mine/act/MyCollectActivity) and the goods favourites list (act/MyFavoritesActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyAccountMineFavouritesTest extends AppTestSupport {
+
+    @After
+    public void logOut() {
+        UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
+    }
+
+    @Test
+    public void aMemberSeesTheGoodsHeCollectedNewestFirst() throws Exception {
+        String token = backend.logIn("1009");
+        UserInfo info = UserInfo.getUserInfo(LegacyAccountNoticeTest.app());
+        info.setToken(token);
+        info.setLogin(true);
+        CacheManager.AccessToken.set(token);
+        ApplicationContext.setAccessToken(token);
+        MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
+        View screen = favourites.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("山水长卷插画版权") && textOf(screen).contains("知产会员年度套餐")));
+        assertTrue(textOf(screen).indexOf("山水长卷插画版权") < textOf(screen).indexOf("知产会员年度套餐"));
+    }
+
+    @Test
+    public void theMenuOpensTheGoodsFavouritesAndTheWebLists() throws Exception {
+        MyCollectActivity menu = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ListView rows = menu.findViewById(R.id.lv_account_settings);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        assertTrue(textOf(rows).contains("百科收藏"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent goods = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MyFavoritesActivity.class.getName(), goods.getComponent().getClassName());
+
+        rows.performItemClick(rows.getChildAt(2), 2, 2);
+        Intent web = shadowOf(menu).getNextStartedActivity();
+        assertEquals(WebViewContentActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(6, web.getIntExtra(WebViewContentActivity.WEB_KEY, -1));
+    }
+
+    @Test
+    public void theGoodsFavouritesAskAGuestToLogIn() throws Exception {
+        MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
+        Intent next = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(com.braderex.app.loginandregister.act.LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

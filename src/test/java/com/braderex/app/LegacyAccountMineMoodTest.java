@@ -1,0 +1,63 @@
+package com.braderex.app;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.braderex.app.mine.act.MineMoodActivity;
+import com.braderex.app.utils.UserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The member's own moods (mine/act/MineMoodActivity): the list and deleting a mood. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyAccountMineMoodTest extends AppTestSupport {
+
+    @After
+    public void logOut() {
+        UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
+    }
+
+    private static View rowOf(ListView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (textOf(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMoodIsDeletedAfterTheConfirmation() throws Exception {
+        LegacyAccountNoticeTest.legacyLogIn("1001");
+        MineMoodActivity moods = Robolectric.buildActivity(MineMoodActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) moods.findViewById(R.id.ll_minemood_content)).getRefreshableView();
+        assertTrue(waitFor(() -> rowOf(rows, "云杉心情：商标初审公告出来了") != null));
+        assertTrue(textOf(rows).contains("云杉心情：今天的专利检索很顺利"));
+
+        rowOf(rows, "云杉心情：商标初审公告出来了").findViewById(R.id.ll_minemood_cancel).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.tv_dialog_confirm_tips_right).performClick();
+        assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> rowOf(rows, "云杉心情：商标初审公告出来了") == null));
+        assertTrue(backend.getRequests().contains("POST /openapi/V1/infoapi/delete"));
+
+        // the list of a new visit no longer holds it
+        MineMoodActivity again = Robolectric.buildActivity(MineMoodActivity.class).setup().get();
+        ListView rowsAgain = ((PullToRefreshListView) again.findViewById(R.id.ll_minemood_content)).getRefreshableView();
+        assertTrue(waitFor(() -> rowOf(rowsAgain, "云杉心情：今天的专利检索很顺利") != null));
+        assertFalse(textOf(rowsAgain).contains("云杉心情：商标初审公告出来了"));
+    }
+}
