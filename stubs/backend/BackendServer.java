@@ -125,6 +125,8 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        ActLandRoutes.register(this);
+        MineEvaluationRoutes.register(this);
         LegacyMineRoutes.register(this);
         OddsRoutes.register(this);
         ShellHomeRoutes.register(this);

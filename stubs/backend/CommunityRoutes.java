@@ -78,6 +78,7 @@ public final class CommunityRoutes {
         b.route("openapi/V1/commapi/index", r::postIndex);
         b.route("openapi/V1/infoapi/addFans", req -> r.follow(req, true));
         b.route("openapi/V1/infoapi/cancelFans", req -> r.follow(req, false));
+        b.route("openapi/V1/infoapi/index4", r::mixedFeed);
     }
 
     // ---------------------------------------------------------------- comments
@@ -351,6 +352,135 @@ public final class CommunityRoutes {
         action.addProperty("httpsurl", "https://wap.portal.example/community/detail.html?id=" + id);
         row.add("action", action);
         return row;
+    }
+
+    /**
+     * infoapi/index4: the mixed feed of the home (news ZX and wiki BK of this file's "news" and
+     * "wiki", posts TZ, moods XQ), newest first, pageSize rows. The app sends, per kind, the create
+     * time of the last row of that kind it already shows (zxTime, bkTime, tzTime, xqTime; none on
+     * the first page): a page holds only rows older than the cursor of their kind, which continues
+     * the merged order. With the rows come the likers (resDZList) and comments (commentList) of
+     * each row by id, the users' badges (userIco, none here) and the adverts (none here).
+     */
+    private JsonObject mixedFeed(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("news")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonObject row = feedRow("ZX", n, null, null);
+            row.addProperty("summary", n.get("summary").getAsString());
+            row.addProperty("dictMapType", 0);
+            row.add("action", feedAction(12, "https://wap.portal.example/info/detail.html?id=" + n.get("id").getAsString()));
+            rows.add(row);
+        }
+        for (JsonElement e : data.getAsJsonArray("wiki")) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject row = feedRow("BK", w, null, null);
+            row.addProperty("brief", w.get("brief").getAsString());
+            row.addProperty("summary", w.get("brief").getAsString());
+            row.addProperty("keyword", w.get("keyword").getAsString());
+            row.add("action", feedAction(21, "https://wap.portal.example/baike/detail.html?id=" + w.get("id").getAsString()));
+            rows.add(row);
+        }
+        for (JsonElement e : data.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject row = feedRow("TZ", p, p.get("userId").getAsString(), user);
+            row.addProperty("summary", p.get("content").getAsString());
+            row.add("action", feedAction(31, "https://wap.portal.example/community/detail.html?id=" + p.get("id").getAsString()));
+            rows.add(row);
+        }
+        for (JsonElement e : data.getAsJsonArray("moods")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject row = feedRow("XQ", m, m.get("userId").getAsString(), user);
+            row.addProperty("content", m.get("content").getAsString());
+            row.addProperty("isTransmit", 0);
+            rows.add(row);
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject row : rows) {
+            String cursor = param(req, row.get("resType").getAsString().toLowerCase() + "Time");
+            if (cursor == null || cursor.isEmpty() || row.get("createTime").getAsLong() < Long.parseLong(cursor)) {
+                found.add(row);
+            }
+        }
+        java.util.Collections.sort(found, (x, y) -> Long.compare(y.get("createTime").getAsLong(), x.get("createTime").getAsLong()));
+        int pageSize = intParam(req, "pageSize", 3);
+        JsonArray page = new JsonArray();
+        JsonObject likers = new JsonObject();
+        JsonObject commentsOf = new JsonObject();
+        for (int i = 0; i < found.size() && i < pageSize; i++) {
+            JsonObject row = found.get(i);
+            page.add(row);
+            String id = row.get("id").getAsString();
+            JsonObject item = item(row.get("resType").getAsString(), id);
+            if (item != null && item.getAsJsonArray("likes").size() > 0) {
+                JsonArray list = new JsonArray();
+                for (JsonElement u : item.getAsJsonArray("likes")) {
+                    JsonObject liker = new JsonObject();
+                    liker.addProperty("userId", u.getAsString());
+                    liker.addProperty("userName", profile(u.getAsString()).get("name").getAsString());
+                    list.add(liker);
+                }
+                likers.add(id, list);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement c : comments()) {
+                JsonObject comment = c.getAsJsonObject();
+                if (id.equals(comment.get("resId").getAsString()) && row.get("resType").getAsString().equals(comment.get("resType").getAsString())) {
+                    JsonObject view = new JsonObject();
+                    view.addProperty("id", comment.get("id").getAsString());
+                    view.addProperty("userId", comment.get("userId").getAsString());
+                    view.addProperty("userName", profile(comment.get("userId").getAsString()).get("name").getAsString());
+                    view.addProperty("content", comment.get("content").getAsString());
+                    view.addProperty("commentType", 0);
+                    list.add(view);
+                }
+            }
+            if (list.size() > 0) {
+                commentsOf.add(id, list);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("dataList", page);
+        body.add("advList", new JsonArray());
+        body.add("randomList", new JsonArray());
+        body.add("userIco", new JsonObject());
+        body.add("resDZList", likers);
+        body.add("commentList", commentsOf);
+        JsonObject out = BackendServer.ok(new JsonObject());
+        out.add("data", body);
+        return out;
+    }
+
+    /** The fields every row of the mixed feed has (community.model.entity.InfoCommonBean). */
+    private JsonObject feedRow(String resType, JsonObject item, String userId, JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", item.get("id").getAsString());
+        row.addProperty("resType", resType);
+        row.addProperty("title", item.has("title") ? item.get("title").getAsString() : "");
+        row.addProperty("createTime", createTime(item.get("createDate").getAsString()));
+        row.addProperty("commentTimes", item.has("commentTimes") ? item.get("commentTimes").getAsInt() : 0);
+        row.addProperty("images", "");
+        row.addProperty("imageUrl", "");
+        if (userId != null) {
+            row.addProperty("createUser", userId);
+            row.addProperty("createName", profile(userId).get("name").getAsString());
+            row.addProperty("createImag", profile(userId).get("image").getAsString());
+            JsonArray likes = item.getAsJsonArray("likes");
+            String me = user == null ? null : user.get("id").getAsString();
+            row.addProperty("likeTimes", likes.size());
+            row.addProperty("like", me != null && contains(likes, me) ? 1 : 0);
+            row.addProperty("collect", me != null && item.has("collects") && contains(item.getAsJsonArray("collects"), me) ? 1 : 0);
+        }
+        return row;
+    }
+
+    private static JsonObject feedAction(int type, String url) {
+        JsonObject action = new JsonObject();
+        action.addProperty("type", type);
+        action.addProperty("httpsurl", url);
+        action.addProperty("url", url);
+        return action;
     }
 
     private static long createTime(String date) {

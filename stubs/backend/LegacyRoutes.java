@@ -339,6 +339,12 @@ public final class LegacyRoutes {
             return sessionExpired();
         }
         String[] keys = {"descritpion", "industry", "industrytype", "people"};
+        // the legacy screen sends plain form fields, the set screen the same fields in enc_data
+        for (String key : new String[]{"descritpion", "industry", "industrytype", "people", "id"}) {
+            if (!req.params.containsKey(key) && req.biz.has(key) && !req.biz.get(key).isJsonNull()) {
+                req.params.put(key, req.biz.get(key).getAsString());
+            }
+        }
         for (String key : keys) {
             String value = req.params.get(key);
             if (value == null || value.trim().isEmpty()) {

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import member.adapter.holder.ViewHolder;
+import com.braderex.kdlibrary.adapter.ViewHolder;
 import member.utils.ScreenSwitch;
 
 /**
@@ -159,7 +159,7 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
         context.startActivity(intent);
     }
     public void startScreenForResult(Class<?> clazz,int requestCode) {
-        ScreenSwitch.switchScreen(context, clazz, null, requestCode);
+        ScreenSwitch.startScreen(context, clazz, null, requestCode);
     }
     public abstract void bindView(ViewHolder holder, E item, int position);
 

@@ -131,7 +131,7 @@ public class CompanyInformationActivity extends BaseTitleActivity{
                 if(companyInfo != null && companyInfo.getId() != null){
                     paramsBuilder.add("id", companyInfo.getId());
                 }
-                ServiceManager.getMineModule().saveCompanyInformation(paramsBuilder.toSignedMap())
+                ServiceManager.getMineModule().addCompanyInformation(paramsBuilder.toSignedMap())
                         .compose(CompanyInformationActivity.this.bindToLifecycle())
                         .compose(ResultTransformer.unwrapResult())
                         .compose(new DialogTransformer(CompanyInformationActivity.this).withLoadingDialog())

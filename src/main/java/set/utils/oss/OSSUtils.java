@@ -75,7 +75,7 @@ public class OSSUtils {
         paramsBuilder.add("domain2", Config.DOMAIN_PRIVATE);
         paramsBuilder.add("fileNames", AuthInforHelper.generateImageName());
         paramsBuilder.add("fileSizes", fileSizes);
-        ServiceManager.getMineModule().applyOssPath(paramsBuilder.toSignedMap())
+        ServiceManager.getMineModule().applyOssUpload(paramsBuilder.toSignedMap())
                 .compose(activity.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<OSSPathBean>() {
@@ -106,7 +106,7 @@ public class OSSUtils {
     }
 
     public static void initClientAndUpload(final RxAppCompatActivity activity, String fileSizes, String filePath, OSSCompletedCallback callback) {
-        ServiceManager.getMineModule().getOssToken()
+        ServiceManager.getMineModule().applyOssCredentials()
                 .compose(activity.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<OSSTokenBean>() {

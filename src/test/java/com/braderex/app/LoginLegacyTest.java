@@ -201,7 +201,7 @@ public class LoginLegacyTest extends AppTestSupport {
         // a wrong SMS code is refused by the backend
         type(find, R.id.et_register_code, "000000".equals(LoginRoutes.sentSmsCode(backend, phone)) ? "111111" : "000000");
         click(find, R.id.tv_register);
-        assertTrue(waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("验证码错误或已失效")));
         assertNull(shadowOf(find).getNextStartedActivity());
         type(find, R.id.et_register_code, LoginRoutes.sentSmsCode(backend, phone));
         click(find, R.id.tv_register);

@@ -75,7 +75,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, getLayoutId(), position);
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, getLayoutIdByType(position), position);
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }
@@ -92,6 +92,11 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     protected abstract int getLayoutId();
+
+    /** 多种条目布局时按位置给出布局（配合 getItemViewType）；默认为 getLayoutId() */
+    public int getLayoutIdByType(int position) {
+        return getLayoutId();
+    }
 
     public abstract void convert(ViewHolder holder, T model, int position);
 }

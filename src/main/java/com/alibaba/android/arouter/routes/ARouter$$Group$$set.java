@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
+import set.activity.CompanyInformationActivity;
 import set.seting.mvp.ui.activity.OpinionFeedBackActivity;
 
 /**
@@ -13,6 +14,7 @@ import set.seting.mvp.ui.activity.OpinionFeedBackActivity;
 public class ARouter$$Group$$set implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/set/CompanyInformationActivity", RouteMeta.build(RouteType.ACTIVITY, CompanyInformationActivity.class, "/set/companyinformationactivity", "set", null, -1, -2147483648));
     atlas.put("/set/OpinionFeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, OpinionFeedBackActivity.class, "/set/opinionfeedbackactivity", "set", null, -1, -2147483648));
   }
 }

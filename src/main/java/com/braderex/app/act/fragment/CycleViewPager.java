@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.braderex.android.core.net.api.bean.Banner;
 import com.braderex.app.act.custom.BaseViewPager;
 import com.braderex.app.home.bean.NewHomeInformationBean;
 
@@ -37,6 +38,8 @@ public class CycleViewPager extends Fragment {
     private List<ImageView> imageViews = new ArrayList<>();
     private List<NewHomeInformationBean.BannerBean> infos;
     private NewHomeImageCycleViewListener mNewHomeImageCycleViewListener;
+    private List<Banner> banners;
+    private ImageCycleViewListener mImageCycleViewListener;
     private boolean isCycle = false;
     private boolean isWheel = false;
     private int time = 5000;
@@ -103,6 +106,20 @@ public class CycleViewPager extends Fragment {
     }
 
     /**
+     * 设置轮播数据（着陆页的 Banner）
+     */
+    public void setData(List<ImageView> views, List<Banner> list, ImageCycleViewListener listener) {
+        this.mImageCycleViewListener = listener;
+        this.banners = list;
+        this.imageViews.clear();
+        this.imageViews.addAll(views);
+        indicatorLayout.removeAllViews();
+        viewPager.setAdapter(new ViewPagerAdapter());
+        currentPosition = isCycle && imageViews.size() > 2 ? 1 : 0;
+        viewPager.setCurrentItem(currentPosition, false);
+    }
+
+    /**
      * 指示器居中
      */
     public void setIndicatorCenter() {
@@ -134,6 +151,13 @@ public class CycleViewPager extends Fragment {
      * 轮播间隔（毫秒）
      */
     public void setHandleTime(int time) {
+        this.time = time;
+    }
+
+    /**
+     * 轮播间隔（毫秒）
+     */
+    public void setTime(int time) {
         this.time = time;
     }
 
@@ -190,6 +214,18 @@ public class CycleViewPager extends Fragment {
                     }
                 });
             }
+            if (mImageCycleViewListener != null) {
+                v.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (banners == null || banners.isEmpty()) {
+                            return;
+                        }
+                        int index = isCycle && imageViews.size() > 2 ? (position - 1 + banners.size()) % banners.size() : position % banners.size();
+                        mImageCycleViewListener.onImageClick(banners.get(index), index, v);
+                    }
+                });
+            }
             if (v.getParent() != null) {
                 ((ViewGroup) v.getParent()).removeView(v);
             }
@@ -203,5 +239,12 @@ public class CycleViewPager extends Fragment {
      */
     public interface NewHomeImageCycleViewListener {
         void onNewImageClick(NewHomeInformationBean.BannerBean info, int postion, View imageView);
+    }
+
+    /**
+     * 着陆页轮播图点击
+     */
+    public interface ImageCycleViewListener {
+        void onImageClick(Banner banners, int position, View imageView);
     }
 }

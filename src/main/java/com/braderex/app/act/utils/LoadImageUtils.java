@@ -3,6 +3,7 @@ package com.braderex.app.act.utils;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 旧版页面的图片加载：按需要的尺寸改写图片地址，用 ImageLoader 显示
@@ -15,6 +16,16 @@ public class LoadImageUtils {
     }
 
     public static void loadImageByReassembly(String url, ImageView imageView) {
+        ImageLoader.getInstance().displayImage(url, imageView);
+    }
+
+    public static void loadImageByReassembly(String url, ImageView imageView, ImageLoadingListener listener) {
+        ImageLoader.getInstance().displayImage(url, imageView, listener);
+    }
+
+    /** 显示图片并拉伸铺满 ImageView */
+    public static void loadImageByReassemblyFitXY(android.content.Context context, String url, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.getInstance().displayImage(url, imageView);
     }
 

@@ -256,7 +256,7 @@ public class PersonalMoodActivity extends BaseActivity {
                     ActionBean action = new ActionBean();
                     action.setType(42);
                     // The tapped row is passed as the payload of the action.
-                    ActionUtil.action(getThis(), action, entity);
+                    ActionUtil.actionGoto(getThis(), action, entity);
                 }
 
             }

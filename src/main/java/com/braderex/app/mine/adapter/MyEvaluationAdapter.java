@@ -218,14 +218,14 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
 
                             // This assumes mContext is an Activity. The constructor accepts any
                             // Context, and the cast throws if it is not one.
-                            ActionUtil.action((Activity) mContext, artListEntity.getAction(), artListEntity);
+                            ActionUtil.actionGoto((Activity) mContext, artListEntity.getAction(), artListEntity);
                         } else {
                             MoodListBean.DataBean dataBean = new MoodListBean.DataBean();
                             dataBean.setId(postDataBean.getArtiId());
                             dataBean.setIsDel(postDataBean.getIsDel());
                             ActionBean action = new ActionBean();
                             action.setType(42);
-                            ActionUtil.action((Activity) mContext, action, dataBean);
+                            ActionUtil.actionGoto((Activity) mContext, action, dataBean);
                         }
                     }
                 }
@@ -406,14 +406,14 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
                             artListEntity.setTitle(receiveDataBean.getTitle());
                             artListEntity.setImageUrl(receiveDataBean.getImageUrl());
                             artListEntity.setCommentTimes("3");
-                            ActionUtil.action((Activity) mContext, artListEntity.getAction(), artListEntity);
+                            ActionUtil.actionGoto((Activity) mContext, artListEntity.getAction(), artListEntity);
                         } else {
                             MoodListBean.DataBean dataBean = new MoodListBean.DataBean();
                             dataBean.setId(receiveDataBean.getResId());
                             dataBean.setIsDel(receiveDataBean.getIsDel());
                             ActionBean action = new ActionBean();
                             action.setType(42);
-                            ActionUtil.action((Activity) mContext, action, dataBean);
+                            ActionUtil.actionGoto((Activity) mContext, action, dataBean);
                         }
                     }
                 }
@@ -544,7 +544,7 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
      */
     private String getName() {
         return UserInfo.getUserInfo(mContext).getNickName().equals("") ? UserInfo.getUserInfo(mContext).getUserName() :
-                StringUtils.getStringUtils(mContext).getLengthAbChinese(UserInfo.getUserInfo(mContext).getNickName());
+                StringUtils.getLengthAbChinese(UserInfo.getUserInfo(mContext).getNickName(), 20);
     }
 
     /**

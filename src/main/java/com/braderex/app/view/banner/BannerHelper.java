@@ -3,6 +3,7 @@ package com.braderex.app.view.banner;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.braderex.app.demandcentre.bean.InfoBanner;
+import com.braderex.app.model.AdvBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +12,16 @@ import java.util.List;
  * 轮播图的页面设置
  */
 public class BannerHelper {
+
+    /** 广告轮播图：每页一张广告图片 */
+    public static void initBanner(ConvenientBanner banner, List<AdvBean> advs) {
+        banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
+            @Override
+            public NetworkImageHolderView createHolder() {
+                return new NetworkImageHolderView();
+            }
+        }, advs);
+    }
 
     /** 需求中心等的轮播图：每页一张网络图片 */
     public static void initInfoBanner(ConvenientBanner banner, List<InfoBanner.BannersBean> banners) {

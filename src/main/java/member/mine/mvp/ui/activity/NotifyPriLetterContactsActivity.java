@@ -134,7 +134,7 @@ public class NotifyPriLetterContactsActivity extends BaseTitleActivity implement
 
         Map<String, Object> params = new ParamsBuilder().add("sendId", contact.getSendId()).add("pageSize", 10).add("pageNo", pageNo).toSignedMap();
 
-        ServiceManager.getMineModule().getPrivateLetterList(params)
+        ServiceManager.getMineModule().getNotifyDetail(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<List<NotifyListBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<NotifyListBean>>() {
@@ -159,9 +159,9 @@ public class NotifyPriLetterContactsActivity extends BaseTitleActivity implement
         builder.add("content", message);
         builder.add("getId", contact.getSendId());
         builder.add("messageType", "2");
-        ServiceManager.getMineModule().sendPrivateLetter(builder.toSignedMap())
+        ServiceManager.getMineModule().replyNotify(builder.toSignedMap())
                 .compose(ResultTransformer.<Object>unwrapResult())
-                .compose(new DialogTransformer<Object>(this, "正在发送...", true).<Object>withLoadingDialog())
+                .compose(new DialogTransformer(this, "正在发送...", true).<Object>withLoadingDialog())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override
                     public void onEmpty() {

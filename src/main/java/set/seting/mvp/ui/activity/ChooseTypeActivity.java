@@ -89,7 +89,7 @@ public class ChooseTypeActivity extends BaseMvpActivity<ChooseTypePresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerChooseTypeComponent.builder()
                 .appComponent(appComponent)
-                .chooseTypeModule(new ChooseTypeModule(this))
+                .module(new ChooseTypeModule(this))
                 .build()
                 .inject(this);
     }

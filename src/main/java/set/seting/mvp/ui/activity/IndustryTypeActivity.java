@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.common.module.mine.bean.BusinessScope;
 import com.braderex.app.lib.common.module.mine.bean.TypeBean;
+import com.braderex.app.membercentre.event.ShopTypeEvent;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
 import com.braderex.common.ui.widget.CommonTitleBar;
@@ -35,7 +36,6 @@ import set.adapter.IndustryAdapter;
 import set.event.CompanyInformationTypeEvent;
 import set.event.IndustryChooseEvent;
 import set.event.IndustryChoosePerEvent;
-import set.event.ShopTypeEvent;
 import set.seting.di.component.DaggerIndustryTypeComponent;
 import set.seting.di.module.IndustryTypeModule;
 import set.seting.mvp.contract.IndustryTypeContract;
@@ -237,8 +237,8 @@ public class IndustryTypeActivity extends BaseMvpActivity<IndustryTypePresenter>
                         bundle.putSerializable(RESULT_KEY_SCOPE, (Serializable) scopeList);
                     } else if (comeFrom == COME_FROM_PERSONAL) {//个人行业
                         IndustryChoosePerEvent personalIndustryEvent = new IndustryChoosePerEvent();
-                        personalIndustryEvent.setIndustryId(mess);
-                        personalIndustryEvent.setIndustryName(idmess);
+                        personalIndustryEvent.setIndustryId(idmess);
+                        personalIndustryEvent.setIndustryName(mess);
                         EventBus.getDefault().post(personalIndustryEvent);
                     } else if (comeFrom == COME_FROM_SHOP_ONE || comeFrom == COME_FROM_SHOP_TWO) {//商铺信息
                         //商铺的行业一级和二级用同一个事件类，通过comeFrom区分
@@ -251,8 +251,8 @@ public class IndustryTypeActivity extends BaseMvpActivity<IndustryTypePresenter>
                         EventBus.getDefault().post(event);
                     } else {
                         IndustryChooseEvent event = new IndustryChooseEvent();
-                        event.setIndustryId(mess);
-                        event.setIndustryName(idmess);
+                        event.setIndustryId(idmess);
+                        event.setIndustryName(mess);
                         EventBus.getDefault().post(event);
                     }
                     intent.putExtras(bundle);

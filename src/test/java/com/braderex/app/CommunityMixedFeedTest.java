@@ -1,0 +1,72 @@
+package com.braderex.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.braderex.app.base.BaseActivity;
+import com.braderex.app.community.fragment.InfoFragment;
+import com.braderex.app.community.model.entity.EncyclopediasListEntity;
+import com.braderex.app.mine.act.WebViewContentActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mixed feed of the legacy home (community/fragment/InfoFragment, infoapi/index4): news, wiki and posts in one list. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMixedFeedTest extends AppTestSupport {
+
+    /** A plain screen on the legacy base that hosts the feed, as the legacy home tabs do. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            // a plain frame to hold the feed
+            return R.layout.activity_message_list;
+        }
+
+        @Override
+        protected void init() {
+        }
+    }
+
+    /** What a list shows after a layout pass (a list makes its rows on layout). */
+    private static String shown(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return textOf(view);
+    }
+
+    @Test
+    public void theFeedMixesNewsWikiAndPostsNewestFirstAndATapOpensTheEntry() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InfoFragment feed = new InfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, feed).commitNow();
+        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.sv_info)).getRefreshableView();
+        assertTrue(waitFor(() -> shown(list).contains("集体商标与证明商标的区别")));
+        String rows = shown(list);
+        // the first page (3 rows): the newest news, post and wiki entry, newest first, each with its kind
+        int news = rows.indexOf("知识产权保护年度报告发布");
+        int post = rows.indexOf("专利检索工具推荐清单");
+        int wiki = rows.indexOf("集体商标与证明商标的区别");
+        assertTrue(rows, news >= 0 && news < post && post < wiki);
+        assertTrue(rows, rows.contains("资讯") && rows.contains("社区") && rows.contains("百科"));
+        assertTrue(rows, !rows.contains("地理标志商标注册量创新高"));
+
+        // the list keeps two header rows (the pull-to-refresh frame and the feed's own header): the wiki row is the third row after them
+        list.performItemClick(list.getChildAt(4 - list.getFirstVisiblePosition()), 4, 4);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("web_view_content_key", 0));
+        EncyclopediasListEntity entry = (EncyclopediasListEntity) next.getSerializableExtra("web_view_content_data");
+        assertEquals("6201", entry.getBaikeId());
+    }
+}
