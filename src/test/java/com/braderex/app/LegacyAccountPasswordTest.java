@@ -36,9 +36,10 @@ public class LegacyAccountPasswordTest extends AppTestSupport {
     private org.robolectric.android.controller.ActivityController<ChangePayPassWordActivity> stepOneScreen;
 
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
         // the screen leaves EventBus as it is destroyed, so it does not answer the next test's code dialog
         if (stepOneScreen != null) {
+            finishWork();
             stepOneScreen.pause().stop().destroy();
         }
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();

@@ -122,6 +122,7 @@ public class ShellHomeTest extends AppTestSupport {
         assertEquals("503", entity.getArtId());
         assertEquals("商标续展旧版首页速递", entity.getTitle());
         assertEquals("https://m.shop.example/news/503.html", entity.getAction().getHttpsurl());
+        finishWork(); // the home tab's other requests are answered while it is shown
         shell.pause().stop().destroy();
         assertTrue(!MainActivity.appShow);
     }

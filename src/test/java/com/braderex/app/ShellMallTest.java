@@ -51,7 +51,8 @@ public class ShellMallTest extends AppTestSupport {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
+        finishWork(); // the screens' requests are answered before they close
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
