@@ -126,6 +126,11 @@ public final class AuthRoutes {
         return s == null || s.trim().isEmpty();
     }
 
+    /** An image field the app left without a picture: empty, or its placeholder "noImage". */
+    private static boolean noImage(String value) {
+        return empty(value) || "noImage".equals(value);
+    }
+
     // ---------------------------------------------------------------- upload path
 
     private JsonObject credentials(BackendServer.Req req) {
@@ -352,7 +357,8 @@ public final class AuthRoutes {
     /**
      * type 0 (person: name, idNumber, mobile, idPositiveImg, idNegativeImg) or 1 (company: name,
      * contactPerson, licenseNumber, mobile, licenseNumberImage, zzjgdmzImage, swdjzImage); every
-     * image must be a file the user has put into the store. The record goes to review (state 0).
+     * image sent must be a file the user has put into the store (a company's two papers besides the
+     * licence may be left out as "noImage"). The record goes to review (state 0).
      */
     private JsonObject saveRealAuth(BackendServer.Req req) {
         JsonObject user = user(req);
@@ -381,6 +387,10 @@ public final class AuthRoutes {
         }
         for (String field : images) {
             String value = req.params.get(field);
+            if ("1".equals(type) && !"licenseNumberImage".equals(field) && noImage(value)) {
+                // the company form needs only the licence; an empty paper slot is sent as "noImage"
+                continue;
+            }
             if (empty(value) || uploadedFile(user, value) == null) {
                 return BackendServer.fail(400, "请上传认证图片");
             }
@@ -403,7 +413,7 @@ public final class AuthRoutes {
             info.addProperty(field, req.params.get(field));
         }
         for (String field : images) {
-            info.addProperty(field, keyOf(req.params.get(field)));
+            info.addProperty(field, noImage(req.params.get(field)) ? "" : keyOf(req.params.get(field)));
         }
         JsonObject auth = new JsonObject();
         auth.add("authInfo", info);

@@ -125,8 +125,12 @@ public class BackendServer {
         routes.put("openapi/V1/appConfig", this::appConfig);
         routes.put("openapi/V1/memberapi/getAreaList", this::areaList);
         // the endpoints of each part of the app
+        OrderWalletRoutes.register(this);
+        MineAccountRoutes.register(this);
+        VerifyRoutes.register(this);
+        ActShellRoutes.register(this);
+        StoreOrderRoutes.register(this);
         ActLandRoutes.register(this);
-        MineEvaluationRoutes.register(this);
         LegacyMineRoutes.register(this);
         OddsRoutes.register(this);
         ShellHomeRoutes.register(this);
@@ -146,6 +150,7 @@ public class BackendServer {
         MemberRoutes.register(this);
         ContentRoutes.register(this);
         CommunityRoutes.register(this); // after ContentRoutes: passes its news and wiki comments and likes on to it
+        MineEvaluationRoutes.register(this); // after CommunityRoutes: answers the likes and replies of the evaluation pages' comments, passes the others on to it
         CertifyRoutes.register(this); // after AuthRoutes: passes the signed fields of its uploads and saves on to it
         ShellMallRoutes.register(this); // after MallRoutes and MemberRoutes: hands the plain form fields of the legacy shop screens on to them
     }

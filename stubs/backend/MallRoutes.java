@@ -76,6 +76,7 @@ public final class MallRoutes {
         b.route("openapi/V1/appQuickPayApi/boundBankcardList", r::boundCards);
         b.route("openapi/V1/appPayPasswordApi/isPayPasswordExist", r::payPasswordExists);
         b.route("openapi/V1/appPayPasswordApi/validatePayPassword", r::validatePayPassword);
+        b.route("openapi/V1/appPayPasswordApi/setPayPassword", r::setPayPassword);
         b.route("openapi/V1/appQuickPayApi/quickPayApply", r::quickPayApply);
         b.route("openapi/V1/appQuickPayApi/quickResendPaySms", r::quickPayResend);
         b.route("openapi/V1/appQuickPayApi/quickPayConfirm", r::quickPayConfirm);
@@ -1123,6 +1124,17 @@ public final class MallRoutes {
         if (!account(user).get("payPassword").getAsString().equals(strOf(req.biz, "payPassword", ""))) {
             return BackendServer.fail(400, "支付密码错误");
         }
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** setPayPassword (payPassword, confirmPayPassword): the user's pay password, six digits, both entries alike. */
+    private JsonObject setPayPassword(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        String password = strOf(req.biz, "payPassword", "");
+        if (!password.matches("\\d{6}")) return BackendServer.fail(400, "支付密码为6位数字");
+        if (!password.equals(strOf(req.biz, "confirmPayPassword", ""))) return BackendServer.fail(400, "两次密码不一致");
+        account(user).addProperty("payPassword", password);
         return BackendServer.ok(JsonNull.INSTANCE);
     }
 

@@ -124,7 +124,7 @@ public final class MemberDetailRoutes {
         JsonObject saved = member.getAsJsonObject("goodsSubjects").getAsJsonObject(goodsInstId);
         JsonObject subject = saved != null ? byId(member.getAsJsonArray("subjects"), saved.get("subjectId").getAsString())
                 : byFlag(member.getAsJsonArray("subjects"), "isDefault");
-        JsonObject address = saved != null ? byId(member.getAsJsonArray("addresses"), saved.get("linkManId").getAsString())
+        JsonObject address = saved != null ? address(req, member, saved.get("linkManId").getAsString())
                 : byFlag(member.getAsJsonArray("addresses"), "isDefault");
         JsonObject out = new JsonObject();
         if (subject != null) {
@@ -167,7 +167,7 @@ public final class MemberDetailRoutes {
             return BackendServer.fail(400, "请选择主体");
         }
         String linkManId = str(req, "linkManId");
-        if (linkManId == null || byId(member.getAsJsonArray("addresses"), linkManId) == null) {
+        if (linkManId == null || address(req, member, linkManId) == null) {
             return BackendServer.fail(400, "请选择地址");
         }
         JsonObject saved = new JsonObject();
@@ -388,6 +388,12 @@ public final class MemberDetailRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** An address of the user: of this part's data, else of the user's shipping addresses (the address list picks from them). */
+    private JsonObject address(BackendServer.Req req, JsonObject member, String id) {
+        JsonObject found = byId(member.getAsJsonArray("addresses"), id);
+        return found != null ? found : byId(SettingsRoutes.addressesOf(backend, backend.user(req).get("id").getAsString()), id);
+    }
 
     private static JsonObject byId(JsonArray list, String id) {
         for (JsonElement e : list) {

@@ -77,6 +77,7 @@ public final class MemberRoutes {
         b.route("openapi/V1/wallet/sendSmsCode", r::walletSmsCode);
         b.route("openapi/V1/securitySms/setPassWordSms", r::securitySmsCode);
         b.route("openapi/V1/security/init", r::initSecurity);
+        b.route("openapi/V1/appPayPasswordApi/setPayPasswordByPhone", r::setPayPasswordByPhone);
         b.route("openapi/V1/security/center", r::securityCenter);
         b.route("openapi/V1/wallet/getCardStatus", r::cardStatus);
         b.route("openapi/V1/wallet/getlogQuery", r::assetLogs);
@@ -1173,6 +1174,29 @@ public final class MemberRoutes {
         sent.addProperty("code", wallet.get("smsCode").getAsString());
         wallet.add("securitySms", sent);
         return BackendServer.ok(null);
+    }
+
+    /**
+     * setPayPasswordByPhone (code, phone, payPassword, confirmPayPassword): the pay password of
+     * quick payments (the one appPayPasswordApi/setPayPassword sets, and by its rules), after the
+     * code securitySms/setPassWordSms sent to the phone.
+     */
+    private JsonObject setPayPasswordByPhone(BackendServer.Req req) throws Exception {
+        JsonObject wallet = wallet(req);
+        if (wallet == null) {
+            return notLoggedIn();
+        }
+        JsonElement sent = wallet.get("securitySms");
+        String phone = str(req, "phone");
+        if (sent == null || !sent.getAsJsonObject().get("phone").getAsString().equals(phone)
+                || !sent.getAsJsonObject().get("code").getAsString().equals(str(req, "code"))) {
+            return BackendServer.fail(1101, "短信验证码错误");
+        }
+        JsonObject answer = backend.routeOf("openapi/V1/appPayPasswordApi/setPayPassword").answer(req);
+        if (answer.get("code").getAsInt() == 200) {
+            wallet.remove("securitySms");
+        }
+        return answer;
     }
 
     /**

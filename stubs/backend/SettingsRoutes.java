@@ -463,7 +463,8 @@ public final class SettingsRoutes {
         }
         JsonObject out = new JsonObject();
         JsonObject certification = user.getAsJsonObject("certification");
-        out.addProperty("contactMan", certification != null ? certification.get("identityName").getAsString() : "");
+        out.addProperty("contactMan", certification != null && certification.has("identityName")
+                ? certification.get("identityName").getAsString() : "");
         out.addProperty("contactMobile", user.has("phone") ? user.get("phone").getAsString() : "");
         out.addProperty("emailContact", user.has("email") ? user.get("email").getAsString() : "");
         out.add("enterprise", found);
@@ -921,6 +922,30 @@ public final class SettingsRoutes {
                         return false;
                     }
                     r.setRefundStatus(refund, REFUND_REJECTED, "卖家", "卖家拒绝退款", 0, reason);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The seller's side (no screen of this app): the seller agrees to refund price of the refund
+     * with the serial number, which then waits for the buyer; false when no such refund waits for
+     * the seller.
+     */
+    public static boolean sellerAgreeRefund(BackendServer backend, String serialNumber, double price) {
+        SettingsRoutes r = INSTANCES.get(backend);
+        synchronized (r) {
+            for (JsonElement e : r.data.getAsJsonArray("refunds")) {
+                JsonObject refund = e.getAsJsonObject();
+                if (refund.get("serialNumber").getAsString().equals(serialNumber)) {
+                    int status = refund.get("status").getAsInt();
+                    if (status != REFUND_PENDING_SELLER && status != 3) {
+                        return false;
+                    }
+                    refund.addProperty("negotiateRefundPrice", price);
+                    r.setRefundStatus(refund, REFUND_WAITING_BUYER, "卖家", "卖家同意退款", price, "");
                     return true;
                 }
             }

@@ -29,6 +29,7 @@ final class ShellMallRoutes {
             "openapi/V1/mall",
             "openapi/V1/mallGoodsInfo/getMallInfoLink",
             "openapi/V1/mallGoodsInfo/getmallNavigationInfo",
+            "openapi/V1/marketing/getActivityGoods",
     };
 
     private ShellMallRoutes() {

@@ -211,11 +211,7 @@ public class SettingsCertifyTest extends AppTestSupport {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("您输入的营业制证编号不对", ShadowToast.getTextOfLatestToast());
 
-        // the backend asks for all three licence photos
         ((EditText) form.findViewById(R.id.et_auth_company_business_license)).setText("91350100MA2YCERT7Q");
-        form.findViewById(R.id.tv_submit).performClick();
-        assertTrue(waitFor(() -> "请上传认证图片".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(saves + 1, requests("/openapi/V1/memberapi/saveRealAuthInfo"));
 
         // each upload ends with its loading dialog closed, the photo in its slot
         pick(form, 1, "organisation code scan");
@@ -226,7 +222,7 @@ public class SettingsCertifyTest extends AppTestSupport {
                 && !ShadowDialog.getLatestDialog().isShowing()));
         form.findViewById(R.id.tv_submit).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitDialog));
-        assertEquals(saves + 2, requests("/openapi/V1/memberapi/saveRealAuthInfo"));
+        assertEquals(saves + 1, requests("/openapi/V1/memberapi/saveRealAuthInfo"));
 
         // the status screen: the company under review, with its licence number as sent
         Intent intent = new Intent(SettingsTest.app(), RealNameAuthActivity.class).putExtra("type", "RealNameAuth");

@@ -67,7 +67,7 @@ public class SettingsRefundTest extends AppTestSupport {
      * Applies for the refund of the goods of sub-order 5002 (as the order list opens it) with the
      * name, reason "服务未按约定完成"; answers the refund list the app opens then.
      */
-    private static RefundManageActivity apply(String goodsName) throws Exception {
+    static RefundManageActivity apply(String goodsName) throws Exception {
         Intent intent = new Intent(SettingsTest.app(), ApplyRefundActivity.class).putExtra("subOrderId", "5002");
         ApplyRefundActivity choose = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
         RecyclerView goods = choose.findViewById(R.id.rv_refund_goods);
@@ -104,12 +104,12 @@ public class SettingsRefundTest extends AppTestSupport {
         return Robolectric.buildActivity(RefundManageActivity.class, next).setup().get();
     }
 
-    private static JsonObject lastRefund() {
+    static JsonObject lastRefund() {
         JsonArray all = SettingsRoutes.refundsOf(backend, "1001");
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    private static RefundDetailActivity openDetail(RefundManageActivity list, String serial) throws Exception {
+    static RefundDetailActivity openDetail(RefundManageActivity list, String serial) throws Exception {
         RecyclerView rows = list.findViewById(R.id.lv_contract_manage);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0
                 && textOf(row(rows, 0)).contains(serial)));
@@ -120,7 +120,7 @@ public class SettingsRefundTest extends AppTestSupport {
         return Robolectric.buildActivity(RefundDetailActivity.class, next).setup().get();
     }
 
-    private static String status(Activity detail) {
+    static String status(Activity detail) {
         return ((TextView) detail.findViewById(R.id.tv_refund_status)).getText().toString();
     }
 

@@ -21,7 +21,7 @@ import com.braderex.android.core.net.api.UserAPI;
 import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.ProfileResp;
-import com.braderex.android.core.utils.VersionCheckUtil;
+import com.braderex.app.utils.VersionCheckUtil;
 import com.braderex.androidutils.DiskLruCache;
 import com.braderex.app.R;
 import com.braderex.app.act.entry.FeedbackActivityEntry;

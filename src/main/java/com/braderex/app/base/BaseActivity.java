@@ -54,6 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
     private LoadingDialog loadingDialog;
     protected LoadingHelp loadingHelp;
+    /** 当前界面，供旧版界面使用 */
+    public Activity context = this;
 
     private RelativeLayout rootView;
     private ImageView mIvLeft;
@@ -639,6 +641,33 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
         }
 
         return loadingHelp;
+    }
+
+    /**
+     * 加loading框
+     */
+    public void loading(boolean show) {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.getInstance(getThis());
+        }
+        if (show) {
+            loadingDialog.showDialog();
+        } else {
+            loadingDialog.hideDialog();
+        }
+    }
+
+    /**
+     * 未登录时打开登录页面
+     *
+     * @return 是否已登录
+     */
+    public boolean checkLogin() {
+        if (!UserInfo.getUserInfo(getThis()).getLogin()) {
+            gotoActivity(LoginActivity.class);
+            return false;
+        }
+        return true;
     }
 
 

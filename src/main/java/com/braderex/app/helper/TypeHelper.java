@@ -31,4 +31,13 @@ public class TypeHelper {
         ((BaseActivity) mContext).gotoActivity(ShopDetailActivity.class, bundle);
     }
 
+    //商品详情：按商品 id 打开服务超市商品详情
+    public void gotoGoodsDetail(String id, String type) {
+        gotoNewGoodsDetail(id);
+    }
+
+    public void gotoGoodsDetail(String id, String type, int accountingType, String hjType) {
+        gotoNewGoodsDetail(id);
+    }
+
 }

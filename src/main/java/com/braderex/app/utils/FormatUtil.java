@@ -32,8 +32,18 @@ public class FormatUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 
+    /** 时间（毫秒时间戳）到秒：yyyy-MM-dd HH:mm:ss */
+    public static String setCreatTime2(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
+    }
+
     /** 文件大小（字节数的文本）转成可读的大小，如 "12.34 MB" */
     public static String getFileSize(Context context, String size) {
         return Formatter.formatFileSize(context, Long.parseLong(size));
+    }
+
+    /** 金额（数字的文本）保留两位小数，如 "1980.0" -> "1980.00" */
+    public static String DecimaNum(String num) {
+        return new java.text.DecimalFormat("0.00").format(Double.parseDouble(num));
     }
 }

@@ -67,6 +67,16 @@ public class StringUtils {
         return str != null && str.matches("^[\\u4e00-\\u9fa5]+$");
     }
 
+    /** true when the text is only Chinese characters and letters (a name) */
+    public static boolean checkChineseAndLetter(String str) {
+        return str != null && str.matches("^[a-zA-Z\\u4e00-\\u9fa5]+$");
+    }
+
+    /** A price with two decimals: 5 gives "¥5.00" */
+    public static String getPrice(double price) {
+        return com.braderex.app.servicemall.utils.PriceUtil.getPrice(price);
+    }
+
     private android.content.Context context;
 
     /** The helper for formatting resource strings of the context. */

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
  */
 public class LinearLineWrapLayout extends ViewGroup {
 
+    /** 上次测量时排出的行数 */
+    public int childRow;
+
     public LinearLineWrapLayout(Context context) {
         super(context);
     }
@@ -27,7 +30,7 @@ public class LinearLineWrapLayout extends ViewGroup {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int lineWidth = 0, lineHeight = 0, usedWidth = 0, height = 0;
+        int lineWidth = 0, lineHeight = 0, usedWidth = 0, height = 0, rows = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -42,10 +45,14 @@ public class LinearLineWrapLayout extends ViewGroup {
                 lineWidth = 0;
                 lineHeight = 0;
             }
+            if (lineWidth == 0) {
+                rows++;
+            }
             lineWidth += w;
             lineHeight = Math.max(lineHeight, h);
             usedWidth = Math.max(usedWidth, lineWidth);
         }
+        childRow = rows;
         height += lineHeight;
         int width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec)
                 : usedWidth + getPaddingLeft() + getPaddingRight();

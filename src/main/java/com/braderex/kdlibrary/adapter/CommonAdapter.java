@@ -45,6 +45,16 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void add(int position, T item) {
+        list.add(position, item);
+        notifyDataSetChanged();
+    }
+
+    public void remove(T item) {
+        list.remove(item);
+        notifyDataSetChanged();
+    }
+
     public void removeAll() {
         list.clear();
         notifyDataSetChanged();

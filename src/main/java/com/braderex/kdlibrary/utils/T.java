@@ -19,6 +19,10 @@ public class T {
         Toast.makeText(context, messageResId, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showShort(Context context, CharSequence message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
+
     public static void showLong(Context context, CharSequence message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }

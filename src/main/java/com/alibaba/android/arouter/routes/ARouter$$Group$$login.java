@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.braderex.app.login.LoginProviderImpl;
 import com.braderex.app.mvp.ui.activity.BindPhoneActivity;
 import com.braderex.app.mvp.ui.activity.ForgetPwdActivity;
 import com.braderex.app.mvp.ui.activity.PerfectUserInfoActivity;
@@ -18,6 +19,7 @@ public class ARouter$$Group$$login implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/login/BindPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity.class, "/login/bindphoneactivity", "login", null, -1, -2147483648));
     atlas.put("/login/ForgetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPwdActivity.class, "/login/forgetpwdactivity", "login", null, -1, -2147483648));
+    atlas.put("/login/LoginProviderImpl", RouteMeta.build(RouteType.PROVIDER, LoginProviderImpl.class, "/login/loginproviderimpl", "login", null, -1, -2147483648));
     atlas.put("/login/PerfectUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, PerfectUserInfoActivity.class, "/login/perfectuserinfoactivity", "login", null, -1, -2147483648));
     atlas.put("/login/ResetPwdActivity", RouteMeta.build(RouteType.ACTIVITY, ResetPwdActivity.class, "/login/resetpwdactivity", "login", null, -1, -2147483648));
   }

@@ -4,15 +4,19 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.braderex.app.mall.activity.GoodsDetailActivity;
+import com.braderex.app.mall.activity.InvoiceActivity;
 import com.braderex.app.mall.activity.MallActivity;
 import com.braderex.app.mall.activity.MallConfirmOrderActivity;
 import com.braderex.app.mall.activity.MallGoodsListActivity;
 import com.braderex.app.mall.activity.MemberConfirmOrderActivity;
 import com.braderex.app.mall.activity.MoreEvaluateActivity;
+import com.braderex.app.mall.activity.PerfectUserInformation;
 import com.braderex.app.mall.activity.PutTogetherCardActivity;
 import com.braderex.app.mall.activity.ShopCartActivity;
 import com.braderex.app.mall.activity.ShowUserInformation;
 import com.braderex.app.mall.activity.SimilarGoodsListActivity;
+import com.braderex.app.mall.fragment.CommonInvoiceFragment;
+import com.braderex.app.mall.fragment.SpecialInvoiceFragment;
 import com.braderex.app.mall.mvp.ui.activity.NewInvoiceActivity;
 import com.braderex.app.mall.mvp.ui.activity.SmsPaymentActivity;
 import java.lang.Override;
@@ -24,17 +28,21 @@ import java.util.Map;
 public class ARouter$$Group$$mall implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/mall/CommonInvoiceFragment", RouteMeta.build(RouteType.FRAGMENT, CommonInvoiceFragment.class, "/mall/commoninvoicefragment", "mall", null, -1, -2147483648));
     atlas.put("/mall/GoodsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, GoodsDetailActivity.class, "/mall/goodsdetailactivity", "mall", new java.util.HashMap<String, Integer>(){{put("goodsId", 8); }}, -1, -2147483648));
+    atlas.put("/mall/InvoiceActivity", RouteMeta.build(RouteType.ACTIVITY, InvoiceActivity.class, "/mall/invoiceactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/MallActivity", RouteMeta.build(RouteType.ACTIVITY, MallActivity.class, "/mall/mallactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/MallConfirmOrderActivity", RouteMeta.build(RouteType.ACTIVITY, MallConfirmOrderActivity.class, "/mall/mallconfirmorderactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/MallGoodsListActivity", RouteMeta.build(RouteType.ACTIVITY, MallGoodsListActivity.class, "/mall/mallgoodslistactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/MemberConfirmOrderActivity", RouteMeta.build(RouteType.ACTIVITY, MemberConfirmOrderActivity.class, "/mall/memberconfirmorderactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/MoreEvaluateActivity", RouteMeta.build(RouteType.ACTIVITY, MoreEvaluateActivity.class, "/mall/moreevaluateactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/NewInvoiceActivity", RouteMeta.build(RouteType.ACTIVITY, NewInvoiceActivity.class, "/mall/newinvoiceactivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/PerfectUserInformation", RouteMeta.build(RouteType.ACTIVITY, PerfectUserInformation.class, "/mall/perfectuserinformation", "mall", null, -1, -2147483648));
     atlas.put("/mall/PutTogetherCardActivity", RouteMeta.build(RouteType.ACTIVITY, PutTogetherCardActivity.class, "/mall/puttogethercardactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/ShopCartActivity", RouteMeta.build(RouteType.ACTIVITY, ShopCartActivity.class, "/mall/shopcartactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/ShowUseInformation", RouteMeta.build(RouteType.ACTIVITY, ShowUserInformation.class, "/mall/showuseinformation", "mall", null, -1, -2147483648));
     atlas.put("/mall/SimilarGoodsListActivity", RouteMeta.build(RouteType.ACTIVITY, SimilarGoodsListActivity.class, "/mall/similargoodslistactivity", "mall", null, -1, -2147483648));
     atlas.put("/mall/SmsPaymentActivity", RouteMeta.build(RouteType.ACTIVITY, SmsPaymentActivity.class, "/mall/smspaymentactivity", "mall", new java.util.HashMap<String, Integer>(){{put("amount", 6); put("fastOrderType", 3); put("orderNo", 8); }}, -1, -2147483648));
+    atlas.put("/mall/SpecialInvoiceFragment", RouteMeta.build(RouteType.FRAGMENT, SpecialInvoiceFragment.class, "/mall/specialinvoicefragment", "mall", null, -1, -2147483648));
   }
 }

@@ -8,7 +8,9 @@ import com.braderex.app.pay.mvp.ui.activity.BankCardFormActivity;
 import com.braderex.app.pay.mvp.ui.activity.BankCardListActivity;
 import com.braderex.app.pay.mvp.ui.activity.OfflinePayActivity;
 import com.braderex.app.pay.mvp.ui.activity.PayOrderActivity;
+import com.braderex.app.pay.mvp.ui.activity.PayPasswordActivity;
 import com.braderex.app.pay.mvp.ui.activity.QuickPayPasswordActivity;
+import com.braderex.app.pay.mvp.ui.activity.ServiceAgreementActivity;
 import com.braderex.app.pay.mvp.ui.activity.VerificationCodeActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -24,7 +26,9 @@ public class ARouter$$Group$$pay implements IRouteGroup {
     atlas.put("/pay/BankCardListActivity", RouteMeta.build(RouteType.ACTIVITY, BankCardListActivity.class, "/pay/bankcardlistactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/OfflinePayActivity", RouteMeta.build(RouteType.ACTIVITY, OfflinePayActivity.class, "/pay/offlinepayactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/PayOrderActivity", RouteMeta.build(RouteType.ACTIVITY, PayOrderActivity.class, "/pay/payorderactivity", "pay", null, -1, -2147483648));
+    atlas.put("/pay/PayPwdActivity", RouteMeta.build(RouteType.ACTIVITY, PayPasswordActivity.class, "/pay/paypwdactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/QuickPayPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, QuickPayPasswordActivity.class, "/pay/quickpaypasswordactivity", "pay", null, -1, -2147483648));
+    atlas.put("/pay/ServiceAgreementActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceAgreementActivity.class, "/pay/serviceagreementactivity", "pay", null, -1, -2147483648));
     atlas.put("/pay/VerificationCodeActivity", RouteMeta.build(RouteType.ACTIVITY, VerificationCodeActivity.class, "/pay/verificationcodeactivity", "pay", new java.util.HashMap<String, Integer>(){{put("orderNo", 8); put("acctNoId", 8); put("mobile", 8); }}, -1, -2147483648));
   }
 }

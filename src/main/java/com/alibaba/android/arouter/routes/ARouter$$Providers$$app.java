@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.braderex.app.im.provider.ImDataProviderImpl;
+import com.braderex.app.login.LoginProviderImpl;
 import com.braderex.app.map.MapModuleProviderImpl;
 import com.braderex.app.module.main.provider.MainProviderImpl;
 import java.lang.Override;
@@ -17,6 +18,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.braderex.app.lib.common.module.im.provider.ImDataProvider", RouteMeta.build(RouteType.PROVIDER, ImDataProviderImpl.class, "/im/ImDataProviderImpl", "im", null, -1, -2147483648));
+    providers.put("com.braderex.app.lib.common.module.login.provider.LoginProvider", RouteMeta.build(RouteType.PROVIDER, LoginProviderImpl.class, "/login/LoginProviderImpl", "login", null, -1, -2147483648));
     providers.put("com.braderex.app.lib.common.module.main.provider.MainProvider", RouteMeta.build(RouteType.PROVIDER, MainProviderImpl.class, "/main/MainProviderImpl", "main", null, -1, -2147483648));
     providers.put("com.braderex.app.lib.common.module.map.provider.MapModuleProvider", RouteMeta.build(RouteType.PROVIDER, MapModuleProviderImpl.class, "/map/CityListCacheProviderImpl", "map", null, -1, -2147483648));
     providers.put("com.braderex.app.lib.common.module.mine.provider.MineDataProvider", RouteMeta.build(RouteType.PROVIDER, MineProviderImpl.class, "/mine/MineProviderManager", "mine", null, -1, -2147483648));

@@ -81,7 +81,7 @@ public abstract class AbsAdapter<T> extends BaseAdapter {
     }
 
     /** 一行的视图，按 id 缓存查找结果 */
-    public static class ViewHolder {
+    public class ViewHolder {
         private final View convertView;
         private final SparseArray<View> views = new SparseArray<>();
 

@@ -2,12 +2,11 @@ package com.braderex.app.act.entry;
 
 import android.app.Activity;
 
-import com.braderex.app.act.RevenueLandActivity;
+import com.braderex.app.act.TrademarkLandActivity;
 
 public class TrademarkLandActivityEntry extends BaseActivityEntry {
     public static void toActivity(Activity activity) {
-        // Targets RevenueLandActivity, the same page RevenueLandActivityEntry opens.
-        toActivity(activity,RevenueLandActivity.class);
+        toActivity(activity,TrademarkLandActivity.class);
     }
 
 }

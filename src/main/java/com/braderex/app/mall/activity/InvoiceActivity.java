@@ -104,7 +104,7 @@ public class InvoiceActivity extends BaseTitleActivity implements View.OnClickLi
             fragments = new ArrayList<>();
             // Only one page here and the tab strip is hidden, so no tab selector runs and the
             // pager stays on page 0.
-            fragments.add(MallModuleManager.newCommonInvoiceFragment(invoiceInfo, invoiceType, defaultShow, subOrderId, amount));
+            fragments.add(MallModuleManager.getCommonInvoiceFragment(invoiceInfo, invoiceType, defaultShow, subOrderId, amount));
             viewPager.setAdapter(new InvoiceAdapter(getSupportFragmentManager()));
         } else {
             //展示两个tab卡片
@@ -141,8 +141,8 @@ public class InvoiceActivity extends BaseTitleActivity implements View.OnClickLi
         // The order of the adds fixes the page indexes: 0 is the common invoice and 1 is the VAT
         // invoice. selectCommonTab and selectTaxTab depend on this order.
         fragments = new ArrayList<>();
-        fragments.add(MallModuleManager.newCommonInvoiceFragment(invoiceInfo, invoiceType, defaultShow, subOrderId, amount));
-        fragments.add(MallModuleManager.newVatInvoiceFragment(invoiceInfo, invoiceType, subOrderId, amount));
+        fragments.add(MallModuleManager.getCommonInvoiceFragment(invoiceInfo, invoiceType, defaultShow, subOrderId, amount));
+        fragments.add(MallModuleManager.getSpecialInvoiceFragment(invoiceInfo, invoiceType, subOrderId, amount));
         viewPager.setAdapter(new InvoiceAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(1);
 
@@ -218,10 +218,10 @@ public class InvoiceActivity extends BaseTitleActivity implements View.OnClickLi
                 MultipartBody.Part.createFormData("idImg", pictureFile.getName(), requestFile);
         // The loading dialog covers the upload, and bindToLifecycle drops the result if the
         // activity is destroyed first.
-        ServiceManager.getMineModule().uploadFile(map, body)
+        ServiceManager.getMineModule().uploadOssFile(map, body)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<UpLoadFileBean>unwrapResult())
-                .compose(new DialogTransformer<UpLoadFileBean>(this).<UpLoadFileBean>withLoadingDialog())
+                .compose(new DialogTransformer(this).<UpLoadFileBean>withLoadingDialog())
                 .subscribe(new CommonObserver<UpLoadFileBean>() {
                     @Override
                     public void onSuccess(UpLoadFileBean upLoadFileBean) {

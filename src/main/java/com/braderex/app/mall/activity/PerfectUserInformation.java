@@ -75,7 +75,7 @@ public class PerfectUserInformation extends BaseTitleActivity implements Address
         ParamsBuilder paramsBuilder = new ParamsBuilder();
         paramsBuilder.add("subjectId", compactSubject.getSubjectId());
         ServiceManager.getMallModule()
-                .getSubjectDetail(paramsBuilder.toSignedMap())
+                .getContractInfo(paramsBuilder.toSignedMap())
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .compose(new DialogTransformer(this).withLoadingDialog())
@@ -120,13 +120,13 @@ public class PerfectUserInformation extends BaseTitleActivity implements Address
         weixinNoText = weixinEdit.getText().toString().trim();
         emailText = email.getText().toString().trim();
         if (TextUtils.isEmpty(detailAddressText) || TextUtils.isEmpty(contactPersonText) || TextUtils.isEmpty(phoneText)||TextUtils.isEmpty(weixinNoText)||TextUtils.isEmpty(emailText)) {
-            SimpleToast.show("请填写完整内容");
+            SimpleToast.showToast("请填写完整内容");
             return;
         } else if (!SimpleTextCheck.isMobile(phoneText)) {
-            SimpleToast.show("请填写正确的手机");
+            SimpleToast.showToast("请填写正确的手机");
             return;
         }else if (!SimpleTextCheck.isEmail(emailText)) {
-            SimpleToast.show("请填写正确的邮箱");
+            SimpleToast.showToast("请填写正确的邮箱");
             return;
         }
         saveContract();
@@ -165,8 +165,8 @@ public class PerfectUserInformation extends BaseTitleActivity implements Address
                         // so a failed save keeps the user's input.
                         @Override
                         public void onEmpty() {
-                            SimpleToast.show("保存成功");
-                            EventBus.getDefault().d(new ModifyContractEvent());
+                            SimpleToast.showToast("保存成功");
+                            EventBus.getDefault().post(new ModifyContractEvent());
                             finish();
                         }
                     });

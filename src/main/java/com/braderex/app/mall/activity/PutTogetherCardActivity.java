@@ -76,7 +76,7 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_puttogerther_card);
+        setContentView(R.layout.mall_activity_puttogerther_card);
         taskCode = getIntent().getStringExtra("taskCode");
         itemDetail = getIntent().getStringExtra("item_detail");
         activityId = getIntent().getStringExtra("activityId");

@@ -393,7 +393,7 @@ public class CommonInvoiceFragment extends BaseFragment implements View.OnClickL
                         // The updated bean is posted to listeners and the provider is told about
                         // the change before this screen is closed.
                         EventBus.getDefault().post(updatedInfo);
-                        MineProviderManager.getProvider().notifyInvoiceUpdated();
+                        MineProviderManager.getProvider().refreshData();
 
                         activity.finish();
                     }

@@ -263,7 +263,7 @@ public class SpecialInvoiceFragment extends BaseFragment implements View.OnClick
            // string.
            builder.add("id",addressId==null?"":""+addressId);
             //发送请求
-            ServiceManager.getMallModule().applyInvoice(builder.toSignedMap())
+            ServiceManager.getMallModule().saveInvoice(builder.toSignedMap())
                     .compose(bindToLifecycle())
                     .compose(ResultTransformer.<Object>unwrapResult())
                     .compose(new DialogTransformer(getActivity()).<Object> withLoadingDialog())
@@ -295,7 +295,7 @@ public class SpecialInvoiceFragment extends BaseFragment implements View.OnClick
                             invoiceInfo.getMemLinkMainDtoVo().setStreet(street==null? invoiceInfo.getMemLinkMainDtoVo().getStreet(): street);
                             invoiceInfo.getMemLinkMainDtoVo().setDetailedAddress(detailAddressText.getText().toString());
                             EventBus.getDefault().post(invoiceInfo);
-                            MineProviderManager.getProvider().notifyInvoiceChanged();
+                            MineProviderManager.getProvider().refreshData();
                             activity.finish();
                         }
                     });

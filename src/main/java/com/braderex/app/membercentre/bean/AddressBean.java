@@ -1,9 +1,11 @@
 package com.braderex.app.membercentre.bean;
 
+import java.io.Serializable;
+
 /**
  * 地图上选中的地址(认证地址、地址历史)
  */
-public class AddressBean {
+public class AddressBean implements Serializable {
 
     private String title;
     private String address;

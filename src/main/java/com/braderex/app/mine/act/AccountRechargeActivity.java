@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.shopcart.act.OrderPaymentActivity;
-import com.braderex.app.utils.CashierInputFilter;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 
 /**
  * Screen for entering a recharge amount. The amount is passed to the payment screen as the exact

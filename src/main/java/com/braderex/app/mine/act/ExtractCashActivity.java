@@ -20,7 +20,7 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.loginandregister.model.LoginBean;
 import com.braderex.app.mine.bean.BankCardBean;
 import com.braderex.app.mine.bean.ExtractCashBean;
-import com.braderex.app.utils.CashierInputFilter;
+import com.braderex.app.demandcentre.view.CashierInputFilter;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.view.AssetCenterDialog;
 import com.braderex.kdlibrary.View.ConfirmTipsDialog;

@@ -264,10 +264,10 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
                 // A null or empty data list counts as no results.
                 if (response.getData() != null && response.getData().size() > 0) {
                     if (pageNo == 1) {
-                        // Page 1 replaces the backing list with the response list, and later pages
-                        // append to it. Keeping it in step with the adapter is what lets a delete
-                        // position find the right id.
-                        contentDataBeanList = response.getData();
+                        // Page 1 replaces the backing list with a copy of the response list (the
+                        // adapter keeps the list it is given), and later pages append to it. Keeping
+                        // it in step with the adapter is what lets a delete position find the right id.
+                        contentDataBeanList = new ArrayList<>(response.getData());
                         mMyEvaluationAdapter.setList(response.getData());
                         // The adapter is attached again on each first page, which resets the list
                         // to its top.
@@ -389,7 +389,7 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
                 LoadingDialog.getInstance(getActivity()).dismiss();
                 if (response.getData() != null && response.getData().size() > 0) {
                     if (pageNo == 1) {
-                        transactionDataBeanList = response.getData();
+                        transactionDataBeanList = new ArrayList<>(response.getData());
                         mMyEvaluationAdapter.setList(response.getData());
                         lvContent.setAdapter(mMyEvaluationAdapter);
                     } else {

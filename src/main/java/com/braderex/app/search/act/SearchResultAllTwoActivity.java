@@ -58,7 +58,7 @@ public class SearchResultAllTwoActivity extends BaseActivity implements SearchRe
         hideTitleBar();
         resultViewHelper = new SearchResultViewHelperTwo(this);
         // The search text comes from the same extra SearchActivity sets; "0" is passed as given.
-        resultHelper = new SearchResultAllHelperTwo(this, "0", getIntent().getStringExtra(SearchActivity.EXTRA_SEARCH_CONTENT),
+        resultHelper = new SearchResultAllHelperTwo(this, "0", getIntent().getStringExtra(SearchResultTypeTwoActivity.EXTRA_SEARCH_CONTENT),
                 this);
         resultHelper.getScreenCategoryData();
         // Result data is not requested here. initRecommendViewCallBack requests it, so it always
@@ -91,7 +91,7 @@ public class SearchResultAllTwoActivity extends BaseActivity implements SearchRe
     @Override
     public void searchResultChildClick(View v) {
         Intent intent = new Intent(this, SearchResultTypeTwoActivity.class);
-        intent.putExtra(SearchActivity.EXTRA_SEARCH_CONTENT, resultHelper.searchContent);
+        intent.putExtra(SearchResultTypeTwoActivity.EXTRA_SEARCH_CONTENT, resultHelper.searchContent);
         // The screen filter starts empty for every category.
         intent.putExtra("search_category_screen", "");
         // Cases switch on the string resource ids passed to getSeeMoreView, not on layout ids,

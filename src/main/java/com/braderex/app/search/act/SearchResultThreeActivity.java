@@ -157,7 +157,7 @@ public class SearchResultThreeActivity extends BaseActivity implements SearchAll
             // Position 0 is the "all" tab. It gets this activity as its listener so its buttons
             // can reach onPageSelected.
             if (position == 0) {
-                f = new SearchAllFragment();
+                f = SearchAllFragment.newInstance(searchContent);
                 ((SearchAllFragment)f).setOnChangePageButtonClick(SearchResultThreeActivity.this);
             } else {
                 // Every other position passes the category id at the same index; for example,

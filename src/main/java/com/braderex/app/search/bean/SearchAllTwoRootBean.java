@@ -21,6 +21,51 @@ public class SearchAllTwoRootBean extends BaseBean {
     }
 
     /**
+     * The combined search of this version (NewSearchAllBean) in this form: count is the number of
+     * results of every kind, posts the articles and services one entry a goods item (the result
+     * views take the items themselves from the helper). No other words come with it. Null for null.
+     */
+    public static SearchAllTwoRootBean of(NewSearchAllBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        SearchAllTwoRootBean root = new SearchAllTwoRootBean();
+        root.setCode(bean.getCode());
+        root.setMessage(bean.getMessage());
+        if (bean.getData() != null) {
+            NewSearchAllBean.DataBean in = bean.getData();
+            SearchAllTwoBean out = new SearchAllTwoBean();
+            out.setPosts(new ArrayList<ArtListEntity>());
+            out.setServices(new ArrayList<SearchGoodsTwoBean>());
+            if (in.getPost() != null) {
+                for (NewSearchPostBean.DataBean post : in.getPost()) {
+                    ArtListEntity art = new ArtListEntity();
+                    art.setArtId(post.getId());
+                    art.setTitle(post.getTitle());
+                    art.setSummary(post.getSummary());
+                    art.setImageUrl(post.getImage());
+                    art.setSource(post.getSource());
+                    art.setAction(post.getAction());
+                    out.getPosts().add(art);
+                }
+            }
+            if (in.getGoods() != null) {
+                for (int i = 0; i < in.getGoods().size(); i++) {
+                    out.getServices().add(new SearchGoodsTwoBean());
+                }
+            }
+            out.setCount(size(in.getPost()) + size(in.getWiki()) + size(in.getMall()) + size(in.getGoods())
+                    + size(in.getSns()));
+            root.setData(out);
+        }
+        return root;
+    }
+
+    private static int size(java.util.List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
      * count is stored separately from posts and services and is never computed from them. Any of
      * the three lists stays null when never set, so check before iterating.
      */

@@ -38,7 +38,7 @@ import com.braderex.app.lib.pub.recyclerview.RecyclerViewEmptySupport;
 import com.braderex.app.lib.pub.widget.TipsViewFactory;
 import com.braderex.app.search.R;
 import com.braderex.app.search.adapter.SearchAllGoodRvAdapter;
-import com.braderex.app.search.views.GridSpacingItemDecoration;
+import com.braderex.app.mall.views.GridSpacingItemDecoration;
 import com.braderex.app.search.views.SupportPopupWindow;
 import com.braderex.common.basic.util.DeviceUtil;
 import com.braderex.common.basic.util.EmptyUtils;
@@ -187,7 +187,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                 .add("type", "0003")
                 .toSignedMap();
         ServiceManager.getSearchModule()
-                .getSearchCategories(params)
+                .searchCategories(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<List<SearchCategoryBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<SearchCategoryBean>>() {
@@ -221,7 +221,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                 .add("cids", cids)
                 .toSignedMap();
         ServiceManager.getSearchModule()
-                .getSearchScreens(params)
+                .searchTrademarks(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<List<SearchScreenBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<SearchScreenBean>>() {
@@ -262,12 +262,12 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                         // Page 1 replaces the list, so a new sort, filter or category never mixes
                         // with old results; later pages append.
                         if (pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             goods.clear();
                             goods.addAll(goodBeen);
                             goodAdapter.notifyDataSetChanged();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             goods.addAll(goodBeen);
                             goodAdapter.notifyDataSetChanged();
                         }
@@ -276,7 +276,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        refreshLayout.b();
+                        refreshLayout.endRefreshing();
                     }
                 });
     }
@@ -313,12 +313,12 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
     private void initRefresh() {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout layout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
                 refreshGoods();
             }
 
             @Override
-            public boolean b(BGARefreshLayout layout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
                 loadNextPage();
                 return true;
             }
@@ -547,15 +547,15 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
          * with the same key replaces the earlier one.
          */
         @Override
-        public void a(int position, View tagView) {
-            super.a(position, tagView);
+        public void onSelected(int position, View tagView) {
+            super.onSelected(position, tagView);
             String tag = (String) tagView.getTag();
             screenParams.put(tag, propValues.get(position).getVid());
         }
 
         @Override
-        public void b(int position, View tagView) {
-            super.b(position, tagView);
+        public void unSelected(int position, View tagView) {
+            super.unSelected(position, tagView);
 
         }
     }

@@ -55,7 +55,7 @@ public class SearchPostFragment extends BaseSwipeFragment {
                 .add("pageNo", pageNo)
                 .add("pageSize", pageSize)
                 .toSignedMap();
-        ServiceManager.getSearchModule().searchByType(params)
+        ServiceManager.getSearchModule().searchPosts(params)
                 .compose(bindToLifecycle())
                 .compose(ResultTransformer.<List<SearchPostBean>>unwrapResult())
                 .subscribe(new CommonObserver<List<SearchPostBean>>() {
@@ -68,12 +68,12 @@ public class SearchPostFragment extends BaseSwipeFragment {
                         }
                         // Page 1 replaces the list, and later pages append to it.
                         if (pageNo == 1) {
-                            refreshLayout.b();
+                            refreshLayout.endRefreshing();
                             items.clear();
                             items.addAll(data);
                             adapter.notifyDataSetChanged();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.endLoadingMore();
                             items.addAll(data);
                             adapter.notifyDataSetChanged();
                         }

@@ -70,12 +70,12 @@ public class SearchSnsFragment extends BaseSwipeFragment{
                             // Page 1 replaces the list and later pages append. Two full pages
                             // leave 40 items.
                             if (pageNo == 1) {
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                                 snsResults.clear();
                                 snsResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                                 snsResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             }

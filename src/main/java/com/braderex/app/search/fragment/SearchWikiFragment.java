@@ -71,12 +71,12 @@ public class SearchWikiFragment extends BaseSwipeFragment{
                             // Page 1 replaces the results and later pages are added after them.
                             // Pages 1 to 3 of 20 give 60 rows.
                             if (pageNo == 1) {
-                                refreshLayout.b();
+                                refreshLayout.endRefreshing();
                                 wikiResults.clear();
                                 wikiResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.d();
+                                refreshLayout.endLoadingMore();
                                 wikiResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             }

@@ -23,12 +23,17 @@ import com.braderex.app.search.bean.NewSearchMallBean;
 import com.braderex.app.search.bean.NewSearchPostBean;
 import com.braderex.app.search.bean.NewSearchSnsBean;
 import com.braderex.app.search.bean.NewSearchWikiBean;
+import com.braderex.app.search.bean.SearchScreenCategoryTwoBean;
+import com.braderex.app.search.bean.SearchScreenCategoryTwoRootBean;
 import com.braderex.app.search.callback.OnChangeViewCallBack;
+import com.braderex.app.search.view.SearchScreenTwoDialog;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
+import com.braderex.kdlibrary.utils.EmptyUtils;
 import com.braderex.kdlibrary.utils.ScreenUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +65,11 @@ public class SearchResultAllHelperTwo {
     private SearchResultWikiThreeAdapter wikiAdapter;//百科
     private OnChangeViewCallBack changeViewCallBack;
     private SearchResultSnsThreeAdapter snsAdapter;//社区
+    /**
+     * 品类筛选列表：分类树 (childList 为各分类)，未取得时为 null
+     */
+    private SearchScreenCategoryTwoBean screenCategoryData;
+    private SearchScreenTwoDialog screenCategoryDialog;
 
 
     /**
@@ -71,6 +81,47 @@ public class SearchResultAllHelperTwo {
         this.categoryId = categoryId;
         this.searchContent = searchContent;
         this.changeViewCallBack = changeViewCallBack;
+    }
+
+    /**
+     * 获取品类筛选列表. No endpoint of this version serves the category filters, so the answer is
+     * empty: the filter dialog then offers "全部" alone.
+     */
+    public void getScreenCategoryData() {
+        processScreenCategoryData("");
+    }
+
+    private void processScreenCategoryData(String response) {
+        screenCategoryData = null;
+        if (!EmptyUtils.isEmpty(response)) {
+            SearchScreenCategoryTwoRootBean rootBean = new Gson().fromJson(response, SearchScreenCategoryTwoRootBean.class);
+            if (rootBean != null && rootBean.isSuccess()) {
+                screenCategoryData = rootBean.getData();
+            }
+        }
+    }
+
+    /**
+     * 获取搜索结果推荐数据. No endpoint of this version serves the recommend blocks, so the callback
+     * gets an empty response, which the screen takes as "no recommend".
+     */
+    public void getSearchRecommendData() {
+        if (changeViewCallBack != null) {
+            changeViewCallBack.initRecommendViewCallBack("");
+        }
+    }
+
+    /**
+     * 品类筛选弹窗："全部" (categoryId) 选中，无筛选类目. The dialog opens the chosen results itself on
+     * confirm.
+     */
+    public void showScreenCategoryDialog() {
+        if (screenCategoryDialog == null) {
+            screenCategoryDialog = new SearchScreenTwoDialog(mContext);
+        }
+        screenCategoryDialog.setSearchTypeData(screenCategoryData, categoryId);
+        screenCategoryDialog.setSearchScreenData(null, "");
+        screenCategoryDialog.showDialog(categoryId, searchContent, null);
     }
     /**
      * 获取搜索结果的数据

@@ -23,14 +23,19 @@ import com.braderex.app.search.bean.NewSearchMallBean;
 import com.braderex.app.search.bean.NewSearchPostBean;
 import com.braderex.app.search.bean.NewSearchSnsBean;
 import com.braderex.app.search.bean.NewSearchWikiBean;
+import com.braderex.app.search.bean.SearchAllTwoRootBean;
+import com.braderex.app.search.bean.SearchScreenCategoryTwoBean;
+import com.braderex.app.search.bean.SearchScreenCategoryTwoRootBean;
 import com.braderex.app.search.bean.SearchHotTwoBean;
 import com.braderex.app.search.callback.OnChangeViewCallBack;
+import com.braderex.app.search.view.SearchScreenTwoDialog;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.View.LoadingDialog;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
 import com.braderex.kdlibrary.utils.APIUtil;
+import com.braderex.kdlibrary.utils.EmptyUtils;
 import com.braderex.kdlibrary.utils.L;
 import com.braderex.kdlibrary.utils.ScreenUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -71,6 +76,21 @@ public class SearchResultHelperTwo {
      * Expected to be priceAsc, priceDesc or empty; the value is sent as is.
      */
     public String price="";//价格类型：asc升序，desc降序
+    /**
+     * 排序："bug_price asc" 价格升序，"bug_price desc" 价格降序，空为综合；sent as price.
+     */
+    public String orderBy = "";
+    public boolean isMem;//是否会员
+    /**
+     * 是否专家搜索; nothing of this version sets it, so services show in the grid.
+     */
+    public boolean isSearchExpert;
+
+    /**
+     * 品类筛选列表：data 为当前分类树 (childList 为各分类，其 childList 为筛选类目)，未取得时为 null
+     */
+    private SearchScreenCategoryTwoBean screenCategoryData;
+    private SearchScreenTwoDialog screenCategoryDialog;
 
     public String paramsJson = "";
 
@@ -105,6 +125,64 @@ public class SearchResultHelperTwo {
     }
 
     /**
+     * @param categoryScreen 筛选类目 id (空为不筛选), sent as cid
+     * @param isMem          是否会员
+     */
+    public SearchResultHelperTwo(Context mContext, String typeId, String content, String categoryScreen, boolean isMem,
+                                 OnChangeViewCallBack mChangeViewCallBack) {
+        this(mContext, typeId, content, mChangeViewCallBack);
+        this.cid = categoryScreen == null ? "" : categoryScreen;
+        this.isMem = isMem;
+    }
+
+    /**
+     * 获取品类筛选列表. No endpoint of this version serves the category filters, so the answer is
+     * empty: the filter dialog then offers "全部" and no filter rows.
+     */
+    public void getScreenCategoryData() {
+        processScreenCategoryData("");
+    }
+
+    private void processScreenCategoryData(String response) {
+        screenCategoryData = null;
+        if (!EmptyUtils.isEmpty(response)) {
+            SearchScreenCategoryTwoRootBean rootBean = gson.fromJson(response, SearchScreenCategoryTwoRootBean.class);
+            if (rootBean != null && rootBean.isSuccess()) {
+                screenCategoryData = rootBean.getData();
+            }
+        }
+    }
+
+    /**
+     * 获取搜索结果推荐数据. No endpoint of this version serves the recommend blocks, so the callback
+     * gets an empty response, which the screen takes as "no recommend".
+     */
+    public void getSearchRecommendData() {
+        changeViewCallBack.initRecommendViewCallBack("");
+    }
+
+    /**
+     * 品类筛选弹窗：分类 (当前分类选中) 及当前分类下的筛选类目 (当前筛选选中). The dialog opens the
+     * chosen results itself on confirm.
+     */
+    public void showScreenCategoryDialog() {
+        if (screenCategoryDialog == null) {
+            screenCategoryDialog = new SearchScreenTwoDialog(mContext);
+        }
+        screenCategoryDialog.setSearchTypeData(screenCategoryData, typeId);
+        ArrayList<SearchScreenCategoryTwoBean> screens = null;
+        if (screenCategoryData != null && screenCategoryData.getChildList() != null) {
+            for (SearchScreenCategoryTwoBean category : screenCategoryData.getChildList()) {
+                if (category.getgId().equals(typeId)) {
+                    screens = category.getChildList();
+                }
+            }
+        }
+        screenCategoryDialog.setSearchScreenData(screens, cid);
+        screenCategoryDialog.showDialog(typeId, searchContent, null);
+    }
+
+    /**
      * 根据顶部分类id确定搜索类型，未匹配时保持默认的"1"
      */
     private void processTopType(){
@@ -127,6 +205,7 @@ public class SearchResultHelperTwo {
     public void getSearchResultData(final PullToRefreshScrollView svSearchResult){
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", searchContent);
+        price = orderBy.endsWith(priceDesc) ? priceDesc : orderBy.endsWith(priceAsc) ? priceAsc : "";
         params.put("price",price);
         params.put("pageNo", pageNum);
         params.put("pageSize", pageSize);
@@ -171,7 +250,7 @@ public class SearchResultHelperTwo {
                         // adapter exists yet, that page is parsed and then dropped.
                         if (isFirst){
                             isFirst = false;
-                            changeViewCallBack.initViewCallBack(response,null);
+                            changeViewCallBack.initViewCallBack(response,(SearchAllTwoRootBean) null);
                         }else {
                             processSearchData(response,null,null);
                         }

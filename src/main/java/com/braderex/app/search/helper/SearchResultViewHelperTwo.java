@@ -1,6 +1,7 @@
 package com.braderex.app.search.helper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
@@ -12,8 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
+import com.bumptech.glide.Glide;
 import com.braderex.app.R;
+import com.braderex.app.search.adapter.SearchResultRecommendGoodsTwoAdapter;
 import com.braderex.app.search.bean.SearchHotTwoBean;
+import com.braderex.app.search.bean.SearchResultRecommendGoodsTwoBean;
+import com.braderex.app.search.bean.SearchResultRecommendShopTwoBean;
+import com.braderex.app.search.bean.SearchResultRecommendTwoRootBean;
+import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.kdlibrary.View.LinearLineWrapLayout;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
@@ -34,6 +41,13 @@ public class SearchResultViewHelperTwo {
     private ImageView ivScreenIcon, ivPriceIcon;
     private TextView tvScreen, tvPrice, tvSort, tvSortAll;
     private View sortView;
+    /**
+     * 推荐位：A 为店铺或广告 (blockA 的首项)，B 为推荐商品; each is built once and hidden while empty.
+     */
+    private View recommendShopView;
+    private ImageView recommendAdvertView;
+    private NoScrollGridView recommendGoodsView;
+    private SearchResultRecommendGoodsTwoAdapter recommendGoodsAdapter;
 
     /**
      * These tags mark what kind of view each section is: sort bar 3, list 4, grid 5, change-word
@@ -246,6 +260,20 @@ public class SearchResultViewHelperTwo {
     }
 
     /**
+     * The see-more text names the kind by the string viewId stands for.
+     */
+    public TextView getSeeMoreView(final SearchResultChildViewClick viewClick, boolean isGridView, int viewId) {
+        return getSeeMoreView(viewClick, isGridView, viewId, mContext.getString(viewId));
+    }
+
+    /**
+     * Change-word view whose words forward no click.
+     */
+    public View getChangeWordView(ArrayList<SearchHotTwoBean> anotherWords, int visibility) {
+        return getChangeWordView(anotherWords, null, visibility);
+    }
+
+    /**
      * A new view is inflated on every call, unlike the cached list, grid and sort views.
      */
     public View getChangeWordView(ArrayList<SearchHotTwoBean> anotherWords, final SearchResultChildViewClick viewClick, int visibility) {
@@ -365,6 +393,111 @@ public class SearchResultViewHelperTwo {
         } else {
             layout.addView(getSortView(viewClick, isShowPrice));
         }
+    }
+
+    /**
+     * Word whose click is forwarded nowhere.
+     */
+    public TextView addWordTv(String content, LinearLineWrapLayout.LayoutParams childParams) {
+        return addWordTv(content, null, childParams);
+    }
+
+    /**
+     * 无推荐数据：仅加排序View
+     */
+    public void processRecommendNull(PercentLinearLayout layout, SearchResultChildViewClick viewClick, boolean isShowPrice) {
+        initSortView(layout, null, viewClick, isShowPrice);
+    }
+
+    /**
+     * 推荐数据：加推荐位 A (blockA 首项：店铺或广告)、推荐位 B (商品)，再加排序View
+     */
+    public void processRecommend(PercentLinearLayout layout, SearchResultRecommendTwoRootBean rootBean,
+                                 SearchResultChildViewClick viewClick, boolean isShowPrice) {
+        SearchResultRecommendShopTwoBean shopBean = null;
+        ArrayList<SearchResultRecommendGoodsTwoBean> goodsBeans = null;
+        if (rootBean != null && rootBean.getData() != null) {
+            if (!EmptyUtils.isEmpty(rootBean.getData().getBlockPcA())) {
+                shopBean = rootBean.getData().getBlockPcA().get(0);
+            }
+            goodsBeans = rootBean.getData().getBlockPcB();
+        }
+        layout.addView(getRecommendShopView(shopBean != null && shopBean.isShop() ? shopBean : null));
+        layout.addView(getRecommendAdvertView(shopBean != null && !shopBean.isShop() ? shopBean : null));
+        layout.addView(getRecommendGoodsView(EmptyUtils.isEmpty(goodsBeans) ? null : goodsBeans));
+        initSortView(layout, null, viewClick, isShowPrice);
+    }
+
+    /**
+     * 推荐店铺：logo、名称、简介，点击进入店铺; null hides it.
+     */
+    public View getRecommendShopView(final SearchResultRecommendShopTwoBean shopBean) {
+        if (recommendShopView == null) {
+            recommendShopView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_result_recommend_shop_two, null);
+            recommendShopView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    SearchResultRecommendShopTwoBean bean = (SearchResultRecommendShopTwoBean) v.getTag();
+                    if (bean != null) {
+                        Intent mIntent = new Intent(mContext, GoodsHomeActivity.class);
+                        mIntent.putExtra("shop_id", bean.getMall_id());
+                        mContext.startActivity(mIntent);
+                    }
+                }
+            });
+        }
+        recommendShopView.setTag(shopBean);
+        if (shopBean == null) {
+            recommendShopView.setVisibility(View.GONE);
+        } else {
+            recommendShopView.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load(shopBean.getShop_logo_url()).crossFade().error(R.mipmap.default_icon_48)
+                    .into((ImageView) recommendShopView.findViewById(R.id.iv_search_result_recommend_shop_two_logo));
+            ((TextView) recommendShopView.findViewById(R.id.tv_search_result_recommend_shop_two_name)).setText(shopBean.getShop_name());
+            ((TextView) recommendShopView.findViewById(R.id.tv_search_result_recommend_shop_two_profile)).setText(shopBean.getProfile());
+        }
+        return recommendShopView;
+    }
+
+    /**
+     * 推荐广告：banner 图，高为屏宽的 25%; null hides it.
+     */
+    public View getRecommendAdvertView(SearchResultRecommendShopTwoBean advertBean) {
+        if (recommendAdvertView == null) {
+            recommendAdvertView = new ImageView(mContext);
+            recommendAdvertView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            recommendAdvertView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (ScreenUtils.getScreenWidth(mContext) * 0.25)));
+        }
+        if (advertBean == null) {
+            recommendAdvertView.setVisibility(View.GONE);
+        } else {
+            recommendAdvertView.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load(advertBean.getBanner_logo_url()).crossFade().error(R.mipmap.default_icon_48)
+                    .into(recommendAdvertView);
+        }
+        return recommendAdvertView;
+    }
+
+    /**
+     * 推荐商品：每行 3 个; null hides it.
+     */
+    public View getRecommendGoodsView(ArrayList<SearchResultRecommendGoodsTwoBean> goodsBeans) {
+        if (recommendGoodsView == null) {
+            recommendGoodsView = new NoScrollGridView(mContext);
+            recommendGoodsView.setNumColumns(3);
+            recommendGoodsView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+            recommendGoodsAdapter = new SearchResultRecommendGoodsTwoAdapter(mContext);
+            recommendGoodsView.setAdapter(recommendGoodsAdapter);
+        }
+        if (goodsBeans == null) {
+            recommendGoodsView.setVisibility(View.GONE);
+            recommendGoodsAdapter.setList(new ArrayList<SearchResultRecommendGoodsTwoBean>());
+        } else {
+            recommendGoodsView.setVisibility(View.VISIBLE);
+            recommendGoodsAdapter.setList(goodsBeans);
+        }
+        return recommendGoodsView;
     }
 
     public TextView addWordTv(String content, final SearchResultChildViewClick viewClick, LinearLineWrapLayout.LayoutParams childParams) {

@@ -26,23 +26,23 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.Mode
      * 保存支付密码
      */
     public void savePassword(String state, String password) {
-        mRootView.showLoading("正在保存");
+        mRootView.showConfirmError("正在保存");
         // state is passed to the model unchanged and is not checked here.
-        mModel.savePassword(state, password)
+        mModel.confirmPayPassword(state, password)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<String>() {
                     @Override public void onEmpty() {
-                        mRootView.onPasswordSaved();
-                        mRootView.hideLoading();
+                        mRootView.clearPasswordInput();
+                        mRootView.onPasswordSuccess();
                     }
 
                     // Base failure handling runs first, then the view gets the server message.
                     // Loading is hidden last on both paths.
                     @Override public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        mRootView.onSaveFailed(exception.getMessage());
-                        mRootView.hideLoading();
+                        mRootView.onPasswordFailure(exception.getMessage());
+                        mRootView.onPasswordSuccess();
                     }
                 });
     }
@@ -51,22 +51,22 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.Mode
      * 验证支付密码是否正确
      */
     public void verifyPassword(String passcode) {
-        mRootView.showLoading("正在验证...");
-        mModel.verifyPassword(passcode)
+        mRootView.showConfirmError("正在验证...");
+        mModel.setPayPassword(passcode)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
                     @Override public void onEmpty() {
                         // This path always reports true. A wrong password arrives through
-                        // onFailure as onVerifyFailed, never as false.
-                        mRootView.onPasswordVerified(true);
-                        mRootView.hideLoading();
+                        // onFailure as onPasswordFailure, never as false.
+                        mRootView.setSubmitEnabled(true);
+                        mRootView.onPasswordSuccess();
                     }
 
                     @Override public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        mRootView.onVerifyFailed(exception.getMessage());
-                        mRootView.hideLoading();
+                        mRootView.onPasswordFailure(exception.getMessage());
+                        mRootView.onPasswordSuccess();
                     }
                 });
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.mall.activity.ShopCartActivity;
 import com.braderex.app.store.order.fragment.MyOrderFragment;
 import com.braderex.kdlibrary.View.PagerSlidingTabStrip;
 

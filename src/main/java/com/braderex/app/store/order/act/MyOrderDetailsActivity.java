@@ -16,7 +16,7 @@ import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.mine.act.InvoiceSelectActivity;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.mall.activity.ShopCartActivity;
 import com.braderex.app.store.order.adapter.MyOrderDetailsAdapter;
 import com.braderex.app.store.order.model.OrderDetailsModel;
 import com.braderex.app.utils.FormatUtil;

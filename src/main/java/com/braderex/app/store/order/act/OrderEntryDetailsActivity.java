@@ -20,7 +20,7 @@ import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.base.BeanCallback;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.mall.activity.ShopCartActivity;
 import com.braderex.app.store.order.model.MyOrderModel;
 import com.braderex.app.store.order.model.OrderDetailsModel;
 import com.braderex.app.store.order.model.RefundNoticeModel;

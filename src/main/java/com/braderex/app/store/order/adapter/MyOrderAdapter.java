@@ -65,7 +65,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderModel.DataBean> {
                 list.add(v);
                 MobileDispatcher.monitorListener(list, "com/braderex/app/store/order/adapter/MyOrderAdapter$1", "onClick",
                         "onClick(Landroid/view/View;)V");
-                goActivity(InvoiceManageActivity.class);
+                gotoActivity(InvoiceManageActivity.class);
             }
         });
         //订单处理标题下删除,弹出取消订单弹框

@@ -26,9 +26,9 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
   public PayPasswordActivity_ViewBinding(PayPasswordActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", CommonTitleBar.class);
-    target.mTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTips'", TextView.class);
-    target.mPwdInputView = Utils.findRequiredViewAsType(source, R.id.input_paypwd, "field 'mPwdInputView'", PayPsdInputView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", CommonTitleBar.class);
+    target.mTips = Utils.findRequiredViewAsType(source, R.id.tv_payment_method, "field 'mTips'", TextView.class);
+    target.mPwdInputView = Utils.findRequiredViewAsType(source, R.id.pwd_input_view, "field 'mPwdInputView'", PayPsdInputView.class);
     target.mBootomTips = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tips, "field 'mBootomTips'", TextView.class);
   }
 
