@@ -57,6 +57,10 @@ public class BDLocation {
         return "";
     }
 
+    public String getStreetNumber() {
+        return "";
+    }
+
     public String getCity() {
         return city;
     }

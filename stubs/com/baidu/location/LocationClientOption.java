@@ -14,6 +14,7 @@ public class LocationClientOption {
     boolean locationNotify;
     boolean needPoiList;
     boolean needAddress;
+    String addrType;
 
     public void setLocationMode(LocationMode mode) {
         this.locationMode = mode;
@@ -37,6 +38,10 @@ public class LocationClientOption {
 
     public void setIsNeedLocationPoiList(boolean needPoiList) {
         this.needPoiList = needPoiList;
+    }
+
+    public void setAddrType(String addrType) {
+        this.addrType = addrType;
     }
 
     public void setIsNeedAddress(boolean needAddress) {

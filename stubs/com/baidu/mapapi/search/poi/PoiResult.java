@@ -2,10 +2,11 @@
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.List;
 
-public class PoiResult {
+public class PoiResult extends SearchResult {
     private final List<PoiInfo> allPoi;
 
     PoiResult(List<PoiInfo> allPoi) {

@@ -28,6 +28,15 @@ public class PoiSearch {
         return true;
     }
 
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        if (destroyed || listener == null) {
+            return false;
+        }
+        OnGetPoiSearchResultListener l = listener;
+        new Handler(Looper.getMainLooper()).post(() -> l.onGetPoiResult(new PoiResult(new ArrayList<>())));
+        return true;
+    }
+
     public void destroy() {
         destroyed = true;
         listener = null;

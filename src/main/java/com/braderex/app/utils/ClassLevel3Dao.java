@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
 import com.braderex.app.home.bean.ClassLevel3Bean;
+import com.braderex.app.orm.DatabaseHelper;
 
 import java.sql.SQLException;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.braderex.app.membercentre.event.CityDateEvent;
 import com.braderex.app.membercentre.fragment.CityFragment;
 import com.braderex.app.membercentre.fragment.LocalAddressFragment;
 import com.braderex.app.membercentre.utils.AddressDbManage;
-import com.braderex.app.utils.DialogUtils;
+import com.braderex.app.membercentre.utils.PushDialog;
 import com.braderex.app.utils.ToastUtil;
 import com.braderex.kdlibrary.View.NoScrollViewPager;
 
@@ -226,7 +226,7 @@ public class ChooseAddressActivity extends BaseActivity {
                 MobileDispatcher.monitorListener(params, "com/braderex/app/membercentre/act/ChooseAddressActivity$4",
                         "onClick", "onClick(Landroid/view/View;)V");
                 // DialogUtils returns the confirm view; the dialog is closed only after deletion.
-                final TextView delete = DialogUtils.creatDialog(ChooseAddressActivity.this);
+                final TextView delete = PushDialog.creatDialog(ChooseAddressActivity.this);
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -240,7 +240,7 @@ public class ChooseAddressActivity extends BaseActivity {
                         historyLv.setVisibility(View.GONE);
                         history_title.setVisibility(View.GONE);
                         no_data.setVisibility(View.VISIBLE);
-                        DialogUtils.closeDialog();
+                        PushDialog.closeDialog();
                     }
                 });
             }

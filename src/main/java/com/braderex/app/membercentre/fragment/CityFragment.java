@@ -22,7 +22,7 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.home.bean.AreaRootBean;
 import com.braderex.app.membercentre.act.ChooseAddressActivity;
 import com.braderex.app.membercentre.adapter.CityListAdapter;
-import com.braderex.app.membercentre.view.MyLetterList;
+import com.braderex.kdlibrary.View.MyLetterListView;
 import com.braderex.app.orm.dao.AreaDao;
 import com.braderex.app.orm.model.AreaBean;
 import com.braderex.app.utils.OkHttpUtil;
@@ -46,7 +46,7 @@ public class CityFragment extends BaseFragment {
     private CityListAdapter cityAdapter;
 
     @BindView(R.id.llv_city_code)
-    MyLetterList llvCityCode;
+    MyLetterListView llvCityCode;
 
     private HashMap<String, Integer> alphaIndex;// 存放存在的汉语拼音首字母和与之对应的列表位置
 

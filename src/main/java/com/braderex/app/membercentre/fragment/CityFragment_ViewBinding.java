@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.membercentre.view.MyLetterList;
+import com.braderex.kdlibrary.View.MyLetterListView;
 
 /**
  * Assigns the fragment's bound views from the inflated layout; a missing id makes binding throw.
@@ -23,7 +23,7 @@ public class CityFragment_ViewBinding<T extends CityFragment> implements Unbinde
     this.target = target;
 
     target.lvCity = Utils.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
-    target.llvCityCode = Utils.findRequiredViewAsType(source, R.id.llv_city_code, "field 'llvCityCode'", MyLetterList.class);
+    target.llvCityCode = Utils.findRequiredViewAsType(source, R.id.llv_city_code, "field 'llvCityCode'", MyLetterListView.class);
     target.locationLv = Utils.findRequiredViewAsType(source, R.id.location_lv, "field 'locationLv'", ListView.class);
     target.ll_show = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'll_show'", RelativeLayout.class);
   }
