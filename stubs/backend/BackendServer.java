@@ -133,6 +133,7 @@ public class BackendServer {
         ActLandRoutes.register(this);
         LegacyMineRoutes.register(this);
         OddsRoutes.register(this);
+        MapCentreRoutes.register(this);
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
         ShellCentreRoutes.register(this);
