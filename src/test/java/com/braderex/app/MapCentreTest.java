@@ -3,11 +3,14 @@ package com.braderex.app;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braderex.app.map.act.SearchKeywordActivity;
 import com.braderex.app.map.act.SearchMoreActivity;
 import com.braderex.app.membercentre.act.ChooseIndustryTypeActivity;
 import com.braderex.app.membercentre.act.ChooseTypeOneActivity;
+import com.braderex.app.membercentre.act.ShopRefreshActivity;
+import com.braderex.app.mine.act.ChooseTypeActivity;
 import com.braderex.app.membercentre.bean.CategoryBean;
 
 import org.junit.Test;
@@ -48,6 +51,29 @@ public class MapCentreTest extends AppTestSupport {
         assertEquals("商标注册", ((CategoryBean.DataBean) second.getAdapter().getItem(0)).getName());
         assertEquals("商标续展", ((CategoryBean.DataBean) second.getAdapter().getItem(1)).getName());
         t.pause().stop().destroy();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theShopRefresherTakesTheCategoriesChosenForItsTwoSettings() throws Exception {
+        ActivityController<ShopRefreshActivity> c = Robolectric.buildActivity(ShopRefreshActivity.class).setup();
+        ShopRefreshActivity page = c.get();
+        View refresh = page.findViewById(R.id.ll_child_refresh);
+        View wait = page.findViewById(R.id.ll_child_wait);
+        // the two settings open one at a time
+        LoginTest.click(page, R.id.ll_parent_refresh);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        LoginTest.click(page, R.id.ll_parent_wait);
+        assertEquals(View.GONE, refresh.getVisibility());
+        assertEquals(View.VISIBLE, wait.getVisibility());
+        // the wait category is picked on the type page (mode 11) and comes back under result 11
+        LoginTest.click(page, R.id.tv_wait_sort);
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChooseTypeActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(11, pick.getIntExtra("extra", 0));
+        shadowOf(page).receiveResult(pick, 11, new Intent().putExtra("back_extra", "商标服务"));
+        assertEquals("商标服务", ((TextView) page.findViewById(R.id.tv_wait_sort)).getText().toString());
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_refresh_sort)).getText().toString());
         c.pause().stop().destroy();
     }
 
