@@ -131,7 +131,7 @@ public class SearchResultActivity extends BaseTitleActivity implements View.OnCl
             // Opens the main screen at index 1 and hands the current search text to the city list
             // provider before closing this page.
             MainModuleManager.openMainActivityAt(this, 1);
-            MapModuleProviderManager.getCityListProvider().setSearchContent(searchContent);
+            MapModuleProviderManager.getCityListProvider().selectCity(searchContent);
             finish();
         } else if (id == R.id.rl_search_result) {
             if (isFromSearchHome)

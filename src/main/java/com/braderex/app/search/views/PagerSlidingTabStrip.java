@@ -82,6 +82,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
     }
 
+    /** Draws a one-pixel line of the given colour resource between the tabs. */
+    public void setDividerColorResource(int resId) {
+        android.graphics.drawable.GradientDrawable divider = new android.graphics.drawable.GradientDrawable();
+        divider.setColor(android.support.v4.content.ContextCompat.getColor(getContext(), resId));
+        divider.setSize(1, 1);
+        tabsContainer.setDividerDrawable(divider);
+        tabsContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+    }
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.delegatePageListener = listener;
     }
