@@ -135,6 +135,7 @@ public class BackendServer {
         OddsRoutes.register(this);
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
+        ShopSearchRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         AuthRoutes.register(this);

@@ -4,7 +4,7 @@ import butterknife.BindView;
 
 import com.braderex.app.R;
 import com.braderex.app.base.BaseActivity;
-import com.braderex.app.view.MixtureTextView;
+import com.braderex.app.mall.views.MixtureTextView;
 
 public class TestTextActivity extends BaseActivity {
     @BindView(R.id.id_mixtureTextview)

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.MixtureTextView;
+import com.braderex.app.mall.views.MixtureTextView;
 
 public class TestTextActivity_ViewBinding<T extends TestTextActivity> implements Unbinder {
 	protected T target;

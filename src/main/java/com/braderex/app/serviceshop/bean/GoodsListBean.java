@@ -35,6 +35,10 @@ public class GoodsListBean extends BaseBean {
             private int buyCount;
             private String job;
             private String trademarksRegion;
+            /** Id of the goods the record stands for (the domain lists open its detail). */
+            private String srcGoodId;
+            private int accountingType;
+            private String hjType;
 
             public String getId() {
                 return id;
@@ -74,6 +78,18 @@ public class GoodsListBean extends BaseBean {
 
             public String getTrademarksRegion() {
                 return trademarksRegion;
+            }
+
+            public String getSrcGoodId() {
+                return srcGoodId;
+            }
+
+            public int getAccountingType() {
+                return accountingType;
+            }
+
+            public String getHjType() {
+                return hjType;
             }
         }
     }
