@@ -136,6 +136,7 @@ public class BackendServer {
         MapCentreRoutes.register(this);
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
+        ShopSearchRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         AuthRoutes.register(this);
