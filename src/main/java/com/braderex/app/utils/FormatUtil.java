@@ -37,6 +37,11 @@ public class FormatUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
 
+    /** 日期（毫秒时间戳）：yyyy-MM-dd，如优惠券的有效期 */
+    public static String setCreatTime3(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
     /** 文件大小（字节数的文本）转成可读的大小，如 "12.34 MB" */
     public static String getFileSize(Context context, String size) {
         return Formatter.formatFileSize(context, Long.parseLong(size));

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.bumptech.glide.Glide;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.im.view.TouchImageView;
+import com.braderex.app.act.custom.ZoomableImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Full-screen image viewer. A tap on the image closes it.
  */
 public class ImageViewLookActivity extends Activity {
-	private TouchImageView touchImageView;
+	private ZoomableImageView touchImageView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class ImageViewLookActivity extends Activity {
 		// requestWindowFeature must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.kf_activity_image_look);
-		touchImageView = (TouchImageView) findViewById(R.id.matrixImageView);
+		touchImageView = (ZoomableImageView) findViewById(R.id.matrixImageView);
 
 		String imgPath = getIntent().getStringExtra("imagePath");
 		// A null or empty path closes the screen at once. onCreate still runs to the end, so the

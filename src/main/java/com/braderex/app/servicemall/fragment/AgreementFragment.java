@@ -13,7 +13,7 @@ import com.braderex.app.base.BaseFragment;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.servicemall.bean.HeTongBean;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.view.MyWebView;
+import member.view.MyWebView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.braderex.app.R;
-import com.braderex.app.view.MyWebView;
+import member.view.MyWebView;
 
 public class AgreementFragment_ViewBinding<T extends AgreementFragment> implements Unbinder {
   protected T target;
