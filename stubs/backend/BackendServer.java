@@ -143,6 +143,7 @@ public class BackendServer {
         SharedRoutes.register(this);
         LegacyRoutes.register(this);
         SettingsRoutes.register(this);
+        MallCommunityRoutes.register(this);
         CentreRoutes.register(this); // after SettingsRoutes: hands the plain form fields of the legacy member-centre screens on to it
         LoginRoutes.register(this);
         ProductRoutes.register(this);
