@@ -35,34 +35,34 @@ public class SimpleBankCardAdapter extends BaseQuickAdapter<BankCardBean, BaseVi
 
 
     @Override
-    protected void a(BaseViewHolder helper, BankCardBean item, int position) {
+    protected void convert(BaseViewHolder helper, BankCardBean item, int position) {
         AppContext
                 .imageLoader()
-                .loadImage(g,
+                .loadImage(mContext,
                         ImageConfigImpl.builder()
                                 .url(item.getBankIcon())
-                                .imageView((ImageView) helper.b(R.id.iv_bank_icon))
+                                .imageView((ImageView) helper.getView(R.id.iv_bank_icon))
                                 .isCenterCrop(true)
                                 .build());
         // acctNo must be non-null with at least 4 characters, or substring throws. E.g. acctNo
         // ending "1234" gives bankName + accTypeName + "(1234) ", including the trailing space.
         String acctNo = item.getAcctNo();
-        helper.a(R.id.tv_bankname_cradnum, String.format("%s%s(%s) ",
+        helper.setText(R.id.tv_bankname_cradnum, String.format("%s%s(%s) ",
                 item.getBankName(),
                 item.getAccTypeName(),
                 acctNo.substring(acctNo.length() - 4)));
 
         if (position == selectedPosition) {
-            helper.b(R.id.iv_card_selected, true);
+            helper.setVisible(R.id.iv_card_selected, true);
         } else {
-            helper.b(R.id.iv_card_selected, false);
+            helper.setVisible(R.id.iv_card_selected, false);
         }
 
         // j.size() - 1 is the last row, the only one given false for v_split.
-        if (position == j.size() - 1) {
-            helper.b(R.id.v_split, false);
+        if (position == mData.size() - 1) {
+            helper.setVisible(R.id.v_split, false);
         } else {
-            helper.b(R.id.v_split, true);
+            helper.setVisible(R.id.v_split, true);
         }
 
     }

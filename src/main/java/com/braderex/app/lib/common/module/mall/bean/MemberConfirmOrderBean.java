@@ -118,6 +118,14 @@ public class MemberConfirmOrderBean {
             return subjectType;
         }
 
+        public Integer getSubjectCategory() {
+            return subjectCategory;
+        }
+
+        public Integer getIsCert() {
+            return isCert;
+        }
+
         public void setSubjectType(Integer subjectType) {
             this.subjectType = subjectType;
         }
