@@ -33,7 +33,7 @@ import com.braderex.app.serviceshop.bean.SpecBean;
 import com.braderex.app.share.ShareBean;
 import com.braderex.app.share.ShareDialog;
 import com.braderex.app.shopcart.act.OrderConfirmActivity;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.shopcart.helper.AddCartHelper;
 import com.braderex.app.shopcart.model.ShoppingModel;
 import com.braderex.app.utils.DensityUtil;
@@ -42,7 +42,7 @@ import com.braderex.app.utils.ToastUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.CallPhoneDialog;
 import com.braderex.kdlibrary.View.LoadingDialog;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 import com.braderex.kdlibrary.utils.L;
 import com.zhy.android.percent.support.PercentLinearLayout;
 
