@@ -137,6 +137,7 @@ public class BackendServer {
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
         ShopSearchRoutes.register(this);
+        MapShopChainRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         AuthRoutes.register(this);
