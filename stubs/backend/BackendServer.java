@@ -137,6 +137,7 @@ public class BackendServer {
         LegacySearchRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
+        ActOldRoutes.register(this);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
         MemberDetailRoutes.register(this);

@@ -1,5 +1,6 @@
 // Stand-in for the JPush SDK's JPushInterface (not served by Maven): only the intent actions and
-// extra keys with which the SDK broadcasts to the app's receiver. No push service runs here.
+// extra keys with which the SDK broadcasts to the app's receiver, and its start and alias calls,
+// which do nothing: no push service runs here, so an alias is never confirmed.
 package cn.jpush.android.api;
 
 public class JPushInterface {
@@ -15,4 +16,14 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(android.content.Context context) {
+    }
+
+    public static void setAliasAndTags(android.content.Context context, String alias, java.util.Set<String> tags,
+                                       TagAliasCallback callback) {
+    }
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.qualenor.androidutils.window.ToastHelper;
-import com.braderex.android.core.net.api.UserApi;
+import com.braderex.android.core.net.api.UserAPI;
 import com.braderex.app.R;
-import com.braderex.app.act.util.PhoneValidator;
+import com.braderex.app.act.utils.StringUtils;
 
 public class ForgetPasswordActivity extends BaseFragmentActivity implements View.OnClickListener {
     /**
@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements View
     }
 
     private void resetPassword() {
-        if (PhoneValidator.isValid(this.phone) == false) {
+        if (StringUtils.isMobileNO(this.phone) == false) {
             ToastHelper.alert(context, getString(R.string.register_activity_phone_number_format_incorrect));
             return;
         }
@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements View
             // Disabled before the request so a second tap cannot send a duplicate reset while the
             // first is still pending.
             this.submitButton.setEnabled(false);
-            UserApi.getInstance(this).resetPassword(this.phone, this.newPassword, this.verifyCode, new ResetPasswordCallback(this));
+            UserAPI.getInstance(this).resetPassword(this.phone, this.newPassword, this.verifyCode, new ResetPasswordCallback(this));
         }
     }
 
@@ -120,14 +120,14 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements View
         if (TextUtils.isEmpty(this.phone)) {
             return;
         }
-        if (!PhoneValidator.isValid(this.phone)) {
+        if (!StringUtils.isMobileNO(this.phone)) {
             ToastHelper.alert(context, getString(R.string.register_activity_phone_number_format_incorrect));
         } else {
             // The button is disabled and the countdown starts before the request goes out, so the
             // countdown runs even if sending fails.
             this.sendCodeButton.setEnabled(false);
             new Thread(new ForgetCountdownRunnable(this)).start();
-            UserApi.getInstance(this).sendVerifyCode(this.phone, new ForgetSendCodeCallback(this));
+            UserAPI.getInstance(this).verifyCode(this.phone, new ForgetSendCodeCallback(this));
         }
     }
 }

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // Same cleanup as onBackPressed, for when the screen stops without a back press.
         loading(false);
         loginInProgress = false;

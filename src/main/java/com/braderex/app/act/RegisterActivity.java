@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualenor.androidutils.window.ToastHelper;
-import com.braderex.android.core.net.api.UserApi;
+import com.braderex.android.core.net.api.UserAPI;
 import com.braderex.app.R;
 import com.braderex.app.act.helper.AgreementLauncher;
-import com.braderex.app.act.util.PhoneValidator;
+import com.braderex.app.act.utils.StringUtils;
 
 public class RegisterActivity
         extends BaseFragmentActivity
@@ -43,7 +43,7 @@ public class RegisterActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        setContentView(R.layout.activity_register_huiju);
         bindViews();
         setupCheckListener();
         setupTextWatchers();
@@ -95,7 +95,7 @@ public class RegisterActivity
             case R.id.btn_ok:
                 // Only the phone format is checked before registering. Unlike the password reset
                 // screen, the password and code lengths are not checked on this path.
-                if (!PhoneValidator.isValid(this.phone)) {
+                if (!StringUtils.isMobileNO(this.phone)) {
                     ToastHelper.alert(context, getString(R.string.register_activity_phone_number_format_incorrect));
                 } else {
                     register();
@@ -104,7 +104,7 @@ public class RegisterActivity
             case R.id.btn_register_sendcode:
                 // sendVerifyCode() does no format check of its own, so this check is what keeps
                 // malformed numbers from being sent.
-                if (!PhoneValidator.isValid(this.phone)) {
+                if (!StringUtils.isMobileNO(this.phone)) {
                     ToastHelper.alert(context, getString(R.string.register_activity_phone_number_format_incorrect));
                 } else {
                     sendVerifyCode();
@@ -122,13 +122,13 @@ public class RegisterActivity
     // ========== Business Logic ==========
 
     private void register() {
-        if (!PhoneValidator.isValid(this.phone)) {
+        if (!StringUtils.isMobileNO(this.phone)) {
             ToastHelper.alert(context, getString(R.string.register_activity_phone_number_format_incorrect));
         } else {
             // Disabled before the request so repeated taps cannot submit duplicate registrations
             // while one is pending.
             this.registerButton.setEnabled(false);
-            UserApi.getInstance(this).register(this.phone, this.password, this.verifyCode, "0",
+            UserAPI.getInstance(this).register(this.phone, this.password, this.verifyCode, "0",
                     new RegisterCallback(this));
         }
     }
@@ -145,6 +145,6 @@ public class RegisterActivity
         // actually sent.
         this.sendCodeButton.setEnabled(false);
         new Thread(new RegisterCountdownRunnable(this)).start();
-        UserApi.getInstance(this).sendVerifyCode(this.phone, new RegisterSendCodeCallback(this));
+        UserAPI.getInstance(this).verifyCode(this.phone, new RegisterSendCodeCallback(this));
     }
 }

@@ -23,6 +23,13 @@ public class LoadImageUtils {
         ImageLoader.getInstance().displayImage(url, imageView, listener);
     }
 
+    /** 瀑布流/网格中的商品图：按图片比例显示在格子里 */
+    public static void loadImageByReassemblyForWaterfall(android.app.Activity activity, String url, ImageView imageView,
+                                                         ImageLoadingListener listener) {
+        imageView.setAdjustViewBounds(true);
+        ImageLoader.getInstance().displayImage(url, imageView, listener);
+    }
+
     /** 显示图片并拉伸铺满 ImageView */
     public static void loadImageByReassemblyFitXY(android.content.Context context, String url, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -1,0 +1,29 @@
+package com.braderex.app.act;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps ForgetPasswordActivity.phone in step with its field and lets the submit button on only while the form is filled.
+ */
+class ForgetPhoneWatcher implements TextWatcher {
+    private final ForgetPasswordActivity activity;
+
+    ForgetPhoneWatcher(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.phone = s.toString();
+        activity.controller.updateSubmitButton();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
