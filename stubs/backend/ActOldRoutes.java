@@ -28,7 +28,7 @@ import java.util.Set;
  * act-old.json; the goods searched are the legacy goods of act.json (read only); SMS codes are kept
  * in memory.
  */
-final class ActOldRoutes {
+public final class ActOldRoutes {
     private static final Map<BackendServer, ActOldRoutes> INSTANCES =
             Collections.synchronizedMap(new java.util.WeakHashMap<BackendServer, ActOldRoutes>());
 
