@@ -23,7 +23,7 @@ import java.util.Set;
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
  * oldest act/ shell: log-in by phone and password, the SMS code, registration and password reset
  * of UserAPI (on the users and sessions every part shares), the category tree of CategoryAPI, and the
- * goods search with its filters of SearchAPI. Plain form fields in (the token as the field token),
+ * goods search with its filters and hot words of SearchAPI. Plain form fields in (the token as the field token),
  * plain json envelope {code, message, data} out. The category tree and the filters are seeded from
  * act-old.json; the goods searched are the legacy goods of act.json (read only); SMS codes are kept
  * in memory.
@@ -58,6 +58,7 @@ public final class ActOldRoutes {
         b.route("v1/user/resetPassword", r::resetPassword);
         b.route("v1/category", req -> BackendServer.ok(r.data.get("category").deepCopy()));
         b.route("v1/search/filters", req -> BackendServer.ok(r.data.get("filters").deepCopy()));
+        b.route("v1/search/hot", r::hotKeywords);
         b.route("v1/search/products", r::search);
     }
 
@@ -171,6 +172,21 @@ public final class ActOldRoutes {
     }
 
     // ---------------------------------------------------------------- search
+
+    /** SearchAPI.getMostRearch: the hot search words that find goods now. */
+    private JsonObject hotKeywords(BackendServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("hotKeywords")) {
+            String keyword = e.getAsJsonObject().get("keyword").getAsString();
+            for (JsonElement p : products) {
+                if (p.getAsJsonObject().get("productName").getAsString().contains(keyword)) {
+                    out.add(e.deepCopy());
+                    break;
+                }
+            }
+        }
+        return BackendServer.ok(out);
+    }
 
     private static final Set<String> PAGING = new java.util.HashSet<>(java.util.Arrays.asList(
             "keyword", "page", "size", "token", "appVersion", "params", "typeId"));

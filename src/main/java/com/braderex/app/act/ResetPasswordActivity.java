@@ -19,7 +19,7 @@ import com.qualenor.androidutils.window.ToastHelper;
 import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.app.R;
 import com.braderex.app.act.entry.ResetPasswordCommitActivityEntry;
-import com.braderex.app.act.utils.Authcode;
+import com.braderex.app.membercentre.view.Code;
 import com.braderex.app.io.CacheManager;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_reset_password);
+		setContentView(R.layout.activity_reset_password_huiju);
 		initviews();
 		inidata();
 		initevents();
@@ -67,7 +67,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 		}
 		// Shows a code image on entry. The expected text is held by the Authcode singleton, not by
 		// this activity.
-		ivCodeChange.setImageBitmap(Authcode.getInstance().createBitmap());
+		ivCodeChange.setImageBitmap(Code.getInstance().createBitmap());
 	}
 	private void initevents() {
 		ibReturn.setOnClickListener(this);
@@ -89,10 +89,10 @@ public class ResetPasswordActivity extends BaseActivity implements
 			break;
 		// The button and a tap on the image both draw a new code image.
 		case R.id.reset_pwd_auth_code_change_button:
-			ivCodeChange.setImageBitmap(Authcode.getInstance().createBitmap());
+			ivCodeChange.setImageBitmap(Code.getInstance().createBitmap());
 			break;
 		case R.id.reset_pwd_auth_code_change_imageview:
-			ivCodeChange.setImageBitmap(Authcode.getInstance().createBitmap());
+			ivCodeChange.setImageBitmap(Code.getInstance().createBitmap());
 			break;
 		case R.id.reset_pwd_reset: {
 			commit();
@@ -106,7 +106,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 		String code = etCode.getText().toString();
 		// The comparison ignores case. If no profile is cached, a correct code does nothing and
 		// the screen stays open.
-		if (Authcode.getInstance().getCode().equalsIgnoreCase(code)) {
+		if (Code.getInstance().getCode().equalsIgnoreCase(code)) {
 			Profile profile = CacheManager.Profile.get();
 			if (profile!=null) {
 				ResetPasswordCommitActivityEntry.toResetPasswordCommitActivity(this, profile.phone);

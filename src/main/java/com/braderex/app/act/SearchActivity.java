@@ -20,7 +20,7 @@ import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.MostRearchResp;
 import com.braderex.app.R;
 import com.braderex.app.act.adapter.HistorySearchAdapter;
-import com.braderex.app.act.custom.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.braderex.app.act.entry.ProductGridActivityEntry;
 import com.braderex.app.io.CacheManager;
 
@@ -48,7 +48,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
+        setContentView(R.layout.activity_search_huiju);
         initview();
         initdata();
         initevent();

@@ -19,9 +19,10 @@ import com.qualenor.androidutils.window.ToastHelper;
 import com.braderex.android.core.R;
 import com.braderex.android.core.net.api.APIListener;
 import com.braderex.android.core.net.api.VersionCheckAPI;
-import com.braderex.android.core.net.api.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.VersionInfoResp;
+import com.braderex.common.basic.util.FileHelper;
 
 import java.io.File;
 
@@ -249,7 +250,7 @@ public class VersionCheckUtil {
         }
         try{
 	        Uri uri = downloadManager.getUriForDownloadedFile(downId);
-	        String filename = FileUtil.getRealFilePath(context, uri);
+	        String filename = FileHelper.getRealFilePath(context, uri);
 	        Intent intentInstall = new Intent();
 	        intentInstall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        intentInstall.setAction(Intent.ACTION_VIEW);

@@ -84,9 +84,12 @@ public abstract class AbsAdapter<T> extends BaseAdapter {
     public class ViewHolder {
         private final View convertView;
         private final SparseArray<View> views = new SparseArray<>();
+        /** 这一行的根视图(如按选中与否换背景) */
+        public final View layoutView;
 
         public ViewHolder(View convertView) {
             this.convertView = convertView;
+            this.layoutView = convertView;
         }
 
         @SuppressWarnings("unchecked")

@@ -181,8 +181,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     private void showData(Profile profile) {
         tvUsername.setText(profile.nickname);
-        tvAccountBalance.setText(profile.accountIntegral + "分");
-        tvAccountIntegral.setText(profile.accountBalance + "元");
+        tvAccountBalance.setText(profile.accountBalance + "元");
+        tvAccountIntegral.setText(profile.accountIntegral + "分");
         // Only a null nickname falls back to the phone number; an empty nickname is shown as empty
         // text.
         if (profile.nickname == null) {

@@ -1,6 +1,6 @@
 package com.braderex.android.core.net.api.resp;
 
-import com.braderex.android.core.net.api.bean.VersionInfo;
+import com.braderex.app.lib.common.module.main.bean.VersionInfo;
 
 import java.io.Serializable;
 
