@@ -2,12 +2,18 @@ package com.braderex.app;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.android.core.net.api.APIListener;
+import com.braderex.android.core.net.api.CartAPI;
+import com.braderex.android.core.net.api.bean.OperationItem;
+import com.braderex.android.core.net.api.exceptions.ApiException;
+import com.braderex.android.core.net.api.resp.CartResp;
 import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.app.act.MainActivity;
 import com.braderex.app.act.ProductGridActivity;
@@ -21,6 +27,7 @@ import com.braderex.app.membercentre.view.Code;
 import com.braderex.app.utils.UserInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +50,22 @@ public class ActOldMainTest extends AppTestSupport {
         CacheManager.AccessToken.set("");
         CacheManager.HistoryRearch.set("");
         ApplicationContext.setAccessToken("");
+    }
+
+    /** Each test is a new process: the shell's tab fragments, kept in static fields, start over. */
+    @Before
+    public void newTabs() throws Exception {
+        setStatic(com.braderex.app.act.fragment.CategoryFragment.class, "categoryFragment", null);
+        setStatic(com.braderex.app.act.fragment.ShoppingCartFragment.class, "shoppingCartFragment", null);
+        setStatic(com.braderex.app.act.fragment.MyFragment.class, "instance", new com.braderex.app.act.fragment.MyFragment());
+        setStatic(com.braderex.app.act.fragment.TrademarkSearchFragment.class, "findFragment",
+                new com.braderex.app.act.fragment.TrademarkSearchFragment());
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     private static void logIn(String userId) {
@@ -77,6 +100,46 @@ public class ActOldMainTest extends AppTestSupport {
         assertTrue(waitFor(() -> home.findViewById(R.id.my_textview_username) != null
                 && "zhang_san".equals(((TextView) home.findViewById(R.id.my_textview_username)).getText().toString())));
         assertTrue(backend.getRequests().contains("POST /v1/user/profile"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void cartTabOfALoggedInUserListsTheGoodsInTheCartWithTheirTotal() throws Exception {
+        logIn("1001");
+        OperationItem item = new OperationItem();
+        item.setTypeId(2);
+        item.setProductId(7201);
+        item.setQty("2");
+        boolean[] added = new boolean[1];
+        CartAPI.getInstance(RuntimeEnvironment.getApplication()).postShoppingCart(null, 1,
+                java.util.Collections.singletonList(item), new APIListener<CartResp>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onComplete(CartResp resp) {
+                        added[0] = true;
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                    }
+                });
+        assertTrue(waitFor(() -> added[0]));
+
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter().getCount() == 2));
+        AdapterView<?> rows = (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
+        // a shop row, then its goods
+        assertTrue(textOf(rows.getAdapter().getView(1, null, rows)).contains("青岚织造商标"));
+        assertEquals(View.GONE, home.findViewById(R.id.shoppingcart_nothing_ll).getVisibility());
+        assertTrue(textOf(home.findViewById(R.id.shoppingcart_bottom_subtotal_price)).contains("25600"));
         finishWork();
         c.pause().stop().destroy();
     }

@@ -39,7 +39,7 @@ import com.braderex.app.act.custom.PullableScrollView;
 import com.braderex.app.act.entry.PaymentActivityEntry;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
 import com.braderex.app.act.utils.CartUUidUtils;
-import com.braderex.app.base.BaseActivity;
+import com.braderex.app.act.BaseActivity;
 import com.braderex.app.io.CacheManager;
 import com.braderex.kdlibrary.View.ConfirmTipsDialog;
 import com.braderex.kdlibrary.View.LoadingDialog;
