@@ -140,6 +140,7 @@ public class BackendServer {
         MapShopChainRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
+        ActOldRoutes.register(this);
         AuthRoutes.register(this);
         StoreRoutes.register(this);
         MemberDetailRoutes.register(this);

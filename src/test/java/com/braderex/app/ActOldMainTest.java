@@ -1,0 +1,207 @@
+package com.braderex.app;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.android.core.net.api.APIListener;
+import com.braderex.android.core.net.api.CartAPI;
+import com.braderex.android.core.net.api.bean.OperationItem;
+import com.braderex.android.core.net.api.exceptions.ApiException;
+import com.braderex.android.core.net.api.resp.CartResp;
+import com.braderex.android.core.net.api.bean.Profile;
+import com.braderex.app.act.MainActivity;
+import com.braderex.app.act.ProductGridActivity;
+import com.braderex.app.act.ResetPasswordActivity;
+import com.braderex.app.act.ResetPasswordCommitActivity;
+import com.braderex.app.act.SearchActivity;
+import com.braderex.app.act.WelcomeActivity;
+import com.braderex.app.io.CacheManager;
+import com.braderex.app.loginandregister.act.LoginActivity;
+import com.braderex.app.membercentre.view.Code;
+import com.braderex.app.utils.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The oldest act/ shell's home with its tabs, its welcome guide, search page and captcha step. */
+@RunWith(RobolectricTestRunner.class)
+public class ActOldMainTest extends AppTestSupport {
+
+    @After
+    public void logOut() {
+        UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
+        CacheManager.AccessToken.set("");
+        CacheManager.HistoryRearch.set("");
+        ApplicationContext.setAccessToken("");
+    }
+
+    /** Each test is a new process: the shell's tab fragments, kept in static fields, start over. */
+    @Before
+    public void newTabs() throws Exception {
+        setStatic(com.braderex.app.act.fragment.CategoryFragment.class, "categoryFragment", null);
+        setStatic(com.braderex.app.act.fragment.ShoppingCartFragment.class, "shoppingCartFragment", null);
+        setStatic(com.braderex.app.act.fragment.MyFragment.class, "instance", new com.braderex.app.act.fragment.MyFragment());
+        setStatic(com.braderex.app.act.fragment.TrademarkSearchFragment.class, "findFragment",
+                new com.braderex.app.act.fragment.TrademarkSearchFragment());
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static void logIn(String userId) {
+        String token = backend.logIn(userId);
+        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
+        info.setToken(token);
+        info.setLogin(true);
+        CacheManager.AccessToken.set(token);
+        ApplicationContext.setAccessToken(token);
+    }
+
+    @Test
+    public void homeShowsTheCategoriesAndTheCartAndPersonalTabsAskForALogIn() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        AdapterView<?> channels = (AdapterView<?>) home.findViewById(R.id.category_lift);
+        assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 10));
+        assertTrue(backend.getRequests().contains("POST /v1/category"));
+        // the trademark channel is shown first, with its classes and its services
+        AdapterView<?> classes = (AdapterView<?>) home.findViewById(R.id.category_right_trademark);
+        assertEquals(2, classes.getAdapter().getCount());
+        assertTrue(textOf(classes.getAdapter().getView(0, null, classes)).contains("第25类 服装鞋帽"));
+        AdapterView<?> services = (AdapterView<?>) home.findViewById(R.id.trademark_service);
+        assertTrue(textOf(services.getAdapter().getView(0, null, services)).contains("商标注册代理服务"));
+
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        logIn("1001");
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.my_textview_username) != null
+                && "zhang_san".equals(((TextView) home.findViewById(R.id.my_textview_username)).getText().toString())));
+        assertTrue(backend.getRequests().contains("POST /v1/user/profile"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void cartTabOfALoggedInUserListsTheGoodsInTheCartWithTheirTotal() throws Exception {
+        logIn("1001");
+        OperationItem item = new OperationItem();
+        item.setTypeId(2);
+        item.setProductId(7201);
+        item.setQty("2");
+        boolean[] added = new boolean[1];
+        CartAPI.getInstance(RuntimeEnvironment.getApplication()).postShoppingCart(null, 1,
+                java.util.Collections.singletonList(item), new APIListener<CartResp>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onComplete(CartResp resp) {
+                        added[0] = true;
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                    }
+                });
+        assertTrue(waitFor(() -> added[0]));
+
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter().getCount() == 2));
+        AdapterView<?> rows = (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
+        // a shop row, then its goods
+        assertTrue(textOf(rows.getAdapter().getView(1, null, rows)).contains("青岚织造商标"));
+        assertEquals(View.GONE, home.findViewById(R.id.shoppingcart_nothing_ll).getVisibility());
+        assertTrue(textOf(home.findViewById(R.id.shoppingcart_bottom_subtotal_price)).contains("25600"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void draggingOnTheLastWelcomePageOpensTheHome() throws Exception {
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = c.get();
+        ViewPager pages = (ViewPager) welcome.findViewById(R.id.vp_welcom);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) welcome.findViewById(R.id.ll_welcome)).getChildCount());
+
+        assertTrue(waitFor(() -> pages.getWidth() > 0));
+        pages.setCurrentItem(2, false);
+        assertTrue(shadowOf(welcome).getNextStartedActivity() == null);
+        pages.beginFakeDrag();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void searchPageShowsHotWordsAndSearchesTheKeywordTyped() throws Exception {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = c.get();
+        ViewGroup hot = (ViewGroup) search.findViewById(R.id.hot_reach_flow_layout);
+        // only the hot words that find goods are shown
+        assertTrue(waitFor(() -> hot.getChildCount() == 3));
+        assertTrue(textOf(hot).contains("商标"));
+        assertTrue(!textOf(hot).contains("域名"));
+
+        ((EditText) search.findViewById(R.id.rearch_edittext)).setText("青岚");
+        search.findViewById(R.id.rearch_commit).performClick();
+        Intent grid = shadowOf(search).getNextStartedActivity();
+        assertEquals(ProductGridActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals("青岚", grid.getStringExtra("keyword"));
+        assertEquals("青岚", CacheManager.HistoryRearch.get());
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void passwordChangeGoesOnOnlyWithTheCodeOfThePicture() throws Exception {
+        Profile profile = new Profile();
+        profile.phone = "13800000001";
+        CacheManager.Profile.set(profile);
+        ActivityController<ResetPasswordActivity> c = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        ResetPasswordActivity page = c.get();
+        EditText code = (EditText) page.findViewById(R.id.reset_pwd_auth_code_change_edittext);
+
+        code.setText("----");
+        page.findViewById(R.id.reset_pwd_reset).performClick();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
+
+        code.setText(Code.getInstance().getCode().toLowerCase());
+        page.findViewById(R.id.reset_pwd_reset).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ResetPasswordCommitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000001", next.getStringExtra("phone"));
+        assertTrue(page.isFinishing());
+        c.pause().stop().destroy();
+    }
+}
