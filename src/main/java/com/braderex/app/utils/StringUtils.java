@@ -72,6 +72,11 @@ public class StringUtils {
         return str != null && str.matches("^[a-zA-Z\\u4e00-\\u9fa5]+$");
     }
 
+    /** true when the text is a price: digits with at most two decimals ("50", "9.5", "12.00") */
+    public static boolean parsePriceStyle(String str) {
+        return str != null && str.matches("^\\d+(\\.\\d{1,2})?$");
+    }
+
     /** A price with two decimals: 5 gives "¥5.00" */
     public static String getPrice(double price) {
         return com.braderex.app.servicemall.utils.PriceUtil.getPrice(price);

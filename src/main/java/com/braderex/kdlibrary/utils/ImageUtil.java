@@ -18,6 +18,11 @@ public class ImageUtil {
 
     private static final String TAG = "ImageUtil";
 
+    /** The picture url with the image host put before a relative path (see CommonUtil.fixUrl). */
+    public static String fixUrl(String url) {
+        return com.braderex.app.utils.CommonUtil.fixUrl(url);
+    }
+
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void loadPicByIv(final Context mContext, final String url, final ImageView iv) {
         if (iv.getWidth() != 0) {
