@@ -132,6 +132,7 @@ public class BackendServer {
         StoreOrderRoutes.register(this);
         ActLandRoutes.register(this);
         LegacyMineRoutes.register(this);
+        MemberHomeRoutes.register(this);
         OddsRoutes.register(this);
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
