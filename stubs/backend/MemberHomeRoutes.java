@@ -185,13 +185,14 @@ public final class MemberHomeRoutes {
         return null;
     }
 
-    /** A reward as the app shows it: with its price range as text and its poster's name and level. */
+    /** A reward as the app shows it: with its price range as text and its poster's name, avatar and level. */
     private JsonObject shown(JsonObject reward) {
         JsonObject out = reward.deepCopy();
         out.addProperty("price", reward.get("pricelow").getAsInt() + "-" + reward.get("pricetop").getAsInt());
         JsonObject poster = backend.users().getAsJsonObject(reward.get("userid").getAsString());
         String name = poster == null ? "" : poster.has("nickName") ? poster.get("nickName").getAsString() : poster.get("loginName").getAsString();
         out.addProperty("needUserName", name);
+        out.addProperty("avatar", poster != null && poster.has("avatar") ? poster.get("avatar").getAsString() : "");
         out.addProperty("grade", poster != null && poster.has("grade") ? poster.get("grade").getAsString() : "1");
         return out;
     }

@@ -3,7 +3,7 @@ package com.braderex.app.model;
 /**
  * One reward (悬赏) of the member reward board (memberapi/rewardList, rewardDetail): title,
  * content, the price range asked (pricelow..pricetop, shown as price), the poster (userid,
- * needUserName, grade), the number of views (count) and the date it was published.
+ * needUserName, avatar path, grade), the number of views (count) and the date it was published.
  */
 public class OfferRewardBean {
 
@@ -15,6 +15,7 @@ public class OfferRewardBean {
     private String price;
     private String userid;
     private String needUserName;
+    private String avatar;
     private String grade;
     private int count;
     private String createDate;
@@ -81,6 +82,14 @@ public class OfferRewardBean {
 
     public void setNeedUserName(String needUserName) {
         this.needUserName = needUserName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getGrade() {

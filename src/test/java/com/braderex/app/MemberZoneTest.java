@@ -1,0 +1,105 @@
+package com.braderex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.braderex.app.utils.UserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The legacy member status page (home/act/MemActivity) with its consumer and resource member
+ * homes, and the reward board's list and detail (member/act OfferRewardActivity,
+ * RewardDetailActivity).
+ *
+ * These screens open the older search page (search/act/SearchActivity, part shop-search); until it
+ * builds they stay out of the build, so they are loaded by name and the tests are skipped while
+ * they are absent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberZoneTest extends AppTestSupport {
+
+    @After
+    public void logOut() {
+        UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
+    }
+
+    private static final String MEM = "com.braderex.app.home.act.MemActivity";
+    private static final String BOARD = "com.braderex.app.member.act.OfferRewardActivity";
+    private static final String DETAIL = "com.braderex.app.member.act.RewardDetailActivity";
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> screen(String name) {
+        try {
+            return (Class<Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not built yet", false);
+            return null;
+        }
+    }
+
+    @Test
+    public void theStatusPageShowsTheConsumerHomeAndTheNewestRewardOpensItsDetail() throws Exception {
+        LegacyAccountNoticeTest.legacyLogIn("1001");
+        Class<Activity> memActivity = screen(MEM);
+        Class<Activity> rewardDetail = screen(DETAIL);
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), memActivity).putExtra("type", "0");
+        ActivityController<Activity> controller = Robolectric.buildActivity(memActivity, start).setup();
+        Activity member = controller.get();
+        ViewPager pages = member.findViewById(R.id.vp_member_content);
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(waitFor(() -> textOf(pages).contains("李律师") && textOf(pages).contains("会员专享：商标续展提醒服务上线")));
+
+        pages.setCurrentItem(1);
+        assertTrue(waitFor(() -> textOf(pages).contains("寻找可转让的锂电池专利")));
+        shadowOf(Looper.getMainLooper()).idle();
+        member.findViewById(R.id.member_reward_message).performClick();
+        Intent detail = shadowOf(member).getNextStartedActivity();
+        assertEquals(DETAIL, detail.getComponent().getClassName());
+        assertEquals("rw2", detail.getStringExtra("rewardId"));
+        finishWork();
+        controller.pause().stop().destroy();
+
+        ActivityController<Activity> detailController = Robolectric.buildActivity(rewardDetail, detail).setup();
+        Activity reward = detailController.get();
+        assertTrue(waitFor(() -> textOf(reward.findViewById(R.id.tv_reward_detail_price)).contains("20000-50000")));
+        assertTrue(textOf(reward.getWindow().getDecorView()).contains("发明专利，剩余保护期十年以上。"));
+        assertTrue(textOf(reward.getWindow().getDecorView()).contains("zhang_san"));
+        finishWork();
+        detailController.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRewardBoardListsTheNewestFirstAndOpensOne() throws Exception {
+        screen(DETAIL);
+        ActivityController<Activity> controller = Robolectric.buildActivity(screen(BOARD)).setup();
+        Activity board = controller.get();
+        ListView rows = ((PullToRefreshListView) board.findViewById(R.id.lv_offerreward_content)).getRefreshableView();
+        assertTrue(waitFor(() -> textOf(rows).contains("求购第9类电子产品商标")));
+        String shown = textOf(rows);
+        assertTrue(shown.indexOf("寻找可转让的锂电池专利") < shown.indexOf("求购第9类电子产品商标"));
+        assertTrue(shown.contains("3000-8000"));
+
+        // the first row of the list is the pull-to-refresh header
+        rows.performItemClick(null, 2, 2);
+        Intent detail = shadowOf(board).getNextStartedActivity();
+        assertEquals(DETAIL, detail.getComponent().getClassName());
+        assertEquals("rw1", detail.getStringExtra("rewardId"));
+        finishWork();
+        controller.pause().stop().destroy();
+    }
+}
