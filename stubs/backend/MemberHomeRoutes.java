@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Stand-in for the member zone's endpoints (part member-home), reached through the legacy client
- * com.braderex.app.utils.OkHttpUtil: the member rights page (mine/act/MemberRightActivity), the
+ * com.braderex.app.utils.OkHttpUtil: the legacy personal centre's user detail
+ * (home/fragment/PersonFragment), the member rights page (mine/act/MemberRightActivity), the
  * consumer and resource member homes (member/fragment ConsumptionMebFragment, ResourcesMebFragment),
  * the entrepreneur and innovator catalogues with the industry channels (member/act
  * MemberMyCreatorActivity, MemberMyInnovateActivity, MemberChannelActivity, ChannelFragment) and the
@@ -43,6 +44,7 @@ public final class MemberHomeRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("member-home seed", e);
         }
+        b.route("openapi/V1/memberapi/userDetail", r::userDetail);
         b.route("openapi/V1/memberapi/rights/data", r::rights);
         b.route("openapi/V1/memberapi/homepage/consumer", r::consumerHome);
         b.route("openapi/V1/memberapi/homepage/resources", req -> BackendServer.ok(r.data.getAsJsonObject("resourceHome")));
@@ -54,6 +56,29 @@ public final class MemberHomeRoutes {
         b.route("openapi/V1/memberapi/rewardList", r::rewardList);
         b.route("openapi/V1/memberapi/rewardDetail", r::rewardDetail);
         b.route("openapi/V1/memberapi/addReward", r::addReward);
+    }
+
+    /**
+     * userDetail (legacy personal centre, home/fragment/PersonFragment): the request's user's names,
+     * avatar (the shared user's own when set) and member profile (grade, balance, points, bank
+     * cards, medal icons); a user without a profile has none of them.
+     */
+    private JsonObject userDetail(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return BackendServer.fail(201, "登录已失效，请重新登录");
+        }
+        JsonObject profile = data.getAsJsonObject("profiles").getAsJsonObject(user.get("id").getAsString());
+        JsonObject out = profile == null ? new JsonObject() : profile.deepCopy();
+        out.addProperty("loginName", user.get("loginName").getAsString());
+        out.addProperty("nickname", user.has("nickName") ? user.get("nickName").getAsString() : "");
+        if (user.has("avatar") && !user.get("avatar").getAsString().isEmpty()) {
+            out.addProperty("avatar", user.get("avatar").getAsString());
+        }
+        if (!out.has("balance")) {
+            out.addProperty("balance", "0");
+        }
+        return BackendServer.ok(out);
     }
 
     /**

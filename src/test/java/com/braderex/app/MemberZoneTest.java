@@ -2,6 +2,7 @@ package com.braderex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -26,9 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
  * homes, and the reward board's list and detail (member/act OfferRewardActivity,
  * RewardDetailActivity).
  *
- * These screens open the older search page (search/act/SearchActivity, part shop-search); until it
- * builds they stay out of the build, so they are loaded by name and the tests are skipped while
- * they are absent.
+ * Also the legacy personal centre (home/fragment/PersonFragment), which opens the member rights.
+ *
+ * These screens need classes of other parts that do not build yet (the older search page
+ * search/act/SearchActivity; the follows list community/act/AttentionAndFansActivity and the legacy
+ * cart shopcart/act/ShopCartActivity); until then they stay out of the build, so they are loaded by
+ * name and the tests are skipped while they are absent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest extends AppTestSupport {
@@ -41,11 +45,12 @@ public class MemberZoneTest extends AppTestSupport {
     private static final String MEM = "com.braderex.app.home.act.MemActivity";
     private static final String BOARD = "com.braderex.app.member.act.OfferRewardActivity";
     private static final String DETAIL = "com.braderex.app.member.act.RewardDetailActivity";
+    private static final String PERSON = "com.braderex.app.home.fragment.PersonFragment";
 
     @SuppressWarnings("unchecked")
-    private static Class<Activity> screen(String name) {
+    private static <T> Class<T> screen(String name) {
         try {
-            return (Class<Activity>) Class.forName(name);
+            return (Class<T>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             Assume.assumeTrue(name + " is not built yet", false);
             return null;
@@ -99,6 +104,29 @@ public class MemberZoneTest extends AppTestSupport {
         Intent detail = shadowOf(board).getNextStartedActivity();
         assertEquals(DETAIL, detail.getComponent().getClassName());
         assertEquals("rw1", detail.getStringExtra("rewardId"));
+        finishWork();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePersonalCentreShowsTheMemberAndOpensHisRights() throws Exception {
+        Class<Fragment> personFragment = screen(PERSON);
+        LegacyAccountNoticeTest.legacyLogIn("1001");
+        // hosted on a plain screen of the legacy base, as the legacy home hosts its tabs
+        ActivityController<CommunityMixedFeedTest.Host> controller = Robolectric.buildActivity(CommunityMixedFeedTest.Host.class).setup();
+        CommunityMixedFeedTest.Host host = controller.get();
+        Fragment person = personFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, person).commitNow();
+        assertTrue(waitFor(() -> "zhang_san".equals(textOf(person.getView().findViewById(R.id.tv_person_username)).trim())));
+        assertEquals("¥1280.50", textOf(person.getView().findViewById(R.id.tv_person_account_balance)).trim());
+
+        // the eighth entry (after the header) is the member rights
+        ListView entries = person.getView().findViewById(R.id.lv_person);
+        entries.performItemClick(null, 8, 8);
+        Intent rights = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.braderex.app.mine.act.MemberRightActivity", rights.getComponent().getClassName());
+        assertEquals("zhang_san", rights.getStringExtra("user_name"));
+        assertEquals("40", rights.getStringExtra("grade"));
         finishWork();
         controller.pause().stop().destroy();
     }
