@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.base.BeanCallback;
-import com.braderex.app.map.act.ExpertDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.serviceshop.adapter.ExpertListAdapter;
 import com.braderex.app.serviceshop.bean.GoodsListBean;
 import com.braderex.app.serviceshop.helper.GoodsHelper;
@@ -183,7 +183,7 @@ public class ExpertListFragment extends BaseFragment implements AdapterView.OnIt
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         Bundle bundle=new Bundle();
         bundle.putString("EXTRA_ID","197");
-        gotoActivity(ExpertDetailActivity.class,bundle);
+        gotoActivity(GoodsDetailsActivity.class,bundle);
     }
 
     /**
