@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.braderex.app.home.act.MemActivity;
+import com.braderex.app.member.act.OfferRewardActivity;
+import com.braderex.app.member.act.RewardDetailActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -42,9 +45,6 @@ public class MemberZoneTest extends AppTestSupport {
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
     }
 
-    private static final String MEM = "com.braderex.app.home.act.MemActivity";
-    private static final String BOARD = "com.braderex.app.member.act.OfferRewardActivity";
-    private static final String DETAIL = "com.braderex.app.member.act.RewardDetailActivity";
     private static final String PERSON = "com.braderex.app.home.fragment.PersonFragment";
 
     @SuppressWarnings("unchecked")
@@ -60,10 +60,8 @@ public class MemberZoneTest extends AppTestSupport {
     @Test
     public void theStatusPageShowsTheConsumerHomeAndTheNewestRewardOpensItsDetail() throws Exception {
         LegacyAccountNoticeTest.legacyLogIn("1001");
-        Class<Activity> memActivity = screen(MEM);
-        Class<Activity> rewardDetail = screen(DETAIL);
-        Intent start = new Intent(LegacyAccountNoticeTest.app(), memActivity).putExtra("type", "0");
-        ActivityController<Activity> controller = Robolectric.buildActivity(memActivity, start).setup();
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), MemActivity.class).putExtra("type", "0");
+        ActivityController<MemActivity> controller = Robolectric.buildActivity(MemActivity.class, start).setup();
         Activity member = controller.get();
         ViewPager pages = member.findViewById(R.id.vp_member_content);
         assertEquals(0, pages.getCurrentItem());
@@ -74,12 +72,12 @@ public class MemberZoneTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         member.findViewById(R.id.member_reward_message).performClick();
         Intent detail = shadowOf(member).getNextStartedActivity();
-        assertEquals(DETAIL, detail.getComponent().getClassName());
+        assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("rw2", detail.getStringExtra("rewardId"));
         finishWork();
         controller.pause().stop().destroy();
 
-        ActivityController<Activity> detailController = Robolectric.buildActivity(rewardDetail, detail).setup();
+        ActivityController<RewardDetailActivity> detailController = Robolectric.buildActivity(RewardDetailActivity.class, detail).setup();
         Activity reward = detailController.get();
         assertTrue(waitFor(() -> textOf(reward.findViewById(R.id.tv_reward_detail_price)).contains("20000-50000")));
         assertTrue(textOf(reward.getWindow().getDecorView()).contains("发明专利，剩余保护期十年以上。"));
@@ -90,8 +88,7 @@ public class MemberZoneTest extends AppTestSupport {
 
     @Test
     public void theRewardBoardListsTheNewestFirstAndOpensOne() throws Exception {
-        screen(DETAIL);
-        ActivityController<Activity> controller = Robolectric.buildActivity(screen(BOARD)).setup();
+        ActivityController<OfferRewardActivity> controller = Robolectric.buildActivity(OfferRewardActivity.class).setup();
         Activity board = controller.get();
         ListView rows = ((PullToRefreshListView) board.findViewById(R.id.lv_offerreward_content)).getRefreshableView();
         assertTrue(waitFor(() -> textOf(rows).contains("求购第9类电子产品商标")));
@@ -102,7 +99,7 @@ public class MemberZoneTest extends AppTestSupport {
         // the first row of the list is the pull-to-refresh header
         rows.performItemClick(null, 2, 2);
         Intent detail = shadowOf(board).getNextStartedActivity();
-        assertEquals(DETAIL, detail.getComponent().getClassName());
+        assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("rw1", detail.getStringExtra("rewardId"));
         finishWork();
         controller.pause().stop().destroy();
