@@ -8,13 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.braderex.app.home.act.MemActivity;
+import com.braderex.app.home.fragment.PersonFragment;
 import com.braderex.app.member.act.OfferRewardActivity;
 import com.braderex.app.member.act.RewardDetailActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * RewardDetailActivity).
  *
  * Also the legacy personal centre (home/fragment/PersonFragment), which opens the member rights.
- *
- * These screens need classes of other parts that do not build yet (the older search page
- * search/act/SearchActivity; the follows list community/act/AttentionAndFansActivity and the legacy
- * cart shopcart/act/ShopCartActivity); until then they stay out of the build, so they are loaded by
- * name and the tests are skipped while they are absent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest extends AppTestSupport {
@@ -45,17 +40,6 @@ public class MemberZoneTest extends AppTestSupport {
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
     }
 
-    private static final String PERSON = "com.braderex.app.home.fragment.PersonFragment";
-
-    @SuppressWarnings("unchecked")
-    private static <T> Class<T> screen(String name) {
-        try {
-            return (Class<T>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not built yet", false);
-            return null;
-        }
-    }
 
     @Test
     public void theStatusPageShowsTheConsumerHomeAndTheNewestRewardOpensItsDetail() throws Exception {
@@ -107,12 +91,11 @@ public class MemberZoneTest extends AppTestSupport {
 
     @Test
     public void thePersonalCentreShowsTheMemberAndOpensHisRights() throws Exception {
-        Class<Fragment> personFragment = screen(PERSON);
         LegacyAccountNoticeTest.legacyLogIn("1001");
         // hosted on a plain screen of the legacy base, as the legacy home hosts its tabs
         ActivityController<CommunityMixedFeedTest.Host> controller = Robolectric.buildActivity(CommunityMixedFeedTest.Host.class).setup();
         CommunityMixedFeedTest.Host host = controller.get();
-        Fragment person = personFragment.newInstance();
+        Fragment person = new PersonFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, person).commitNow();
         assertTrue(waitFor(() -> "zhang_san".equals(textOf(person.getView().findViewById(R.id.tv_person_username)).trim())));
         assertEquals("¥1280.50", textOf(person.getView().findViewById(R.id.tv_person_account_balance)).trim());

@@ -37,7 +37,7 @@ import com.braderex.app.mine.act.MyEvaluationActivity;
 import com.braderex.app.mine.act.PersonalInfoActivity;
 import com.braderex.app.mine.act.WebViewContentActivity;
 import com.braderex.app.mine.adapter.PersonAdapter;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.utils.ABRegUtil;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.StringUtils;
