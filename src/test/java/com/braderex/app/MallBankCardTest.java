@@ -94,6 +94,7 @@ public class MallBankCardTest extends AppTestSupport {
     @Test
     public void aCardIsBoundWithTheSmsCodeOfTheBank() throws Exception {
         BankCardListActivity cards = openCards();
+        finishWork(); // the pay password check is answered apart from the list
         // the user has a pay password: adding a card opens the card form
         MallOfflinePayTest.tap(cards, R.id.tv_modify_bankCard);
         Intent next = shadowOf(cards).getNextStartedActivity();
