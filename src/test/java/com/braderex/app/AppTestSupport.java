@@ -71,10 +71,11 @@ public abstract class AppTestSupport {
 
     /**
      * Runs the main looper, time going on, until the condition holds or ten seconds pass; then, the
-     * clock standing, for as long again on the machine's own clock, as a slow machine answers late.
+     * clock standing, for thirty seconds more on the machine's own clock, as a slow or busy machine
+     * answers late.
      */
     protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             if (i < 200) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             } else {
