@@ -11,8 +11,9 @@ import java.util.Map;
  * com.braderex.app.utils.OkHttpUtil (plain form fields with the token): the older order
  * confirmation (orderapi/createorder: the member's signing contracts, which are the contract main
  * bodies kept by MineAccountRoutes), its coupon choice (orderapi/orderCoupon: the member's unused,
- * unexpired coupons kept by MemberRoutes), and the community's follow and fans lists (infoapi/fans,
- * from the follows CommunityRoutes keeps). It keeps no data of its own: each answer is worked out
+ * unexpired coupons kept by MemberRoutes), the older cart list (orderapi/membercart: the lines of the
+ * user's cart that MallRoutes keeps, as cart/getCart gives them), and the community's follow and fans
+ * lists (infoapi/fans, from the follows CommunityRoutes keeps). It keeps no data of its own: each answer is worked out
  * from those parts' data and the request.
  */
 public final class MallCommunityRoutes {
@@ -27,6 +28,7 @@ public final class MallCommunityRoutes {
         MallCommunityRoutes r = new MallCommunityRoutes(b);
         b.route("openapi/V1/orderapi/createorder", r::confirmOrder);
         b.route("openapi/V1/orderapi/orderCoupon", r::orderCoupons);
+        b.route("openapi/V1/orderapi/membercart", r::memberCart);
         b.route("openapi/V1/infoapi/fans", r::fans);
     }
 
@@ -93,6 +95,40 @@ public final class MallCommunityRoutes {
                 out.add(item);
             }
         }
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * membercart: the user's cart as {cart: [{id (the sku id, the line's id), userId, productId (the
+     * goods id), goodName, cover, goodPrice, goodsQuantity}]}, in the order cart/getCart lists them.
+     */
+    private JsonObject memberCart(BackendServer.Req req) throws Exception {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        JsonElement cart = dataOf("openapi/V1/cart/getCart", req);
+        JsonArray lines = new JsonArray();
+        if (cart != null && cart.isJsonObject()) {
+            for (JsonElement g : cart.getAsJsonObject().getAsJsonArray("groups")) {
+                for (JsonElement f : g.getAsJsonObject().getAsJsonArray("favouredGroups")) {
+                    for (JsonElement e : f.getAsJsonObject().getAsJsonArray("cartSkuList")) {
+                        JsonObject sku = e.getAsJsonObject();
+                        JsonObject line = new JsonObject();
+                        line.addProperty("id", sku.get("skuId").getAsString());
+                        line.addProperty("userId", user.get("id").getAsString());
+                        line.addProperty("productId", sku.get("goodsId").getAsString());
+                        line.addProperty("goodName", sku.get("goodsName").getAsString());
+                        line.addProperty("cover", sku.get("icon").getAsString());
+                        line.addProperty("goodPrice", sku.get("price").getAsDouble());
+                        line.addProperty("goodsQuantity", sku.get("quantity").getAsInt());
+                        lines.add(line);
+                    }
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("cart", lines);
         return BackendServer.ok(out);
     }
 

@@ -32,7 +32,6 @@ import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.loginandregister.model.LoginBean;
 import com.braderex.app.model.BaseBean;
 import com.braderex.app.shopcart.act.OrderConfirmActivity;
-import com.braderex.app.shopcart.act.ShopCartActivity;
 import com.braderex.app.shopcart.adapter.ShoppingAdapter;
 import com.braderex.app.shopcart.callback.DeleteCallBack;
 import com.braderex.app.shopcart.event.SubmitOrderEvent;
@@ -60,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * quantities and deletion, and a phone-code login footer for guests who tap settle. Implements
  * ShopCartActivity.RefreshData so the host activity can trigger a reload.
  */
-public class ShopCartFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, DeleteCallBack, ShopCartActivity.RefreshData {
+public class ShopCartFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, DeleteCallBack, MainActivity.RefreshData {
     @BindView(R.id.back_shopping)
     ImageView backShopping;
     @BindView(R.id.title_tv)
@@ -161,11 +160,11 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         backShopping.setVisibility(View.VISIBLE);
         // Only ShopCartActivity offers bindRefreshCallBack. Hosted anywhere else, this fragment
         // gets no refresh calls from its activity.
-        if (getActivity() instanceof ShopCartActivity) {//判断fragment所在的activity
+        if (getActivity() instanceof MainActivity) {//判断fragment所在的activity
             /*this 是fragment自身
              * interface会调用这个函数，等于call back
              * */
-            ((ShopCartActivity) getActivity()).bindRefreshCallBack(this);
+            ((MainActivity) getActivity()).bindRefreshCallBack(this);
 
         }
         shoppingTitle = (TextView) titleView.findViewById(R.id.title_tv);
