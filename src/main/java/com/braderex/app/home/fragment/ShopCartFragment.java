@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Cart screen: lists cart items with a select-all box and a running total. It has an edit mode for
  * quantities and deletion, and a phone-code login footer for guests who tap settle. Implements
- * ShopCartActivity.RefreshData so the host activity can trigger a reload.
+ * MainActivity.RefreshData so the host activity can trigger a reload.
  */
 public class ShopCartFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, DeleteCallBack, MainActivity.RefreshData {
     @BindView(R.id.back_shopping)
@@ -158,7 +158,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     protected void init(LayoutInflater inflater) {
         setDefaultViewBelowTitleBar();
         backShopping.setVisibility(View.VISIBLE);
-        // Only ShopCartActivity offers bindRefreshCallBack. Hosted anywhere else, this fragment
+        // Only MainActivity offers bindRefreshCallBack. Hosted anywhere else, this fragment
         // gets no refresh calls from its activity.
         if (getActivity() instanceof MainActivity) {//判断fragment所在的activity
             /*this 是fragment自身
@@ -582,7 +582,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void refreshData() {
-        // Called by ShopCartActivity through RefreshData and by onSubmitOrder; reloads the whole
+        // Called by MainActivity through RefreshData and by onSubmitOrder; reloads the whole
         // cart from the server.
         initData();
     }
