@@ -138,6 +138,7 @@ public class BackendServer {
         ShellHomeRoutes.register(this);
         LegacySearchRoutes.register(this);
         ShopSearchRoutes.register(this);
+        ServiceShopRoutes.register(this);
         MapShopChainRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);

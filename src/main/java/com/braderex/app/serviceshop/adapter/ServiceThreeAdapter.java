@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braderex.app.R;
 import com.braderex.app.serviceshop.bean.IconBean;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 import com.braderex.kdlibrary.adapter.CommonAdapter;
 import com.braderex.kdlibrary.adapter.ViewHolder;
 import com.braderex.kdlibrary.utils.ImageUtil;

@@ -49,7 +49,7 @@ import com.braderex.app.view.AddressPickerView;
 import com.braderex.app.view.banner.BannerHelper;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.kdlibrary.utils.L;
 import com.braderex.kdlibrary.utils.T;

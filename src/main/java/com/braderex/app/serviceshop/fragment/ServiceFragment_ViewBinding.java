@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.braderex.app.R;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 
 /**
  * Copies views out of the fragment's layout into the target's fields and wires ten clickable
