@@ -70,7 +70,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 	private static final String methodDelete = "DELETE";
 
 	@Override
-	public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
+	public synchronized Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
 		commonParams.clear();
 		commonParams.put(systemVersionKey, HJHttpManager.getSystemVersion());
 		commonParams.put(appVersionKey, HJHttpManager.getAppVersion());
