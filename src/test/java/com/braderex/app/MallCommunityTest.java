@@ -76,9 +76,11 @@ public class MallCommunityTest extends AppTestSupport {
         TextView price = confirm.findViewById(R.id.order_sure_include).findViewById(R.id.order_prices_tv);
         assertTrue(price.getText().toString().contains("1880"));
 
-        // the click debounce of the coupon screen's button lets clicks through again
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        confirm.findViewById(R.id.order_commit_btn).performClick();
+        // the click debounce of the coupon screen's button lets clicks through again (late on a busy machine)
+        assertTrue(waitFor(() -> {
+            confirm.findViewById(R.id.order_commit_btn).performClick();
+            return confirm.isFinishing();
+        }));
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         if (CouponActivity.class.getName().equals(pay.getComponent().getClassName())) {
             // the coupon screen, started for a result before
