@@ -50,84 +50,10 @@ public class ResultResourceBean extends BaseBean {
             this.successfulCase = successfulCase;
         }
 
-        public static class AdvBean {
-
-            private String advId;
-            private String name;
-            private String img;
-            private String pageLink;
-
-            public String getAdvId() {
-                return advId;
-            }
-
-            public void setAdvId(String advId) {
-                this.advId = advId;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPageLink() {
-                return pageLink;
-            }
-
-            public void setPageLink(String pageLink) {
-                this.pageLink = pageLink;
-            }
+        public static class AdvBean extends MemberAdvBean.DataBean {
         }
 
-        public static class ActivityBean {
-
-            private String advId;
-            private String name;
-            private String img;
-            private String pageLink;
-
-            public String getAdvId() {
-                return advId;
-            }
-
-            public void setAdvId(String advId) {
-                this.advId = advId;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPageLink() {
-                return pageLink;
-            }
-
-            public void setPageLink(String pageLink) {
-                this.pageLink = pageLink;
-            }
+        public static class ActivityBean extends MemberAdvBean.DataBean {
         }
 
         public static class SuccessfulCaseBean {
