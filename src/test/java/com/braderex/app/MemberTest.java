@@ -312,10 +312,13 @@ public class MemberTest extends AppTestSupport {
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         MyEvaluateActivity evaluations = tapAndFollow(screen, R.id.rl_mine_evaluate, MyEvaluateActivity.class);
-        View list = evaluations.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(list).contains("设计很用心，修改及时")));
-        ListView rows = (ListView) evaluations.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EvaluateListFragment).findFirst().get().getView().findViewById(R.id.listview);
+        // the row is tapped on the page whose list shows it, once its rows are laid out
+        java.util.function.Supplier<ListView> shown = () -> evaluations.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvaluateListFragment && f.getView() != null)
+                .map(f -> (ListView) f.getView().findViewById(R.id.listview))
+                .filter(l -> l.getChildCount() > 0 && textOf(l).contains("设计很用心，修改及时")).findFirst().orElse(null);
+        assertTrue(waitFor(() -> shown.get() != null));
+        ListView rows = shown.get();
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -40,7 +40,9 @@ public class ShopGoodsDetailTest extends AppTestSupport {
         ActivityController<PictureListActivity> listController = Robolectric.buildActivity(PictureListActivity.class).setup();
         PictureListActivity list = listController.get();
         View listScreen = list.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(listScreen).contains("厂房结构施工图纸设计")));
+        // both ranking pages hold a list; the first page's rows may come after the second's
+        assertTrue(waitFor(() -> listScreen.findViewById(R.id.rv_picturelist) != null
+                && textOf(listScreen.findViewById(R.id.rv_picturelist)).contains("厂房结构施工图纸设计")));
         RecyclerView rows = (RecyclerView) listScreen.findViewById(R.id.rv_picturelist);
         rows.getChildAt(0).performClick();
         Intent open = SettingsTest.nextStarted(list);
