@@ -17,7 +17,7 @@ import com.braderex.app.base.BeanCallback;
 import com.braderex.app.search.act.SearchActivity;
 import com.braderex.app.serviceshop.adapter.MemberListAdapter;
 import com.braderex.app.serviceshop.bean.MemberBean;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.utils.T;
 

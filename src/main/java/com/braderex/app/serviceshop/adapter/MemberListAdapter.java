@@ -57,7 +57,7 @@ public class MemberListAdapter extends CommonAdapter<MemberBean.DataBean> {
                         "onClick", "onClick(Landroid/view/View;)V");
                 intent.setClass(mContext,MemberDetailActivity.class);
                 intent.putExtra("memberId",goodListBean.getId());
-                intent.putExtra("time",goodListBean.getTime());
+                intent.putExtra("time",String.valueOf(goodListBean.getTime()));
                 intent.putExtra("serviceName",model.getServiceName());
                 mContext.startActivity(intent);
             }
@@ -71,7 +71,7 @@ public class MemberListAdapter extends CommonAdapter<MemberBean.DataBean> {
                         "onClick", "onClick(Landroid/view/View;)V");
                 intent.setClass(mContext,MemberDetailActivity.class);
                 intent.putExtra("memberId",goodListBean2.getId());
-                intent.putExtra("time",goodListBean2.getTime());
+                intent.putExtra("time",String.valueOf(goodListBean2.getTime()));
                 intent.putExtra("serviceName",model.getServiceName());
                 mContext.startActivity(intent);
             }

@@ -14,7 +14,7 @@ import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.serviceshop.bean.ShannelBean;
 import com.braderex.app.serviceshop.bean.TestChannel;
-import com.braderex.kdlibrary.View.SquareImageView;
+import com.braderex.app.view.SquareImageView;
 import com.braderex.kdlibrary.utils.ImageUtil;
 import com.braderex.kdlibrary.utils.L;
 

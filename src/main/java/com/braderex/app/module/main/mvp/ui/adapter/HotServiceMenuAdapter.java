@@ -22,7 +22,7 @@ public class HotServiceMenuAdapter extends BaseQuickAdapter<HomeData.HotServiceB
     public HotServiceMenuAdapter(Context context, List<HomeData.HotServiceBean> list) {
         super(R.layout.item_service_type_list, list);
         // The context goes into the inherited g; this class keeps no context field of its own.
-        this.g = context;
+        this.mContext = context;
     }
 
     public void setOnMenuClickListener(OnMenuClickListener listener) {
@@ -30,9 +30,9 @@ public class HotServiceMenuAdapter extends BaseQuickAdapter<HomeData.HotServiceB
     }
 
     @Override
-    protected void a(BaseViewHolder holder, HomeData.HotServiceBean bean, int position) {
+    protected void convert(BaseViewHolder holder, HomeData.HotServiceBean bean, int position) {
 
-        TextView textView = (TextView) holder.b(R.id.tv_title);
+        TextView textView = (TextView) holder.getView(R.id.tv_title);
         textView.setText(bean.getName());
         // The position tag is what onClick parses to find the tapped item.
         textView.setTag(position);

@@ -30,8 +30,8 @@ public class HotShopMenuAdapter extends BaseQuickAdapter<HomeData.HotShopBean, B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, HomeData.HotShopBean item, int position) {
-        TextView textView_title = (TextView) helper.b(R.id.tv_title);
+    protected void convert(BaseViewHolder helper, HomeData.HotShopBean item, int position) {
+        TextView textView_title = (TextView) helper.getView(R.id.tv_title);
         textView_title.setText(item.getName());
         // onClick parses this tag back into the position.
         textView_title.setTag(position);

@@ -26,11 +26,11 @@ public class RecommendServiceAdapter extends BaseQuickAdapter<HomeData.HotServic
     }
 
     @Override
-    protected void a(BaseViewHolder holder, HomeData.HotServiceBean.ListBeanX bean, int position) {
-        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.iv_service_img)).url(bean.getImageUrl()).placeholder(R.mipmap.default_icon_80).build());
+    protected void convert(BaseViewHolder holder, HomeData.HotServiceBean.ListBeanX bean, int position) {
+        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.iv_service_img)).url(bean.getImageUrl()).placeholder(R.mipmap.default_icon_80).build());
         // Each bean needs an action whose params map holds the "price" entry. PriceUtil formats
         // that value for display.
-        holder.a(R.id.tv_service_name, bean.getName()).
-                a(R.id.tv_service_price, PriceUtil.formatPrice(bean.getAction().params.get("price")));
+        holder.setText(R.id.tv_service_name, bean.getName()).
+                setText(R.id.tv_service_price, PriceUtil.formatPriceText(bean.getAction().params.get("price")));
     }
 }

@@ -26,10 +26,10 @@ public class RecommendShopAdapter extends BaseQuickAdapter<HomeData.HotShopBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, HomeData.HotShopBean.ListBean bean, int position) {
+    protected void convert(BaseViewHolder holder, HomeData.HotShopBean.ListBean bean, int position) {
         // The placeholder stays shown until the image loads.
-        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.b(R.id.iv_shop_img)).url(bean.getImageUrl()).placeholder(R.mipmap.default_icon_32).build());
-        holder.a(R.id.tv_shop_name, bean.getName());
+        AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.iv_shop_img)).url(bean.getImageUrl()).placeholder(R.mipmap.default_icon_32).build());
+        holder.setText(R.id.tv_shop_name, bean.getName());
     }
 
 }

@@ -203,13 +203,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements View
     @Override
     public void setRefreshing(boolean isRefreshing) {
         statusView.showContent();
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
         llSearchView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String msg) {
-        rlRefresh.b();
+        rlRefresh.endRefreshing();
         llSearchView.setVisibility(View.VISIBLE);
     }
 

@@ -34,18 +34,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecommandServiceStub = Utils.b(source, R.id.vs_recommandservice, "field 'mRecommandServiceStub'", ViewStub.class);
-    target.mRecommandShopStub = Utils.b(source, R.id.vs_recommandshop, "field 'mRecommandShopStub'", ViewStub.class);
-    target.mHomeChannelStub = Utils.b(source, R.id.vs_homechannel, "field 'mHomeChannelStub'", ViewStub.class);
-    target.mHomeAdFourStub = Utils.b(source, R.id.vs_ad_four, "field 'mHomeAdFourStub'", ViewStub.class);
-    target.mHomeMenuStub = Utils.b(source, R.id.vs_home_menu, "field 'mHomeMenuStub'", ViewStub.class);
-    target.ivFloatingBtn = Utils.b(source, R.id.iv_floating_btn, "field 'ivFloatingBtn'", ImageView.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.llSearchView = Utils.b(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
+    target.mRecommandServiceStub = Utils.findRequiredViewAsType(source, R.id.vs_recommandservice, "field 'mRecommandServiceStub'", ViewStub.class);
+    target.mRecommandShopStub = Utils.findRequiredViewAsType(source, R.id.vs_recommandshop, "field 'mRecommandShopStub'", ViewStub.class);
+    target.mHomeChannelStub = Utils.findRequiredViewAsType(source, R.id.vs_homechannel, "field 'mHomeChannelStub'", ViewStub.class);
+    target.mHomeAdFourStub = Utils.findRequiredViewAsType(source, R.id.vs_ad_four, "field 'mHomeAdFourStub'", ViewStub.class);
+    target.mHomeMenuStub = Utils.findRequiredViewAsType(source, R.id.vs_home_menu, "field 'mHomeMenuStub'", ViewStub.class);
+    target.ivFloatingBtn = Utils.findRequiredViewAsType(source, R.id.iv_floating_btn, "field 'ivFloatingBtn'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.llSearchView = Utils.findRequiredViewAsType(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
     // tv_search is both a field and a click target. Its view is kept in searchClickView so that
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
-    target.tvSearch = Utils.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchClickView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a double tap opens search only once.
@@ -56,7 +56,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_hj_service, "field 'llHjService' and method 'onClick'");
-    target.llHjService = Utils.c(view, R.id.ll_hj_service, "field 'llHjService'", TextView.class);
+    target.llHjService = Utils.castView(view, R.id.ll_hj_service, "field 'llHjService'", TextView.class);
     hjServiceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.rlRefresh = Utils.b(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
-    target.acvp = Utils.b(source, R.id.acvp, "field 'acvp'", AutoChangeViewPager.class);
-    target.statusView = Utils.b(source, R.id.rl_statusview, "field 'statusView'", MultipleStatusView.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.rl_refresh, "field 'rlRefresh'", BGARefreshLayout.class);
+    target.acvp = Utils.findRequiredViewAsType(source, R.id.acvp, "field 'acvp'", AutoChangeViewPager.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.rl_statusview, "field 'statusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class MenuFunctionStub extends BaseHomeStub<List<HomeData.CoreBean>> {
                 imageViews[i].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openRedirectActivity(core.getAction());
+                        openRedirect(core.getAction());
                     }
                 });
             }

@@ -38,17 +38,17 @@ public class RecommendServiceStub extends BaseHomeStub<List<HomeData.HotServiceB
         // 热门服务 recommendServiceAdapter
         final RecommendServiceAdapter recommendServiceAdapter = new RecommendServiceAdapter(context, data.get(0).getList());
         // 热门服务recommendServiceAdapter 的点击事件
-        recommendServiceAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        recommendServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Reads the adapter's current list, so after a menu switch the index maps to the
                 // newly shown category.
-                HomeData.HotServiceBean.ListBeanX bean = recommendServiceAdapter.k().get(i);
-                openRedirectActivity(bean.getAction());
+                HomeData.HotServiceBean.ListBeanX bean = recommendServiceAdapter.getData().get(i);
+                openRedirect(bean.getAction());
             }
         });
-        recommendServiceAdapter.h(2);
-        recommendServiceAdapter.a(recommendRecyclerView);
+        recommendServiceAdapter.openLoadAnimation(2);
+        recommendServiceAdapter.bindToRecyclerView(recommendRecyclerView);
 
         // 热门服务 menu
         RecyclerView menuRecyclerView = (RecyclerView) view.findViewById(R.id.rv_industry_type);
@@ -69,9 +69,9 @@ public class RecommendServiceStub extends BaseHomeStub<List<HomeData.HotServiceB
                                         RecommendServiceAdapter recyclerViewAdapter,
                                         int position) {
 
-        HomeData.HotServiceBean tabs = adapter.k().get(position);
+        HomeData.HotServiceBean tabs = adapter.getData().get(position);
         if (tabs != null && !EmptyUtils.isEmpty(tabs.getList())) {
-            recyclerViewAdapter.a(tabs.getList());
+            recyclerViewAdapter.setNewData(tabs.getList());
             recyclerViewAdapter.notifyDataSetChanged();
         }
     }

@@ -31,20 +31,20 @@ public class RecommendShopStub extends BaseHomeStub<List<HomeData.HotShopBean>> 
         // 热门推荐 recommendShopAdapter
         final RecommendShopAdapter recommendShopAdapter = new RecommendShopAdapter(context, data.get(0).getList());
         // 热门推荐条目的点击事件
-        recommendShopAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        recommendShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
                 // Looks up the adapter's current list, so clicks stay correct after the menu swaps
                 // the data.
-                HomeData.HotShopBean.ListBean bean = (HomeData.HotShopBean.ListBean) recommendShopAdapter.k().get(i);
+                HomeData.HotShopBean.ListBean bean = (HomeData.HotShopBean.ListBean) recommendShopAdapter.getData().get(i);
 
-                openRedirectActivity(bean.getAction());
+                openRedirect(bean.getAction());
 
             }
         });
-        recommendShopAdapter.h(1);
-        recommendShopAdapter.a(recommendRecyclerView);
+        recommendShopAdapter.openLoadAnimation(1);
+        recommendShopAdapter.bindToRecyclerView(recommendRecyclerView);
 
         // 热门推荐menu
         RecyclerView menuRecyclerView = (RecyclerView) view.findViewById(R.id.rv_hotshop_menu);
@@ -57,9 +57,9 @@ public class RecommendShopStub extends BaseHomeStub<List<HomeData.HotShopBean>> 
             @Override
             public void onSelect(int position) {
                 // A null category or an empty list keeps the current shops on screen.
-                HomeData.HotShopBean tabs = menuAdapter.k().get(position);
+                HomeData.HotShopBean tabs = menuAdapter.getData().get(position);
                 if (tabs != null && !EmptyUtils.isEmpty(tabs.getList())) {
-                    recommendShopAdapter.a(tabs.getList());
+                    recommendShopAdapter.setNewData(tabs.getList());
                     recommendShopAdapter.notifyDataSetChanged();
                 }
             }
