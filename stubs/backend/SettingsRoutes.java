@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * subjects (list, add or edit, set default, delete, enterprise lookup, licence upload), the contract
  * and the invoice list of the orders, refunds (goods to refund, application, list, detail, the
  * buyer's accept or cancel, rejection or intervention; the seller's answer through
- * {@link #sellerRejectRefund}), shipping addresses (list, add or edit, delete, set
+ * {@link #sellerRejectRefund}, {@link #sellerAgreeRefund}, {@link #sellerApplyIntervention}), shipping addresses (list, add or edit, delete, set
  * default), push settings (client/messageInfo read and write) and feedback. State is kept in memory, seeded
  * from settings.json (class path resource /backend/settings.json, else stubs/backend/settings.json
  * under the working directory), keyed by the id of the shared user. The user of a request is the
@@ -667,7 +667,7 @@ public final class SettingsRoutes {
         out.addProperty("orderPayAmount", paid);
         out.add("orderPayTime", order.get("orderPayTime"));
         out.add("sellerName", order.get("sellerName"));
-        out.addProperty("shopType", 0);
+        out.addProperty("shopType", shopType(order));
         out.add("subOrderNo", order.get("subOrderNo"));
         out.addProperty("memberId", Integer.parseInt(member));
         out.addProperty("isSendInvoice", 0);
@@ -727,6 +727,7 @@ public final class SettingsRoutes {
         refund.add("subOrderNo", order.get("subOrderNo"));
         refund.add("sellerName", order.get("sellerName"));
         refund.add("shopName", order.get("shopName"));
+        refund.addProperty("shopType", shopType(order));
         refund.add("orderPayTime", order.get("orderPayTime"));
         refund.add("goods", chosen);
         refund.addProperty("applyRefundPrice", price);
@@ -802,8 +803,8 @@ public final class SettingsRoutes {
                 "sellerName", "subOrderNo", "updateTime"}) {
             dto.add(key, refund.get(key));
         }
-        dto.addProperty("shopType", 0);
-        dto.addProperty("detailStatus", 0);
+        dto.addProperty("shopType", shopType(refund));
+        dto.add("detailStatus", refund.has("detailStatus") ? refund.get("detailStatus") : new JsonPrimitive(0));
         dto.add("interveneStatus", refund.has("interveneStatus") ? refund.get("interveneStatus") : new JsonPrimitive(0));
         dto.addProperty("interveneAccept", 0);
         dto.addProperty("invoiceType", 0);
@@ -868,8 +869,10 @@ public final class SettingsRoutes {
     }
 
     /**
-     * refund/rejectRefundOrbuyerIntervene (type 1: the buyer does not accept the seller's answer
-     * and proposes refundPrice; type 2: asks the platform to intervene; refundId, remark, files).
+     * refund/rejectRefundOrbuyerIntervene (refundId, remark, files [{fileUrl}]; type 1: the buyer
+     * does not accept the seller's answer, the refund goes back to the seller, and the next answer
+     * can only be taken to the platform; type 2: the buyer asks the platform to intervene, with the
+     * refundPrice asked for). Shops of type 0 (the mall's own) offer neither.
      */
     private synchronized JsonObject rejectOrIntervene(BackendServer.Req req) {
         String member = member(req);
@@ -881,16 +884,27 @@ public final class SettingsRoutes {
             return BackendServer.fail(404, "退款记录不存在");
         }
         int status = refund.get("status").getAsInt();
-        if (status != REFUND_WAITING_BUYER && status != REFUND_REJECTED) {
+        int intervene = refund.has("interveneStatus") ? refund.get("interveneStatus").getAsInt() : 0;
+        String type = param(req, "type");
+        boolean allowed = shopType(refund) != 0 && (type.equals("1") ? status == REFUND_WAITING_BUYER && intervene == 0
+                : type.equals("2") && (status == REFUND_WAITING_BUYER || status == 3) && intervene == 1);
+        if (!allowed) {
             return BackendServer.fail(400, "当前状态不能进行此操作");
         }
         if (param(req, "remark").trim().isEmpty()) {
             return BackendServer.fail(400, "说明不能为空");
         }
-        if (param(req, "type").equals("2")) {
+        JsonArray files = new JsonArray();
+        if (req.biz.has("files") && req.biz.get("files").isJsonArray()) {
+            for (JsonElement e : req.biz.getAsJsonArray("files")) {
+                files.add(e.getAsJsonObject().get("fileUrl"));
+            }
+        }
+        if (type.equals("1")) {
+            refund.addProperty("detailStatus", 4);
             refund.addProperty("interveneStatus", 1);
-            setRefundStatus(refund, status, "买家", "买家申请平台介入", refund.get("negotiateRefundPrice").getAsDouble(),
-                    param(req, "remark"));
+            setRefundStatus(refund, REFUND_PENDING_SELLER, "买家", "买家不接受卖家的处理",
+                    refund.get("negotiateRefundPrice").getAsDouble(), param(req, "remark"));
         } else {
             double price;
             try {
@@ -902,9 +916,51 @@ public final class SettingsRoutes {
                 return BackendServer.fail(400, "退款金额不能大于实付金额");
             }
             refund.addProperty("negotiateRefundPrice", price);
-            setRefundStatus(refund, 3, "买家", "买家不接受卖家的处理", price, param(req, "remark"));
+            refund.addProperty("detailStatus", 6);
+            setRefundStatus(refund, 3, "买家", "买家申请官方介入", price, param(req, "remark"));
         }
+        lastStep(refund).add("files", files);
         return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * The seller's side (no screen of this app): the seller of a shop of another type than 0 does
+     * not accept the buyer's refund and asks the platform to intervene, with the reason and the
+     * voucher pictures (urls); false when no such refund waits for the seller.
+     */
+    public static boolean sellerApplyIntervention(BackendServer backend, String serialNumber, String reason, String... files) {
+        SettingsRoutes r = INSTANCES.get(backend);
+        synchronized (r) {
+            for (JsonElement e : r.data.getAsJsonArray("refunds")) {
+                JsonObject refund = e.getAsJsonObject();
+                if (refund.get("serialNumber").getAsString().equals(serialNumber)) {
+                    if (shopType(refund) == 0 || refund.get("status").getAsInt() != REFUND_PENDING_SELLER) {
+                        return false;
+                    }
+                    refund.addProperty("detailStatus", 7);
+                    refund.addProperty("interveneStatus", 1);
+                    r.setRefundStatus(refund, 3, "卖家", "卖家申请官方介入", refund.get("negotiateRefundPrice").getAsDouble(), reason);
+                    JsonObject step = lastStep(refund);
+                    step.addProperty("status", 13);
+                    JsonArray urls = new JsonArray();
+                    for (String f : files) {
+                        urls.add(f);
+                    }
+                    step.add("files", urls);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    private static int shopType(JsonObject orderOrRefund) {
+        return orderOrRefund.has("shopType") ? orderOrRefund.get("shopType").getAsInt() : 0;
+    }
+
+    private static JsonObject lastStep(JsonObject refund) {
+        JsonArray steps = refund.getAsJsonArray("negotiations");
+        return steps.get(steps.size() - 1).getAsJsonObject();
     }
 
     /**
