@@ -160,7 +160,8 @@ public class CommunityTest extends AppTestSupport {
         logIn("1001");
         PostActivity screen = Robolectric.buildActivity(PostActivity.class).setup().get();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/commapi/addSnsType")));
-        idle(1000); // the answer fills the section and type lists
+        // the answer fills the section and type lists, a while after the request on a busy machine
+        assertTrue(waitFor(() -> listOf(screen, "secData") != null && listOf(screen, "typData") != null));
 
         // nothing chosen yet: the screen asks for the section first
         click(screen.findViewById(R.id.tv_post_msg_submit));
@@ -251,6 +252,13 @@ public class CommunityTest extends AppTestSupport {
     }
 
     /** The list of the section / type chooser popup of the post screen. */
+    /** A list the screen keeps in a private field, null until the answer fills it. */
+    private static Object listOf(PostActivity screen, String name) throws Exception {
+        java.lang.reflect.Field f = PostActivity.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
+    }
+
     private static ListView chooser(PostActivity screen) {
         PopupWindow popup = screen.getPopWindow();
         assertTrue(popup.isShowing());

@@ -12,6 +12,8 @@ import com.braderex.app.membercentre.act.PushSettingActivity;
 import com.braderex.app.membercentre.act.SetNickNameActivity;
 import com.braderex.app.utils.UserInfo;
 
+import backend.SettingsRoutes;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +153,9 @@ public class LegacyCentreTest extends AppTestSupport {
         assertEquals("确认关闭", ((TextView) close).getText().toString());
         close.performClick();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/client/messageInfo")));
+        // the backend lists a request as it comes in: the next visit reads what it stored
+        assertTrue(waitFor(() -> "10,20,30,40".equals(
+                SettingsRoutes.pushSettingsOf(backend, "1003").get("configType").getAsString())));
 
         // a new visit reads the settings back: every type is off, so only the hint shows
         PushSettingActivity again = openPushSettings();

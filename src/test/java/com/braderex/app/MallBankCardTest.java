@@ -107,6 +107,8 @@ public class MallBankCardTest extends AppTestSupport {
         ((EditText) form.findViewById(R.id.tv_mobile)).setText("13800000001");
         // the bank, from the banks the backend offers for a debit card
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/appQuickPayApi/availableBankList")));
+        // the picker lists the banks it was given when the answer came back, not when it was asked for
+        assertTrue(waitFor(() -> !((java.util.List<?>) field(field(form, "bankPickerFragment"), "bankList")).isEmpty()));
         MallOfflinePayTest.tap(form, R.id.tv_bankName);
         assertTrue(waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("BankPicker") != null
                 && form.getSupportFragmentManager().findFragmentByTag("BankPicker").getView() != null));
@@ -144,5 +146,12 @@ public class MallBankCardTest extends AppTestSupport {
         MallOfflinePayTest.tap(cards, R.id.tv_modify_bankCard);
         assertEquals("请选择要删除的银行卡", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(MallRoutes.bankCards("1001").contains("card-1"));
+    }
+
+    /** A private field of an object of the app. */
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

@@ -118,6 +118,8 @@ public class MemberHomeTest extends AppTestSupport {
         ActivityController<PublicORActivity> controller = Robolectric.buildActivity(PublicORActivity.class).setup();
         PublicORActivity publish = controller.get();
         settle();
+        // the classes the popup lists are the ones that had arrived when it is first opened
+        assertTrue(waitFor(() -> typesOf(publish) != null));
         ((EditText) publish.findViewById(R.id.tv_offerreward_title)).setText("求购第35类广告商标");
         click(publish.findViewById(R.id.rl_member_or_type));
         PopupWindow classes = shadowOf(LegacyAccountNoticeTest.app()).getLatestPopupWindow();
@@ -144,6 +146,13 @@ public class MemberHomeTest extends AppTestSupport {
     }
 
     /** A tap, once the clicks of the last tap are let through again (ButterKnife's debouncing). */
+    /** The reward classes the screen keeps in a private field, null until their answer comes. */
+    private static Object typesOf(PublicORActivity publish) throws Exception {
+        java.lang.reflect.Field f = PublicORActivity.class.getDeclaredField("typeBeans");
+        f.setAccessible(true);
+        return f.get(publish);
+    }
+
     private static void click(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();

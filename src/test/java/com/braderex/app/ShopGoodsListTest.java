@@ -30,8 +30,10 @@ public class ShopGoodsListTest extends AppTestSupport {
         ActivityController<GoodsListActivity> controller = Robolectric.buildActivity(GoodsListActivity.class).setup();
         GoodsListActivity list = controller.get();
         View screen = list.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("发明专利申请")));
-        assertTrue(textOf(screen).contains("软件著作权登记加急"));
+        // every ranking page holds a goods grid: the first page's rows may come after another page's
+        assertTrue(waitFor(() -> screen.findViewById(R.id.fragment_goodslist_gv) != null
+                && textOf(screen.findViewById(R.id.fragment_goodslist_gv)).contains("发明专利申请")));
+        assertTrue(textOf(screen.findViewById(R.id.fragment_goodslist_gv)).contains("软件著作权登记加急"));
         assertTrue(backend.getRequests().contains("POST /openapi/v1/searchapi/searchGoods"));
 
         GridView grid = ((PullToRefreshGridView) screen.findViewById(R.id.fragment_goodslist_gv)).getRefreshableView();
