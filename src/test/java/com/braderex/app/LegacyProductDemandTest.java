@@ -82,6 +82,13 @@ public class LegacyProductDemandTest extends AppTestSupport {
     }
 
     /** What the screen shows after a layout pass (lists create their rows on layout). */
+    /** The grabs left the detail screen keeps (its private grapCount), 0 until the count is answered. */
+    private static int grabsLeft(Activity grab) throws Exception {
+        java.lang.reflect.Field f = com.braderex.app.demandcentre.activity.GrabOderDetailsActivity.class.getDeclaredField("grapCount");
+        f.setAccessible(true);
+        return f.getInt(grab);
+    }
+
     private static String shown(Activity activity) {
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -254,6 +261,8 @@ public class LegacyProductDemandTest extends AppTestSupport {
             Thread.sleep(50);
             waitFor(() -> true);
         }
+        // the grabs left, which the success dialog tells, are those of the count's answer
+        assertTrue(waitFor(() -> grabsLeft(grab) > 0));
         grab.findViewById(R.id.tv_grab).performClick();
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && textOf(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抢单成功")));

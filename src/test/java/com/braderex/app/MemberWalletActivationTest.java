@@ -74,6 +74,9 @@ public class MemberWalletActivationTest extends AppTestSupport {
         input(form, R.id.layout_password_verify).setText("abc12345");
         form.findViewById(R.id.text_password_submit).performClick();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/security/init")));
+        // the backend lists a request as it comes in: the answer opens the bank card step
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null));
         // the wallet opened again: the next step is the bank card
         HuijuWalletActivity wallet = org.robolectric.Robolectric.buildActivity(HuijuWalletActivity.class).setup().get();
         assertTrue(waitFor(() -> MemberOrderDetailTest.isDialogShowing()
