@@ -64,6 +64,9 @@ public class LegacyAccountPasswordTest extends AppTestSupport {
         imageCode.setText(Code.getInstance().getCode());
         assertTrue(waitFor(() -> backend.getRequests().stream().filter(r -> r.endsWith("/sendSmsCode")).count() > sentBefore
                 && !dialog.isShowing()));
+        // the backend lists the request before it keeps the code: the countdown starts with its answer
+        TextView getCode = step1.findViewById(R.id.tv_change_pay_psd_code);
+        assertTrue(waitFor(() -> getCode.getText().toString().endsWith("s重发")));
 
         return step1;
     }

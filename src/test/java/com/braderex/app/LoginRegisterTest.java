@@ -111,7 +111,8 @@ public class LoginRegisterTest extends AppTestSupport {
         ((EditText) codeView.getChildAt(0)).setText("0000".equals(shown) ? "1111" : "0000");
         assertTrue(waitFor(() -> dialog.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE));
         assertTrue(dialog.isShowing());
-        assertTrue(waitFor(() -> imagesServed() > images + 1));
+        // the backend lists the request before it draws the new code
+        assertTrue(waitFor(() -> imagesServed() > images + 1 && LoginRoutes.lastImageCode(backend) != null));
         // the code of the new image sends the SMS code
         ((EditText) codeView.getChildAt(0)).setText(LoginRoutes.lastImageCode(backend));
         assertTrue(waitFor(() -> LoginRoutes.sentSmsCode(backend, phone) != null));

@@ -76,7 +76,8 @@ public class SettingsPasswordTest extends AppTestSupport {
         code.setText("0000".equals(LoginRoutes.lastImageCode(backend)) ? "1111" : "0000");
         assertTrue(waitFor(() -> captcha.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE));
         assertTrue(captcha.isShowing());
-        assertTrue(waitFor(() -> imagesServed() > images + 1));
+        // the backend lists the request before it draws the new code
+        assertTrue(waitFor(() -> imagesServed() > images + 1 && LoginRoutes.lastImageCode(backend) != null));
         code.setText(LoginRoutes.lastImageCode(backend));
         assertTrue(waitFor(() -> !captcha.isShowing()));
         TextView getCode = step1.findViewById(R.id.tv_change_pay_psd_code);
