@@ -267,7 +267,7 @@ public class BackendServer {
         }
     }
 
-    /** "METHOD /path" of every request received, in order. */
+    /** "METHOD /path" of every request answered, in order. */
     public List<String> getRequests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -369,8 +369,9 @@ public class BackendServer {
         Raw raw;
         try {
             Req req = parse(ex);
-            requests.add(req.method + " /" + req.path);
             raw = answer(req);
+            // listed once answered, so a test that sees it listed sees what it changed
+            requests.add(req.method + " /" + req.path);
         } catch (Exception e) {
             raw = new Raw(500, GSON.toJson(envelope(500, "backend error: " + e, JsonNull.INSTANCE))
                     .getBytes("UTF-8"), "application/json; charset=utf-8");
