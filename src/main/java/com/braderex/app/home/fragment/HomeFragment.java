@@ -17,10 +17,11 @@ import butterknife.OnClick;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.community.fragment.InfoFragment;
+import com.braderex.app.lib.pub.base.fragment.WebViewFragment;
 import com.braderex.app.member.fragment.MemberFragment;
 import com.braderex.app.search.act.SearchHomeTwoActivity;
 import com.braderex.app.serviceshop.fragment.ServiceFragment;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.kdlibrary.View.PagerSlidingTabStrip;
 
 /**
@@ -117,7 +118,7 @@ public class HomeFragment extends BaseFragment {
     //得到WebFragment
     private Fragment getWebfragment() {
         if (mWebfragment == null) {
-            mWebfragment = new WebFragment();
+            mWebfragment = new WebViewFragment();
         }
         return mWebfragment;
     }

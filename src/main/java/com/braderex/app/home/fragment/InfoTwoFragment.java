@@ -19,6 +19,7 @@ import com.braderex.app.base.BaseFragment;
 import com.braderex.app.community.act.PostActivity;
 import com.braderex.app.community.act.PublishMoodActivity;
 import com.braderex.app.community.fragment.InfoFragment;
+import com.braderex.app.lib.pub.base.fragment.WebViewFragment;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.member.fragment.MemberFragment;
 import com.braderex.app.search.act.SearchHomeTwoActivity;
@@ -124,7 +125,7 @@ public class InfoTwoFragment extends BaseFragment {
     //得到WebFragment
     private Fragment getWebfragment() {
         if (mWebfragment == null) {
-            mWebfragment = new WebFragment();
+            mWebfragment = new WebViewFragment();
         }
         return mWebfragment;
     }

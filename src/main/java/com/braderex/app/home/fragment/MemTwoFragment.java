@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.community.fragment.InfoFragment;
+import com.braderex.app.lib.pub.base.fragment.WebViewFragment;
 import com.braderex.app.member.fragment.MemberFragment;
 import com.braderex.app.search.act.SearchHomeTwoActivity;
 import com.braderex.app.serviceshop.fragment.ServiceFragment;
@@ -115,7 +116,7 @@ public class MemTwoFragment extends BaseFragment{
 
     private Fragment getWebfragment(){
         if(mWebfragment == null){
-            mWebfragment = new WebFragment();
+            mWebfragment = new WebViewFragment();
         }
         return mWebfragment;
     }
