@@ -140,6 +140,7 @@ public class BackendServer {
         ShopSearchRoutes.register(this);
         ServiceShopRoutes.register(this);
         MapShopChainRoutes.register(this);
+        MapChainRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         ActOldRoutes.register(this);

@@ -45,7 +45,7 @@ import com.braderex.app.serviceshop.bean.SpecBean;
 import com.braderex.app.share.ShareBean;
 import com.braderex.app.share.ShareDialog;
 import com.braderex.app.shopcart.act.OrderConfirmActivity;
-import com.braderex.app.shopcart.act.ShopCartActivity;
+import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.shopcart.helper.AddCartHelper;
 import com.braderex.app.shopcart.model.ShoppingModel;
 import com.braderex.app.utils.OkHttpUtil;
@@ -565,7 +565,7 @@ public class TrademarkServicesDetailActivity extends BaseActivity implements Mor
 
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
