@@ -96,4 +96,19 @@ public class BaiduMap {
         }
         this.mapStatus = status;
     }
+
+    /** The info window shown over the map (showInfoWindow), else null. */
+    private InfoWindow infoWindow;
+
+    public void showInfoWindow(InfoWindow window) {
+        this.infoWindow = window;
+    }
+
+    public void hideInfoWindow() {
+        this.infoWindow = null;
+    }
+
+    public InfoWindow getInfoWindow() {
+        return infoWindow;
+    }
 }

@@ -1,6 +1,9 @@
 package com.braderex.app.utils;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 
 /**
  * The permission groups the legacy screens ask for with MPermissions.
@@ -33,4 +36,14 @@ public class PermissionUtil {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
+
+    /** Whether the map's permissions are all granted already (the map then needs to ask for none). */
+    public static boolean verifySetting(Activity activity) {
+        for (String permission : mapPermission) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

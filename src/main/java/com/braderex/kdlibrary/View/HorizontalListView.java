@@ -66,6 +66,18 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
+    /**
+     * Selects position and scrolls the row so that the item offset places before it comes first
+     * (the items before it stay in view).
+     */
+    public void setSelection(int position, int offset) {
+        setSelection(position);
+        int first = Math.max(0, position - offset);
+        if (first < getChildCount()) {
+            scrollTo(getChildAt(first).getLeft(), 0);
+        }
+    }
+
     private void fill() {
         removeAllViewsInLayout();
         if (adapter != null) {

@@ -135,7 +135,7 @@ public class MapSortListActivity extends BaseActivity implements AdapterView.OnI
                 gotoActivity(TrademarkServicesDetailActivity.class);
                 break;
             case 10:
-                gotoActivity(ExpertDetailActivity.class);
+                gotoActivity(com.braderex.app.serviceshop.act.GoodsDetailsActivity.class);
                 break;
         }
     }

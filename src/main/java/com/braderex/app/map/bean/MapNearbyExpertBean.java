@@ -20,6 +20,16 @@ public class MapNearbyExpertBean {
     private String province;
     private String city;
     private double distance;
+    /** Highlighted in the map's lists (the row of the marker last chosen); not sent by the backend. */
+    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 
     public String getUserId() {
         return userId;

@@ -17,7 +17,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.braderex.app.R;
 import com.braderex.app.base.BeanCallback;
-import com.braderex.app.map.act.ExpertDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.map.adapter.MapContentFragmentAdapter;
 import com.braderex.app.map.bean.MapLocationBean;
 import com.braderex.app.map.bean.MapNearbyExpertBean;
@@ -373,7 +373,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
             // detail screen opens instead.
             if (expertBean.getLng() == 0 && expertBean.getLat() == 0) {
                 if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
-                    mContext.startActivity(new Intent(mContext, ExpertDetailActivity.class));
+                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
                 } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
                     mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
                 }
@@ -393,7 +393,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
             }
         } else {
             if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
-                mContext.startActivity(new Intent(mContext, ExpertDetailActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
             } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
                 mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
             }

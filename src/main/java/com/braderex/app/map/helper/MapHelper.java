@@ -23,7 +23,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
-import com.braderex.app.map.act.ExpertDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.map.act.TrademarkServicesDetailActivity;
 import com.braderex.app.map.bean.MapLocationBean;
 import com.braderex.app.map.bean.MapNearbyExpertBean;
@@ -308,7 +308,7 @@ public class MapHelper implements BaiduMap.OnMarkerClickListener {
             @Override
             public void onInfoWindowClick() {
                 if (!EmptyUtils.isEmpty(mapBean.getUserId())) {
-                    mContext.startActivity(new Intent(mContext, ExpertDetailActivity.class));
+                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
                 } else if (!EmptyUtils.isEmpty(mapBean.getCompanyId())) {
                     mContext.startActivity(new Intent(mContext, TrademarkServicesDetailActivity.class));
                 }

@@ -18,7 +18,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
 import com.braderex.app.base.BeanCallback;
-import com.braderex.app.map.act.ExpertDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.map.act.MapPeripheryMoreActivity;
 import com.braderex.app.map.act.MapSortListActivity;
 import com.braderex.app.map.adapter.MapContentAdapter;
@@ -429,7 +429,7 @@ public class MapPeripheryHelper implements View.OnClickListener {
             // The user id is checked first here, which is the reverse of the order processUi uses
             // to choose the row layout.
             if (!EmptyUtils.isEmpty(bean.getUserId())) {
-                mContext.startActivity(new Intent(mContext, ExpertDetailActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
             } else if (!EmptyUtils.isEmpty(bean.getCompanyId())) {
                 mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.braderex.app.R;
-import com.braderex.app.map.act.ExpertDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.map.act.TrademarkServicesDetailActivity;
 import com.braderex.app.model.BaseBean;
 import com.braderex.kdlibrary.adapter.ViewHolder;
@@ -109,7 +109,7 @@ public class SortListHelper {
     private void onItemClickExpert(BaseBean model){
         // No FLAG_ACTIVITY_NEW_TASK is set, so context has to be an Activity for startActivity to
         // succeed.
-        Intent mItent = new Intent(context, ExpertDetailActivity.class);
+        Intent mItent = new Intent(context, GoodsDetailsActivity.class);
         context.startActivity(mItent);
     }
     private void onItemClickService(BaseBean model){
