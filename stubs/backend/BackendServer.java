@@ -140,7 +140,6 @@ public class BackendServer {
         ShopSearchRoutes.register(this);
         ServiceShopRoutes.register(this);
         MapShopChainRoutes.register(this);
-        MapChainRoutes.register(this);
         ShellCentreRoutes.register(this);
         ActRoutes.register(this);
         ActOldRoutes.register(this);
@@ -161,6 +160,7 @@ public class BackendServer {
         MineEvaluationRoutes.register(this); // after CommunityRoutes: answers the likes and replies of the evaluation pages' comments, passes the others on to it
         CertifyRoutes.register(this); // after AuthRoutes: passes the signed fields of its uploads and saves on to it
         ShellMallRoutes.register(this); // after MallRoutes and MemberRoutes: hands the plain form fields of the legacy shop screens on to them
+        MapChainRoutes.register(this); // after ProductRoutes: passes the nearby requests of the newer map screens on to it
     }
 
     /** Adds an endpoint (path without the leading slash). */
