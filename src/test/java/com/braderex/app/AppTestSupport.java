@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -101,13 +102,33 @@ public abstract class AppTestSupport {
      * The work a test started ends in that test: requests still on their way are answered and
      * handled, and pending frames drawn, before the next test resets the main looper.
      */
-    @After
     public void finishWork() throws Exception {
         for (int i = 0; i < 300 && (i < 3 || requestsRunning()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /**
+     * A test ends as its process would: its work finishes, then its windows close, so an answer
+     * that still comes later changes no screen while the next test is set up.
+     */
+    @After
+    public void endTest() throws Exception {
+        finishWork();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            try {
+                if (root != null) {
+                    windows.removeView(root, true);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** True while a thread of the app's background work (Rx, OkHttp, Glide, the backend) is running. */

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.braderex.app.content.activity.WebViewActivity;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 import com.braderex.app.module.main.mvp.ui.fragment.ToolsFragment;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +26,25 @@ public class HomeTest extends AppTestSupport {
         // section names and menu entries come only from the served ad slots
         assertTrue(waitFor(() -> textOf(screen).contains("交易专区") && textOf(screen).contains("商标注册")));
         assertTrue(backend.getRequests().contains("GET /openapi/V1/adsapi/getAdsList"));
+    }
+
+    @Test
+    public void aDealSectionPictureOpensTheWebPageOfItsAction() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("交易专区")));
+        // the section around its title: the menu section above it uses the same picture ids
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        screen.findViewsWithText(titles, "交易专区", View.FIND_VIEWS_WITH_TEXT);
+        View section = titles.get(0);
+        while (section.findViewById(R.id.img_home_common_one) == null) {
+            section = (View) section.getParent();
+        }
+        section.findViewById(R.id.img_home_common_one).performClick();
+        android.content.Intent next = SettingsTest.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://m.shop.example/page/ad/10085-1.html", next.getStringExtra("url"));
+        finishWork();
     }
 
     @Test

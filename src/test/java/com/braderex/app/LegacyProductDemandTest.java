@@ -237,17 +237,20 @@ public class LegacyProductDemandTest extends AppTestSupport {
         DemandModuleManager.openDemandActivityAt(0, 1);
         DemandActivity centre = started(DemandActivity.class);
         assertTrue(waitFor(() -> shown(centre).contains("【商标】 商标注册加急")));
-        // tap the row of the demand in the grab hall
-        ListView rows = null;
-        for (ListView list : listViews(centre.getWindow().getDecorView())) {
-            android.widget.ListAdapter adapter = list.getAdapter();
-            if (adapter instanceof android.widget.HeaderViewListAdapter) {
-                adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        // tap the row of the demand in the grab hall, once that list shows it
+        ListView[] hall = new ListView[1];
+        assertTrue(waitFor(() -> {
+            for (ListView list : listViews(centre.getWindow().getDecorView())) {
+                android.widget.ListAdapter adapter = list.getAdapter();
+                if (adapter instanceof android.widget.HeaderViewListAdapter) {
+                    adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+                }
+                if (adapter instanceof com.braderex.app.demandcentre.adapter.GrabOrderListAdapter
+                        && textOf(list).contains("商标注册加急")) hall[0] = list;
             }
-            if (adapter instanceof com.braderex.app.demandcentre.adapter.GrabOrderListAdapter
-                    && textOf(list).contains("商标注册加急")) rows = list;
-        }
-        assertNotNull(rows);
+            return hall[0] != null;
+        }));
+        ListView rows = hall[0];
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (textOf(rows.getChildAt(i)).contains("商标注册加急")) rows.getChildAt(i).performClick();
         }
