@@ -42,6 +42,10 @@ public class ServiceShopHomeTest extends AppTestSupport {
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("601", detail.getStringExtra("productId"));
 
+        // the module pictures open what the icon list's modules name, once that answer is in
+        java.lang.reflect.Field modules = ServiceFragment.class.getDeclaredField("moduleList");
+        modules.setAccessible(true);
+        assertTrue(waitFor(() -> modules.get(tab) != null && ((java.util.List<?>) modules.get(tab)).size() > 1));
         tab.getView().findViewById(R.id.service_home_two_one_2).performClick();
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals(SearchResultTypeTwoActivity.class.getName(), search.getComponent().getClassName());
