@@ -116,7 +116,9 @@ public class LegacyAccountPasswordTest extends AppTestSupport {
         ((EditText) step1.findViewById(R.id.et_change_pay_psd_code)).setText("000000".equals(sent) ? "111111" : "000000");
         waitFor(() -> true);
         step1.findViewById(R.id.tv_change_pay_psd_reset).performClick();
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/vailAuthCode")));
+        // the backend lists a request before the app has its answer: the refusal is in once its message shows
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/vailAuthCode")
+                && "验证码错误或已失效".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
         int[] turns = {0};
         waitFor(() -> ++turns[0] > 20);
         assertFalse(step1.isFinishing());

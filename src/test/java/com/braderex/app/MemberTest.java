@@ -270,11 +270,9 @@ public class MemberTest extends AppTestSupport {
         // a wrong code: the server refuses and the form stays
         ((EditText) withdrawal.findViewById(R.id.et_withdrawal_verification_code)).setText("111111");
         withdrawal.findViewById(R.id.tv_withdrawal_confirm).performClick();
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/wallet/applyOnlineWithDraw")));
-        // let the refusal come back
-        for (int i = 0; i < 20; i++) {
-            waitFor(() -> true);
-        }
+        // the backend lists a request before the app has its answer: the refusal is in once its message shows
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/wallet/applyOnlineWithDraw")
+                && "短信验证码错误".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
         assertTrue(!withdrawal.isFinishing());
         // the code sent
