@@ -2,14 +2,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The channel landing pages of the old API facade (core.net.api.ChannelsAPI; paths as in
@@ -29,7 +23,7 @@ final class ActLandRoutes {
     static void register(BackendServer b) {
         ActLandRoutes r;
         try {
-            r = new ActLandRoutes(loadSeed());
+            r = new ActLandRoutes(BackendServer.seed("act-land.json"));
         } catch (IOException e) {
             throw new IllegalStateException("act-land seed", e);
         }
@@ -41,15 +35,5 @@ final class ActLandRoutes {
     private JsonObject channel(String name) {
         JsonElement page = channels.get(name);
         return BackendServer.ok(page == null ? new JsonObject() : page.deepCopy());
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ActLandRoutes.class.getResourceAsStream("/backend/act-land.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/act-land.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -5,12 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
@@ -36,7 +31,7 @@ final class ActRoutes {
     static void register(BackendServer b) {
         ActRoutes r;
         try {
-            r = new ActRoutes(b, loadSeed());
+            r = new ActRoutes(b, BackendServer.seed("act.json"));
         } catch (IOException e) {
             throw new IllegalStateException("act seed", e);
         }
@@ -359,15 +354,5 @@ final class ActRoutes {
             }
         }
         return false;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ActRoutes.class.getResourceAsStream("/backend/act.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/act.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -2,15 +2,9 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URLDecoder;
 
 /**
@@ -40,7 +34,7 @@ final class ActShellRoutes {
     static void register(BackendServer b) {
         ActShellRoutes r;
         try {
-            r = new ActShellRoutes(b, loadSeed());
+            r = new ActShellRoutes(b, BackendServer.seed("act-shell.json"));
         } catch (IOException e) {
             throw new IllegalStateException("act-shell seed", e);
         }
@@ -119,15 +113,5 @@ final class ActShellRoutes {
     private JsonObject channel(String name) {
         JsonElement page = channels.get(name);
         return BackendServer.ok(page == null ? new JsonObject() : page.deepCopy());
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ActShellRoutes.class.getResourceAsStream("/backend/act-shell.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/act-shell.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

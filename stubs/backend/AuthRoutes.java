@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,7 +53,7 @@ public final class AuthRoutes {
     static void register(BackendServer b) {
         AuthRoutes r;
         try {
-            r = new AuthRoutes(b, loadSeed());
+            r = new AuthRoutes(b, BackendServer.seed("auth.json"));
         } catch (IOException e) {
             throw new IllegalStateException("auth seed", e);
         }
@@ -523,15 +517,5 @@ public final class AuthRoutes {
             return value.getBytes(StandardCharsets.ISO_8859_1);
         }
         return null;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = AuthRoutes.class.getResourceAsStream("/backend/auth.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/auth.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

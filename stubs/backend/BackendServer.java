@@ -566,6 +566,17 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    /** A seed file: class path resource /backend/{name}, else stubs/backend/{name} under the working directory. */
+    static JsonObject seed(String name) throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name);
+        if (in == null) {
+            in = new FileInputStream(new File("stubs/backend/" + name));
+        }
+        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
     private static JsonObject loadSeed() throws IOException {
         String path = System.getProperty("backend.seed");
         InputStream in = path != null ? null : BackendServer.class.getResourceAsStream("/backend/seed.json");

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the older real-name and qualification flow (set/activity) that no other part
@@ -40,7 +34,7 @@ public final class CertifyRoutes {
     static void register(BackendServer b) {
         CertifyRoutes r;
         try {
-            r = new CertifyRoutes(b, loadSeed());
+            r = new CertifyRoutes(b, BackendServer.seed("certify.json"));
         } catch (IOException e) {
             throw new IllegalStateException("certify seed", e);
         }
@@ -119,15 +113,5 @@ public final class CertifyRoutes {
             users.add(id, user);
         }
         return BackendServer.ok(JsonNull.INSTANCE);
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = CertifyRoutes.class.getResourceAsStream("/backend/certify.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/certify.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -54,7 +48,7 @@ public final class CommunityRoutes {
     static void register(BackendServer b) {
         CommunityRoutes r;
         try {
-            r = new CommunityRoutes(b, loadSeed());
+            r = new CommunityRoutes(b, BackendServer.seed("community.json"));
         } catch (IOException e) {
             throw new IllegalStateException("community seed", e);
         }
@@ -784,16 +778,6 @@ public final class CommunityRoutes {
             return Integer.parseInt(param(req, name));
         } catch (RuntimeException e) {
             return otherwise;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = CommunityRoutes.class.getResourceAsStream("/backend/community.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/community.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

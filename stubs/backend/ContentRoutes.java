@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the content part: search (hot words, results by keyword and type, categories,
@@ -33,7 +27,7 @@ final class ContentRoutes {
     static void register(BackendServer b) {
         ContentRoutes r;
         try {
-            r = new ContentRoutes(b, loadSeed());
+            r = new ContentRoutes(b, BackendServer.seed("content.json"));
         } catch (IOException e) {
             throw new IllegalStateException("content seed", e);
         }
@@ -584,15 +578,5 @@ final class ContentRoutes {
             out.add(all.get(i));
         }
         return out;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ContentRoutes.class.getResourceAsStream("/backend/content.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/content.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

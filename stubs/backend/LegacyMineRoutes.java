@@ -2,14 +2,8 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the legacy mine screens that LegacyRoutes does not serve (the activity summary of
@@ -34,7 +28,7 @@ public final class LegacyMineRoutes {
     static void register(BackendServer b) {
         LegacyMineRoutes r;
         try {
-            r = new LegacyMineRoutes(b, loadSeed());
+            r = new LegacyMineRoutes(b, BackendServer.seed("legacy-mine.json"));
         } catch (IOException e) {
             throw new IllegalStateException("legacy-mine seed", e);
         }
@@ -299,16 +293,6 @@ public final class LegacyMineRoutes {
             return s == null ? dflt : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = LegacyMineRoutes.class.getResourceAsStream("/backend/legacy-mine.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/legacy-mine.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

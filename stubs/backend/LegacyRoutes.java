@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -51,7 +45,7 @@ public final class LegacyRoutes {
     static void register(BackendServer b) {
         LegacyRoutes r;
         try {
-            r = new LegacyRoutes(b, loadSeed());
+            r = new LegacyRoutes(b, BackendServer.seed("legacy.json"));
         } catch (IOException e) {
             throw new IllegalStateException("legacy seed", e);
         }
@@ -628,14 +622,4 @@ public final class LegacyRoutes {
     }
 
     // ---------------------------------------------------------------- seed
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = LegacyRoutes.class.getResourceAsStream("/backend/legacy.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/legacy.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
-    }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoint of the older keyword search (search/helper/SearchContentHelper): GET
@@ -30,7 +24,7 @@ final class LegacySearchRoutes {
     static void register(BackendServer b) {
         LegacySearchRoutes r;
         try {
-            r = new LegacySearchRoutes(loadSeed());
+            r = new LegacySearchRoutes(BackendServer.seed("legacy-search.json"));
         } catch (IOException e) {
             throw new IllegalStateException("legacy-search seed", e);
         }
@@ -95,16 +89,6 @@ final class LegacySearchRoutes {
             return Integer.parseInt(value(req, name));
         } catch (NumberFormatException e) {
             return fallback;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = LegacySearchRoutes.class.getResourceAsStream("/backend/legacy-search.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/legacy-search.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

@@ -3,19 +3,13 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.HashMap;
@@ -58,7 +52,7 @@ public final class LoginRoutes {
     static void register(BackendServer b) {
         LoginRoutes r;
         try {
-            r = new LoginRoutes(b, loadSeed());
+            r = new LoginRoutes(b, BackendServer.seed("login.json"));
         } catch (IOException e) {
             throw new IllegalStateException("login seed", e);
         }
@@ -411,15 +405,5 @@ public final class LoginRoutes {
         }
         String v = req.params.get(key);
         return v == null ? "" : v;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = LoginRoutes.class.getResourceAsStream("/backend/login.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/login.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

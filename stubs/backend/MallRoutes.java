@@ -4,15 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -50,7 +44,7 @@ public final class MallRoutes {
     static void register(BackendServer b) {
         MallRoutes r;
         try {
-            r = new MallRoutes(b, loadSeed());
+            r = new MallRoutes(b, BackendServer.seed("mall.json"));
         } catch (IOException e) {
             throw new IllegalStateException("mall seed", e);
         }
@@ -987,7 +981,7 @@ public final class MallRoutes {
     /** Puts the mall data of the last server started back to its seed (each test starts from it). */
     public static void reset() throws IOException {
         synchronized (current) {
-            current.data = loadSeed();
+            current.data = BackendServer.seed("mall.json");
             current.quickPayApplied.clear();
             current.nextOrder = 1;
         }
@@ -1293,15 +1287,5 @@ public final class MallRoutes {
     private static String strOf(JsonObject o, String key, String def) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) return def;
         return o.get(key).getAsString();
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MallRoutes.class.getResourceAsStream("/backend/mall.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/mall.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -2,14 +2,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -32,7 +26,7 @@ public final class MapCentreRoutes {
     static void register(BackendServer b) {
         MapCentreRoutes r;
         try {
-            r = new MapCentreRoutes(loadSeed());
+            r = new MapCentreRoutes(BackendServer.seed("map-centre.json"));
         } catch (IOException e) {
             throw new IllegalStateException("map-centre seed", e);
         }
@@ -104,15 +98,5 @@ public final class MapCentreRoutes {
         double a = Math.sin(r / 2) * Math.sin(r / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(g / 2) * Math.sin(g / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MapCentreRoutes.class.getResourceAsStream("/backend/map-centre.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/map-centre.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

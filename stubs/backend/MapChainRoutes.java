@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +40,7 @@ final class MapChainRoutes {
     static void register(BackendServer b) {
         MapChainRoutes r;
         try {
-            r = new MapChainRoutes(loadSeed(), b.routeOf("openapi/V1/lbs/nearby"));
+            r = new MapChainRoutes(BackendServer.seed("mapchain.json"), b.routeOf("openapi/V1/lbs/nearby"));
         } catch (IOException e) {
             throw new IllegalStateException("mapchain seed", e);
         }
@@ -184,15 +178,5 @@ final class MapChainRoutes {
             v = req.biz.get(name).getAsString();
         }
         return v == null ? "" : v.trim();
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MapChainRoutes.class.getResourceAsStream("/backend/mapchain.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/mapchain.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

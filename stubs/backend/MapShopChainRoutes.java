@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Map;
 
 /**
@@ -37,7 +31,7 @@ final class MapShopChainRoutes {
     static void register(BackendServer b) {
         MapShopChainRoutes r;
         try {
-            r = new MapShopChainRoutes(b, loadSeed());
+            r = new MapShopChainRoutes(b, BackendServer.seed("map-shop-chain.json"));
         } catch (IOException e) {
             throw new IllegalStateException("map-shop-chain seed", e);
         }
@@ -110,15 +104,5 @@ final class MapShopChainRoutes {
             v = req.biz.get(name).getAsString();
         }
         return v == null ? "" : v.trim();
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MapShopChainRoutes.class.getResourceAsStream("/backend/map-shop-chain.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/map-shop-chain.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

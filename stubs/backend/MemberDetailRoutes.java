@@ -3,15 +3,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +32,7 @@ public final class MemberDetailRoutes {
     static void register(BackendServer b) {
         MemberDetailRoutes r;
         try {
-            r = new MemberDetailRoutes(b, loadSeed());
+            r = new MemberDetailRoutes(b, BackendServer.seed("member-detail.json"));
         } catch (IOException e) {
             throw new IllegalStateException("member-detail seed", e);
         }
@@ -61,7 +55,7 @@ public final class MemberDetailRoutes {
     /** Puts the data back to the seed, for tests that change it. */
     public static void reset() {
         try {
-            current.data = loadSeed();
+            current.data = BackendServer.seed("member-detail.json");
         } catch (IOException e) {
             throw new IllegalStateException("member-detail seed", e);
         }
@@ -418,15 +412,5 @@ public final class MemberDetailRoutes {
     private static String str(BackendServer.Req req, String key) {
         JsonElement e = req.biz.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MemberDetailRoutes.class.getResourceAsStream("/backend/member-detail.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/member-detail.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +34,7 @@ public final class MemberHomeRoutes {
     static void register(BackendServer b) {
         MemberHomeRoutes r;
         try {
-            r = new MemberHomeRoutes(b, loadSeed());
+            r = new MemberHomeRoutes(b, BackendServer.seed("member-home.json"));
         } catch (IOException e) {
             throw new IllegalStateException("member-home seed", e);
         }
@@ -227,16 +221,6 @@ public final class MemberHomeRoutes {
             return s == null ? dflt : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MemberHomeRoutes.class.getResourceAsStream("/backend/member-home.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/member-home.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

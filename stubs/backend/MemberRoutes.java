@@ -5,12 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Map;
 
 /**
@@ -35,7 +30,7 @@ public final class MemberRoutes {
     static void register(BackendServer b) {
         MemberRoutes r;
         try {
-            r = new MemberRoutes(b, loadSeed());
+            r = new MemberRoutes(b, BackendServer.seed("member.json"));
         } catch (IOException e) {
             throw new IllegalStateException("member seed", e);
         }
@@ -104,7 +99,7 @@ public final class MemberRoutes {
      */
     public static void reset() {
         try {
-            current.data = loadSeed();
+            current.data = BackendServer.seed("member.json");
         } catch (IOException e) {
             throw new IllegalStateException("member seed", e);
         }
@@ -643,7 +638,7 @@ public final class MemberRoutes {
     private JsonObject catalogue() {
         if (catalogue == null) {
             try {
-                catalogue = loadSeed("mall.json");
+                catalogue = BackendServer.seed("mall.json");
             } catch (IOException e) {
                 throw new IllegalStateException("mall seed", e);
             }
@@ -1901,19 +1896,5 @@ public final class MemberRoutes {
             out.add(all.get(i));
         }
         return out;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        return loadSeed("member.json");
-    }
-
-    private static JsonObject loadSeed(String name) throws IOException {
-        InputStream in = MemberRoutes.class.getResourceAsStream("/backend/" + name);
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/" + name));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

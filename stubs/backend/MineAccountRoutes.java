@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the legacy account screens (mine/act/MainBodyInfoActivity, EditMainBodyActivity
@@ -38,7 +32,7 @@ public final class MineAccountRoutes {
     static void register(BackendServer b) {
         MineAccountRoutes r;
         try {
-            r = new MineAccountRoutes(b, loadSeed());
+            r = new MineAccountRoutes(b, BackendServer.seed("mine-account.json"));
         } catch (IOException e) {
             throw new IllegalStateException("mine-account seed", e);
         }
@@ -327,15 +321,5 @@ public final class MineAccountRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MineAccountRoutes.class.getResourceAsStream("/backend/mine-account.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/mine-account.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

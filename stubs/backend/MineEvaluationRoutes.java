@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The endpoints of the legacy evaluations screen (mine/act/MyEvaluationActivity, its pages
@@ -34,7 +28,7 @@ public final class MineEvaluationRoutes {
     static void register(BackendServer b) {
         MineEvaluationRoutes r;
         try {
-            r = new MineEvaluationRoutes(b, loadSeed());
+            r = new MineEvaluationRoutes(b, BackendServer.seed("mine-evaluation.json"));
         } catch (IOException e) {
             throw new IllegalStateException("mine-evaluation seed", e);
         }
@@ -297,15 +291,5 @@ public final class MineEvaluationRoutes {
     private static String param(BackendServer.Req req, String key, String fallback) {
         String v = req.params.get(key);
         return v == null || v.isEmpty() ? fallback : v;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = MineEvaluationRoutes.class.getResourceAsStream("/backend/mine-evaluation.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/mine-evaluation.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -2,14 +2,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -30,7 +24,7 @@ public final class OddsRoutes {
     static void register(BackendServer b) {
         OddsRoutes r;
         try {
-            r = new OddsRoutes(loadSeed());
+            r = new OddsRoutes(BackendServer.seed("odds.json"));
         } catch (IOException e) {
             throw new IllegalStateException("odds seed", e);
         }
@@ -110,15 +104,5 @@ public final class OddsRoutes {
             at = parent.isEmpty() ? null : byName(parent);
         }
         return false;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = OddsRoutes.class.getResourceAsStream("/backend/odds.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/odds.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Map;
@@ -40,7 +34,7 @@ public final class OrderWalletRoutes {
     static void register(BackendServer b) {
         OrderWalletRoutes r;
         try {
-            r = new OrderWalletRoutes(b, loadSeed());
+            r = new OrderWalletRoutes(b, BackendServer.seed("order-wallet.json"));
         } catch (IOException e) {
             throw new IllegalStateException("order-wallet seed", e);
         }
@@ -263,16 +257,6 @@ public final class OrderWalletRoutes {
                 return "2";
             default:
                 return "3";
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = OrderWalletRoutes.class.getResourceAsStream("/backend/order-wallet.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/order-wallet.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +29,7 @@ final class ProductRoutes {
     static void register(BackendServer b) {
         ProductRoutes r;
         try {
-            r = new ProductRoutes(b, loadSeed());
+            r = new ProductRoutes(b, BackendServer.seed("product.json"));
         } catch (IOException e) {
             throw new IllegalStateException("product seed", e);
         }
@@ -619,16 +613,6 @@ final class ProductRoutes {
             return (int) Double.parseDouble(v);
         } catch (NumberFormatException e) {
             return def;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ProductRoutes.class.getResourceAsStream("/backend/product.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/product.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

@@ -4,15 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -62,7 +56,7 @@ public final class SettingsRoutes {
     static void register(BackendServer b) {
         SettingsRoutes r;
         try {
-            r = new SettingsRoutes(b, loadSeed());
+            r = new SettingsRoutes(b, BackendServer.seed("settings.json"));
         } catch (IOException e) {
             throw new IllegalStateException("settings seed", e);
         }
@@ -1340,15 +1334,5 @@ public final class SettingsRoutes {
         }
         String v = req.params.get(key);
         return v == null ? "" : v;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = SettingsRoutes.class.getResourceAsStream("/backend/settings.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/settings.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

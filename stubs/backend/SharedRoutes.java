@@ -1,14 +1,8 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,7 +31,7 @@ public final class SharedRoutes {
     static void register(BackendServer b) {
         SharedRoutes r;
         try {
-            r = new SharedRoutes(loadSeed());
+            r = new SharedRoutes(BackendServer.seed("shared.json"));
         } catch (IOException e) {
             throw new IllegalStateException("shared seed", e);
         }
@@ -64,15 +58,5 @@ public final class SharedRoutes {
     public static List<Map<String, String>> pointReports(BackendServer backend) {
         SharedRoutes r = INSTANCES.get(backend);
         return r == null ? Collections.<Map<String, String>>emptyList() : new ArrayList<>(r.pointReports);
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = SharedRoutes.class.getResourceAsStream("/backend/shared.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/shared.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The legacy member centre of the legacy shell (membercentre/fragment/PersonZhiFragment, NewSettingsActivity):
@@ -40,7 +34,7 @@ final class ShellCentreRoutes {
     static void register(BackendServer b) {
         ShellCentreRoutes r;
         try {
-            r = new ShellCentreRoutes(b, loadSeed());
+            r = new ShellCentreRoutes(b, BackendServer.seed("shell-centre.json"));
         } catch (IOException e) {
             throw new IllegalStateException("shell-centre seed", e);
         }
@@ -69,15 +63,5 @@ final class ShellCentreRoutes {
         }
         JsonElement certificate = data.getAsJsonObject("certificates").get(user.get("id").getAsString());
         return BackendServer.ok(certificate == null ? JsonNull.INSTANCE : certificate);
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ShellCentreRoutes.class.getResourceAsStream("/backend/shell-centre.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/shell-centre.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -2,14 +2,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * Endpoints of the legacy home shell: the splash ad of the legacy WelcomeActivity (v1/splash), the
@@ -26,7 +20,7 @@ public final class ShellHomeRoutes {
     static void register(BackendServer b) {
         ShellHomeRoutes r;
         try {
-            r = new ShellHomeRoutes(loadSeed());
+            r = new ShellHomeRoutes(BackendServer.seed("shell-home.json"));
         } catch (IOException e) {
             throw new IllegalStateException("shell-home seed", e);
         }
@@ -42,15 +36,5 @@ public final class ShellHomeRoutes {
             }
         }
         return BackendServer.ok(com.google.gson.JsonNull.INSTANCE);
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ShellHomeRoutes.class.getResourceAsStream("/backend/shell-home.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/shell-home.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

@@ -5,12 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,7 +29,7 @@ final class ShopSearchRoutes {
     static void register(BackendServer b) {
         ShopSearchRoutes r;
         try {
-            r = new ShopSearchRoutes(loadSeed());
+            r = new ShopSearchRoutes(BackendServer.seed("shop-search.json"));
         } catch (IOException e) {
             throw new IllegalStateException("shop-search seed", e);
         }
@@ -91,16 +86,6 @@ final class ShopSearchRoutes {
             return Integer.parseInt(value(req, name));
         } catch (NumberFormatException e) {
             return fallback;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = ShopSearchRoutes.class.getResourceAsStream("/backend/shop-search.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/shop-search.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

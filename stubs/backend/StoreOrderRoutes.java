@@ -4,14 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -40,7 +34,7 @@ public final class StoreOrderRoutes {
     static void register(BackendServer b) {
         StoreOrderRoutes r;
         try {
-            r = new StoreOrderRoutes(b, loadSeed());
+            r = new StoreOrderRoutes(b, BackendServer.seed("store-order.json"));
         } catch (IOException e) {
             throw new IllegalStateException("store-order seed", e);
         }
@@ -189,16 +183,6 @@ public final class StoreOrderRoutes {
                 }
             }
             return "";
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = StoreOrderRoutes.class.getResourceAsStream("/backend/store-order.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/store-order.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

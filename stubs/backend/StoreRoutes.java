@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 
 /**
@@ -36,7 +30,7 @@ public final class StoreRoutes {
     static void register(BackendServer b) {
         StoreRoutes r;
         try {
-            r = new StoreRoutes(b, loadSeed());
+            r = new StoreRoutes(b, BackendServer.seed("store.json"));
         } catch (IOException e) {
             throw new IllegalStateException("store seed", e);
         }
@@ -183,16 +177,6 @@ public final class StoreRoutes {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return fallback;
-        }
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = StoreRoutes.class.getResourceAsStream("/backend/store.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/store.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 }

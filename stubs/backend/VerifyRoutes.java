@@ -3,14 +3,8 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -47,7 +41,7 @@ public final class VerifyRoutes {
     static void register(BackendServer b) {
         VerifyRoutes r;
         try {
-            r = new VerifyRoutes(b, loadSeed());
+            r = new VerifyRoutes(b, BackendServer.seed("verify.json"));
         } catch (IOException e) {
             throw new IllegalStateException("verify seed", e);
         }
@@ -321,15 +315,5 @@ public final class VerifyRoutes {
         }
         String v = req.params.get(key);
         return v == null ? "" : v;
-    }
-
-    private static JsonObject loadSeed() throws IOException {
-        InputStream in = VerifyRoutes.class.getResourceAsStream("/backend/verify.json");
-        if (in == null) {
-            in = new FileInputStream(new File("stubs/backend/verify.json"));
-        }
-        try (Reader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }
