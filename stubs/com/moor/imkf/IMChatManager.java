@@ -2,7 +2,8 @@
  * Stand-in for the 7moor IM SDK (customer-service chat), not served by Maven. A plain local
  * service: init() signs the visitor in (an access id and a user id are needed) and reports
  * through the InitListener; getPeers() answers the skill groups set with the system property
- * imkf.peers (comma separated ids; none by default). Both answer on the main thread.
+ * imkf.peers (comma separated ids; none by default); sendMessage() keeps the message in the
+ * conversation of the signed-in visitor, which getMessages() answers. All answer on the main thread.
  */
 package com.moor.imkf;
 
@@ -11,10 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.moor.imkf.model.entity.FromToMessage;
 import com.moor.imkf.model.entity.Peer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class IMChatManager {
 
@@ -25,6 +29,7 @@ public class IMChatManager {
     private boolean initialised;
     private String userName;
     private String userId;
+    private final Map<String, List<FromToMessage>> conversations = new HashMap<>();
 
     public static synchronized IMChatManager getInstance() {
         if (instance == null) {
@@ -75,6 +80,37 @@ public class IMChatManager {
                 }
             }
         });
+    }
+
+    /** Sends a message of the signed-in visitor: it is kept in the visitor's conversation. */
+    public void sendMessage(final FromToMessage message, final ChatListener listener) {
+        final boolean sent = initialised;
+        if (sent) {
+            synchronized (conversations) {
+                if (!conversations.containsKey(userId)) {
+                    conversations.put(userId, new ArrayList<FromToMessage>());
+                }
+                conversations.get(userId).add(message);
+            }
+        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sent) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFailed();
+                }
+            }
+        });
+    }
+
+    /** The conversation of the signed-in visitor, oldest message first. */
+    public List<FromToMessage> getMessages() {
+        synchronized (conversations) {
+            List<FromToMessage> kept = conversations.get(userId);
+            return kept == null ? new ArrayList<FromToMessage>() : new ArrayList<>(kept);
+        }
     }
 
     /** The visitor of the last init (shown by the chat screen). */

@@ -100,7 +100,15 @@ public class LegacyProductChatTest extends AppTestSupport {
         assertTrue(text, text.contains("在线客服") && text.contains("您好，zhang_san"));
         ((EditText) screen.findViewById(R.id.im_chat_input)).setText("商标注册要多久？");
         screen.findViewById(R.id.im_chat_send).performClick();
-        assertTrue(waitFor(() -> shown(screen).contains("商标注册要多久？")));
+        ((EditText) screen.findViewById(R.id.im_chat_input)).setText("需要准备哪些材料？");
+        screen.findViewById(R.id.im_chat_send).performClick();
+        assertTrue(waitFor(() -> shown(screen).contains("需要准备哪些材料？")));
+        // the IM service keeps the conversation: the chat opened again shows both messages
+        screen.finish();
+        Activity again = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        String conversation = shown(again);
+        assertTrue(conversation, conversation.indexOf("商标注册要多久？") >= 0
+                && conversation.indexOf("商标注册要多久？") < conversation.indexOf("需要准备哪些材料？"));
     }
 
     @Test
