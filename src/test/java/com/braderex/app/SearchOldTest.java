@@ -57,9 +57,10 @@ public class SearchOldTest extends AppTestSupport {
     public void servicesSearchShowsTheGoodsHoldingTheKeyword() throws Exception {
         SearchResultTypeTwoActivity activity = open("0001", "著作权");
         View screen = activity.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("软件著作权登记")));
+        // the results row shows the price (the recommendations above it show none)
+        assertTrue(waitFor(() -> textOf(screen).contains("¥1200.00")));
         String shown = textOf(screen);
-        assertTrue(shown.contains("¥1200.00"));
+        assertTrue(shown.contains("软件著作权登记"));
         // the backend got the keyword: goods without it are not listed
         assertFalse(shown.contains("发明专利申请"));
         assertTrue(backend.getRequests().contains("POST /openapi/v1/searchapi/searchQuery"));
@@ -133,7 +134,8 @@ public class SearchOldTest extends AppTestSupport {
         intent.putExtra("search_content", "著作权");
         SearchResultAllTwoActivity activity = Robolectric.buildActivity(SearchResultAllTwoActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("软件著作权登记")));
+        assertTrue(waitFor(() -> screen.findViewById(R.string.id_search_see_more_goods) != null));
+        assertTrue(textOf(screen).contains("软件著作权登记"));
         assertFalse(textOf(screen).contains("发明专利申请"));
         assertTrue(backend.getRequests().contains("POST /openapi/v1/searchapi/newSearchAll"));
 
@@ -162,6 +164,39 @@ public class SearchOldTest extends AppTestSupport {
         return null;
     }
 
+    /** The names of the goods the results grid (tag 5) lists. */
+    private static java.util.List<String> goodsShown(View screen) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        GridView grid = (GridView) screen.findViewWithTag(5);
+        for (int i = 0; grid != null && grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            names.add(((NewSearchGoodsBean.DataBean) grid.getAdapter().getItem(i)).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void screenFilterListsTheBackendsCategoriesAndOneChosenNarrowsTheServices() throws Exception {
+        SearchResultTypeTwoActivity activity = open("0001", "申请");
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> goodsShown(screen).size() == 2));
+        // the filter lists the categories once the backend has answered them
+        assertTrue(waitFor(() -> {
+            screen.findViewById(R.id.ll_search_result_sort_two_screen).performClick();
+            return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "专利服务") != null;
+        }));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View filters = dialog.getWindow().getDecorView();
+        assertTrue(textOf(filters).contains("服务分类") && textOf(filters).contains("商标服务") && textOf(filters).contains("版权服务"));
+        withText(filters, "专利服务").performClick();
+        filters.findViewById(R.id.bt_search_result_screen_two_confirm).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultTypeTwoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("search_category_screen"));
+        // the chosen category goes to the search as cid: its goods alone are listed
+        View narrowed = Robolectric.buildActivity(SearchResultTypeTwoActivity.class, next).setup().get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> goodsShown(narrowed).equals(java.util.Arrays.asList("发明专利申请"))));
+    }
+
     @Test
     public void screenFilterAllOpensTheCombinedResults() throws Exception {
         SearchResultTypeTwoActivity activity = open("0001", "著作权");
@@ -171,7 +206,6 @@ public class SearchOldTest extends AppTestSupport {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View filters = dialog.getWindow().getDecorView();
-        // no category tree comes from the backend: the category row offers "全部" alone
         withText(filters, "全部").performClick();
         filters.findViewById(R.id.bt_search_result_screen_two_confirm).performClick();
         assertFalse(dialog.isShowing());

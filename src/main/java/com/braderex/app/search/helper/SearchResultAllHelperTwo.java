@@ -31,13 +31,17 @@ import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.kdlibrary.View.NoScrollGridView;
 import com.braderex.kdlibrary.View.NoScrollListView;
+import com.braderex.kdlibrary.utils.APIUtil;
 import com.braderex.kdlibrary.utils.EmptyUtils;
 import com.braderex.kdlibrary.utils.ScreenUtils;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * 功能：处理全部模块中的数据结果并抽离部分数据处理的方法
@@ -84,11 +88,19 @@ public class SearchResultAllHelperTwo {
     }
 
     /**
-     * 获取品类筛选列表. No endpoint of this version serves the category filters, so the answer is
-     * empty: the filter dialog then offers "全部" alone.
+     * 获取品类筛选列表 (分类树，加密返回); until it is answered the filter dialog offers "全部" alone.
      */
     public void getScreenCategoryData() {
-        processScreenCategoryData("");
+        OkHttpUtil.postByToken(mContext, "openapi/v1/searchapi/searchScreenCategory").build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                processScreenCategoryData(APIUtil.decrypt(response));
+            }
+        });
     }
 
     private void processScreenCategoryData(String response) {
@@ -102,13 +114,27 @@ public class SearchResultAllHelperTwo {
     }
 
     /**
-     * 获取搜索结果推荐数据. No endpoint of this version serves the recommend blocks, so the callback
-     * gets an empty response, which the screen takes as "no recommend".
+     * 获取搜索结果推荐数据. A failed request gives the callback an empty response, which the screen
+     * takes as "no recommend".
      */
     public void getSearchRecommendData() {
-        if (changeViewCallBack != null) {
-            changeViewCallBack.initRecommendViewCallBack("");
-        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("keyword", searchContent);
+        OkHttpUtil.postByToken(mContext, "openapi/v1/searchapi/searchRecommend", params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (changeViewCallBack != null) {
+                    changeViewCallBack.initRecommendViewCallBack("");
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (changeViewCallBack != null) {
+                    changeViewCallBack.initRecommendViewCallBack(APIUtil.decrypt(response));
+                }
+            }
+        });
     }
 
     /**

@@ -136,11 +136,20 @@ public class SearchResultHelperTwo {
     }
 
     /**
-     * 获取品类筛选列表. No endpoint of this version serves the category filters, so the answer is
-     * empty: the filter dialog then offers "全部" and no filter rows.
+     * 获取品类筛选列表 (分类树，加密返回); until it is answered the filter dialog offers "全部" and no
+     * filter rows.
      */
     public void getScreenCategoryData() {
-        processScreenCategoryData("");
+        OkHttpUtil.postByToken(mContext, "openapi/v1/searchapi/searchScreenCategory").build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                processScreenCategoryData(APIUtil.decrypt(response));
+            }
+        });
     }
 
     private void processScreenCategoryData(String response) {
@@ -154,11 +163,23 @@ public class SearchResultHelperTwo {
     }
 
     /**
-     * 获取搜索结果推荐数据. No endpoint of this version serves the recommend blocks, so the callback
-     * gets an empty response, which the screen takes as "no recommend".
+     * 获取搜索结果推荐数据. A failed request gives the callback an empty response, which the screen
+     * takes as "no recommend" (it still loads the results).
      */
     public void getSearchRecommendData() {
-        changeViewCallBack.initRecommendViewCallBack("");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("keyword", searchContent);
+        OkHttpUtil.postByToken(mContext, "openapi/v1/searchapi/searchRecommend", params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                changeViewCallBack.initRecommendViewCallBack("");
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                changeViewCallBack.initRecommendViewCallBack(APIUtil.decrypt(response));
+            }
+        });
     }
 
     /**
