@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 
 import com.braderex.app.content.activity.WebViewActivity;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
+import com.braderex.app.module.main.mvp.ui.fragment.NewHomeFragment;
 import com.braderex.app.module.main.mvp.ui.fragment.ToolsFragment;
 
 import org.junit.Test;
@@ -60,5 +61,19 @@ public class HomeTest extends AppTestSupport {
         // one picture row for each of the six tool ads of slot APP-A10097
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 0));
         assertTrue(backend.getRequests().stream().anyMatch(r -> r.startsWith("GET /openapi/V1/adsapi/getToolKitList")));
+    }
+
+    @Test
+    public void theHomePageComesBackAfterThePersonalTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("交易专区") && main.getSupportFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof ToolsFragment && f.getView() != null)));
+        // the personal tab is three pages away: the pager drops the home page's view
+        ((RadioButton) main.findViewById(R.id.rb_personal)).performClick();
+        assertTrue(waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof NewHomeFragment && f.getView() != null)));
+        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
+        assertTrue(waitFor(() -> textOf(screen).contains("交易专区")));
     }
 }

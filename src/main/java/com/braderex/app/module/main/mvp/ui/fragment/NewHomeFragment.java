@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -227,6 +228,11 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         // bar starts hidden, and only updateSearchBarVisibility shows it.
         llSearchView.setVisibility(View.GONE);
         scrollView.setScrollViewListener(scrollListener);
+        // The holder is injected once, so its header may still sit in the view the pager dropped.
+        View header = refreshViewHolder.getRefreshHeaderView();
+        if (header.getParent() != null) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setDelegate(refreshDelegate);
         bindSearchTypeListener();

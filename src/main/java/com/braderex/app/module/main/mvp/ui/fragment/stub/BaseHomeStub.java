@@ -26,11 +26,12 @@ public abstract class BaseHomeStub<T> {
 
 
     /**
-     * Inflates only on the first call and later calls rebind into the same view. The stub must be
-     * non-null on that first call, or bindData runs with a null view.
+     * Inflates while the stub is still in its layout (the first call for each view the page builds)
+     * and later calls rebind into the same view. The stub must be non-null on that first call, or
+     * bindData runs with a null view.
      */
     public void showStub(ViewStub stub, T data) {
-        if (view == null && stub != null) {
+        if (stub != null && stub.getParent() != null) {
             view = stub.inflate();
         }
         bindData(data);
