@@ -1,11 +1,15 @@
 package com.braderex.app;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
+import com.braderex.app.mall.activity.GoodsDetailActivity;
 import com.braderex.app.mall.activity.MallConfirmOrderActivity;
 import com.braderex.app.mall.activity.ShopCartActivity;
 import com.braderex.app.pay.mvp.ui.activity.PayOrderActivity;
@@ -16,11 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.MallRoutes;
+import set.seting.mvp.ui.activity.ContractBodyListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +83,32 @@ public class MallOrderTest extends AppTestSupport {
         assertEquals(1200.0, order.get("goodsAmount").getAsDouble(), 0.001);
         assertEquals(100.0, order.get("ticketDisc").getAsDouble(), 0.001);
         assertEquals("示例科技有限公司", order.getAsJsonObject("invoice").get("title").getAsString());
+    }
+
+    @Test
+    public void aContractSubjectPickedFromTheListCarriesTheOrder() throws Exception {
+        // a member whose order has no contract subject yet, with two in the member centre
+        MallCartTest.logIn("1017");
+        MallModuleManager.openGoodsDetail(RuntimeEnvironment.getApplication(), "101");
+        GoodsDetailActivity detail = MallCartTest.followTo(GoodsDetailActivity.class);
+        assertTrue(MallCartTest.waitLonger(() -> textOf(detail.getWindow().getDecorView()).contains("示例知识产权旗舰店")));
+        detail.findViewById(R.id.tv_goods_detail_bottom_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_goods_detail_buy_dialog_buy).performClick();
+        MallConfirmOrderActivity confirm = MallCartTest.followTo(MallConfirmOrderActivity.class);
+        View noContract = confirm.findViewById(R.id.rl_no_used_contract);
+        assertTrue(waitFor(() -> textOf(confirm.getWindow().getDecorView()).contains("商标注册申请") && noContract.isShown()));
+        noContract.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, pick.intent).setup().get();
+        ListView list = subjects.findViewById(R.id.contract_body_listview);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
+        assertEquals("杭州壹柒知产有限公司", ((TextView) confirm.findViewById(R.id.company_name)).getText().toString());
+
+        confirm.findViewById(R.id.tv_confirm_order).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
     }
 }

@@ -1356,6 +1356,10 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                 }
                 subjectsBean.setSubjectName(bean.getSubjectName());//公司名字
                 subjectsBean.setEmail(bean.getEmail());
+                subjectsBean.setWeixinNo(bean.getWeixinNo());
+                subjectsBean.setDetailAddress(bean.getDetailAddress());
+                subjectsBean.setVerifying(false);
+                subjectsBean.setCertChanging(false);
                 compactSubjects = subjectsBean;
                 refreshContractState();
             }

@@ -222,8 +222,8 @@ public class MallConfirmOrderBean implements Serializable {
         private String provinceId;
         private String areaId;
         /**
-         * Unlike the primitive flags below, these Boolean wrappers can be null. Unboxing a null
-         * from getVerifying() or getCertChanging() in a condition throws NullPointerException.
+         * Unlike the primitive flags below, these Boolean wrappers are null until set, and
+         * refreshContractState unboxes them: a bean built in the app sets both.
          */
         private Boolean isVerifying;
         private Boolean isCertChanging;

@@ -37,6 +37,7 @@ public class ContractBodyBean {
         private String subjectType;
         private String telPhone;
         private String userId;
+        private String weixinNo;
 
         public String getAreaId() {
             return areaId;
@@ -240,6 +241,10 @@ public class ContractBodyBean {
 
         public void setUserId(String userId) {
             this.userId = userId;
+        }
+
+        public String getWeixinNo() {
+            return weixinNo;
         }
     }
 }
