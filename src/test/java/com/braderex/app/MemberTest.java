@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.braderex.app.demandcentre.activity.DemandActivity;
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
@@ -326,5 +327,14 @@ public class MemberTest extends AppTestSupport {
         assertTrue(textOf(page).contains("类别：设计服务") && textOf(page).contains("构成：标志设计"));
         assertEquals(4, ((android.widget.RatingBar) detail.findViewById(R.id.rb_buss_efficiency)).getProgress());
         assertTrue(backend.getRequests().contains("POST /openapi/V1/commentapi/qComment"));
+    }
+
+    @Test
+    public void myDemandsOpensTheDemandCentreOnItsMinePage() throws Exception {
+        logIn("1001");
+        View screen = openPersonalTab();
+        assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
+        DemandActivity demands = tapAndFollow(screen, R.id.ll_demand, DemandActivity.class);
+        assertEquals(4, ((ViewPager) demands.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

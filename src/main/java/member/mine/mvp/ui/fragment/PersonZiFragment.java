@@ -353,7 +353,7 @@ public class PersonZiFragment extends BaseMvpFragment<PersonZiPresenter>
         } else if (id == R.id.ll_evaluate) {
             MineModuleManager.openMyEvaluate(getContext(), true);
         } else if (id == R.id.ll_demand) {
-            DemandModuleManager.openDemandActivityAt(4, 1);
+            DemandModuleManager.openDemandActivityAt(1, 4);
         }
     }
 
