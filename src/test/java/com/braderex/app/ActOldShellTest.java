@@ -79,6 +79,8 @@ public class ActOldShellTest extends AppTestSupport {
         lc.get().findViewById(R.id.textview_loginnow).performClick();
         Intent open = shadowOf(lc.get()).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
+        // the screen is in the manifest: on a device the start would fail otherwise
+        assertNotNull(lc.get().getPackageManager().resolveActivity(open, 0));
 
         ActivityController<RegisterActivity> rc = Robolectric.buildActivity(RegisterActivity.class, open).setup();
         RegisterActivity register = rc.get();
