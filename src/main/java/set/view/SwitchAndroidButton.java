@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * 开关按钮：圆角轨道加圆形滑块，打开时轨道为橙色。初始状态取布局中的 android:checked；点击切换；
- * 状态改变（点击或 setChecked）时回调 OnCheckedChangeListener。
+ * 状态改变（点击或 setChecked）后，滑块到位时（主线程下一轮）回调此时设置的 OnCheckedChangeListener。
  */
 public class SwitchAndroidButton extends View {
 
@@ -49,9 +49,15 @@ public class SwitchAndroidButton extends View {
         }
         this.checked = checked;
         invalidate();
-        if (listener != null) {
-            listener.onCheckedChanged(this, checked);
-        }
+        final boolean state = checked;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onCheckedChanged(SwitchAndroidButton.this, state);
+                }
+            }
+        });
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

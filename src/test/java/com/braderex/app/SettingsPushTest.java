@@ -101,4 +101,15 @@ public class SettingsPushTest extends AppTestSupport {
         assertTrue(waitFor(() -> "每天7:00-23:00".equals(time.getText().toString())));
         assertTrue(checked(push, R.id.remind_notice_button) && checked(push, R.id.content_notice_button));
     }
+
+    @Test
+    public void turningOneNoticeTypeOffIsSaved() throws Exception {
+        SettingsTest.logIn("1005");
+        PushSettingActivity push = openPushSettings();
+        View settings = push.findViewById(R.id.ll_view);
+        assertTrue(waitFor(() -> settings.getVisibility() == View.VISIBLE));
+        push.findViewById(R.id.button_switch_remind).performClick();
+        assertTrue(waitFor(() -> "10".equals(SettingsRoutes.pushSettingsOf(backend, "1005").get("configType").getAsString())));
+        assertFalse(checked(push, R.id.remind_notice_button));
+    }
 }
