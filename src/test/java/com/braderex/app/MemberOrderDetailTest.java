@@ -139,7 +139,8 @@ public class MemberOrderDetailTest extends AppTestSupport {
         popup.findViewById(R.id.text_updateInfo_modifyEmail).performClick();
         ((EditText) popup.findViewById(R.id.edit_updateInfo_email)).setText("zs@newmail.example");
         popup.findViewById(R.id.text_updateInfo_getEmailCode).performClick();
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/email/sendEmail")
+        // the code is sent once the app has its answer (a late answer's toast would cover the next one)
+        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())
                 && ((android.widget.TextView) popup.findViewById(R.id.text_updateInfo_getEmailCode)).getText().toString().endsWith("s")));
         // a wrong code: refused, the contact stays
         ((EditText) popup.findViewById(R.id.edit_updateInfo_emailCode)).setText("111111");
