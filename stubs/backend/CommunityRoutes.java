@@ -12,7 +12,8 @@ import java.util.Date;
  * The endpoints of the community part (legacy screens in community/, reached through the legacy
  * client utils.OkHttpUtil: plain form fields, the login token as the form field token; answers in
  * the legacy envelope, see LegacyRoutes.body): posts (TZ) with their sections and types, moods (XQ)
- * and forwards, comments (PL) with replies, likes, and follows. Comments on news and wiki entries
+ * and forwards, comments (PL) with replies, likes, and follows; a user's mood page (profile, moods,
+ * a mood with its comments). Comments on news and wiki entries
  * (ZX, BK) are created by ContentRoutes, which owns those entries: infoapi/commentcreate and
  * infoapi/likeoperation pass them on to it (and keep such a comment here too, so that comment/list
  * shows it). State is kept in memory, per user id of the shared session store, seeded from
@@ -73,6 +74,10 @@ public final class CommunityRoutes {
         b.route("openapi/V1/infoapi/addFans", req -> r.follow(req, true));
         b.route("openapi/V1/infoapi/cancelFans", req -> r.follow(req, false));
         b.route("openapi/V1/infoapi/index4", r::mixedFeed);
+        b.route("openapi/V1/infoapi/iInformation", r::personInfo);
+        b.route("openapi/V1/infoapi/moodList", r::moodList);
+        b.route("openapi/V1/infoapi/breast", r::mood);
+        b.route("openapi/V1/infoapi/commlist", r::moodComments);
     }
 
     // ---------------------------------------------------------------- comments
@@ -672,6 +677,188 @@ public final class CommunityRoutes {
             toggle(mine, other);
         }
         return BackendServer.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- a user's mood page
+
+    /**
+     * infoapi/iInformation (userId): the user's profile (community.model.resp.PersonInfoBean): the
+     * name, picture and grade of profile(), the other fields of the user's entry in "profiles" ("" when
+     * absent), the users followed (concernTimes) and following (fansTimes), and like: 2 the user is the
+     * one asking, 1 the one asking follows the user, else 0.
+     */
+    private JsonObject personInfo(BackendServer.Req req) {
+        String id = param(req, "userId");
+        if (id == null || !backend.users().has(id)) {
+            return BackendServer.fail(404, "用户不存在");
+        }
+        JsonObject p = profile(id);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("nickName", p.get("name").getAsString());
+        out.addProperty("avatar", p.get("image").getAsString());
+        out.addProperty("grade", p.get("grade").getAsInt());
+        for (String field : new String[]{"userIco", "briefInfo", "occup", "conMemServiceId", "weixinNumber", "qqNumber",
+                "email", "address", "birth", "locationInfo", "adeptInfo", "descritpion", "industry", "people", "industrytype"}) {
+            out.addProperty(field, p.has(field) ? p.get(field).getAsString() : "");
+        }
+        out.addProperty("gender", p.has("gender") ? p.get("gender").getAsInt() : 2);
+        out.addProperty("isEntMem", p.has("isEntMem") ? p.get("isEntMem").getAsInt() : 0);
+        if (p.has("resumes")) {
+            out.add("resumes", p.get("resumes").deepCopy());
+        } else {
+            // the screens show the first work entry: an empty one when the user gave none
+            JsonObject none = new JsonObject();
+            none.addProperty("companyName", "");
+            none.addProperty("startTime", "");
+            none.addProperty("endTime", "");
+            JsonArray resumes = new JsonArray();
+            resumes.add(none);
+            out.add("resumes", resumes);
+        }
+        JsonObject follows = data.getAsJsonObject("follows");
+        int fans = 0;
+        for (java.util.Map.Entry<String, JsonElement> e : follows.entrySet()) {
+            fans += contains(e.getValue().getAsJsonArray(), id) ? 1 : 0;
+        }
+        out.addProperty("concernTimes", follows.has(id) ? follows.getAsJsonArray(id).size() : 0);
+        out.addProperty("fansTimes", fans);
+        JsonObject user = backend.user(req);
+        String me = user == null ? null : user.get("id").getAsString();
+        out.addProperty("like", id.equals(me) ? 2 : me != null && follows.has(me) && contains(follows.getAsJsonArray(me), id) ? 1 : 0);
+        return BackendServer.ok(out);
+    }
+
+    /** infoapi/moodList (userId, pageNo, pageSize): the user's moods, newest first, as moodView rows. */
+    private JsonObject moodList(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        String userId = param(req, "userId");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        JsonArray moods = data.getAsJsonArray("moods");
+        for (int i = moods.size() - 1; i >= 0; i--) {
+            if (moods.get(i).getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                found.add(moods.get(i).getAsJsonObject());
+            }
+        }
+        int pageNo = intParam(req, "pageNo", 1);
+        int pageSize = intParam(req, "pageSize", 10);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
+            page.add(moodView(found.get(i), user));
+        }
+        return BackendServer.ok(page);
+    }
+
+    /** infoapi/breast (id): one mood, as data.contents (community.model.resp.MoodContentBean). */
+    private JsonObject mood(BackendServer.Req req) {
+        JsonObject mood = find(data.getAsJsonArray("moods"), param(req, "id"));
+        if (mood == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.add("contents", moodView(mood, backend.user(req)));
+        return BackendServer.ok(out);
+    }
+
+    /**
+     * A mood with the fields of both a list row (MoodListBean.DataBean) and the mood page
+     * (MoodContentBean contents). A forward (forwardOf) has isTransmit 2 for a mood, 1 for a post or
+     * news, and the tran* fields of what it forwards; isDel 1 when that post or mood is gone. The
+     * pictures of an upload are not kept, so no mood has any.
+     */
+    private JsonObject moodView(JsonObject m, JsonObject user) {
+        String userId = m.get("userId").getAsString();
+        JsonObject author = profile(userId);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", m.get("id").getAsString());
+        row.addProperty("content", m.get("content").getAsString());
+        row.addProperty("title", "");
+        row.addProperty("createDate", createTime(m.get("createDate").getAsString()));
+        row.addProperty("createUser", userId);
+        row.addProperty("createName", author.get("name").getAsString());
+        row.addProperty("contentName", author.get("name").getAsString());
+        row.addProperty("createImag", author.get("image").getAsString());
+        row.addProperty("userIcos", "");
+        row.addProperty("clientType", m.has("clientType") && !m.get("clientType").isJsonNull() ? m.get("clientType").getAsString() : "");
+        row.addProperty("commentTimes", m.get("commentTimes").getAsInt());
+        row.addProperty("forwardTimes", m.has("forwardTimes") ? m.get("forwardTimes").getAsInt() : 0);
+        row.addProperty("clickTimes", 0);
+        JsonArray likes = m.getAsJsonArray("likes");
+        boolean liked = user != null && contains(likes, user.get("id").getAsString());
+        row.addProperty("likeTimes", likes.size());
+        row.addProperty("like", liked ? 1 : 0);
+        row.addProperty("mineLike", liked ? 1 : 0);
+        row.addProperty("auditStatus", 1);
+        row.addProperty("imageNum", 0);
+        row.addProperty("imageNumber", 0);
+        row.addProperty("imageUrl", "");
+        row.addProperty("imageUrls", "");
+        String[] forward = m.has("forwardOf") ? m.get("forwardOf").getAsString().split(":", 2) : null;
+        JsonObject original = forward == null ? null : item(forward[0], forward[1]);
+        row.addProperty("isTransmit", forward == null ? 0 : "XQ".equals(forward[0]) ? 2 : 1);
+        row.addProperty("isDel", forward != null && isCommunityType(forward[0]) && original == null ? 1 : 0);
+        row.addProperty("tranInfoId", forward == null ? "" : forward[1]);
+        row.addProperty("tranOriginalId", m.has("tranOriginalId") && !m.get("tranOriginalId").isJsonNull()
+                ? m.get("tranOriginalId").getAsString() : "");
+        row.addProperty("tranContent", original == null ? "" : original.has("title")
+                ? original.get("title").getAsString() : original.get("content").getAsString());
+        String tranUser = original == null ? "" : original.get("userId").getAsString();
+        row.addProperty("tranUserId", tranUser);
+        row.addProperty("tranUserName", original == null ? "" : profile(tranUser).get("name").getAsString());
+        row.addProperty("tranUserImage", original == null ? "" : profile(tranUser).get("image").getAsString());
+        row.add("action", feedAction(42, ""));
+        return row;
+    }
+
+    /**
+     * infoapi/commlist (commentId: the mood, pageNo, pageSize): the comments on the mood, newest
+     * first (community.model.resp.MoodCommentBean); a reply has commentType "1" and the name of the
+     * one it answers, commentTimes counts the replies to a comment.
+     */
+    private JsonObject moodComments(BackendServer.Req req) {
+        String moodId = param(req, "commentId");
+        if (find(data.getAsJsonArray("moods"), moodId) == null) {
+            return BackendServer.fail(404, "资源不存在");
+        }
+        JsonObject user = backend.user(req);
+        JsonArray all = new JsonArray();
+        for (int i = comments().size() - 1; i >= 0; i--) {
+            JsonObject c = comments().get(i).getAsJsonObject();
+            if (!c.get("resId").getAsString().equals(moodId) || !"XQ".equals(c.get("resType").getAsString())) {
+                continue;
+            }
+            String id = c.get("id").getAsString();
+            JsonObject author = profile(c.get("userId").getAsString());
+            JsonObject parent = c.has("preCommentId") ? find(comments(), c.get("preCommentId").getAsString()) : null;
+            int replies = 0;
+            for (JsonElement e : comments()) {
+                JsonObject o = e.getAsJsonObject();
+                replies += o.has("preCommentId") && o.get("preCommentId").getAsString().equals(id) ? 1 : 0;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("userId", c.get("userId").getAsString());
+            row.addProperty("userName", author.get("name").getAsString());
+            row.addProperty("userImage", author.get("image").getAsString());
+            row.addProperty("userIcos", "");
+            row.addProperty("grade", author.get("grade").getAsString());
+            row.addProperty("createDate", c.get("createDate").getAsString());
+            row.addProperty("content", c.get("content").getAsString());
+            row.addProperty("commentType", parent == null ? "0" : "1");
+            row.addProperty("preUserName", parent == null ? "" : profile(parent.get("userId").getAsString()).get("name").getAsString());
+            row.addProperty("commentTimes", replies);
+            JsonArray likes = c.getAsJsonArray("likes");
+            row.addProperty("likeTimes", likes.size());
+            row.addProperty("like", user != null && contains(likes, user.get("id").getAsString()) ? 1 : 0);
+            all.add(row);
+        }
+        int pageNo = intParam(req, "pageNo", 1);
+        int pageSize = intParam(req, "pageSize", 10);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < all.size() && i < pageNo * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return BackendServer.ok(page);
     }
 
     // ---------------------------------------------------------------- helpers

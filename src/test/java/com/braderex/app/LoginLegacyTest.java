@@ -59,7 +59,7 @@ public class LoginLegacyTest extends AppTestSupport {
         com.braderex.app.utils.UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).setToken("");
     }
 
-    private static LoginActivity legacyLogIn(String name, String password) throws Exception {
+    static LoginActivity legacyLogIn(String name, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_user_name, name);
         type(login, R.id.et_login_user_psw, password);

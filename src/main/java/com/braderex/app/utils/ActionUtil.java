@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.qualenor.androidutils.StringUtil;
 import com.braderex.app.base.BaseActivity;
 import com.braderex.app.community.act.CommunityHomeActivity;
+import com.braderex.app.community.act.MoodPostDetailActivity;
 import com.braderex.app.mine.act.WebViewContentActivity;
 import com.braderex.app.model.ActionBean;
 
@@ -61,6 +62,11 @@ public class ActionUtil {
             case 33:
                 mBundle.putInt("type", 2);
                 ((BaseActivity) mContext).gotoActivity(CommunityHomeActivity.class, mBundle);
+                break;
+
+            case 42:
+                mBundle.putSerializable("extra_data", data);
+                ((BaseActivity) mContext).gotoActivity(MoodPostDetailActivity.class, mBundle);
                 break;
         }
 
