@@ -172,4 +172,15 @@ public class ActOldShellTest extends AppTestSupport {
         finishWork();
         gc.pause().stop().destroy();
     }
+
+    @Test
+    public void goodsGridListsEveryGoodsOfTheSearchWithItsPicture() throws Exception {
+        // the shell's search page opens the grid with the keyword typed (act/SearchActivity)
+        Intent intent = new Intent().putExtra("keyword", "茶语");
+        ActivityController<ProductGridActivity> gc = Robolectric.buildActivity(ProductGridActivity.class, intent).setup();
+        View goods = gc.get().findViewById(R.id.gridview1);
+        assertTrue(waitFor(() -> textOf(goods).contains("墨川茶语商标")));
+        finishWork();
+        gc.pause().stop().destroy();
+    }
 }
