@@ -16,6 +16,10 @@ public class PushNotificationReceiver extends NotificationReceiver {
 
     @Override
     public void onNotificationClicked(Context context, PushedNotification notification) {
+        // While the legacy shell is shown, its own receiver (push/PushNotificationReceiver) opens the page.
+        if (com.braderex.app.home.act.MainActivity.appShow) {
+            return;
+        }
         // The action is the package name plus a suffix, so apps with different packages get
         // different actions.
         Intent intent = new Intent(context.getApplicationInfo().packageName + ".onNotificationClicked");

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.boot.mvp.ui.SplashActivity;
 import com.braderex.app.content.activity.BbsWebViewActivity;
 import com.braderex.app.content.activity.WebViewActivity;
 import com.braderex.app.lib.common.SchemeFilterActivity;
@@ -29,6 +32,7 @@ import com.braderex.app.mvp.ui.activity.LoginActivity;
 import com.braderex.stat.upload.UploadManager;
 import member.mine.mvp.ui.activity.MemberWebActivity;
 import com.google.gson.Gson;
+import com.yy.httpproxy.service.NotificationReceiver;
 
 import java.io.File;
 
@@ -201,20 +205,30 @@ public class SharedTest extends AppTestSupport {
     // ------------------------------------------------------------ push clicks
 
     @Test
-    public void pushClickWhileTheAppIsNotRunningStartsItWithThePush() {
-        new PushHandleReceiver().onReceive(app(), pushClick(action(4, "url", PAGE)));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().endsWith("SplashActivity"));
-        PushBean bean = (PushBean) next.getSerializableExtra("push_bean");
-        assertEquals(PAGE, bean.getAction().params.get("url"));
-    }
+    public void aPushClickOpensItsPageWithTheAppClosedAndWithTheMainScreenUp() throws Exception {
+        // the app closed (a new process): the click starts the Splash with the push
+        MainActivity.isForeground = false;
+        com.braderex.app.home.act.MainActivity.appShow = false;
+        sdkClick(action(4, "url", PAGE));
+        Intent splash = started();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(PAGE, ((PushBean) splash.getSerializableExtra("push_bean")).getAction().params.get("url"));
+        // the Splash opens the main screen, which opens the pushed page
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        Intent main = started();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent page = started();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(PAGE + "?app=android",
+                shadowOf(findWebView(Robolectric.buildActivity(WebViewActivity.class, page).setup().get())).getLastLoadedUrl());
 
-    @Test
-    public void pushClickOfAWebPageOpensItDirectly() {
-        MainActivity.isForeground = true;
-        new PushHandleReceiver().onReceive(app(), pushClick(action(4, "url", PAGE)));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        // the main screen up: the next click opens its page at once
+        String other = "https://m.shop.example/activity/other.html";
+        sdkClick(action(4, "url", other));
+        page = started();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(other, page.getStringExtra("url"));
     }
 
     @Test
@@ -248,8 +262,13 @@ public class SharedTest extends AppTestSupport {
     // ------------------------------------------------------------ deep links
 
     @Test
-    public void deepLinkOpensTheRoutedPage() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("braderex://app/webview/WebViewActivity?url=" + Uri.encode(PAGE)));
+    public void aLinkFromOutsideOpensTheRoutedPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("braderex://app/webview/WebViewActivity?url=" + Uri.encode(PAGE)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        // as a browser starts it: the package manager resolves the link to its activity
+        ResolveInfo resolved = app().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SchemeFilterActivity.class.getName(), resolved.activityInfo.name);
+        link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         SchemeFilterActivity filter = Robolectric.buildActivity(SchemeFilterActivity.class, link).setup().get();
         Intent next = shadowOf(filter).getNextStartedActivity();
         assertEquals(com.braderex.app.lib.common.webview.WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -395,6 +414,21 @@ public class SharedTest extends AppTestSupport {
             action.params.put(params[i], params[i + 1]);
         }
         return action;
+    }
+
+    /** The push SDK hands a clicked notification (its payload, a PushBean) to the app's receivers. */
+    private static void sdkClick(RedirectAction action) {
+        PushBean bean = new PushBean();
+        bean.setAction(action);
+        app().sendBroadcast(new Intent(NotificationReceiver.ACTION_NOTIFICATION_CLICKED)
+                .putExtra("id", "n1").putExtra("payload", new Gson().toJson(bean)));
+    }
+
+    /** The next screen started, once what started it has run. */
+    private static Intent started() throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null));
+        return next[0];
     }
 
     private static Intent pushClick(RedirectAction action) {

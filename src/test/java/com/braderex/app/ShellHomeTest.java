@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.braderex.android.core.receiver.BroadcastReceiverManager;
 import com.braderex.app.act.WebActivity;
-import com.braderex.app.boot.mvp.ui.SplashActivity;
 import com.braderex.app.community.model.entity.ArtListEntity;
 import com.braderex.app.home.act.MainActivity;
 import com.braderex.app.loginandregister.act.LoginActivity;
@@ -140,15 +139,6 @@ public class ShellHomeTest extends AppTestSupport {
                 shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
         assertEquals("{\"action\":{\"type\":4,\"params\":{\"url\":\"https://m.shop.example/push/shellhome-7781.html\"}}}",
                 SPUtils.getString("pushDate"));
-    }
-
-    @Test
-    public void aPushClickedWithTheShellClosedOpensTheAppFirst() throws Exception {
-        clickPush("{\"action\":{\"type\":4,\"params\":{\"url\":\"https://m.shop.example/push/shellhome-7782.html\"}}}");
-        Intent started = started();
-        // the app's launcher, the boot splash; the page opens once the legacy home is shown
-        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(SPUtils.getBoolean("activityOpen"));
     }
 
     @Test

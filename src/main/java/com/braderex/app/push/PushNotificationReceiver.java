@@ -23,19 +23,9 @@ public class PushNotificationReceiver extends NotificationReceiver {
 
     @Override
     public void onNotificationClicked(Context context, PushedNotification n) {
-        if(!MainActivity.appShow){
-            //如果app被清理掉，登录成功之后，需要跳转到指定页面
-            SPUtils.saveBoolean("activityOpen", true);
-            IntentFilter myIntentFilter = new IntentFilter();
-            myIntentFilter.addAction("com.braderex.app.push");
-            //注册广播
-            mPushBroadcastReceiver = new pushBroadcastReceiver();
-            MyApplication.getContext().registerReceiver(mPushBroadcastReceiver, myIntentFilter);
-
-            notificationString = n.payload;
-            //打开APP
-            AppOpenUtil.doStartApplicationWithPackageName(context,"com.braderex.app");
-        }else {
+        // Only while the legacy shell is shown: otherwise com.yy.httpproxy.PushNotificationReceiver hands the
+        // click to PushHandleReceiver (the main screen, or the Splash with the push when the app is closed).
+        if(MainActivity.appShow){
             openActivity(n.payload, context);
         }
         //用于需要登录的页面判断
