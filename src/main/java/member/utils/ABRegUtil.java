@@ -18,8 +18,8 @@ import java.util.regex.Pattern;
 
 public class ABRegUtil {
 
-  public static final String PHONE_PATTERN = com.braderex.app.utils.ABRegUtil.REG_PHONE_CHINA;
-  public static final String MAIL_PATTERN = com.braderex.app.utils.ABRegUtil.REG_EMAIL;
+  public static final String PHONE_PATTERN = "";
+  public static final String MAIL_PATTERN = "";
   private static int[] weights = {};
   private static char[] checkChars = {};//取模码表
   private static String ID_ERROR_MSG = "社会信用代码有误";

@@ -151,7 +151,7 @@ public class RealNameAuthComActivity extends AuthBaseActivity implements View.On
         if (ABRegUtil.checkNotEmpty(this, companyName, this.getString(R.string.company_name2))) return;
         if (ABRegUtil.checkNotEmpty(this, legalPerson, this.getString(R.string.legal_person_name))) return;
         if (!ABRegUtil.checkBusinessLicense(this, number)) return;
-        if (!ABRegUtil.checkPhoneNumber(this, phone)) {
+        if (!com.braderex.app.utils.ABRegUtil.checkPhone(this, phone)) {
             if (!checkLicenseImage()) return;
         }
         ParamsBuilder params = new ParamsBuilder();

@@ -391,7 +391,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
         if (ABRegUtil.checkNotEmpty(RealNameAuthPerTwoActivity.this, authBean.getName(), getString(R.string.name2))) {
             return;
         }
-        if (!ABRegUtil.checkPhoneNumber(RealNameAuthPerTwoActivity.this, authBean.getMobile())) {
+        if (!com.braderex.app.utils.ABRegUtil.checkPhone(RealNameAuthPerTwoActivity.this, authBean.getMobile())) {
             return;
         }
         if (!ABRegUtil.checkIdCard(RealNameAuthPerTwoActivity.this, authBean.getIdNumber())) {

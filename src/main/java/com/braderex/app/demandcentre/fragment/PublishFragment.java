@@ -354,7 +354,7 @@ public class PublishFragment extends PCFragment implements TextWatcher {
 
         if (!ABRegUtil.isEmptyStr(getActivity(), title, getString(R.string.post_error_title)) &&
                 ABRegUtil.checkCharNum(getActivity(), title) &&
-                !ABRegUtil.isEmptyStr(getActivity(), Description, getString(R.string.post_error_content)) &&
+                !ABRegUtil.isEmptyStr(getActivity(), Description, getString(R.string.post_error_description)) &&
                 !ABRegUtil.checkCityStr(getActivity(), mCity, R.string.city_name) &&
                 !ABRegUtil.isEmptyStr(getActivity(), type, R.string.sort) &&
                 !ABRegUtil.isEmptyStr(getActivity(), name, getString(R.string.contacts2)) &&

@@ -156,7 +156,7 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
             SimpleToast.showToast(R.string.please_write_contacts_name);
         } else {
             // When the phone check fails, nothing more is shown here and submission stops.
-            if (!(ABRegUtil.checkPhoneNumber(this, contactPhone))) {
+            if (!(com.braderex.app.utils.ABRegUtil.checkPhone(this, contactPhone))) {
                 return;
             } else if (TextUtils.isEmpty(budgetPrice)) {
                 SimpleToast.showToast(R.string.please_write_budget_price);

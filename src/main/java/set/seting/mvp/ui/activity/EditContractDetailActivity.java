@@ -356,7 +356,7 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         // validated only when non-empty.
         return !ABRegUtil.checkNotEmpty(this, name, getString(R.string.contacts2)) &&
                 !ABRegUtil.checkNotEmpty(this, phone, "联系人手机") &&
-                ABRegUtil.checkPhoneNumber(this, phone)
+                com.braderex.app.utils.ABRegUtil.checkPhone(this, phone)
                 && this.checkPhone()
                 && this.checkEmail();
     }
@@ -385,7 +385,7 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
         // An empty email counts as valid. Otherwise both checks must pass.
         if (!TextUtils.isEmpty(email)) {
             if (!ABRegUtil.checkNotEmpty(this, email, getString(R.string.personal_mail)) &&
-                    ABRegUtil.checkMailBox(this, email)) {
+                    com.braderex.app.utils.ABRegUtil.checkEmail(this, email)) {
                 return true;
             } else {
                 return false;
