@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.act.Type4ProductDetailActivity;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
-import com.braderex.app.io.CacheManager;
 import com.braderex.app.utils.UserInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,8 +42,6 @@ public class ActProductKindsTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
     }
 
     /** The user's cart as the backend keeps it (its cart endpoint with no operations). */
@@ -63,12 +60,8 @@ public class ActProductKindsTest extends AppTestSupport {
 
     @Test
     public void domainKindShowsItsFieldsAndAddsToCart() throws Exception {
-        String token = backend.logIn("1001");
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
+        LoginTest.logIn("1001");
+        String token = ApplicationContext.getAccessToken();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductDetailsActivityEntry.toActivity(host, 7401, 4);

@@ -8,7 +8,6 @@ import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.act.Type1ProductDetailActivity;
 import com.braderex.app.act.Type2ProductDetailActivity;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
-import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.utils.UserInfo;
 import com.google.gson.JsonArray;
@@ -46,19 +45,6 @@ public class ActProductTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
-    }
-
-    /** A seeded user logged in, kept as the app's log-in keeps it (utils.UserInfo; act/LoginActivity for the old API's token). */
-    private static String logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
-        return token;
     }
 
     /** Opens a product the way the program does: the entry picks Type<typeId>ProductDetailActivity by name. */
@@ -91,7 +77,8 @@ public class ActProductTest extends AppTestSupport {
 
     @Test
     public void detailOfTwoKindsAndAddToCart() throws Exception {
-        String token = logIn("1001");
+        LoginTest.logIn("1001");
+        String token = ApplicationContext.getAccessToken();
 
         Activity patent = openDetail(7101, 1, Type1ProductDetailActivity.class);
         assertTrue(waitFor(() -> screen(patent).contains("一种折叠式储物架专利")));

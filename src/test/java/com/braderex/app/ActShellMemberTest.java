@@ -7,13 +7,11 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.android.core.net.api.bean.OperationItem;
 import com.braderex.app.act.MemDetailActivity;
 import com.braderex.app.act.MemberListActivity;
 import com.braderex.app.act.PaymentActivity;
 import com.braderex.app.act.entry.MemberServiceLandActivityEntry;
-import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.utils.UserInfo;
 
@@ -38,18 +36,6 @@ public class ActShellMemberTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
-    }
-
-    /** A seeded user logged in, kept as the app's log-in keeps it. */
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
     }
 
     /** Opens the member list through its entry and taps a member row. */
@@ -82,7 +68,7 @@ public class ActShellMemberTest extends AppTestSupport {
 
     @Test
     public void memberListShowsEachMembersPricesAndTheBuyPageSendsTheThreeYearServiceToPayment() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         MemDetailActivity page = Robolectric.buildActivity(MemDetailActivity.class, memberRowOpened(0)).setup().get();
 
         assertEquals("栖木一星会员", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());

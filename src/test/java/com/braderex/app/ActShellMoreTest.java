@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.android.core.net.api.APIListener;
 import com.braderex.android.core.net.api.UserAPI;
 import com.braderex.android.core.net.api.bean.Profile;
@@ -47,18 +46,7 @@ public class ActShellMoreTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
         CacheManager.Profile.set(null);
-    }
-
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
     }
 
     /** Opens the "more" page through its entry, as the mine tab does (for a result, code 667). */
@@ -106,7 +94,7 @@ public class ActShellMoreTest extends AppTestSupport {
 
     @Test
     public void personalInformationShowsTheProfileAndANewNicknameReachesTheServer() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         // the mine tab keeps the profile of the old API in the cache
         final AtomicReference<Profile> loaded = new AtomicReference<>();
         UserAPI.getInstance(RuntimeEnvironment.getApplication()).getProfile(new APIListener<ProfileResp>() {

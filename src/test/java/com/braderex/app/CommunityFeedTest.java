@@ -148,9 +148,7 @@ public class CommunityFeedTest extends AppTestSupport {
 
     @Test
     public void aReaderFollowsThePostsAuthorFromThePostPage() throws Exception {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn("1001"));
-        info.setLogin(true);
+        LoginTest.logIn("1001");
         CommunityHomeActivity home = openCommunity();
         ListView feed = feedOf(home, 0);
         assertTrue(waitFor(() -> shown(feed).contains("商标续展经验分享")));
@@ -177,9 +175,7 @@ public class CommunityFeedTest extends AppTestSupport {
 
     @Test
     public void aSignedInUserSeesTheChannelsHeSubscribed() throws Exception {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn("1003"));
-        info.setLogin(true);
+        LoginTest.logIn("1003");
         CommunityHomeActivity screen = openCommunity();
         ListView mine = feedOf(screen, 1);
         String tabs = textOf(screen.findViewById(R.id.psts_tabs));
@@ -206,9 +202,7 @@ public class CommunityFeedTest extends AppTestSupport {
 
     @Test
     public void aReaderReportsAPostWithAReason() throws Exception {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn("1001"));
-        info.setLogin(true);
+        LoginTest.logIn("1001");
         CommunityHomeActivity home = openCommunity();
         ListView feed = feedOf(home, 0);
         assertTrue(waitFor(() -> shown(feed).contains("商标续展经验分享")));

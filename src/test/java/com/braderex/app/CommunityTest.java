@@ -50,13 +50,6 @@ public class CommunityTest extends AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs a seeded user in at the backend and stores the session the way the legacy login does (utils.UserInfo). */
-    static void logIn(String userId) {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-    }
-
     @After
     public void logOut() {
         UserInfo.getUserInfo(app()).clear();
@@ -92,7 +85,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void aPostTakesACommentAndTheCommentALike() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         CommentListActivity screen = openComments("2001", "TZ");
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.lv_comment_list)).getRefreshableView();
         assertTrue(waitFor(() -> textOf(rows).contains("补充：宽展期还有六个月")));
@@ -139,7 +132,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void anEmptyCommentIsRefusedWithTheScreensMessage() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         CommentListActivity screen = openComments("2001", "TZ");
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.lv_comment_list)).getRefreshableView();
         assertTrue(waitFor(() -> textOf(rows).contains("补充：宽展期还有六个月")));
@@ -157,7 +150,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void aPostIsFiledUnderTheChosenSectionAndType() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         PostActivity screen = Robolectric.buildActivity(PostActivity.class).setup().get();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/commapi/addSnsType")));
         // the answer fills the section and type lists, a while after the request on a busy machine
@@ -196,7 +189,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void aMoodIsForwardedWithAComment() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         MoodListBean.DataBean mood = new MoodListBean.DataBean();
         mood.setId("3001");
         mood.setContent("今天提交了第一件专利申请");
@@ -226,7 +219,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void thePostCommentPageTakesACommentAndALikeFromThePage() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(app(), TzCommentListActivity.class);
         intent.putExtra("url", backend.getBaseUrl() + "/comment/page?id=2001");
         intent.putExtra("artId", "2001");
@@ -267,7 +260,7 @@ public class CommunityTest extends AppTestSupport {
 
     @Test
     public void aMoodIsPublishedWithAPhoto() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         PublishMoodActivity screen = Robolectric.buildActivity(PublishMoodActivity.class).setup().get();
         assertFalse(screen.isFinishing());

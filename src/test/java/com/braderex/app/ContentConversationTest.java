@@ -6,13 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.message.router.MsgModuleManager;
 import com.braderex.app.message.R;
 import com.braderex.app.message.messagedetail.mvp.ui.activity.NewMessageDetailActivity;
 import com.braderex.app.message.tab.mvp.ui.activity.MessageHomeActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** The message home page (its own page, as the personal centre opens it), a letter and the conversation with reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentConversationTest extends AppTestSupport {
-
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
-    }
 
     /** Opens the message home the way the personal centre does, then the conversation of its first letter. */
     private static NewMessageDetailActivity openFirstLetter() throws Exception {
@@ -55,7 +47,7 @@ public class ContentConversationTest extends AppTestSupport {
 
     @Test
     public void letterOpensTheConversationAndAReplyJoinsIt() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         NewMessageDetailActivity chat = openFirstLetter();
         View screen = chat.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("您好，请问有什么可以帮您？")));
@@ -71,7 +63,7 @@ public class ContentConversationTest extends AppTestSupport {
 
     @Test
     public void emptyReplyIsNotSent() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         NewMessageDetailActivity chat = openFirstLetter();
         assertTrue(waitFor(() -> textOf(chat.getWindow().getDecorView()).contains("您好，请问有什么可以帮您？")));
         int before = backend.getRequests().size();

@@ -12,8 +12,6 @@ import com.braderex.app.content.activity.ContentActivity;
 import com.braderex.app.lib.common.action.RedirectAction;
 import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContentSubscriptionTest extends AppTestSupport {
 
     private static final String SAVE_PATH = "/openapi/V1/Subscription/MySub";
-
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
-    }
 
     /** Opens the news channel the way a home ad does, and waits for its tabs. */
     private ContentActivity openNews() throws Exception {
@@ -84,7 +77,7 @@ public class ContentSubscriptionTest extends AppTestSupport {
 
     @Test
     public void unsubscribeAndSubscribeAreSavedAndTheNewsTabsFollow() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         ContentActivity news = openNews();
         // the seed subscriptions: 商标资讯 and 政策解读, not the hot 专利资讯
         assertTrue(waitFor(() -> tabsOf(news).equals("推荐\n商标资讯\n政策解读\n")));

@@ -16,7 +16,6 @@ import com.braderex.app.content.view.CheckDialog;
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.content.bean.InformationBean;
 import com.braderex.app.lib.common.module.content.router.ContentModuleManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -38,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContentWebTest extends AppTestSupport {
 
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
-    }
-
     private static InformationBean.ArtListBean article(String artId, String title) {
         return new Gson().fromJson("{\"artId\":\"" + artId + "\",\"title\":\"" + title + "\",\"summary\":\"s\","
                 + "\"action\":{\"httpsurl\":\"" + backend.getBaseUrl() + "/static/article/" + artId + ".html\",\"type\":\"3\"}}",
@@ -58,7 +52,7 @@ public class ContentWebTest extends AppTestSupport {
 
     @Test
     public void articleDetailTakesAComment() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         int before = count("POST /openapi/V1/infoapi/info");
         CustomWebActivity detail = openArticle("1001", "商标注册新规发布");
         assertTrue(waitFor(() -> count("POST /openapi/V1/infoapi/info") > before));
@@ -77,7 +71,7 @@ public class ContentWebTest extends AppTestSupport {
 
     @Test
     public void unverifiedPhoneIsAskedToVerifyBeforeCommenting() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         CustomWebActivity detail = openArticle("1003", "高新企业认定政策解读");
         int comments = count("POST /openapi/V1/infoapi/commentcreate");
         detail.findViewById(R.id.tv_info_comment_block).performClick();
@@ -107,7 +101,7 @@ public class ContentWebTest extends AppTestSupport {
 
     @Test
     public void wikiErrorCorrectionIsSentWithItsNumber() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         Application app = RuntimeEnvironment.getApplication();
         // the wiki page's script asks for the error correction of its entry
         ContentModuleManager.openErrorCorrection(app, "2001");

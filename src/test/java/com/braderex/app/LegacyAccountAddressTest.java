@@ -98,7 +98,7 @@ public class LegacyAccountAddressTest extends AppTestSupport {
     @Test
     public void aNewAddressWithAPickedAreaIsSaved() throws Exception {
         // user 1011 is this part's own: the addresses of the other seeded users are counted by other tests
-        LegacyAccountNoticeTest.legacyLogIn("1011");
+        LoginTest.logIn("1011");
         storeAreas();
         EditAddressActivity screen = open(EditAddressActivity.ADD_ADDRESS, null);
         TextView area = screen.findViewById(R.id.tv_edit_receive_userarea);
@@ -134,7 +134,7 @@ public class LegacyAccountAddressTest extends AppTestSupport {
 
     @Test
     public void aNameWithAMarkIsRefusedOnTheScreen() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         AddressBean.DataBean bean = new Gson().fromJson("{\"id\":1,\"name\":\"王五\",\"phone\":\"13800000003\","
                 + "\"province\":\"北京\",\"provinceid\":\"110000\",\"city\":\"北京市\",\"cityid\":\"110100\","
                 + "\"street\":\"朝阳区\",\"streetid\":\"110105\",\"detailedAddress\":\"建国路1号\",\"isdefault\":1}",
@@ -154,7 +154,7 @@ public class LegacyAccountAddressTest extends AppTestSupport {
 
     @Test
     public void changingAnAddressThatIsGoneShowsTheServersMessage() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         AddressBean.DataBean bean = new Gson().fromJson("{\"id\":987654,\"name\":\"王五\",\"phone\":\"13800000003\","
                 + "\"province\":\"北京\",\"provinceid\":\"110000\",\"city\":\"北京市\",\"cityid\":\"110100\","
                 + "\"street\":\"朝阳区\",\"streetid\":\"110105\",\"detailedAddress\":\"建国路1号\",\"isdefault\":1}",
@@ -167,7 +167,7 @@ public class LegacyAccountAddressTest extends AppTestSupport {
 
     @Test
     public void theAddressListShowsTheAddressesAndDeletesOne() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ReceiveAddressActivity screen = Robolectric.buildActivity(ReceiveAddressActivity.class).setup().get();
         ListView rows = screen.findViewById(R.id.lv_receive_address);
         assertTrue(waitFor(() -> textOf(rows).contains("世纪大道100号")));
@@ -189,7 +189,7 @@ public class LegacyAccountAddressTest extends AppTestSupport {
 
     @Test
     public void aUserWithoutAddressesSeesTheNoAddressLabel() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         ReceiveAddressActivity screen = Robolectric.buildActivity(ReceiveAddressActivity.class).setup().get();
         View none = screen.findViewById(R.id.tv_no_address);
         // the list answers 249 for a user with no address: the screen swaps the list for the label

@@ -62,7 +62,7 @@ public class LegacyAccountInvoiceRequestTest extends AppTestSupport {
 
     @Test
     public void anInvoiceIsRequestedForAnOrderWithATitleAndAnAddress() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         InvoiceSelectActivity select = open("201612120001");
 
         choose(select, R.id.tv_invoicesel_head_sel, "北京知产科技有限公司");
@@ -95,7 +95,7 @@ public class LegacyAccountInvoiceRequestTest extends AppTestSupport {
 
     @Test
     public void noRequestIsSentWithoutATitle() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         InvoiceSelectActivity select = open("201612120002");
         int before = backend.getRequests().size();
         select.findViewById(R.id.tv_invoicesel_sure).performClick();

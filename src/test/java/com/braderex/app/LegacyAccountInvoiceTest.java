@@ -69,7 +69,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
 
     @Test
     public void aCommonTitleIsAddedAndThenDeleted() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         InvoiceManageActivity titles = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/invoiceHeadList")));
 
@@ -90,7 +90,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
 
     @Test
     public void anEmptyTitleIsRefusedOnTheScreen() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         InvoiceManageActivity titles = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
         InvoiceAddActivity add = openAdd(titles);
         int before = backend.getRequests().size();
@@ -104,7 +104,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
 
     @Test
     public void aTitleTheUserHasAlreadyIsRefusedByTheServer() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         InvoiceManageActivity titles = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
         ListView rows = titles.findViewById(R.id.lv_receive_address);
         assertTrue(waitFor(() -> textOf(rows).contains("北京知产科技有限公司")));
@@ -121,7 +121,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
 
     @Test
     public void aVatTitleOpensForEditingAndAsksForTheScansAgain() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         InvoiceManageActivity titles = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
         ListView rows = titles.findViewById(R.id.lv_receive_address);
         assertTrue(waitFor(() -> textOf(rows).contains("上海商标服务有限公司")));
@@ -166,7 +166,7 @@ public class LegacyAccountInvoiceTest extends AppTestSupport {
 
     @Test
     public void aVatTitleIsAddedWithItsTwoScans() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         shadowOf(LegacyAccountNoticeTest.app()).grantPermissions(Manifest.permission.CAMERA);
         InvoiceManageActivity titles = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
         InvoiceAddActivity add = openAdd(titles);

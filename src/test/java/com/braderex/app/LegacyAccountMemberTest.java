@@ -45,7 +45,7 @@ public class LegacyAccountMemberTest extends AppTestSupport {
 
     @Test
     public void thePlansAreListedAndOneOpensItsDetailAndTheBuyDialog() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MemberListActivity list = Robolectric.buildActivity(MemberListActivity.class).setup().get();
         ViewPager pages = list.findViewById(R.id.vp_list);
         assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));

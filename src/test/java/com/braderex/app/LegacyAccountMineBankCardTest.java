@@ -46,7 +46,7 @@ public class LegacyAccountMineBankCardTest extends AppTestSupport {
 
     @Test
     public void anotherCardIsMadeTheDefault() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         ListView rows = cards.findViewById(R.id.lv_back_card);
         assertTrue(waitFor(() -> defaultOf(rows, "橙光银行") != null));
@@ -62,7 +62,7 @@ public class LegacyAccountMineBankCardTest extends AppTestSupport {
 
     @Test
     public void aNewCardIsBoundWithItsBankAndShownInTheList() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ActivityController<BankCardActivity> controller = Robolectric.buildActivity(BankCardActivity.class).setup();
         BankCardActivity cards = controller.get();
         ListView rows = cards.findViewById(R.id.lv_back_card);
@@ -103,7 +103,7 @@ public class LegacyAccountMineBankCardTest extends AppTestSupport {
 
     @Test
     public void aCardNumberTypedDifferentlyTwiceIsRefused() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         assertTrue(waitFor(() -> form.findViewById(R.id.tv_add_bank_card_name).isAttachedToWindow()));
         form.findViewById(R.id.tv_add_bank_card_name).performClick();
@@ -124,7 +124,7 @@ public class LegacyAccountMineBankCardTest extends AppTestSupport {
 
     @Test
     public void thePaymentChoiceOffersToBindANewCard() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ChoosePaymentActivity payment = Robolectric.buildActivity(ChoosePaymentActivity.class).setup().get();
         payment.findViewById(R.id.tv_choose_payment_new_bank_card).performClick();
         Intent add = shadowOf(payment).getNextStartedActivity();

@@ -31,7 +31,7 @@ public class LegacyAccountMineContentTest extends AppTestSupport {
 
     @Test
     public void theOwnCommentsAreListedAndOneOpensItsPage() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         ViewPager pages = mine.findViewById(R.id.vp_mineinfo_content);
         assertEquals(1, pages.getCurrentItem());
@@ -54,7 +54,7 @@ public class LegacyAccountMineContentTest extends AppTestSupport {
 
     @Test
     public void eachTabLoadsItsOwnList() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         ViewPager pages = mine.findViewById(R.id.vp_mineinfo_content);
         assertTrue(waitFor(() -> textOf(pages).contains("云杉评论：商标续展要趁早")));

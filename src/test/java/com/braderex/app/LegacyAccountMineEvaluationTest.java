@@ -24,7 +24,7 @@ public class LegacyAccountMineEvaluationTest extends AppTestSupport {
 
     @Test
     public void theReceivedEvaluationsOfTheMemberAreListed() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = evaluations.getWindow().getDecorView();
         // the content page: a comment another member left on the member's news

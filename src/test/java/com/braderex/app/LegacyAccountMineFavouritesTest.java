@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.braderex.android.core.context.ApplicationContext;
-import com.braderex.app.io.CacheManager;
 
 import com.braderex.app.act.MyFavoritesActivity;
 import com.braderex.app.mine.act.MyCollectActivity;
@@ -33,12 +31,7 @@ public class LegacyAccountMineFavouritesTest extends AppTestSupport {
 
     @Test
     public void aMemberSeesTheGoodsHeCollectedNewestFirst() throws Exception {
-        String token = backend.logIn("1009");
-        UserInfo info = UserInfo.getUserInfo(LegacyAccountNoticeTest.app());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
+        LoginTest.logIn("1009");
         MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
         View screen = favourites.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("山水长卷插画版权") && textOf(screen).contains("知产会员年度套餐")));

@@ -31,7 +31,7 @@ public class LegacyAccountMineGoodsTest extends AppTestSupport {
 
     @Test
     public void theGoodsOfEachTypeAreListedUnderTheirTab() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MyShopServiceActivity shop = Robolectric.buildActivity(MyShopServiceActivity.class).setup().get();
         ViewPager pages = shop.findViewById(R.id.shop_manange_content);
         assertTrue(waitFor(() -> textOf(pages).contains("发明专利转让（云杉版）")));

@@ -40,7 +40,7 @@ public class LegacyAccountMineMoodTest extends AppTestSupport {
 
     @Test
     public void aMoodIsDeletedAfterTheConfirmation() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MineMoodActivity moods = Robolectric.buildActivity(MineMoodActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) moods.findViewById(R.id.ll_minemood_content)).getRefreshableView();
         assertTrue(waitFor(() -> rowOf(rows, "云杉心情：商标初审公告出来了") != null));

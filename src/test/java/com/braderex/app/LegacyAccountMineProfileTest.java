@@ -42,7 +42,7 @@ public class LegacyAccountMineProfileTest extends AppTestSupport {
 
     @Test
     public void theNicknameIsChangedFromTheProfile() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         PersonalInfoActivity profile = open();
         ListView rows = profile.findViewById(R.id.personal_info_lv);
         assertTrue(waitFor(() -> rows.getChildCount() == 8));
@@ -66,7 +66,7 @@ public class LegacyAccountMineProfileTest extends AppTestSupport {
 
     @Test
     public void theActivitySummaryShowsTheMembersDates() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         PersonalInfoActivity profile = open();
         ListView rows = profile.findViewById(R.id.personal_info_lv);
         assertTrue(waitFor(() -> rows.getChildCount() == 8));

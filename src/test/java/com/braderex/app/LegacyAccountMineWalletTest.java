@@ -32,7 +32,7 @@ public class LegacyAccountMineWalletTest extends AppTestSupport {
 
     @Test
     public void theRecordsArePagedAndShowTheirDirectionAndStatus() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class).setup().get();
         PullToRefreshListView list = records.findViewById(R.id.lv_transaction_record);
         ListView rows = list.getRefreshableView();
@@ -51,7 +51,7 @@ public class LegacyAccountMineWalletTest extends AppTestSupport {
 
     @Test
     public void theTopUpLogShowsAMonthHeaderOncePerMonth() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(LegacyAccountNoticeTest.app(), RechargeNotesActivity.class)
                 .putExtra(RechargeNotesActivity.EXTRA_NOTES_TYPE, RechargeNotesActivity.EXTRA_RECHARGE);
         RechargeNotesActivity notes = Robolectric.buildActivity(RechargeNotesActivity.class, intent).setup().get();
@@ -74,7 +74,7 @@ public class LegacyAccountMineWalletTest extends AppTestSupport {
 
     @Test
     public void theWithdrawalLogShowsTheFeeAndTheAmountReceived() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(LegacyAccountNoticeTest.app(), RechargeNotesActivity.class)
                 .putExtra(RechargeNotesActivity.EXTRA_NOTES_TYPE, RechargeNotesActivity.EXTRA_EXTRACT_CASH);
         RechargeNotesActivity notes = Robolectric.buildActivity(RechargeNotesActivity.class, intent).setup().get();
@@ -86,7 +86,7 @@ public class LegacyAccountMineWalletTest extends AppTestSupport {
 
     @Test
     public void theConsumptionOfTheYearIsLoadedWhenItsTabIsChosen() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ExpensesRecordActivity expenses = Robolectric.buildActivity(ExpensesRecordActivity.class).setup().get();
         PullToRefreshListView month = expenses.findViewById(R.id.lv_expenses_record_month);
         PullToRefreshListView year = expenses.findViewById(R.id.lv_expenses_record_year);

@@ -38,17 +38,6 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs the seeded user in at the backend and stores the session the way the legacy login does (utils.UserInfo). */
-    static void legacyLogIn(String userId) {
-        storeSession(backend.logIn(userId));
-    }
-
-    static void storeSession(String token) {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(token);
-        info.setLogin(true);
-    }
-
     @After
     public void logOut() {
         UserInfo.getUserInfo(app()).clear();
@@ -56,7 +45,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void noticeListOpensFromTheCentreAndMarksANoticeRead() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         NotifyCenterActivity centre = Robolectric.buildActivity(NotifyCenterActivity.class).setup().get();
         ListView rows = centre.findViewById(R.id.lv_notify_center);
         assertTrue(waitFor(() -> textOf(rows).contains("实名认证通过")));
@@ -77,7 +66,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void deletingANoticeAsksFirstAndRemovesIt() throws Exception {
-        legacyLogIn("1003");
+        LoginTest.logIn("1003");
         NotifyCenterSystemActivity system = Robolectric.buildActivity(NotifyCenterSystemActivity.class).setup().get();
         ListView notices = system.findViewById(R.id.lv_notify_system);
         assertTrue(waitFor(() -> textOf(notices).contains("您的账户在新设备上登录")));
@@ -92,7 +81,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void tradeNoticesAreListedAndOneIsDeleted() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         NotifyCenterTransActivity trade = Robolectric.buildActivity(NotifyCenterTransActivity.class).setup().get();
         ListView notices = trade.findViewById(R.id.lv_notify_system);
         assertTrue(waitFor(() -> textOf(notices).contains("订单 201612120001 已付款")));
@@ -106,7 +95,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void aPrivateLetterOpensFromTheInboxAndTakesAReply() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         NotifyCenterMyPriLetterActivity inbox = Robolectric.buildActivity(NotifyCenterMyPriLetterActivity.class).setup().get();
         ListView letters = inbox.findViewById(R.id.lv_notify_my_priletter);
         assertTrue(waitFor(() -> textOf(letters).contains("知识产权顾问")));
@@ -127,7 +116,7 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void anEmptyLetterIsNotSent() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         NotifyListBean.NotifyBean contact = new NotifyListBean.NotifyBean();
         contact.setSendId("2001");
         contact.setTitle("知识产权顾问");
@@ -145,7 +134,8 @@ public class LegacyAccountNoticeTest extends AppTestSupport {
 
     @Test
     public void anUnknownSessionLogsTheUserOut() throws Exception {
-        storeSession("expired-token");
+        LoginTest.logIn("1001");
+        LoginTest.endSessionAtTheBackend();
         Robolectric.buildActivity(NotifyCenterActivity.class).setup();
         // code 201: BeanCallback clears the stored session
         assertTrue(waitFor(() -> !UserInfo.getUserInfo(app()).getLogin()));

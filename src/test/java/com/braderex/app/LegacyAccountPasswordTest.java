@@ -48,7 +48,7 @@ public class LegacyAccountPasswordTest extends AppTestSupport {
     /** Step 1 up to the SMS code sent to the bound phone. */
     private ChangePayPassWordActivity stepOne() throws Exception {
         // user 1011 is this part's own: its password changes here
-        LegacyAccountNoticeTest.legacyLogIn("1011");
+        LoginTest.logIn("1011");
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).setPhone(PHONE);
         Intent intent = new Intent(LegacyAccountNoticeTest.app(), ChangePayPassWordActivity.class)
                 .putExtra(ChangePayPassWordActivity.TYPE, ChangePayPassWordActivity.LOGINPAWWEORD);

@@ -35,7 +35,7 @@ public class LegacyAccountProfileTest extends AppTestSupport {
 
     @Test
     public void aNewNicknameIsSavedAndReturned() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ChangeUserNameActivity screen = open("知产小王");
         EditText name = screen.findViewById(R.id.et_change_user_name);
         assertEquals("知产小王", name.getText().toString());
@@ -49,7 +49,7 @@ public class LegacyAccountProfileTest extends AppTestSupport {
 
     @Test
     public void aNicknameOfAnotherUserIsRefused() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ChangeUserNameActivity screen = open("知产小王");
         ((EditText) screen.findViewById(R.id.et_change_user_name)).setText("商标达人");
         screen.findViewById(R.id.tv_title_right).performClick();
@@ -59,7 +59,7 @@ public class LegacyAccountProfileTest extends AppTestSupport {
 
     @Test
     public void aNicknameWithASpaceIsRefusedOnTheScreen() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ChangeUserNameActivity screen = open("知产小王");
         ((EditText) screen.findViewById(R.id.et_change_user_name)).setText("ab cd");
         screen.findViewById(R.id.tv_title_right).performClick();

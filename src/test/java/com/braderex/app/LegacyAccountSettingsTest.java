@@ -29,7 +29,7 @@ public class LegacyAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         OpinionFeedBackActivity feedback = Robolectric.buildActivity(OpinionFeedBackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.opinion_text)).setText("搜索结果页加载太慢了，希望能优化一下");
         feedback.findViewById(R.id.sure).performClick();
@@ -40,7 +40,7 @@ public class LegacyAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void companyInformationIsLoadedAndSaved() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         CompanyInformationActivity company = Robolectric.buildActivity(CompanyInformationActivity.class).setup().get();
         TextView type = company.findViewById(R.id.company_type);
         EditText people = company.findViewById(R.id.company_people);
@@ -58,7 +58,7 @@ public class LegacyAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void incompleteCompanyInformationIsNotSaved() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         CompanyInformationActivity company = Robolectric.buildActivity(CompanyInformationActivity.class).setup().get();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/memCompanyInformation")));
         ((EditText) company.findViewById(R.id.company_people)).setText("8");
@@ -69,7 +69,7 @@ public class LegacyAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void tooShortFeedbackIsRefusedOnTheScreen() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         OpinionFeedBackActivity feedback = Robolectric.buildActivity(OpinionFeedBackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.opinion_text)).setText("太慢了");
         feedback.findViewById(R.id.sure).performClick();

@@ -43,7 +43,7 @@ public class LegacyCartFragmentTest extends AppTestSupport {
 
     @Test
     public void theCartTabListsTheUsersCart() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = shell.get();

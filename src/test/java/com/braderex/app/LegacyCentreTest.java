@@ -33,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCentreTest extends AppTestSupport {
 
-    private static void logIn(String userId) {
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-    }
-
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
@@ -59,7 +53,7 @@ public class LegacyCentreTest extends AppTestSupport {
 
     @Test
     public void aNewNicknameIsSavedAndShownOnTheProfile() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         PersonInformationActivity profile = openProfile();
         TextView nickName = profile.findViewById(R.id.set_nicename_text);
         assertTrue(waitFor(() -> !textOf(nickName).isEmpty()));
@@ -83,7 +77,7 @@ public class LegacyCentreTest extends AppTestSupport {
 
     @Test
     public void aShortNicknameIsRefusedOnTheScreen() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         PersonInformationActivity profile = openProfile();
         TextView nickName = profile.findViewById(R.id.set_nicename_text);
         assertTrue(waitFor(() -> !textOf(nickName).isEmpty()));
@@ -97,7 +91,7 @@ public class LegacyCentreTest extends AppTestSupport {
 
     @Test
     public void aPersonalStatementIsSavedAndShownWhenTheEditorReturns() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         PersonInformationActivity profile = openProfile();
         TextView nickName = profile.findViewById(R.id.set_nicename_text);
         assertTrue(waitFor(() -> !textOf(nickName).isEmpty()));
@@ -125,7 +119,7 @@ public class LegacyCentreTest extends AppTestSupport {
 
     @Test
     public void anEmptyPersonalStatementIsRefusedOnTheScreen() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class)
                 .putExtra("set_detail_difference", "persion");
         PersonDetailActivity edit = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
@@ -141,7 +135,7 @@ public class LegacyCentreTest extends AppTestSupport {
 
     @Test
     public void turningAllNoticesOffIsStoredAtTheBackend() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         PushSettingActivity push = openPushSettings();
         View settings = push.findViewById(R.id.ll_view);
         assertTrue(waitFor(() -> settings.getVisibility() == View.VISIBLE));

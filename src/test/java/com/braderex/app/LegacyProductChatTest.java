@@ -47,13 +47,6 @@ public class LegacyProductChatTest extends AppTestSupport {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
     }
 
-    private static void logIn(String userId, String userName) {
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-        info.setUserName(userName);
-    }
-
     /** Opens the main screen and asks the program's customer service (the provider behind its online service button) for a chat. */
     private static MainActivity tapOnlineService() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -86,7 +79,7 @@ public class LegacyProductChatTest extends AppTestSupport {
 
     @Test
     public void onlineServiceGetsTheUsersClientIdAndOpensTheChat() throws Exception {
-        logIn("1001", "zhang_san");
+        LoginTest.logIn("1001");
         MainActivity main = tapOnlineService();
         Intent chat = waitForChat(main);
         assertNotNull("the chat opens", chat);
@@ -105,7 +98,7 @@ public class LegacyProductChatTest extends AppTestSupport {
 
     @Test
     public void aStoredClientIdIsUsedAgainAndSkillGroupsAreOffered() throws Exception {
-        logIn("1003", "wang_wu");
+        LoginTest.logIn("1003");
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).setClientId("kf-saved");
         System.setProperty("imkf.peers", "商标咨询,专利咨询");
         int before = (int) backend.getRequests().stream().filter(r -> r.equals("POST /api/m/qimo/id")).count();
@@ -125,7 +118,7 @@ public class LegacyProductChatTest extends AppTestSupport {
     @Test
     public void withoutTheMicrophoneTheAppAsksForItInsteadOfOpeningTheChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        logIn("1001", "zhang_san");
+        LoginTest.logIn("1001");
         MainActivity main = tapOnlineService();
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         assertEquals(java.util.Arrays.asList(Manifest.permission.RECORD_AUDIO), java.util.Arrays.asList(asked));

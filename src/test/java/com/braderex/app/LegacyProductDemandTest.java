@@ -41,13 +41,6 @@ public class LegacyProductDemandTest extends AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void logIn(String userId, String phone) {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-        info.setPhone(phone);
-    }
-
     /** The screens a test opened, closed after it so that late answers reach no screen of the next test. */
     private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
@@ -103,7 +96,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void aPublishedDemandShowsInTheHall() throws Exception {
-        logIn("1001", "13800000001");
+        LoginTest.logIn("1001");
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // the member page's "my demands" entry opens the demand centre on its publish tab
@@ -168,7 +161,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void aMissingTitleIsNotPublished() throws Exception {
-        logIn("1001", "13800000001");
+        LoginTest.logIn("1001");
         DemandModuleManager.openDemandActivityAt(0, 2);
         DemandActivity centre = started(DemandActivity.class);
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demandCenter/findZoneList")));
@@ -189,7 +182,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
         assertEquals("com.braderex.app.loginandregister.act.LoginActivity",
                 shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
 
-        logIn("1001", "13800000001");
+        LoginTest.logIn("1001");
         DemandModuleManager.openDemandDetail("4001");
         DemandDetailActivity member = started(DemandDetailActivity.class);
         assertTrue(waitFor(() -> member.findViewById(R.id.ll_has_enter).getVisibility() == View.VISIBLE));
@@ -203,7 +196,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void aFreeMemberIsOfferedMembershipInsteadOfTheContact() throws Exception {
-        logIn("1005", "13800000005");
+        LoginTest.logIn("1005");
         DemandModuleManager.openDemandDetail("4001");
         DemandDetailActivity detail = started(DemandDetailActivity.class);
         assertTrue(waitFor(() -> detail.findViewById(R.id.ll_no_enter).getVisibility() == View.VISIBLE));
@@ -220,7 +213,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void theOwnerCannotCollectHisOwnDemand() throws Exception {
-        logIn("1003", "13800000003");
+        LoginTest.logIn("1003");
         DemandModuleManager.openDemandDetail("4002");
         DemandDetailActivity own = started(DemandDetailActivity.class);
         assertTrue(waitFor(() -> shown(own).contains("实用新型专利申请代理")));
@@ -233,7 +226,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void aMemberGrabsAnOrderFromTheGrabHallOnlyOnce() throws Exception {
-        logIn("1001", "13800000001");
+        LoginTest.logIn("1001");
         DemandModuleManager.openDemandActivityAt(0, 1);
         DemandActivity centre = started(DemandActivity.class);
         assertTrue(waitFor(() -> shown(centre).contains("【商标】 商标注册加急")));
@@ -278,7 +271,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void myReleasesAndMyCollections() throws Exception {
-        logIn("1003", "13800000003");
+        LoginTest.logIn("1003");
         // the owner of two demands collects someone else's
         DemandModuleManager.openDemandDetail("4003");
         DemandDetailActivity other = started(DemandDetailActivity.class);

@@ -56,7 +56,6 @@ public class LoginLegacyTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfoManager.getInstance().clearUserInfo();
-        com.braderex.app.utils.UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).setToken("");
     }
 
     private static LoginActivity legacyLogIn(String name, String password) throws Exception {

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.login.router.LoginModuleManager;
 import com.braderex.app.mvp.ui.activity.ForgetPwdActivity;
@@ -20,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import backend.LoginRoutes;
 import butterknife.internal.DebouncingOnClickListener;
@@ -73,6 +80,37 @@ public class LoginTest extends AppTestSupport {
         type(login, R.id.et_login_user_pwd, password);
         click(login, R.id.btn_login);
         return login;
+    }
+
+    /** The users of the backend replacement's seed data (id -> user, with its login name and password). */
+    private static JsonObject seedUsers;
+
+    /**
+     * Logs the seeded user in on the program's log-in screen with the login name and password the
+     * backend keeps for it, the way a user starts a session on either generation's screens.
+     */
+    static void logIn(String userId) throws Exception {
+        if (seedUsers == null) {
+            try (Reader in = new InputStreamReader(new FileInputStream("stubs/backend/seed.json"), "UTF-8")) {
+                seedUsers = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("users");
+            }
+        }
+        JsonObject user = seedUsers.getAsJsonObject(userId);
+        LoginActivity login = logInWithPassword(user.get("loginName").getAsString(), user.get("password").getAsString());
+        assertTrue(waitFor(login::isFinishing));
+    }
+
+    /** The server ends the session of the logged-in user (as a log-out on another device of the same session does). */
+    static void endSessionAtTheBackend() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + "/openapi/V1/memberapi/logout").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        // the plain json answer of the non-production mode
+        c.getOutputStream().write(("appName=shop_app3.0_test&token=" + UserInfoManager.getInstance().getToken()).getBytes("UTF-8"));
+        try (java.util.Scanner answer = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(answer.next().contains("\"code\":200"));
+        }
     }
 
     @Test

@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.mall.activity.ShopCartActivity;
-import com.google.gson.Gson;
 
 import backend.MallRoutes;
 
@@ -30,14 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest extends AppTestSupport {
 
-    /**
-     * Logs the user in at the backend (the server's shared sessions) and stores the session as the
-     * app's login does (UserInfoManager.setUserInfo); the mall data starts from its seed.
-     */
+    /** Logs the user in on the program's log-in screen; the mall data starts from its seed. */
     static void logIn(String userId) throws Exception {
         MallRoutes.reset();
-        String token = backend.logIn(userId);
-        UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
+        LoginTest.logIn(userId);
     }
 
     /**

@@ -41,7 +41,7 @@ public class MallCommunityTest extends AppTestSupport {
 
     @Test
     public void aSingleGoodsIsConfirmedWithACouponAndGoesToPaymentOnTheDefaultContract() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         // the extras a goods detail's buy button gives (serviceshop GoodsDetailsActivity)
         ShoppingModel.DataBean.CartBean goods = new ShoppingModel.DataBean.CartBean();
         goods.setGoodName("商标注册申请");
@@ -105,7 +105,7 @@ public class MallCommunityTest extends AppTestSupport {
 
     @Test
     public void aFanIsFollowedBackFromTheFansList() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).setId("1001");
         // the personal tab's "my follows" entry opens it with no extras (home/fragment/PersonFragment)
         ActivityController<AttentionAndFansActivity> controller = Robolectric.buildActivity(AttentionAndFansActivity.class).setup();

@@ -97,7 +97,7 @@ public class MemberCollectionTest extends AppTestSupport {
 
     @Test
     public void goodsCollectedInTheMallAreListedAndASwipeUncollectsOne() throws Exception {
-        MemberTest.logIn("1009");
+        LoginTest.logIn("1009");
         collectGoods(101);
         collectGoods(102);
         CollectionActivity[] host = new CollectionActivity[1];
@@ -117,7 +117,7 @@ public class MemberCollectionTest extends AppTestSupport {
 
     @Test
     public void inEditModeTheCheckedGoodsAreUncollectedTogether() throws Exception {
-        MemberTest.logIn("1009");
+        LoginTest.logIn("1009");
         collectGoods(101);
         collectGoods(102);
         CollectionActivity[] host = new CollectionActivity[1];

@@ -60,7 +60,7 @@ public class MemberConfirmRefundTest extends AppTestSupport {
 
     @Test
     public void theSellerConfirmsARefundOnceAndALaterVisitClosesThePage() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         ConfirmRefundActivity page = openConfirmRefund();
         View screen = page.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("¥500.0") && textOf(screen).contains("服务未开始，申请全额退款")));
@@ -81,7 +81,7 @@ public class MemberConfirmRefundTest extends AppTestSupport {
 
     @Test
     public void anEmptyAmountIsRefusedBeforeAnythingIsSent() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         ConfirmRefundActivity page = openConfirmRefund();
         assertTrue(waitFor(() -> textOf(page.getWindow().getDecorView()).contains("¥500.0")));
         fill(page, "", "同意退款");

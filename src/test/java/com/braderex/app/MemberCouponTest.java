@@ -32,7 +32,7 @@ public class MemberCouponTest extends AppTestSupport {
     }
 
     private static DiscountCouponActivity openCoupons(String userId, String name) throws Exception {
-        MemberTest.logIn(userId);
+        LoginTest.logIn(userId);
         View screen = MemberTest.openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains(name)));
         return MemberTest.tapAndFollow(screen, R.id.text_mine_coupon, DiscountCouponActivity.class);

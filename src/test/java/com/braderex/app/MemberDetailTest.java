@@ -55,7 +55,7 @@ public class MemberDetailTest extends AppTestSupport {
 
     /** The buyer's order detail of sub-order subOrderId, as the order list opens it. */
     private static OrderDetailActivity openOrder(String userId, String subOrderId, String shown) throws Exception {
-        MemberTest.logIn(userId);
+        LoginTest.logIn(userId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("sale", 1).putExtra("subOrderId", subOrderId);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();

@@ -74,7 +74,7 @@ public class MemberEvaluationTest extends AppTestSupport {
 
     @Test
     public void aSubmittedEvaluationShowsInMyEvaluations() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         AddEvaluateActivity page = openEvaluate();
         rate(page);
         ((ContainsEmojiEditText) page.findViewById(R.id.et_evaluation_content)).setText("代理人答复及时");
@@ -92,7 +92,7 @@ public class MemberEvaluationTest extends AppTestSupport {
 
     @Test
     public void emptyContentIsRefusedAndASecondEvaluationIsRefusedByTheBackend() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         AddEvaluateActivity page = openEvaluate();
         rate(page);
         long sent = saves();
@@ -125,7 +125,7 @@ public class MemberEvaluationTest extends AppTestSupport {
 
     @Test
     public void theSellersReplyShowsUnderTheEvaluationReceived() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         ReplyEvaluateActivity page = openReply();
         ((ContainsEmojiEditText) page.findViewById(R.id.et_reply_content)).setText("感谢您的信任");
         ((CommonTitleBar) page.findViewById(R.id.bar_common)).getRightTextView().performClick();
@@ -142,7 +142,7 @@ public class MemberEvaluationTest extends AppTestSupport {
     @Test
     public void onlyTheSellerMayReply() throws Exception {
         // the buyer of E2 opens its reply page
-        MemberTest.logIn("1003");
+        LoginTest.logIn("1003");
         ReplyEvaluateActivity page = openReply();
         ((ContainsEmojiEditText) page.findViewById(R.id.et_reply_content)).setText("我自己回复");
         ((CommonTitleBar) page.findViewById(R.id.bar_common)).getRightTextView().performClick();

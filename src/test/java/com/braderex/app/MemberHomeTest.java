@@ -44,7 +44,7 @@ public class MemberHomeTest extends AppTestSupport {
 
     @Test
     public void theRightsPageShowsTheMembersGoodsLevelAndNews() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent start = new Intent(LegacyAccountNoticeTest.app(), MemberRightActivity.class)
                 .putExtra(MemberRightActivity.USER_NAME, "zhang_san")
                 .putExtra(MemberRightActivity.GRADE, "40");
@@ -114,7 +114,7 @@ public class MemberHomeTest extends AppTestSupport {
 
     @Test
     public void aRewardIsPublishedUnderAChosenClass() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ActivityController<PublicORActivity> controller = Robolectric.buildActivity(PublicORActivity.class).setup();
         PublicORActivity publish = controller.get();
         settle();

@@ -60,7 +60,7 @@ public class MemberOrderDetailTest extends AppTestSupport {
 
     /** Personal tab -> my orders (buyer) -> row `row` of tab "全部", the sub-order subOrderId. */
     static OrderDetailActivity openOrder(int row, String subOrderId) throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         View screen = MemberTest.openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         OrderListActivity orders = MemberTest.tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);

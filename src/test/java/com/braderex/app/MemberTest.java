@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 import com.braderex.app.module.main.mvp.ui.fragment.ToolsFragment;
-import com.google.gson.Gson;
 
 import member.mine.mvp.ui.activity.EvaluateDetailsActivity;
 import member.mine.mvp.ui.activity.FundsManagementActivity;
@@ -46,16 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 // a tall screen, so that the lists lay out all their rows
 @Config(qualifiers = "w360dp-h2400dp")
 public class MemberTest extends AppTestSupport {
-
-    /**
-     * Logs the user in at the backend and stores the session as the app's login does
-     * (LoginPresenter: UserInfoManager.setUserInfo).
-     */
-    static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class);
-        UserInfoManager.getInstance().setUserInfo(info);
-    }
 
     /**
      * ARouter keeps the context of its first init for the whole JVM: the screens it opens without
@@ -102,7 +90,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void personalTabShowsTheLoggedInUsersDetails() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店") && textOf(screen).contains("成长值：120")));
         assertTrue(backend.getRequests().contains("POST /openapi/V1/memberapi/userDetailV2"));
@@ -112,7 +100,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void personalTabFallsBackToTheLoginNameWithoutANickname() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("wang_wu") && textOf(screen).contains("成长值：0")));
     }
@@ -139,7 +127,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void myOrdersListsTheBuyersOrdersAndFiltersByTab() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         OrderListActivity orders = tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);
@@ -160,7 +148,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void sellerOrdersListTheOrdersOfTheUsersShop() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         OrderListActivity orders = tapAndFollow(screen, R.id.ll_order, OrderListActivity.class);
@@ -173,7 +161,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void aUserWithoutOrdersSeesTheEmptyList() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("wang_wu")));
         OrderListActivity orders = tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);
@@ -183,7 +171,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void myEvaluationsShowTheBuyersEvaluationWithTheSellersReply() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         MyEvaluateActivity evaluations = tapAndFollow(screen, R.id.rl_mine_evaluate, MyEvaluateActivity.class);
@@ -195,7 +183,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void evaluationsReceivedAsSellerHideAMissingReply() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         // the resource page's evaluation entry opens the seller's evaluations
@@ -210,7 +198,7 @@ public class MemberTest extends AppTestSupport {
 
     /** Personal tab -> funds management -> wallet. */
     static HuijuWalletActivity openWallet(String userId, String name) throws Exception {
-        logIn(userId);
+        LoginTest.logIn(userId);
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains(name)));
         FundsManagementActivity funds = tapAndFollow(screen, R.id.text_mine_bankcard, FundsManagementActivity.class);
@@ -306,7 +294,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void anEvaluationOpensItsDetailWithRatingsAndGoods() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         MyEvaluateActivity evaluations = tapAndFollow(screen, R.id.rl_mine_evaluate, MyEvaluateActivity.class);

@@ -43,7 +43,7 @@ public class MemberTongTest extends AppTestSupport {
 
     @Test
     public void theMovementsOfEachBookAreListed() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         MineModuleManager.openAccountDetails();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -47,7 +47,7 @@ public class MemberVerifyPayPasswordTest extends AppTestSupport {
 
     @Test
     public void aCardWithoutPayPasswordAsksForOneByTheSmsCode() throws Exception {
-        MemberTest.logIn("1011");
+        LoginTest.logIn("1011");
         View screen = MemberTest.openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("钱八")));
         FundsManagementActivity funds = MemberTest.tapAndFollow(screen, R.id.text_mine_bankcard, FundsManagementActivity.class);

@@ -38,7 +38,7 @@ public class MemberVerifyPersonTest extends AppTestSupport {
 
     @Test
     public void theResourcePageShowsTheUsersNameAndPrivilegeIcons() throws Exception {
-        MemberTest.logIn("1001");
+        LoginTest.logIn("1001");
         View screen = MemberTest.openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         screen.findViewById(R.id.text_mine_goResource).performClick();

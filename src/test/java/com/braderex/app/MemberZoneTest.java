@@ -43,7 +43,7 @@ public class MemberZoneTest extends AppTestSupport {
 
     @Test
     public void theStatusPageShowsTheConsumerHomeAndTheNewestRewardOpensItsDetail() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent start = new Intent(LegacyAccountNoticeTest.app(), MemActivity.class).putExtra("type", "0");
         ActivityController<MemActivity> controller = Robolectric.buildActivity(MemActivity.class, start).setup();
         Activity member = controller.get();
@@ -91,7 +91,7 @@ public class MemberZoneTest extends AppTestSupport {
 
     @Test
     public void thePersonalCentreShowsTheMemberAndOpensHisRights() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         // hosted on a plain screen of the legacy base, as the legacy home hosts its tabs
         ActivityController<CommunityMixedFeedTest.Host> controller = Robolectric.buildActivity(CommunityMixedFeedTest.Host.class).setup();
         CommunityMixedFeedTest.Host host = controller.get();

@@ -69,9 +69,7 @@ public class MineAccountCompanyAuthTest extends AppTestSupport {
 
     @Test
     public void aCompanyWithOnlyItsBusinessLicenceIsSubmittedForReview() throws Exception {
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(backend.logIn("1011"));
-        info.setLogin(true);
+        LoginTest.logIn("1011");
         // the OSS client reaches the object store of the backend replacement as its http proxy
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));

@@ -39,19 +39,6 @@ public class MineAccountEvaluationTest extends AppTestSupport {
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
     }
 
-    /**
-     * Logs the seeded user in at the backend and stores the user the way the legacy log-in does
-     * (UserInfo.setUserBean: id, login name, nick name, token).
-     */
-    private static void logIn(String userId, String loginName) {
-        UserInfo info = UserInfo.getUserInfo(LegacyAccountNoticeTest.app());
-        info.setId(userId);
-        info.setUserName(loginName);
-        info.setNickName("");
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-    }
-
     /** The list row (of any list on the screen) that shows the text, or null. */
     private static View rowWith(View root, String text) {
         if (root instanceof AbsListView) {
@@ -88,7 +75,7 @@ public class MineAccountEvaluationTest extends AppTestSupport {
 
     @Test
     public void aReceivedCommentIsAnsweredAndTheAnswerIsListedAsSent() throws Exception {
-        logIn("1001", "zhang_san");
+        LoginTest.logIn("1001");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = screenOf(evaluations);
         assertTrue(waitFor(() -> rowWith(screen, "评价页里的这篇商标解读很实用") != null));
@@ -109,7 +96,7 @@ public class MineAccountEvaluationTest extends AppTestSupport {
 
     @Test
     public void aSentCommentIsLikedAndTheLikeIsTakenBackAfterAsking() throws Exception {
-        logIn("1005", "zhao_liu");
+        LoginTest.logIn("1005");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = screenOf(evaluations);
         showSent(evaluations);
@@ -129,7 +116,7 @@ public class MineAccountEvaluationTest extends AppTestSupport {
 
     @Test
     public void aSentCommentIsDeletedAfterConfirming() throws Exception {
-        logIn("1005", "zhao_liu");
+        LoginTest.logIn("1005");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = screenOf(evaluations);
         showSent(evaluations);
@@ -149,7 +136,7 @@ public class MineAccountEvaluationTest extends AppTestSupport {
 
     @Test
     public void aWrittenTradeEvaluationIsChanged() throws Exception {
-        logIn("1001", "zhang_san");
+        LoginTest.logIn("1001");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = screenOf(evaluations);
         showSent(evaluations);
@@ -170,7 +157,7 @@ public class MineAccountEvaluationTest extends AppTestSupport {
 
     @Test
     public void aWrittenTradeEvaluationIsDeletedAfterConfirming() throws Exception {
-        logIn("1003", "wang_wu");
+        LoginTest.logIn("1003");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
         View screen = screenOf(evaluations);
         showSent(evaluations);

@@ -62,7 +62,7 @@ public class MineAccountMainBodyTest extends AppTestSupport {
 
     @Test
     public void aCompanyMainBodyIsEditedFromTheListAndTheListShowsTheChange() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ActivityController<MainBodyInfoActivity> controller = Robolectric.buildActivity(MainBodyInfoActivity.class).setup();
         ListView rows = rowsOf(controller.get());
         assertTrue(waitFor(() -> rowWith(rows, "松涛知产代理有限公司") != null));
@@ -92,7 +92,7 @@ public class MineAccountMainBodyTest extends AppTestSupport {
 
     @Test
     public void anotherMainBodyBecomesTheDefaultAndMovesToTheTop() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         MainBodyInfoActivity list = Robolectric.buildActivity(MainBodyInfoActivity.class).setup().get();
         ListView rows = rowsOf(list);
         assertTrue(waitFor(() -> rowWith(rows, "枫桥路五一零四号") != null));
@@ -114,7 +114,7 @@ public class MineAccountMainBodyTest extends AppTestSupport {
 
     @Test
     public void aConfirmedDeleteRemovesTheMainBody() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1005");
+        LoginTest.logIn("1005");
         MainBodyInfoActivity list = Robolectric.buildActivity(MainBodyInfoActivity.class).setup().get();
         ListView rows = rowsOf(list);
         assertTrue(waitFor(() -> rowWith(rows, "荷塘街五一零六号") != null));
@@ -141,7 +141,7 @@ public class MineAccountMainBodyTest extends AppTestSupport {
 
     @Test
     public void aNewPersonNeedsBothSidesOfTheIdCard() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         EditMainBodyActivity edit = openAddFromTheList();
         edit.findViewById(R.id.rb_mbody_person_title).performClick();
         assertTrue(waitFor(() -> pageOf(edit, EditMainBodyPerFragment.class) != null));
@@ -160,7 +160,7 @@ public class MineAccountMainBodyTest extends AppTestSupport {
 
     @Test
     public void aNewCompanyNeedsANameOfLettersOnly() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         EditMainBodyActivity edit = openAddFromTheList();
         assertTrue(waitFor(() -> pageOf(edit, EditMainBodyComFragment.class) != null));
         View company = pageOf(edit, EditMainBodyComFragment.class);

@@ -75,7 +75,7 @@ public class MineAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void aMemberInForceOpensTheConsumerRealNameAuthenticationWithItsRecord() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         AccountSettingsActivity settings = openSettings();
         chooseMembership(settings, "消费会员实名认证");
         assertTrue(waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null));
@@ -105,7 +105,7 @@ public class MineAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void aUserWithoutMembershipIsOfferedTheMemberServices() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         AccountSettingsActivity settings = openSettings();
         Dialog before = ShadowDialog.getLatestDialog();
         chooseMembership(settings, "消费会员实名认证");
@@ -120,7 +120,7 @@ public class MineAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void theResourceMemberChoiceOpensTheResourceCertification() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1005");
+        LoginTest.logIn("1005");
         AccountSettingsActivity settings = openSettings();
         chooseMembership(settings, "资源会员认证");
         assertTrue(waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null));
@@ -132,7 +132,7 @@ public class MineAccountSettingsTest extends AppTestSupport {
 
     @Test
     public void logOutAfterConfirmingClearsTheUser() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1005");
+        LoginTest.logIn("1005");
         AccountSettingsActivity settings = openSettings();
         settings.findViewById(R.id.tv_settings_login_out).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

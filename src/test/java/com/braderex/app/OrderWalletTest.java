@@ -54,7 +54,7 @@ public class OrderWalletTest extends AppTestSupport {
 
     @Test
     public void aWithdrawalToTheBoundCardTakesTheAmountOffTheBalance() throws Exception {
-        StoreTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         ExtractCashActivity cash = Robolectric.buildActivity(ExtractCashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExtractCashActivity.class)).setup().get();
         TextView number = cash.findViewById(R.id.tv_extract_cash_number);
@@ -80,7 +80,7 @@ public class OrderWalletTest extends AppTestSupport {
 
     @Test
     public void theOrderListOpensThePaymentOfAnUnpaidOrderAndTheDetailOfAnother() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup().get();
         // the pager adds its pages when it is laid out; the first tab holds all orders
@@ -141,7 +141,7 @@ public class OrderWalletTest extends AppTestSupport {
 
     @Test
     public void anOrderPaidFromTheBalanceOpensThePaymentResult() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         BigDecimal before = balance("1001");
         OrderPaymentActivity pay = payWithBalance("OW2026121700045", 560.0, "135790");
         assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null));
@@ -155,7 +155,7 @@ public class OrderWalletTest extends AppTestSupport {
 
     @Test
     public void aWrongPayPasswordShowsTheMessageAndLeavesTheOrderUnpaid() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         BigDecimal before = balance("1001");
         payWithBalance("OW2026121700052", 320.0, "000000");
         assertTrue(waitFor(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -165,7 +165,7 @@ public class OrderWalletTest extends AppTestSupport {
 
     @Test
     public void theAssetListOpensTheBalanceTheLogInStored() throws Exception {
-        StoreTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).setAccountBalance("4417.3");
         AssetManageActivity assets = Robolectric.buildActivity(AssetManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AssetManageActivity.class)).setup().get();
@@ -181,7 +181,7 @@ public class OrderWalletTest extends AppTestSupport {
     /** A top-up goes to the old payment screen without the balance option; WeChat (a stand-in) leaves the balance as it was. */
     @Test
     public void aTopUpThroughTheWeChatStandInLeavesTheBalanceUnchanged() throws Exception {
-        StoreTest.legacyLogIn("1003");
+        LoginTest.logIn("1003");
         BigDecimal before = balance("1003");
         AccountRechargeActivity recharge = Robolectric.buildActivity(AccountRechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountRechargeActivity.class)).setup().get();

@@ -107,7 +107,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void setDefaultAndDeleteAnAddress() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         ReceiveAddressActivity addresses = openAddresses();
         ListView list = addresses.findViewById(R.id.lv_receive_address);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
@@ -134,7 +134,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void theAddFormOffersTheAreaPickerAndChecksThePhone() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         ReceiveAddressActivity addresses = openAddresses();
         addresses.findViewById(R.id.rl_receive_address_add).performClick();
         Intent next = SettingsTest.nextStarted(addresses);
@@ -182,7 +182,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void anAddressIsAddedAndThenEdited() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         ReceiveAddressActivity addresses = openAddresses();
         addresses.findViewById(R.id.rl_receive_address_add).performClick();
         Intent next = SettingsTest.nextStarted(addresses);
@@ -220,7 +220,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void anEmptyOrSpecialNameIsRejected() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(SettingsTest.app(), EditAddressActivity.class)
                 .putExtra(EditAddressActivity.EXTRA_RECEIVE_ADDRESS, EditAddressActivity.MODE_ADD);
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
@@ -233,7 +233,7 @@ public class SettingsAddressTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutAddressesSeesTheEmptyState() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         ReceiveAddressActivity addresses = openAddresses();
         assertTrue(waitFor(() -> addresses.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, addresses.findViewById(R.id.refresh_layout).getVisibility());

@@ -44,7 +44,7 @@ public class SettingsCertificationTest extends AppTestSupport {
 
     @Test
     public void theCentreOpensFromTheSettingsMenuAndShowsTheState() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.set_shiming).performClick();
         Intent next = SettingsTest.nextStarted(set);
@@ -60,7 +60,7 @@ public class SettingsCertificationTest extends AppTestSupport {
 
     @Test
     public void thePersonalFormIsCheckedSubmittedAndOpensTheCentre() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         Intent intent = new Intent(SettingsTest.app(), PersonRealNameInfoActivity.class);
         PersonRealNameInfoActivity form = Robolectric.buildActivity(PersonRealNameInfoActivity.class, intent).setup().get();
 

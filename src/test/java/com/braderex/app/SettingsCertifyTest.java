@@ -95,7 +95,7 @@ public class SettingsCertifyTest extends AppTestSupport {
 
     @Test
     public void aFailedPersonCertificationIsFilledAgainSubmittedAndShownUnderReview() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(SettingsTest.app(), RealNameAuthActivity.class).putExtra("type", "RealNameAuth");
         RealNameAuthActivity status = Robolectric.buildActivity(RealNameAuthActivity.class, intent).setup().get();
         // the seeded record failed review (certificState -1): its remark and the refill entry
@@ -152,7 +152,7 @@ public class SettingsCertifyTest extends AppTestSupport {
 
     @Test
     public void qualificationStepTwoTakesItsIndustryFromTheCertificationCategories() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         // qualification mode: the personal form only collects, and hands on to step two
         Intent intent = new Intent(SettingsTest.app(), RealNameAuthPerActivity.class).putExtra("type", "RealNameAuthZi");
         RealNameAuthPerActivity form = Robolectric.buildActivity(RealNameAuthPerActivity.class, intent).setup().get();
@@ -195,7 +195,7 @@ public class SettingsCertifyTest extends AppTestSupport {
 
     @Test
     public void aCompanyCertificationWithItsLicencePhotosIsSubmittedAndShownUnderReview() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         RealNameAuthComActivity form = Robolectric.buildActivity(RealNameAuthComActivity.class,
                 new Intent(SettingsTest.app(), RealNameAuthComActivity.class)).setup().get();
         assertEquals("企业实名认证", text(form, R.id.tv_head_title));

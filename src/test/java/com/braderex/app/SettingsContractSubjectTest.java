@@ -162,7 +162,7 @@ public class SettingsContractSubjectTest extends AppTestSupport {
 
     @Test
     public void aCompanySubjectIsAddedListedAndPicked() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         SubmitMainBodyActivity submit = openSubmit();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         ContractBodyListActivity subjects = openList(submit, started);
@@ -205,7 +205,7 @@ public class SettingsContractSubjectTest extends AppTestSupport {
 
     @Test
     public void aWrongMobileStopsTheFormAndABadLicenceIsRefusedByTheServer() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         SubmitMainBodyActivity submit = openSubmit();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         ContractBodyListActivity subjects = openList(submit, started);
@@ -233,7 +233,7 @@ public class SettingsContractSubjectTest extends AppTestSupport {
 
     @Test
     public void anotherSubjectIsMadeTheDefaultInTheList() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         SubmitMainBodyActivity submit = openSubmit();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         ContractBodyListActivity subjects = openList(submit, started);

@@ -82,7 +82,7 @@ public class SettingsContractTest extends AppTestSupport {
 
     @Test
     public void aPersonalSubjectIsAddedFromTheEmptyList() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         NewContractBodyActivity subjects = openSubjects();
         RecyclerView list = subjects.findViewById(R.id.rlv);
         assertTrue(waitFor(() -> subjects.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE));
@@ -136,7 +136,7 @@ public class SettingsContractTest extends AppTestSupport {
 
     @Test
     public void theDefaultMovesAndTheDefaultCannotBeDeleted() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         NewContractBodyActivity subjects = openSubjects();
         RecyclerView list = subjects.findViewById(R.id.rlv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
@@ -168,7 +168,7 @@ public class SettingsContractTest extends AppTestSupport {
 
     @Test
     public void theContractAndInvoiceListsShowTheOrdersAndSearch() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         ContractManageActivity contracts = Robolectric.buildActivity(ContractManageActivity.class).setup().get();
         RecyclerView contractList = contracts.findViewById(R.id.lv_contract_manage);
         assertTrue(waitFor(() -> contractList.getAdapter() != null && contractList.getAdapter().getItemCount() == 2));
@@ -184,14 +184,14 @@ public class SettingsContractTest extends AppTestSupport {
         assertTrue(rows(invoiceList).contains("2980.00"));
 
         // a member without orders sees the empty state
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         ReceiptManageActivity none = Robolectric.buildActivity(ReceiptManageActivity.class).setup().get();
         assertTrue(waitFor(() -> none.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE));
     }
 
     @Test
     public void afterAQuickPayTheOrderIsBoundToAContractSubject() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(SettingsTest.app(), QuickPaySuccessActivity.class).putExtra("orderId", "M202612170001");
         QuickPaySuccessActivity paid = Robolectric.buildActivity(QuickPaySuccessActivity.class, intent).setup().get();
         LoginTest.click(paid, R.id.text_quickPay_toContract);

@@ -56,7 +56,7 @@ public class SettingsFeedbackTest extends AppTestSupport {
 
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         OpinionFeedBackActivity feedback = openFeedback();
         String text = "搜索结果页希望可以按价格排序";
         ((EditText) feedback.findViewById(R.id.opinion_text)).setText(text);
@@ -69,7 +69,7 @@ public class SettingsFeedbackTest extends AppTestSupport {
 
     @Test
     public void tooShortFeedbackIsNotSent() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         OpinionFeedBackActivity feedback = openFeedback();
         ((EditText) feedback.findViewById(R.id.opinion_text)).setText("太慢了");
         feedback.findViewById(R.id.sure).performClick();

@@ -51,7 +51,7 @@ public class SettingsIndustryTest extends AppTestSupport {
 
     @Test
     public void companyIndustryIsPickedAndSaved() throws Exception {
-        SettingsTest.logIn("1009");
+        LoginTest.logIn("1009");
         CompanyInformationActivity company = Robolectric.buildActivity(CompanyInformationActivity.class).setup().get();
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/memCompanyInformation")));
         TextView type = company.findViewById(R.id.company_type);

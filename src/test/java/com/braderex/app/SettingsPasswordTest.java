@@ -8,10 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.mvp.ui.activity.LoginActivity;
 import com.braderex.common.ui.dialog.CheckCodeDialog;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,7 +107,7 @@ public class SettingsPasswordTest extends AppTestSupport {
 
     @Test
     public void aWrongThenTheRightSmsCodeThenTheNewPasswordLogsIn() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         ChangePayPassWordActivity step1 = openStep1(set);
         assertTrue(((TextView) step1.findViewById(R.id.tv_already_bind_num)).getText().toString().contains(PHONE));
@@ -163,7 +161,7 @@ public class SettingsPasswordTest extends AppTestSupport {
 
     @Test
     public void theNewPasswordIsCheckedBeforeAndAfterSending() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         String sent = requestSmsCode(openStep1(set));
         Intent intent = new Intent(SettingsTest.app(), ChangePayPassWordActivity2.class)
@@ -202,10 +200,8 @@ public class SettingsPasswordTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutAPhoneIsAskedToBindOne() throws Exception {
-        String token = SettingsTest.logIn("1005");
-        // a session without a bound phone (third-party log-in)
-        UserInfoManager.getInstance().setUserInfo(new Gson().fromJson(
-                "{\"token\":\"" + token + "\",\"memberId\":\"1005\"}", UserInfo.class));
+        // a member of a third-party log-in who never bound a phone
+        LoginTest.logIn("1029");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.set_chang_password).performClick();
         assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());

@@ -92,7 +92,7 @@ public class SettingsProfileTest extends AppTestSupport {
 
     @Test
     public void theProfileShowsTheUserAndTheNicknameIsChanged() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         PersionInforMationActivity profile = openProfile();
         assertEquals("138****0005", text(profile, R.id.phone_text));
         assertTrue(backend.getRequests().contains("POST /openapi/V1/memberapi/userDetailV2"));
@@ -117,7 +117,7 @@ public class SettingsProfileTest extends AppTestSupport {
 
     @Test
     public void genderAndWeixinAreSavedFromTheirDialogs() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         PersionInforMationActivity profile = openProfile();
 
         // gender: the two-button dialog, "女"
@@ -147,7 +147,7 @@ public class SettingsProfileTest extends AppTestSupport {
 
     @Test
     public void theIndustryIsChosenFromTheBackendListAndTheIntroIsSaved() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         PersionInforMationActivity profile = openProfile();
 
         tap(profile, R.id.set_hangye_text);
@@ -175,7 +175,7 @@ public class SettingsProfileTest extends AppTestSupport {
 
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         org.robolectric.Shadows.shadowOf(SettingsTest.app()).grantPermissions(android.Manifest.permission.CAMERA);
         PersionInforMationActivity profile = openProfile();
         tap(profile, R.id.set_person_head);

@@ -53,7 +53,7 @@ public class SettingsPushTest extends AppTestSupport {
 
     @Test
     public void storedSettingsAreShownAndTurningAllOffAndOnIsSaved() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         PushSettingActivity push = openPushSettings();
         TextView time = push.findViewById(R.id.sure_time);
         // the stored window 800-2200 with the activity notices (30) turned off
@@ -95,7 +95,7 @@ public class SettingsPushTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutSettingsGetsTheDefaults() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         PushSettingActivity push = openPushSettings();
         TextView time = push.findViewById(R.id.sure_time);
         assertTrue(waitFor(() -> "每天7:00-23:00".equals(time.getText().toString())));

@@ -147,7 +147,7 @@ public class SettingsQualificationTest extends AppTestSupport {
 
     @Test
     public void stepTwoIsSubmittedWithTheCoordinatesOfItsAddress() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         RealNameAuthPerTwoActivity two = stepTwo("周资质");
         ((EditText) two.findViewById(R.id.et_auth_detailed_address)).setText("科技园路8号");
         assertTrue(waitFor(() -> two.findViewById(R.id.tv_submit).isEnabled()));
@@ -164,7 +164,7 @@ public class SettingsQualificationTest extends AppTestSupport {
 
     @Test
     public void anAddressTheDistrictDoesNotKnowFallsBackToTheDistrict() throws Exception {
-        SettingsTest.logIn("1003");
+        LoginTest.logIn("1003");
         RealNameAuthPerTwoActivity two = stepTwo("吴资质");
         ((EditText) two.findViewById(R.id.et_auth_detailed_address)).setText("无名巷17号");
         assertTrue(waitFor(() -> two.findViewById(R.id.tv_submit).isEnabled()));

@@ -109,7 +109,7 @@ public class SettingsRefundInterventionTest extends AppTestSupport {
 
     @Test
     public void theBuyerRefusesTheSellersAnswerThenAsksThePlatformToIntervene() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         String serial = apply("专利申请代理");
         assertTrue(SettingsRoutes.sellerAgreeRefund(backend, serial, 1200));
         ActivityController<RefundDetailActivity> first = detail(serial);
@@ -143,7 +143,7 @@ public class SettingsRefundInterventionTest extends AppTestSupport {
 
     @Test
     public void theSellersVoucherPicturesArePreviewed() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         String serial = apply("专利检索报告");
         String base = backend.getBaseUrl() + "/static/img/";
         assertTrue(SettingsRoutes.sellerApplyIntervention(backend, serial, "服务已完成",

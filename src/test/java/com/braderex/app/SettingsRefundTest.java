@@ -126,7 +126,7 @@ public class SettingsRefundTest extends AppTestSupport {
 
     @Test
     public void aRefundIsAppliedForThenRejectedBySeller() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         RefundManageActivity list = apply("商标注册（单类）");
         JsonObject refund = lastRefund();
         String serial = refund.get("serialNumber").getAsString();
@@ -149,7 +149,7 @@ public class SettingsRefundTest extends AppTestSupport {
 
     @Test
     public void theBuyerCancelsAPendingRefund() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         RefundManageActivity list = apply("商标查询报告");
         String serial = lastRefund().get("serialNumber").getAsString();
         RefundDetailActivity detail = openDetail(list, serial);

@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.common.basic.util.AppInfo;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,18 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings menu (SetActivity): version check, about us, cache, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestSupport {
-
-    /**
-     * Logs a seeded user in at the backend (1001, 1003 or 1005: phone 13800000001, -03, -05) and stores the
-     * session as the app's login does (UserInfoManager.setUserInfo); answers the token.
-     */
-    static String logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = new Gson().fromJson("{\"token\":\"" + token + "\",\"memberId\":\"" + userId
-                + "\",\"phone\":\"138000000" + userId.substring(2) + "\"}", UserInfo.class);
-        UserInfoManager.getInstance().setUserInfo(info);
-        return token;
-    }
 
     /**
      * The member screens let one tap through every 500 ms (member.utils.CommonUtil, one time for
@@ -109,7 +95,7 @@ public class SettingsTest extends AppTestSupport {
     @Test
     public void menuShowsANewVersionAndOpensAboutUs() throws Exception {
         backend.setLatestVersion("3.1.0");
-        logIn("1001");
+        LoginTest.logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         TextView version = set.findViewById(R.id.version_text);
         assertTrue(waitFor(() -> "发现新版本".equals(version.getText().toString())));
@@ -142,7 +128,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void logOutEndsTheSessionAndClosesTheMenu() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(View.VISIBLE, set.findViewById(R.id.tv_setting_out).getVisibility());
         set.findViewById(R.id.tv_setting_out).performClick();
@@ -158,7 +144,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void cancellingTheLogOutKeepsTheSession() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         long before = logoutRequests();
         set.findViewById(R.id.tv_setting_out).performClick();

@@ -45,7 +45,7 @@ public class SettingsVerifyAddressPickerTest extends AppTestSupport {
 
     @Test
     public void anAddressPickedInTheListIsTheOneSubmitted() throws Exception {
-        SettingsTest.logIn("1013");
+        LoginTest.logIn("1013");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("sale", 1).putExtra("subOrderId", "6013");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();

@@ -73,7 +73,7 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
 
     /** Logs the user in, opens the settings menu and its real-name row: the centre. */
     private static RealNameCertificationActivity openCentre(String userId) throws Exception {
-        SettingsTest.logIn(userId);
+        LoginTest.logIn(userId);
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         LoginTest.click(set, R.id.set_shiming);
         return next(set, RealNameCertificationActivity.class);

@@ -43,7 +43,7 @@ public class SettingsVerifyContractTest extends AppTestSupport {
 
     @Test
     public void theEnterpriseCheckFillsTheCreditCodeAndAddress() throws Exception {
-        SettingsTest.logIn("1013");
+        LoginTest.logIn("1013");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         LoginTest.click(set, R.id.set_hetong);
         Intent next = SettingsTest.nextStarted(set);

@@ -35,7 +35,7 @@ public class SettingsVerifyRefundTest extends AppTestSupport {
 
     @Test
     public void theBuyerAcceptsTheAmountTheSellerAgreedTo() throws Exception {
-        SettingsTest.logIn("1001");
+        LoginTest.logIn("1001");
         RefundManageActivity list = SettingsRefundTest.apply("商标查询报告");
         String serial = SettingsRefundTest.lastRefund().get("serialNumber").getAsString();
         // the seller agrees to refund part of it

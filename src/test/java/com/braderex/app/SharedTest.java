@@ -15,7 +15,6 @@ import com.braderex.app.lib.common.SchemeFilterActivity;
 import com.braderex.app.lib.common.action.RedirectAction;
 import com.braderex.app.lib.common.action.RedirectActivityEntry;
 import com.braderex.app.lib.common.manager.UserInfoManager;
-import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.push.PushBean;
 import com.braderex.app.lib.common.push.PushHandleReceiver;
 import com.braderex.app.lib.common.push.TransparentPushActivity;
@@ -88,16 +87,17 @@ public class SharedTest extends AppTestSupport {
 
     @Test
     public void h5PageCarriesTheSessionAndItsJsBridgeAnswersTheLoginCheck() throws Exception {
-        logIn("tok-1");
+        LoginTest.logIn("1001");
+        String token = UserInfoManager.getInstance().getToken();
         WebViewActivity page = openH5(PAGE, "活动");
         WebView webView = findWebView(page);
-        assertEquals(PAGE + "?token=tok-1&app=android", shadowOf(webView).getLastLoadedUrl());
-        assertEquals("tok-1", shadowOf(webView).getLastAdditionalHttpHeaders().get("token"));
+        assertEquals(PAGE + "?token=" + token + "&app=android", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(token, shadowOf(webView).getLastAdditionalHttpHeaders().get("token"));
         assertTrue(textOf(page.getWindow().getDecorView()).contains("活动"));
 
         JSInterface bridge = (JSInterface) shadowOf(webView).getJavascriptInterface("JSInterface");
         bridge.jsCheckLogin();
-        assertTrue(waitFor(() -> "setToken('tok-1')".equals(shadowOf(webView).getLastEvaluatedJavascript())));
+        assertTrue(waitFor(() -> ("setToken('" + token + "')").equals(shadowOf(webView).getLastEvaluatedJavascript())));
     }
 
     @Test
@@ -165,13 +165,14 @@ public class SharedTest extends AppTestSupport {
     }
 
     @Test
-    public void memberActionOpensTheMemberCentrePage() {
-        logIn("tok-2");
+    public void memberActionOpensTheMemberCentrePage() throws Exception {
+        LoginTest.logIn("1001");
         RedirectActivityEntry.redirect(app(), action(12, "member_typeId", "2", "member_detial_list_typeId", "4"));
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(MemberWebActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(MemberWebActivity.class, next).setup().get();
-        assertEquals("https://wap.ipmarket.example/page/memberCenter/Resources/list/list.html?token=tok-2&app=android",
+        assertEquals("https://wap.ipmarket.example/page/memberCenter/Resources/list/list.html?token="
+                + UserInfoManager.getInstance().getToken() + "&app=android",
                 shadowOf(findWebView(page)).getLastLoadedUrl());
     }
 
@@ -381,11 +382,6 @@ public class SharedTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static void logIn(String token) {
-        UserInfo user = new Gson().fromJson("{\"id\":\"7\",\"token\":\"" + token + "\",\"loginName\":\"shared\"}", UserInfo.class);
-        UserInfoManager.getInstance().setUserInfo(user);
     }
 
     private static RedirectAction action(int type, String... params) {

@@ -83,13 +83,6 @@ public class ShellCentreTest extends AppTestSupport {
         return tab;
     }
 
-    /** Logged in the way the legacy log-in stores it: the token of a backend session and the flag. */
-    private static void logIn(String userId) {
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-    }
-
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
@@ -140,7 +133,7 @@ public class ShellCentreTest extends AppTestSupport {
         assertEquals(View.GONE, root.findViewById(R.id.rl_has_login).getVisibility());
 
         // the log-in posts its event: the tab loads the user's details and shows them
-        logIn("1017");
+        LoginTest.logIn("1017");
         EventBus.getDefault().post(new LoginEvent(true));
         TextView nickName = root.findViewById(R.id.tv_nike_name);
         assertTrue(waitFor(() -> "知商壹零壹柒".equals(nickName.getText().toString())));
@@ -200,7 +193,7 @@ public class ShellCentreTest extends AppTestSupport {
 
     @Test
     public void aPersonalRealNameAuthenticationIsUploadedToOssSubmittedAndShownUnderReview() throws Exception {
-        logIn("1017");
+        LoginTest.logIn("1017");
         ossThroughTheBackend();
         // the backend of this class serves the other tests too: counts from here on
         long credentials = requests("/openapi/V1/upload/applyForOSSCredentials");
@@ -271,7 +264,7 @@ public class ShellCentreTest extends AppTestSupport {
 
     @Test
     public void theSettingsContractSubjectsAreListedMadeDefaultAndDeleted() throws Exception {
-        logIn("1017");
+        LoginTest.logIn("1017");
         long deletes = requests("/openapi/V1/memberapi/deleteSubject");
         NewSettingsActivity settings = openSettingsFromTheTab();
         ListView rows = settings.findViewById(R.id.lv_account_settings);
@@ -331,7 +324,7 @@ public class ShellCentreTest extends AppTestSupport {
 
     @Test
     public void aCompanyRealNameAuthenticationWithItsThreeLicencesIsUploadedAndSubmitted() throws Exception {
-        logIn("1005");
+        LoginTest.logIn("1005");
         ossThroughTheBackend();
         long saves = requests("/openapi/V1/memberapi/saveRealAuthInfo");
         long confirms = requests("/openapi/V1/upload/batchConfirm");

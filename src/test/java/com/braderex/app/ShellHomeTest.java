@@ -161,9 +161,7 @@ public class ShellHomeTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(SPUtils.getBoolean("openLogin"));
 
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn("1001"));
-        info.setLogin(true);
+        LoginTest.logIn("1001");
         clickPush(coupon);
         started = started();
         assertEquals(DiscountCouponActivity.class.getName(), started.getComponent().getClassName());
@@ -186,10 +184,7 @@ public class ShellHomeTest extends AppTestSupport {
 
     @Test
     public void afterAPurchaseTheHomeAsksTheMemberOnceForAReview() throws Exception {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(backend.logIn("1001"));
-        info.setMemberId("1001");
-        info.setLogin(true);
+        LoginTest.logIn("1001");
         openLegacyShell();
         nextStartedUntilEmpty();
         // the legacy payment marks a successful purchase and sends the shell home

@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShellMallTest extends AppTestSupport {
 
-    private static void logIn(String userId) {
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(backend.logIn(userId));
-        info.setLogin(true);
-    }
-
     private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     /** Opens a screen that the test closes at its end (they listen to the log-in events of later tests). */
@@ -67,7 +61,7 @@ public class ShellMallTest extends AppTestSupport {
 
     @Test
     public void theGoodsIsShownAddedToTheCartAndCollected() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         ShopDetailActivity detail = openGoods("401");
         TextView name = detail.findViewById(R.id.shop_detail_template);
         assertTrue(waitFor(() -> "软件著作权登记加急".equals(name.getText().toString())));
@@ -91,7 +85,7 @@ public class ShellMallTest extends AppTestSupport {
 
     @Test
     public void aGoodsTheBackendDoesNotKnowClosesTheDetailWithANotice() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         ShopDetailActivity detail = openGoods("499");
         assertTrue(waitFor(detail::isFinishing));
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
@@ -111,7 +105,7 @@ public class ShellMallTest extends AppTestSupport {
     @Test
     public void aCollectedGoodsIsListedInTheCollections() throws Exception {
         // another user than the other tests of the class, which share the backend's data
-        logIn("1003");
+        LoginTest.logIn("1003");
         ShopDetailActivity detail = openGoods("401");
         TextView name = detail.findViewById(R.id.shop_detail_template);
         assertTrue(waitFor(() -> "软件著作权登记加急".equals(name.getText().toString())));
@@ -129,7 +123,7 @@ public class ShellMallTest extends AppTestSupport {
 
     @Test
     public void theShopHomeShowsTheShopAndItsGoodsAndCollectsTheShop() throws Exception {
-        logIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsHomeActivity.class);
         intent.putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, "1");
         GoodsHomeActivity home = open(GoodsHomeActivity.class, intent);

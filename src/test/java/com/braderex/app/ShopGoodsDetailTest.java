@@ -36,7 +36,7 @@ public class ShopGoodsDetailTest extends AppTestSupport {
 
     @Test
     public void goodsDetailFromTheDrawingListAddsToCartAndBuys() throws Exception {
-        LegacyAccountNoticeTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ActivityController<PictureListActivity> listController = Robolectric.buildActivity(PictureListActivity.class).setup();
         PictureListActivity list = listController.get();
         View listScreen = list.getWindow().getDecorView();

@@ -55,7 +55,7 @@ public class StoreOrderLegacyTest extends AppTestSupport {
 
     @Test
     public void theProgressOfAnOrderIsListedNewestFirstWithAnAdvertToOpen() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MyOrderProgressActivity progress = openProgress("SD2026110500017");
         ListView list = progress.findViewById(R.id.myorder_progress_lv);
         assertTrue(waitFor(() -> list.getChildCount() == 3));
@@ -77,7 +77,7 @@ public class StoreOrderLegacyTest extends AppTestSupport {
 
     @Test
     public void anOrderWithoutProgressHidesTheBlock() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         MyOrderProgressActivity progress = openProgress("SD2026110600021");
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/orderapi/orderlog")));
         ListView list = progress.findViewById(R.id.myorder_progress_lv);
@@ -88,7 +88,7 @@ public class StoreOrderLegacyTest extends AppTestSupport {
 
     @Test
     public void aRefundIsRequestedForAPaidItemWithItsReason() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ApplyRefundActivity refund = openRefund("SL-17-1");
         TextView counter = refund.findViewById(R.id.apply_refund_words_number);
         assertEquals("500", counter.getText().toString());
@@ -109,7 +109,7 @@ public class StoreOrderLegacyTest extends AppTestSupport {
 
     @Test
     public void anUnpaidItemCannotBeRefunded() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         ApplyRefundActivity refund = openRefund("SL-21-1");
         ((EditText) refund.findViewById(R.id.apply_refund_et)).setText("不想要了");
         MallOfflinePayTest.tap(refund, R.id.apply_refund_sure_tv);
@@ -120,7 +120,7 @@ public class StoreOrderLegacyTest extends AppTestSupport {
     /** The older cart's promotion goods (servicemall PutTogetherCardActivity): its layout holds the pull-to-refresh list it binds. */
     @Test
     public void theLegacyPromotionGoodsShowInTheirPullToRefreshList() throws Exception {
-        StoreTest.legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PutTogetherCardActivity.class);
         intent.putExtra("activityId", "A701");
         intent.putExtra("item_detail", "满300减30青柠专场");

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.braderex.app.loginandregister.act.LoginActivity;
+import com.braderex.app.mine.act.MemberRightActivity;
 import com.braderex.app.store.manage.act.MySaleOrderDetailsActivity;
 import com.braderex.app.store.manage.act.StoreManageActivity;
 import com.braderex.app.store.manage.fragment.GoodsAndServiceFragment;
@@ -34,18 +35,6 @@ public class StoreTest extends AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs the seeded user in at the backend and stores the session the way the legacy login does (utils.UserInfo). */
-    static void legacyLogIn(String userId) {
-        storeSession(backend.logIn(userId), userId);
-    }
-
-    static void storeSession(String token, String memberId) {
-        UserInfo info = UserInfo.getUserInfo(app());
-        info.setToken(token);
-        info.setMemberId(memberId);
-        info.setLogin(true);
-    }
-
     /** The store management screen on its sales order tab, the way the member centre opens it. */
     static StoreManageActivity openSalesOrders() {
         Intent intent = new Intent(app(), StoreManageActivity.class);
@@ -59,8 +48,31 @@ public class StoreTest extends AppTestSupport {
     }
 
     @Test
+    public void afterTheProgramsLogInTheMemberRightsOpenTheStoreWithTheShopOfTheUser() throws Exception {
+        LoginTest.logIn("1001");
+        // the personal tab opens the member rights page with the user's name and grade
+        Intent start = new Intent(app(), MemberRightActivity.class)
+                .putExtra(MemberRightActivity.USER_NAME, "zhang_san").putExtra(MemberRightActivity.GRADE, "40");
+        MemberRightActivity rights = Robolectric.buildActivity(MemberRightActivity.class, start).setup().get();
+        assertTrue(waitFor(() -> rights.findViewById(R.id.ll_member_goods) != null
+                && textOf(rights.findViewById(R.id.ll_member_goods)).contains("我出售的")));
+        android.view.ViewGroup goods = rights.findViewById(R.id.ll_member_goods);
+        android.view.View sold = goods.getChildAt(goods.getChildCount() - 1);
+        assertTrue(textOf(sold).contains("我出售的"));
+        sold.findViewById(R.id.tv_member_right_more).performClick();
+        Intent next = shadowOf(rights).getNextStartedActivity();
+        assertEquals(StoreManageActivity.class.getName(), next.getComponent().getClassName());
+
+        StoreManageActivity store = Robolectric.buildActivity(StoreManageActivity.class, next).setup().get();
+        // the shop tab beside the sales orders asks for the shop of the session's member id
+        assertTrue(waitFor(() -> page(store, ShopInfoFragment.class) != null
+                && textOf(page(store, ShopInfoFragment.class)).contains("张三知识产权工作室")));
+        assertTrue(textOf(page(store, ShopInfoFragment.class)).contains("会员等级： 金牌会员"));
+    }
+
+    @Test
     public void salesOrderTabListsTheSellersOrdersAndOpensOneOfThem() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         StoreManageActivity store = openSalesOrders();
         // the pager adds its pages when it is laid out
         assertTrue(waitFor(() -> store.findViewById(R.id.my_saleorder_fragment_lv) != null));
@@ -100,7 +112,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void anOrderWithoutInvoiceSaysSo() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(app(), MySaleOrderDetailsActivity.class);
         intent.putExtra("saleID", "SO202612020002");
         MySaleOrderDetailsActivity detail = Robolectric.buildActivity(MySaleOrderDetailsActivity.class, intent).setup().get();
@@ -112,7 +124,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void anOrderOfAnotherSellerIsNotShown() throws Exception {
-        legacyLogIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(app(), MySaleOrderDetailsActivity.class);
         intent.putExtra("saleID", "SO202612010001");
         MySaleOrderDetailsActivity detail = Robolectric.buildActivity(MySaleOrderDetailsActivity.class, intent).setup().get();
@@ -122,7 +134,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void aSellerWithoutOrdersSeesTheEmptyPage() throws Exception {
-        legacyLogIn("1003");
+        LoginTest.logIn("1003");
         StoreManageActivity store = openSalesOrders();
         String emptyTitle = app().getString(R.string.empty_nodata_title);
         assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/orderapi/sale/list")
@@ -133,7 +145,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void shopTabShowsTheSellersShop() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         Intent intent = new Intent(app(), StoreManageActivity.class);
         intent.putExtra(StoreManageActivity.ORDER, 1);
         StoreManageActivity store = Robolectric.buildActivity(StoreManageActivity.class, intent).setup().get();
@@ -150,7 +162,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void aMemberWithoutShopIsToldSo() throws Exception {
-        legacyLogIn("1003");
+        LoginTest.logIn("1003");
         Intent intent = new Intent(app(), StoreManageActivity.class);
         intent.putExtra(StoreManageActivity.ORDER, 1);
         Robolectric.buildActivity(StoreManageActivity.class, intent).setup();
@@ -159,7 +171,7 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void goodsTabListsTheSellersGoodsOfEachType() throws Exception {
-        legacyLogIn("1001");
+        LoginTest.logIn("1001");
         StoreManageActivity store = Robolectric.buildActivity(StoreManageActivity.class,
                 new Intent(app(), StoreManageActivity.class)).setup().get();
         assertTrue(waitFor(() -> page(store, GoodsAndServiceFragment.class) != null
@@ -197,7 +209,8 @@ public class StoreTest extends AppTestSupport {
 
     @Test
     public void anUnknownSessionLogsTheSellerOut() throws Exception {
-        storeSession("expired-store-token", "1001");
+        LoginTest.logIn("1001");
+        LoginTest.endSessionAtTheBackend();
         openSalesOrders();
         // code 201: BeanCallback clears the stored session and opens the log-in
         assertTrue(waitFor(() -> !UserInfo.getUserInfo(app()).getLogin()));

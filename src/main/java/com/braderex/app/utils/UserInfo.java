@@ -232,6 +232,7 @@ public class UserInfo {
         setGrade(userBean.getGrade());
         setMemberId(userBean.getMemberId());
         setLoginName(userBean.getLoginName());
+        setUserName(userBean.getLoginName());
         setRecommend(userBean.getRecommend());
         setRegisterStatus(userBean.getRegisterStatus());
         setAddress(userBean.getAddress());
@@ -665,7 +666,7 @@ public class UserInfo {
         return sharedPreferences.getString("emailStr", "");
     }
 
-    private void setLoginName(String loginName) {
+    public void setLoginName(String loginName) {
         editor.putString("loginName", loginName);
         editor.commit();
 
@@ -687,13 +688,13 @@ public class UserInfo {
     /**
      * The singleton is dropped first, but this instance's editor still writes to the same file, so
      * the reset below still takes effect. Values are overwritten with "", 0 or false rather than
-     * removed. Keys not listed, such as userName, uuid, address, recommend, registerStatus,
+     * removed. Keys not listed, such as uuid, address, recommend, registerStatus,
      * qualificState, account balance, third-party tokens and login times, keep their values.
      */
     public void clear() {
         userInfor = null;
         // one session for both generations: the modern screens read UserInfoManager
-        com.braderex.app.lib.common.manager.UserInfoManager.getInstance().clearUserInfo();
+        com.braderex.app.lib.common.manager.UserInfoManager.getInstance().setUserInfo(new com.braderex.app.lib.common.module.login.bean.UserInfo());
         if (editor != null) {
             setLogin(false);
             setWxLogin(false);

@@ -3,6 +3,7 @@ package com.braderex.app.mine.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -539,11 +540,11 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
     }
 
     /**
-     * Falls back to the account user name when the nickname is empty. Otherwise the nickname is
-     * passed through getLengthAbChinese before display.
+     * Falls back to the account user name when the nickname is empty or not stored. Otherwise the
+     * nickname is passed through getLengthAbChinese before display.
      */
     private String getName() {
-        return UserInfo.getUserInfo(mContext).getNickName().equals("") ? UserInfo.getUserInfo(mContext).getUserName() :
+        return TextUtils.isEmpty(UserInfo.getUserInfo(mContext).getNickName()) ? UserInfo.getUserInfo(mContext).getUserName() :
                 StringUtils.getLengthAbChinese(UserInfo.getUserInfo(mContext).getNickName(), 20);
     }
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.braderex.app.lib.common.module.login.bean.UserInfo;
 import com.braderex.app.lib.common.module.mine.bean.UserBean;
+import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.io.CacheManager;
 import com.braderex.app.lib.pub.utils.SimpleGson;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.util.SharedPreUtils;
@@ -30,8 +32,19 @@ public class UserInfoManager {
     public synchronized void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         SharedPreUtils.putParam(userInfoKey, SimpleGson.toJson(userInfo));
-        // the legacy screens read the session from utils/UserInfo (prefs "userInfo", key "token")
-        com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).setToken(userInfo.getToken());
+        // one session for both generations: the legacy screens read utils/UserInfo (prefs "userInfo"),
+        // the old API engine its access token
+        com.braderex.app.utils.UserInfo legacy = com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext());
+        legacy.setId(userInfo.getId());
+        legacy.setMemberId(userInfo.getMemberId());
+        legacy.setLoginName(userInfo.getLoginName());
+        legacy.setUserName(userInfo.getLoginName());
+        legacy.setPhone(userInfo.getPhone());
+        legacy.setAvatar(userInfo.getAvatar());
+        legacy.setToken(userInfo.getToken());
+        String token = TextUtils.isEmpty(userInfo.getToken()) ? "" : userInfo.getToken();
+        CacheManager.AccessToken.set(token);
+        ApplicationContext.setAccessToken(token);
     }
 
     public synchronized void setUserBean(UserBean userBean) {
@@ -40,7 +53,7 @@ public class UserInfoManager {
     }
 
     public synchronized void clearUserInfo() {
-        setUserInfo(new UserInfo());
+        com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).clear();
     }
 
     public synchronized UserInfo getUserInfo() {
@@ -49,6 +62,11 @@ public class UserInfoManager {
             if (userInfo == null) {
                 userInfo = new UserInfo();
             }
+        }
+        // a log-in or log-out on a legacy screen writes utils/UserInfo only
+        com.braderex.app.utils.UserInfo legacy = com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext());
+        if (!TextUtils.equals(userInfo.getToken(), legacy.getToken())) {
+            userInfo = SimpleGson.fromJson(SimpleGson.toJson(legacy.getUserBean()), UserInfo.class);
         }
         return userInfo;
     }
@@ -68,9 +86,7 @@ public class UserInfoManager {
     }
 
     public String getToken() {
-        String token = getUserInfo().getToken();
-        // a log-in on a legacy screen stores its token in utils/UserInfo only
-        return TextUtils.isEmpty(token) ? com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).getToken() : token;
+        return getUserInfo().getToken();
     }
 
     public String getToken2() {

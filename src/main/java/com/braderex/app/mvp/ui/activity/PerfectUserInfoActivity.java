@@ -246,6 +246,7 @@ public class PerfectUserInfoActivity extends BaseMvpActivity<PerfectUserInfoPres
     // Updates the cached login name before returning RESULT_OK so the caller reads the new name.
     // This expects UserInfoManager to already hold a user.
     UserInfoManager.getInstance().getUserInfo().setLoginName(loginName);
+    UserInfoManager.getInstance().setUserInfo(UserInfoManager.getInstance().getUserInfo());
 
     setResult(Activity.RESULT_OK);
 
