@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.android.core.net.api.APIListener;
 import com.braderex.android.core.net.api.CartAPI;
 import com.braderex.android.core.net.api.bean.OperationItem;
@@ -47,9 +46,7 @@ public class ActOldMainTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
-        CacheManager.AccessToken.set("");
         CacheManager.HistoryRearch.set("");
-        ApplicationContext.setAccessToken("");
     }
 
     /** Each test is a new process: the shell's tab fragments, kept in static fields, start over. */
@@ -66,15 +63,6 @@ public class ActOldMainTest extends AppTestSupport {
         java.lang.reflect.Field f = c.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
-    }
-
-    private static void logIn(String userId) {
-        String token = backend.logIn(userId);
-        UserInfo info = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
-        info.setToken(token);
-        info.setLogin(true);
-        CacheManager.AccessToken.set(token);
-        ApplicationContext.setAccessToken(token);
     }
 
     @Test
@@ -95,7 +83,7 @@ public class ActOldMainTest extends AppTestSupport {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        logIn("1001");
+        assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
         home.findViewById(R.id.rb_mine).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.my_textview_username) != null
                 && "zhang_san".equals(((TextView) home.findViewById(R.id.my_textview_username)).getText().toString())));
@@ -105,8 +93,12 @@ public class ActOldMainTest extends AppTestSupport {
     }
 
     @Test
-    public void cartTabOfALoggedInUserListsTheGoodsInTheCartWithTheirTotal() throws Exception {
-        logIn("1001");
+    public void aLogInOnTheShellsLogInScreenOpensTheCartTabWithTheGoodsAndTheirTotal() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
         OperationItem item = new OperationItem();
         item.setTypeId(2);
         item.setProductId(7201);
@@ -129,8 +121,8 @@ public class ActOldMainTest extends AppTestSupport {
                 });
         assertTrue(waitFor(() -> added[0]));
 
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = c.get();
+        // back on the home the tab is still checked: the user taps the categories, then the cart again
+        home.findViewById(R.id.rb_classify).performClick();
         home.findViewById(R.id.rb_shoppingcart).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
                 && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null

@@ -15,12 +15,14 @@ import com.braderex.app.act.ProductGridActivity;
 import com.braderex.app.act.ProductGridFilterActivity;
 import com.braderex.app.act.RegisterActivity;
 import com.braderex.app.io.CacheManager;
+import com.braderex.app.utils.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +42,7 @@ public class ActOldShellTest extends AppTestSupport {
 
     @After
     public void logOut() {
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
+        UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).clear();
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -49,7 +50,7 @@ public class ActOldShellTest extends AppTestSupport {
     }
 
     /** Logs in on the legacy log-in screen; true when it closed with RESULT_OK. */
-    private static boolean loggedIn(String phone, String password) throws Exception {
+    static boolean loggedIn(String phone, String password) throws Exception {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = c.get();
         type(login, R.id.editText_name, phone);

@@ -30,6 +30,7 @@ import com.braderex.app.R;
 import com.braderex.app.act.entry.RegisterActivityEntry;
 import com.braderex.app.act.utils.StringUtils;
 import com.braderex.app.io.CacheManager;
+import com.braderex.app.utils.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,6 +249,8 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                             //设置AccessToken
                             CacheManager.AccessToken.set(resp.getData());
                             ApplicationContext.setAccessToken(resp.getData());
+                            // one session for both generations: checkLogin reads utils/UserInfo
+                            UserInfo.getUserInfo(context).setToken(resp.getData());
                             // RESULT_OK tells the caller the login succeeded. Then the cart and
                             // the merchant member icon are told to refresh before this screen
                             // closes.

@@ -50,6 +50,7 @@ import com.braderex.app.act.entry.MyOrdersActivityEntry;
 import com.braderex.app.act.entry.OtherActivityEntry;
 import com.braderex.app.act.entry.TransfereeAddressActivityEnrty;
 import com.braderex.app.io.CacheManager;
+import com.braderex.app.utils.UserInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -336,6 +337,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                                 // logged-out state.
                                 ApplicationContext.setAccessToken("");
                                 CacheManager.AccessToken.set("");
+                                UserInfo.getUserInfo(context).clear();
                                 BroadcastReceiverManager.sendBroadcast(context, BroadcastReceiverManager.Action.ACTION_ENTER_HOME);
                             }
                         })
