@@ -313,7 +313,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
 
     @Test
     public void thePublishPageComesBackAfterTheHall() throws Exception {
-        logIn("1001", "13800000001");
+        LoginTest.logIn("1001");
         DemandModuleManager.openDemandActivity(0);
         DemandActivity centre = started(DemandActivity.class);
         android.support.design.widget.TabLayout tabs = centre.findViewById(R.id.tabLayout);

@@ -319,7 +319,7 @@ public class MemberTest extends AppTestSupport {
 
     @Test
     public void myDemandsOpensTheDemandCentreOnItsMinePage() throws Exception {
-        logIn("1001");
+        LoginTest.logIn("1001");
         View screen = openPersonalTab();
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         DemandActivity demands = tapAndFollow(screen, R.id.ll_demand, DemandActivity.class);

@@ -104,7 +104,7 @@ public class SettingsPushTest extends AppTestSupport {
 
     @Test
     public void turningOneNoticeTypeOffIsSaved() throws Exception {
-        SettingsTest.logIn("1005");
+        LoginTest.logIn("1005");
         PushSettingActivity push = openPushSettings();
         View settings = push.findViewById(R.id.ll_view);
         assertTrue(waitFor(() -> settings.getVisibility() == View.VISIBLE));
