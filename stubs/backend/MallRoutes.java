@@ -11,8 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The endpoints of the mall part: goods detail (SKUs, properties, coupon tags), shops with their
- * pages and goods, comments, platform coupons to take, shop and goods collections, promotion and
+ * The endpoints of the mall part: goods detail (SKUs, properties, coupon tags, the seller), shops with their
+ * pages and goods, the shop of a seller, comments, platform coupons to take, shop and goods collections, promotion and
  * similar goods, the cart of each user (goods with SKUs and prices from the data), order
  * confirmation with coupons (cart, buy now, member packages), orders created from the cart, by
  * buying now or for a member package (totals computed here), invoice settings, the cashier (pay
@@ -88,6 +88,8 @@ public final class MallRoutes {
         b.route("openapi/V1/mallGoodsInfo/getMallInfoLink", r::mallHomeAndLink);
         b.route("openapi/V1/mallGoodsInfo/getmallNavigationInfo", r::mallNavigationGoods);
         b.route("openapi/V1/mall", r::mallInfo);
+        BackendServer.Route sellerShop = b.routeOf("openapi/V1/mall/getMallBymemberId");
+        b.route("openapi/V1/mall/getMallBymemberId", req -> r.mallOfSeller(req, sellerShop));
         b.route("openapi/V1/commentapi/goodsComment", r::goodsComments);
         b.route("openapi/V1/orderapi/getPlatCoupons", r::platCoupons);
         b.route("openapi/V1/marketing/receiveCouponNew", r::receiveCoupon);
@@ -179,6 +181,7 @@ public final class MallRoutes {
         out.add("thumb", goods.get("icon"));
         out.addProperty("shareUrl", "{base}/goods/" + goodsId + ".html");
         out.addProperty("shopId", goods.get("shopId").getAsString());
+        out.add("memberId", findShop(goods.get("shopId").getAsInt()).get("memberId"));
         out.addProperty("isConllecion", user != null && collected(user, "goodsCollects").contains(new JsonPrimitive(goodsId)));
         out.addProperty("status", 1);
         out.addProperty("checkStatus", 1);
@@ -214,6 +217,23 @@ public final class MallRoutes {
     private JsonObject mallInfo(BackendServer.Req req) {
         JsonObject shop = findShop(intOf(req.biz, "mallId", 0));
         if (shop == null) return BackendServer.fail(120, "店铺不存在");
+        return shopInfo(req, shop);
+    }
+
+    /**
+     * mall/getMallBymemberId (memberid, a plain form field): the mall shop of that seller as mall
+     * answers it; a member with no mall shop is passed on to the seller's own store (StoreRoutes).
+     */
+    private JsonObject mallOfSeller(BackendServer.Req req, BackendServer.Route sellerShop) throws Exception {
+        for (JsonElement s : data.getAsJsonArray("shops")) {
+            if (s.getAsJsonObject().get("memberId").getAsString().equals(req.params.get("memberid"))) {
+                return shopInfo(req, s.getAsJsonObject());
+            }
+        }
+        return sellerShop.answer(req);
+    }
+
+    private JsonObject shopInfo(BackendServer.Req req, JsonObject shop) {
         JsonObject user = user(req);
         int shopId = shop.get("shopId").getAsInt();
         JsonObject out = new JsonObject();
