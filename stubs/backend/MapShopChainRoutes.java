@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Stand-in for the backend paths of the older service-shop product detail (serviceshop
@@ -20,6 +22,9 @@ import java.util.Map;
  * stubs/backend/map-shop-chain.json).
  */
 final class MapShopChainRoutes {
+    private static final Map<BackendServer, MapShopChainRoutes> INSTANCES =
+            Collections.synchronizedMap(new WeakHashMap<BackendServer, MapShopChainRoutes>());
+
     private final BackendServer server;
     private final JsonObject data;
 
@@ -35,8 +40,26 @@ final class MapShopChainRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("map-shop-chain seed", e);
         }
+        INSTANCES.put(b, r);
         b.route("openapi/V1/productapi/productDetail", r::productDetail);
         b.route("openapi/V1/orderapi/addGoodsCart", r::addGoodsCart);
+    }
+
+    /** The spec whose specKey is given, with its product's productName; null when none has it (for the order of a spec bought at once). */
+    static JsonObject spec(BackendServer b, String specKey) {
+        MapShopChainRoutes r = INSTANCES.get(b);
+        synchronized (r) {
+            for (Map.Entry<String, JsonElement> p : r.data.getAsJsonObject("products").entrySet()) {
+                for (Map.Entry<String, JsonElement> s : p.getValue().getAsJsonObject().getAsJsonObject("specPrices").entrySet()) {
+                    if (s.getValue().getAsJsonObject().get("specKey").getAsString().equals(specKey)) {
+                        JsonObject spec = s.getValue().getAsJsonObject().deepCopy();
+                        spec.add("productName", p.getValue().getAsJsonObject().get("productName"));
+                        return spec;
+                    }
+                }
+            }
+            return null;
+        }
     }
 
     private JsonObject productDetail(BackendServer.Req req) {

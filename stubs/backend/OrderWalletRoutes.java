@@ -12,8 +12,9 @@ import java.util.WeakHashMap;
 
 /**
  * The endpoints of the order-wallet part: the legacy wallet's withdrawal (withdrawcashapi/withdraw,
- * withdrawApply: bound card, balance, pay password) and the older store order detail
- * (orderapi/orderdetail, orderapi/myorder). The user of a request is the one of its token in the
+ * withdrawApply: bound card, balance, pay password), the older store order detail
+ * (orderapi/orderdetail, orderapi/myorder) and the older cashier's order creation and payment
+ * (orderapi/delorder, appPayApi/appPay). The user of a request is the one of its token in the
  * shared session store (BackendServer.user). Data is kept in memory, seeded from order-wallet.json
  * (class path resource /backend/order-wallet.json, else stubs/backend/order-wallet.json under the
  * working directory), keyed by user id.
@@ -44,6 +45,7 @@ public final class OrderWalletRoutes {
         b.route("openapi/V1/orderapi/orderdetail", r::orderDetail);
         b.route("openapi/V1/orderapi/myorder", r::myOrders);
         b.route("openapi/V1/appPayApi/appPay", r::appPay);
+        b.route("openapi/V1/orderapi/delorder", r::createOrder);
     }
 
     /** The balance of a user's wallet now (for tests). */
@@ -159,6 +161,98 @@ public final class OrderWalletRoutes {
             }
         }
         return BackendServer.ok(out);
+    }
+
+    /** The data of another part's endpoint for this request (its code 200), or null. */
+    private JsonElement dataOf(String path, BackendServer.Req req) throws Exception {
+        JsonObject answer = backend.routeOf(path).answer(req);
+        return answer.get("code").getAsInt() == 200 ? answer.get("data") : null;
+    }
+
+    /**
+     * delorder, the older cashier's order creation (cartidList "[id, ...]" of the user's cart lines
+     * (orderapi/membercart), or goodsId, the specKey of a spec bought at once (MapShopChainRoutes), with
+     * goodsQuantity; compactId, the contract subject of memberapi/subjectList): a new unpaid order of the
+     * user, answered as [{amount, balance, orderId}].
+     */
+    private synchronized JsonObject createOrder(BackendServer.Req req) throws Exception {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String userId = user.get("id").getAsString();
+        JsonArray orders = data.getAsJsonObject("orders").has(userId) ? orders(userId) : new JsonArray();
+        data.getAsJsonObject("orders").add(userId, orders);
+        String orderId = "OW" + System.currentTimeMillis() + orders.size();
+        JsonArray lines = new JsonArray();
+        if (!param(req, "goodsId").isEmpty()) {
+            JsonObject spec = MapShopChainRoutes.spec(backend, param(req, "goodsId"));
+            int quantity = Integer.parseInt(param(req, "goodsQuantity"));
+            if (spec == null || quantity < 1) {
+                return BackendServer.fail(300, "商品规格不存在");
+            }
+            lines.add(line(orderId, lines.size(), spec.get("productName"), spec.get("specPrice").getAsBigDecimal(), quantity));
+        } else {
+            JsonElement cart = dataOf("openapi/V1/orderapi/membercart", req);
+            for (String id : param(req, "cartidList").replaceAll("[\\[\\] ]", "").split(",")) {
+                for (JsonElement e : cart == null ? new JsonArray() : cart.getAsJsonObject().getAsJsonArray("cart")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (str(c, "id").equals(id)) {
+                        lines.add(line(orderId, lines.size(), c.get("goodName"), c.get("goodPrice").getAsBigDecimal(), c.get("goodsQuantity").getAsInt()));
+                    }
+                }
+            }
+        }
+        if (lines.size() == 0) {
+            return BackendServer.fail(300, "请选择商品");
+        }
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            amount = amount.add(e.getAsJsonObject().get("goodsOriginalPrice").getAsBigDecimal()
+                    .multiply(BigDecimal.valueOf(e.getAsJsonObject().get("goodsQuantity").getAsInt())));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("tradeStatus", 0);
+        order.addProperty("serviceDesc", "订单已提交，等待支付");
+        order.addProperty("createTime", System.currentTimeMillis());
+        order.addProperty("payTime", 0);
+        order.addProperty("orderAmount", amount);
+        order.addProperty("amount", 0);
+        order.addProperty("payAmount", amount);
+        order.addProperty("payCategory", "");
+        JsonElement subjects = dataOf("openapi/V1/memberapi/subjectList", req);
+        for (JsonElement e : subjects == null ? new JsonArray() : subjects.getAsJsonArray()) {
+            if (str(e.getAsJsonObject(), "id").equals(param(req, "compactId"))) {
+                order.add("compactSubjectType", e.getAsJsonObject().get("subjectType"));
+                order.add("subjectName", e.getAsJsonObject().get("subjectName"));
+                order.add("businessLicense", e.getAsJsonObject().get("businessLicense"));
+                order.add("registeredAddress", e.getAsJsonObject().get("registerAddress"));
+            }
+        }
+        order.add("serviceLog", lines);
+        orders.add(order);
+        JsonObject created = new JsonObject();
+        created.addProperty("amount", amount);
+        created.add("balance", wallet(userId).get("balance"));
+        created.addProperty("orderId", orderId);
+        JsonArray out = new JsonArray();
+        out.add(created);
+        return BackendServer.ok(out);
+    }
+
+    /** A goods line of an order (its serviceLog entry). */
+    private static JsonObject line(String orderId, int index, JsonElement name, BigDecimal price, int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", orderId + "-" + (index + 1));
+        line.addProperty("serviceNo", "SV-" + orderId + "-" + (index + 1));
+        line.add("goodsName", name);
+        line.addProperty("goodsOriginalPrice", price);
+        line.addProperty("goodsQuantity", quantity);
+        line.addProperty("goodsStatus", 0);
+        line.addProperty("itemSelectedCount", quantity);
+        line.addProperty("cover", "");
+        return line;
     }
 
     /** The trade status of one of a user's orders now (for tests): 0 unpaid, 1 paid (MyOrderAdapter's codes). */
