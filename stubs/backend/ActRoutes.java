@@ -10,11 +10,11 @@ import java.io.IOException;
 /**
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
  * legacy product screens (act/): product detail of every kind, the recommendations and comments
- * beside it, its share text, favourites, the cart and the shell's news, trademark base info and classes, and
- * feedback form. Plain form fields in (the token as the field token), plain
+ * beside it, its share text, favourites, the cart, the orders of the checkout and their payment, and the
+ * shell's news, trademark base info and classes, and feedback form. Plain form fields in (the token as the field token), plain
  * json envelope {code, message, data} out; code 140 = no such product. State is kept in memory,
  * seeded from act.json (class path resource /backend/act.json, else stubs/backend/act.json under the
- * working directory); favourites and carts are kept per user id of the shared session.
+ * working directory); favourites, carts and orders are kept per user id of the shared session.
  */
 final class ActRoutes {
     private static final int CODE_NO_PRODUCT = 140;
@@ -49,6 +49,9 @@ final class ActRoutes {
         b.route("v1/news/hot", r::newsList);
         b.route("v1/trademark/baseinfo", r::trademarkBaseinfo);
         b.route("v1/trademark/classes", r::trademarkClasses);
+        b.route("v1/order/checkout", r::checkout);
+        b.route("v1/order/pay", r::orderPay);
+        b.route("v1/order/multiplePay", r::multiplePay);
     }
 
     /** The product of typeId and productId, or null. */
@@ -141,6 +144,9 @@ final class ActRoutes {
             fresh.add("favorites", new JsonArray());
             fresh.add("cart", new JsonArray());
             users.add(id, fresh);
+        }
+        if (!users.getAsJsonObject(id).has("orders")) {
+            users.getAsJsonObject(id).add("orders", new JsonArray());
         }
         return users.getAsJsonObject(id);
     }
@@ -268,6 +274,154 @@ final class ActRoutes {
         cart.addProperty("subtotal", total);
         cart.addProperty("subtotalLabel", String.format("￥%.2f", total));
         return BackendServer.envelope(200, "", cart);
+    }
+
+    /**
+     * OrderAPI.createOrder / createMemberOrder {operations: json [{productId, typeId, cartItemId, qty}], token16}:
+     * one unpaid order of the user (the old API's token, else token16, the member's) per product, its
+     * quantity that of the user's cart line when it comes from the cart (the line then leaves the cart),
+     * else qty (default 1); answered as the groups of the checkout, one per kind of product (OrderGroup).
+     */
+    private JsonObject checkout(BackendServer.Req req) {
+        if (backend.user(req) == null && req.params.containsKey("token16")) {
+            req.params.put("token", req.params.get("token16"));
+        }
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray cart = user.getAsJsonArray("cart");
+        JsonArray orders = user.getAsJsonArray("orders");
+        JsonArray created = new JsonArray();
+        for (JsonElement e : new JsonParser().parse(req.params.getOrDefault("operations", "[]")).getAsJsonArray()) {
+            JsonObject op = e.getAsJsonObject();
+            JsonObject p = product(op.get("typeId").getAsString(), op.get("productId").getAsString());
+            if (p == null) {
+                return BackendServer.fail(CODE_NO_PRODUCT, "商品不存在");
+            }
+            int qty = op.has("qty") ? Integer.parseInt(op.get("qty").getAsString()) : 1;
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                if (op.has("cartItemId") && cart.get(i).getAsJsonObject().get("cartItemId").getAsString().equals(op.get("cartItemId").getAsString())) {
+                    qty = cart.remove(i).getAsJsonObject().get("qty").getAsInt();
+                }
+            }
+            JsonObject product = p.deepCopy();
+            product.remove("recommends");
+            product.remove("share");
+            product.remove("comments");
+            JsonObject item = new JsonObject();
+            item.add("product", product);
+            item.add("name", p.get("productName"));
+            item.addProperty("qty", qty);
+            item.add("price", p.get("price"));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            int typeId = p.get("typeId").getAsInt();
+            JsonObject order = new JsonObject();
+            // the copyright services (12-14) are signed on a contract subject before they are paid
+            order.addProperty("refId", typeId >= 12 && typeId <= 14 ? 1 : 0);
+            order.addProperty("orderId", "AO" + backend.user(req).get("id").getAsString() + "-" + (orders.size() + 1));
+            order.add("orderTag", order.get("orderId"));
+            order.addProperty("amount", p.get("price").getAsDouble() * qty);
+            order.addProperty("statusCode", "0");
+            order.addProperty("statusLabel", "待付款");
+            order.add("items", items);
+            orders.add(order);
+            created.add(order);
+        }
+        return BackendServer.ok(groups(created));
+    }
+
+    /** The orders as the checkout's groups: one OrderGroup {englishName, name, type, orders} per kind of product. */
+    private static JsonArray groups(JsonArray orders) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject product = e.getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("product");
+            JsonObject group = null;
+            for (JsonElement g : out) {
+                if (g.getAsJsonObject().get("type").getAsInt() == product.get("typeId").getAsInt()) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("englishName", "type" + product.get("typeId").getAsInt());
+                group.add("name", product.get("typeName"));
+                group.add("type", product.get("typeId"));
+                group.add("orders", new JsonArray());
+                out.add(group);
+            }
+            group.getAsJsonArray("orders").add(e);
+        }
+        return out;
+    }
+
+    /** The user's order of that id, or null. */
+    private static JsonObject order(JsonObject user, String orderId) {
+        for (JsonElement e : user.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** OrderPayAPI.getOrderPay {token, orderId (after the path)}: the checkout groups of one of the user's orders. */
+    private JsonObject orderPay(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonObject order = order(user, req.params.getOrDefault("orderId", ""));
+        if (order == null) {
+            return BackendServer.fail(404, "订单不存在");
+        }
+        JsonArray one = new JsonArray();
+        one.add(order);
+        return BackendServer.ok(groups(one));
+    }
+
+    /**
+     * OrderAPI.multiplePay {orders: json [OrderDetail]}: the one order paid for them: the order itself, or for
+     * several of the user's unpaid orders a payment order of their items and amounts.
+     */
+    private JsonObject multiplePay(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray chosen = new JsonArray();
+        for (JsonElement e : new JsonParser().parse(req.params.getOrDefault("orders", "[]")).getAsJsonArray()) {
+            JsonObject order = order(user, e.getAsJsonObject().get("orderId").getAsString());
+            if (order == null || !"0".equals(order.get("statusCode").getAsString())) {
+                return BackendServer.fail(404, "订单不存在");
+            }
+            if (!chosen.contains(order)) {
+                chosen.add(order);
+            }
+        }
+        if (chosen.size() == 0) {
+            return BackendServer.fail(400, "请选择支付商品");
+        }
+        if (chosen.size() == 1) {
+            return BackendServer.ok(chosen.get(0));
+        }
+        JsonObject pay = new JsonObject();
+        StringBuilder ids = new StringBuilder();
+        JsonArray items = new JsonArray();
+        double amount = 0;
+        for (JsonElement e : chosen) {
+            ids.append(ids.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("orderId").getAsString());
+            items.addAll(e.getAsJsonObject().getAsJsonArray("items"));
+            amount += e.getAsJsonObject().get("amount").getAsDouble();
+        }
+        pay.addProperty("refId", 0);
+        pay.addProperty("orderId", ids.toString());
+        pay.addProperty("orderTag", "multiple");
+        pay.addProperty("amount", amount);
+        pay.addProperty("statusCode", "0");
+        pay.add("items", items);
+        return BackendServer.ok(pay);
     }
 
     /**
