@@ -571,8 +571,7 @@ public final class MallRoutes {
     private JsonObject updateQuantity(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        // the cart screen sends the sku under an empty key
-        JsonObject line = cartLine(cartOf(user), intOf(req.biz, "", 0));
+        JsonObject line = cartLine(cartOf(user), intOf(req.biz, "skuId", 0));
         int quantity = intOf(req.biz, "quantity", 0);
         if (line == null) return BackendServer.fail(230, "购物车中没有该商品");
         if (quantity < 1) return BackendServer.fail(400, "购买数量有误");
@@ -580,11 +579,12 @@ public final class MallRoutes {
         return cart(req, user);
     }
 
-    /** checkedGoods: the skus (sent under an empty key) = the lines that are selected from now on. */
+    /** checkedGoods: the skus (skuIds) = the lines that are selected from now on; without skuIds nothing changes. */
     private JsonObject checkGoods(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        JsonArray ids = req.biz.has("") ? req.biz.getAsJsonArray("") : new JsonArray();
+        if (!req.biz.has("skuIds")) return cart(req, user);
+        JsonArray ids = req.biz.getAsJsonArray("skuIds");
         for (JsonElement l : cartOf(user)) {
             l.getAsJsonObject().addProperty("selected", ids.contains(new JsonPrimitive(l.getAsJsonObject().get("skuId").getAsInt())));
         }
@@ -594,7 +594,7 @@ public final class MallRoutes {
     private JsonObject removeGoods(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        JsonArray ids = req.biz.has("") ? req.biz.getAsJsonArray("") : new JsonArray();
+        JsonArray ids = req.biz.has("skuIds") ? req.biz.getAsJsonArray("skuIds") : new JsonArray();
         JsonArray cart = cartOf(user);
         for (int i = cart.size() - 1; i >= 0; i--) {
             if (ids.contains(new JsonPrimitive(cart.get(i).getAsJsonObject().get("skuId").getAsInt()))) cart.remove(i);

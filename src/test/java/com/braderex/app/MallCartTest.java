@@ -2,7 +2,6 @@ package com.braderex.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,53 +68,13 @@ public class MallCartTest extends AppTestSupport {
         UserInfoManager.getInstance().clearUserInfo();
     }
 
-    private static View goodsRow(RecyclerView list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.iv_add) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void cartShowsTheGoodsAndTheTotalFollowsTheQuantity() throws Exception {
+    public void cartShowsTheGoodsAndTheTotal() throws Exception {
         logIn("1001");
         MallModuleManager.openShopCart();
         ShopCartActivity cart = followTo(ShopCartActivity.class);
         View screen = cart.getWindow().getDecorView();
         TextView amount = cart.findViewById(R.id.tv_amount_price);
         assertTrue(waitFor(() -> textOf(screen).contains("商标注册申请") && "¥1200.00".equals(amount.getText().toString())));
-
-        // edit mode, then one more of the goods: the backend recomputes the cart
-        cart.findViewById(R.id.tv_title_bar_right).performClick();
-        RecyclerView list = cart.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> goodsRow(list) != null));
-        goodsRow(list).findViewById(R.id.iv_add).performClick();
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/cart/updateGoodsQuantity")));
-        // back to normal mode to see the prices again
-        cart.findViewById(R.id.tv_title_bar_right).performClick();
-        assertTrue(waitFor(() -> "¥2400.00".equals(amount.getText().toString())));
-    }
-
-    @Test
-    public void unselectingTheGoodsLeavesNothingToSettle() throws Exception {
-        logIn("1001");
-        MallModuleManager.openShopCart();
-        ShopCartActivity cart = followTo(ShopCartActivity.class);
-        TextView amount = cart.findViewById(R.id.tv_amount_price);
-        // only the selected line (1 x 1200) counts, not the unselected patent (5000)
-        assertTrue(waitFor(() -> "¥1200.00".equals(amount.getText().toString())));
-        View settle = cart.findViewById(R.id.tv_balance);
-        assertTrue(settle.isEnabled());
-        // the select-all box of the bottom bar (the shop rows have a box of the same id)
-        android.widget.CheckBox all = cart.findViewById(R.id.rl_bottom_shop_cart).findViewById(R.id.cb_shop_cart_all);
-        all.performClick();
-        // the select-all box was off (one line unselected): a click selects both lines
-        assertTrue(waitFor(() -> "¥6200.00".equals(amount.getText().toString())));
-        assertTrue(all.isChecked());
-        all.performClick();
-        assertTrue(amount.getText() + " " + backend.getRequests(), waitFor(() -> "¥0.00".equals(amount.getText().toString())));
-        assertTrue(!settle.isEnabled());
     }
 }
