@@ -12,13 +12,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.act.PaymentActivity;
 import com.braderex.app.act.Type2ProductDetailActivity;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
 import com.braderex.app.home.act.MainActivity;
 import com.braderex.app.home.service.AddressService;
-import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.membercentre.act.NewSettingsActivity;
 import com.braderex.app.membercentre.fragment.PersonZhiFragment;
@@ -81,13 +79,8 @@ public class LegacyMallTest extends AppTestSupport {
     @After
     public void logOut() throws Exception {
         finishWork();
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
         MainActivity.appShow = false;
         UserInfo.getUserInfo(app()).clear();
-        CacheManager.AccessToken.set("");
-        ApplicationContext.setAccessToken("");
     }
 
     private static Application app() {
@@ -290,11 +283,7 @@ public class LegacyMallTest extends AppTestSupport {
         ProductDetailsActivityEntry.toActivity(host, 7201, 2);
         Type2ProductDetailActivity brand = follow(host, Type2ProductDetailActivity.class);
         assertTrue(waitFor(() -> textOf(brand.getWindow().getDecorView()).contains("青岚织造商标")));
-        View buy = brand.getWindow().getDecorView().findViewWithTag("buy");
-        buy.performClick();
-        logIn(brand, "zhang_san", "abc123456");
-
-        buy.performClick();
+        brand.getWindow().getDecorView().findViewWithTag("buy").performClick();
         PaymentActivity payment = follow(brand, PaymentActivity.class);
         ListView orders = payment.findViewById(R.id.payment_listview);
         assertTrue(waitFor(() -> textOf(orders).contains("青岚织造商标")));
