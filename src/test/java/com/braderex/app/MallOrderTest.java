@@ -107,8 +107,10 @@ public class MallOrderTest extends AppTestSupport {
         assertEquals("杭州壹柒知产有限公司", ((TextView) confirm.findViewById(R.id.company_name)).getText().toString());
 
         confirm.findViewById(R.id.tv_confirm_order).performClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
+        // the cashier is the screen started after the subject list
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && PayOrderActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 }
