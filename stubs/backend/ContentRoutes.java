@@ -7,8 +7,9 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 /**
- * The endpoints of the content part: search (hot words, results by keyword and type, categories,
- * screens), news and wiki, messages and patents. State is kept in memory, seeded from content.json
+ * The endpoints of the content part: search (hot words, results by keyword and type among the mall's
+ * goods and shops and the seed's wiki, posts and articles, categories, screens), news and wiki, messages
+ * (the letters are the legacy part's) and patents. State is kept in memory, seeded from content.json
  * (class path resource /backend/content.json, else stubs/backend/content.json under the working
  * directory).
  */
@@ -116,14 +117,47 @@ final class ContentRoutes {
         return BackendServer.ok(data.get("screens"));
     }
 
-    /** Items of a seed list whose field contains the keyword (all of them for an empty keyword). */
+    /** Items of a list whose field contains the keyword (all of them for an empty keyword). */
     private JsonArray match(String list, String field, String keyword) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray(list)) {
+        for (JsonElement e : items(list)) {
             JsonElement v = e.getAsJsonObject().get(field);
             if (keyword == null || keyword.isEmpty() || (v != null && v.getAsString().contains(keyword))) {
                 out.add(e);
             }
+        }
+        return out;
+    }
+
+    /** The goods and the shops the mall serves (MallRoutes), in the fields of the search results; else the seed list. */
+    private JsonArray items(String list) {
+        JsonArray out = new JsonArray();
+        if ("goods".equals(list)) {
+            for (JsonElement e : MallRoutes.catalogue("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("goodsId", g.get("goodsId"));
+                item.add("name", g.get("goodsName"));
+                item.add("icon", g.get("icon"));
+                item.addProperty("price", String.format(java.util.Locale.US, "%.2f", g.get("basePrice").getAsDouble()));
+                item.add("cid", g.get("categoryId"));
+                out.add(item);
+            }
+        } else if ("malls".equals(list)) {
+            for (JsonElement e : MallRoutes.catalogue("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("mallId", shop.get("shopId").getAsString());
+                item.add("storeName", shop.get("shopName"));
+                item.add("storePic", shop.get("shopIcon"));
+                JsonArray industry = new JsonArray();
+                industry.add(shop.get("industry"));
+                item.add("industry", industry);
+                item.add("memberServiceJson", new JsonArray());
+                out.add(item);
+            }
+        } else {
+            out = data.getAsJsonArray(list);
         }
         return out;
     }
@@ -523,9 +557,10 @@ final class ContentRoutes {
         return BackendServer.ok(out);
     }
 
-    /** One page of the unread private letters, with their total count. */
+    /** One page of the user's unread private letters (the letters LegacyRoutes keeps; none without a user), with their total count. */
     private JsonObject unreadLetters(BackendServer.Req req) {
-        JsonArray all = data.getAsJsonArray("unreadLetters");
+        JsonObject user = backend.user(req);
+        JsonArray all = user == null ? new JsonArray() : LegacyRoutes.unreadLetters(backend, user.get("id").getAsString());
         JsonObject out = new JsonObject();
         out.addProperty("count", all.size());
         out.add("sysMessagePos", page(all, param(req, "pageNo"), param(req, "pageSize")));

@@ -248,6 +248,34 @@ public final class LegacyRoutes {
         return BackendServer.ok(rows);
     }
 
+    /**
+     * The correspondents of the user with a letter not read yet (readstate "0"), each as its newest
+     * letter (sendId, title, content, createDate), for the message tab of the newer screens.
+     */
+    static JsonArray unreadLetters(BackendServer backend, String userId) {
+        JsonObject user = INSTANCES.get(backend).data.getAsJsonObject("users").getAsJsonObject(userId);
+        JsonArray rows = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : user == null ? new JsonObject().entrySet()
+                : user.getAsJsonObject("letters").entrySet()) {
+            JsonObject contact = e.getValue().getAsJsonObject();
+            JsonArray messages = contact.getAsJsonArray("messages");
+            boolean unread = false;
+            for (JsonElement m : messages) {
+                unread |= m.getAsJsonObject().has("readstate") && "0".equals(m.getAsJsonObject().get("readstate").getAsString());
+            }
+            if (unread) {
+                JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("sendId", e.getKey());
+                row.add("title", contact.get("nickname"));
+                row.add("content", last.get("content"));
+                row.add("createDate", last.get("createDate"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** One page (pageNo from 1, pageSize) of the conversation, oldest first. */
     private JsonObject letterDetail(BackendServer.Req req) {
         JsonObject user = user(req);

@@ -445,6 +445,11 @@ public final class MallRoutes {
         return all.has(userId) ? all.get(userId).toString() : "[]";
     }
 
+    /** A copy of the goods or the shops the mall serves ("goods" / "shops"). */
+    static JsonArray catalogue(String list) {
+        return current.data.getAsJsonArray(list).deepCopy();
+    }
+
     /** The user's cart lines, as json. */
     public static String cartLines(String userId) {
         JsonObject carts = current.data.getAsJsonObject("carts");

@@ -47,13 +47,13 @@ public class ContentChannelTest extends AppTestSupport {
         RedirectAction action = new RedirectAction();
         action.type = 11;
         action.params.put("search_typeId", "1");
-        action.params.put("searchData", "专利");
+        action.params.put("searchData", "登记");
         RedirectActivityEntry.redirect(app, action);
         Intent next = nextStarted(app);
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
-        assertTrue(waitFor(() -> textOf(result.getWindow().getDecorView()).contains("发明专利申请")));
-        assertTrue(waitFor(() -> textOf(result.getWindow().getDecorView()).contains("知创专利代理")));
+        assertTrue(waitFor(() -> textOf(result.getWindow().getDecorView()).contains("软件著作权登记加急")));
+        assertTrue(waitFor(() -> textOf(result.getWindow().getDecorView()).contains("示例版权登记服务中心")));
     }
 
     /**

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContentConversationTest extends AppTestSupport {
 
-    private static void logIn(String userId) {
+    static void logIn(String userId) {
         String token = backend.logIn(userId);
         UserInfoManager.getInstance().setUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\"}", UserInfo.class));
     }

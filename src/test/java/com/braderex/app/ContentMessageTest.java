@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.message.messagelist.mvp.ui.activity.MessageListActivity;
 import com.braderex.app.message.messagelist.mvp.ui.activity.WebMessageDetailActivity;
 import com.braderex.app.message.tab.mvp.ui.fragment.NewMessageHomeFragment;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContentMessageTest extends AppTestSupport {
 
+    @After
+    public void logOut() {
+        UserInfoManager.getInstance().clearUserInfo();
+    }
+
     @Test
     public void messagePageOfTheMainScreenShowsTheUnreadCounts() throws Exception {
+        // the user's two unread letters
+        ContentConversationTest.logIn("1001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.support.v4.view.ViewPager pager = main.findViewById(com.braderex.app.module.main.R.id.vp_menu);
         // the message page joins the main pager once the home page is up

@@ -1,12 +1,17 @@
 package com.braderex.app;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.braderex.app.mall.activity.GoodsDetailActivity;
 import com.braderex.app.search.R;
 import com.braderex.app.search.home.mvp.ui.activity.SearchHomeActivity;
 import com.braderex.app.search.result.mvp.ui.activity.SearchResultActivity;
+import com.braderex.app.search.result.mvp.ui.fragment.SearchGoodFragment;
 import com.braderex.common.basic.util.SharedPreUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -55,16 +60,42 @@ public class ContentSearchTest extends AppTestSupport {
     @Test
     public void resultsShowTheGoodsAndShopsMatchingTheKeyword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("search_content", "商标").putExtra("search_category", "0001");
+                .putExtra("search_content", "登记").putExtra("search_category", "0001");
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         View screen = result.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("商标注册 快速申请")));
-        String shown = textOf(screen);
-        assertTrue(shown.contains("商标续展 代理"));
-        assertFalse(shown.contains("发明专利申请"));
+        assertTrue(waitFor(() -> textOf(screen).contains("软件著作权登记加急")));
+        assertFalse(textOf(screen).contains("商标注册申请"));
         // the shop page lists only the shop whose name holds the keyword
-        assertTrue(waitFor(() -> textOf(screen).contains("华标商标事务所")));
-        assertFalse(textOf(screen).contains("知创专利代理"));
+        assertTrue(waitFor(() -> textOf(screen).contains("示例版权登记服务中心")));
+        assertFalse(textOf(screen).contains("示例知识产权旗舰店"));
+    }
+
+    @Test
+    public void aGoodsResultOpensItsGoods() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("search_content", "商标").putExtra("search_category", "0001");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView[] goods = new RecyclerView[1];
+        assertTrue(waitFor(() -> (goods[0] = goodsList(result)) != null && goods[0].getChildCount() > 0
+                && textOf(goods[0]).contains("商标注册申请")));
+        goods[0].getChildAt(0).performClick();
+
+        Intent next = nextStarted(result);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        TextView price = detail.findViewById(com.braderex.app.R.id.tv_goods_detail_goods_price);
+        assertTrue(waitFor(() -> "¥1200.00".equals(price.getText().toString())));
+        assertTrue(textOf(detail.getWindow().getDecorView()).contains("商标注册申请"));
+    }
+
+    /** The list of the goods page of the results. */
+    private static RecyclerView goodsList(SearchResultActivity result) {
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchGoodFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 
     /**

@@ -59,7 +59,7 @@ public class SearchOldTest extends AppTestSupport {
         View screen = activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("软件著作权登记")));
         String shown = textOf(screen);
-        assertTrue(shown.contains("¥1200.00"));
+        assertTrue(shown.contains("¥2680.00"));
         // the backend got the keyword: goods without it are not listed
         assertFalse(shown.contains("发明专利申请"));
         assertTrue(backend.getRequests().contains("POST /openapi/v1/searchapi/searchQuery"));
@@ -69,12 +69,12 @@ public class SearchOldTest extends AppTestSupport {
     public void priceTapsSortUpThenDown() throws Exception {
         SearchResultTypeTwoActivity activity = open("0001", "申请");
         View screen = activity.getWindow().getDecorView();
-        assertTrue(waitFor(() -> "商标注册 快速申请".equals(firstGoods(screen))));
+        assertTrue(waitFor(() -> "商标注册申请".equals(firstGoods(screen))));
         View price = screen.findViewById(R.id.ll_search_result_sort_two_price);
         // a tap drops the change-word row at the end of the results; the answer adds it again
         price.performClick();
         assertTrue(waitFor(() -> answered(screen)));
-        assertEquals("商标注册 快速申请", firstGoods(screen));
+        assertEquals("商标注册申请", firstGoods(screen));
         // the second tap turns the order round: the dearest first
         price.performClick();
         assertTrue(waitFor(() -> answered(screen) && "发明专利申请".equals(firstGoods(screen))));
@@ -98,16 +98,16 @@ public class SearchOldTest extends AppTestSupport {
 
     @Test
     public void shopSearchListsTheShopsAndATapOpensTheShop() throws Exception {
-        SearchResultTypeTwoActivity activity = open("0026", "知创");
+        SearchResultTypeTwoActivity activity = open("0026", "版权");
         View screen = activity.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("行业：专利")));
-        assertFalse(textOf(screen).contains("行业：商标"));
+        assertTrue(waitFor(() -> textOf(screen).contains("行业：版权服务")));
+        assertFalse(textOf(screen).contains("行业：知识产权服务"));
 
         ListView list = (ListView) screen.findViewWithTag(4);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("502", next.getStringExtra("shop_id"));
+        assertEquals("2", next.getStringExtra("shop_id"));
     }
 
     @Test

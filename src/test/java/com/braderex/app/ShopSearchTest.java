@@ -31,7 +31,7 @@ public class ShopSearchTest extends AppTestSupport {
         ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
         SearchResultActivity result = controller.get();
         View screen = result.getWindow().getDecorView();
-        assertTrue(waitFor(() -> textOf(screen).contains("商标注册 快速申请")));
+        assertTrue(waitFor(() -> textOf(screen).contains("商标注册申请")));
         assertFalse(textOf(screen).contains("发明专利申请"));
 
         result.findViewById(com.braderex.app.search.R.id.iv_search_home_back).performClick();
