@@ -10,11 +10,12 @@ import java.io.IOException;
 /**
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
  * legacy product screens (act/): product detail of every kind, the recommendations and comments
- * beside it, its share text, favourites, the cart and the shell's news, trademark base info and classes, and
- * feedback form. Plain form fields in (the token as the field token), plain
- * json envelope {code, message, data} out; code 140 = no such product. State is kept in memory,
- * seeded from act.json (class path resource /backend/act.json, else stubs/backend/act.json under the
- * working directory); favourites and carts are kept per user id of the shared session.
+ * beside it, its share text, favourites, the cart and the shell's news, trademark search (by
+ * keyword and type, by pages), base info and classes, and feedback form. Plain form fields in (the
+ * token as the field token), plain json envelope {code, message, data} out; code 140 = no such
+ * product. State is kept in memory, seeded from act.json (class path resource /backend/act.json,
+ * else stubs/backend/act.json under the working directory); favourites and carts are kept per user
+ * id of the shared session.
  */
 final class ActRoutes {
     private static final int CODE_NO_PRODUCT = 140;
@@ -49,6 +50,13 @@ final class ActRoutes {
         b.route("v1/news/hot", r::newsList);
         b.route("v1/trademark/baseinfo", r::trademarkBaseinfo);
         b.route("v1/trademark/classes", r::trademarkClasses);
+        b.route("v1/trademark/search", r::trademarkSearch);
+        b.route("v1/trademark/searchTypes", req -> {
+            JsonObject out = new JsonObject();
+            out.add("searchType", r.data.get("trademarkSearchTypes").deepCopy());
+            return BackendServer.ok(out);
+        });
+        b.route("v1/trademark/search/next", r::trademarkSearchNextPage);
     }
 
     /** The product of typeId and productId, or null. */
@@ -325,6 +333,79 @@ final class ActRoutes {
         out.add("choosable", choosable);
         out.add("other", other);
         return BackendServer.ok(out);
+    }
+
+    /** The trademarks a search shows on a page. */
+    private static final int TRADEMARK_PAGE_SIZE = 5;
+
+    /**
+     * The trademarks whose field of the search type holds the keyword (1 name, 2 registration
+     * number, 3 applicant, 5 agency, 4 any of them), in the classes of intCls ("3;25", none for
+     * all), each as a result row: its addMap with currentStatus, intClsName, applicantCn, regDate.
+     */
+    private JsonArray trademarksFound(String keyword, String searchType, String intCls) {
+        JsonArray out = new JsonArray();
+        java.util.List<String> classes = intCls == null || intCls.isEmpty() ? null : java.util.Arrays.asList(intCls.split(";"));
+        for (JsonElement e : data.getAsJsonArray("trademarks")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject add = t.getAsJsonObject("addMap");
+            String[] fields = {t.get("productName").getAsString(), add.get("regNo").getAsString(),
+                    add.get("fSQR1").getAsString(), null, t.get("agent").getAsString()};
+            boolean hit = false;
+            for (int i = 0; i < fields.length; i++) {
+                boolean asked = "4".equals(searchType) ? fields[i] != null : String.valueOf(i + 1).equals(searchType);
+                hit |= asked && fields[i].contains(keyword);
+            }
+            if (hit && (classes == null || classes.contains(t.get("intCls").getAsString()))) {
+                JsonObject row = t.deepCopy();
+                row.getAsJsonObject("addMap").add("currentStatus", t.get("currentStatus"));
+                row.getAsJsonObject("addMap").add("intClsName", add.get("fTYPEName"));
+                row.getAsJsonObject("addMap").add("applicantCn", add.get("fSQR1"));
+                row.getAsJsonObject("addMap").add("regDate", add.get("fZCDATEValue"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray trademarkPage(JsonArray found, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * TRADEMARK_PAGE_SIZE; i >= 0 && i < found.size() && i < page * TRADEMARK_PAGE_SIZE; i++) {
+            out.add(found.get(i));
+        }
+        return out;
+    }
+
+    /**
+     * SearchAPI.getTrademarkSearch {trademarkName (URL-encoded), searchType, intCls}: the first page
+     * of the trademarks found (TrademarkList), their count, pages and the classes they are in.
+     */
+    private JsonObject trademarkSearch(BackendServer.Req req) throws Exception {
+        String keyword = java.net.URLDecoder.decode(String.valueOf(req.params.get("trademarkName")), "UTF-8").trim();
+        JsonArray found = trademarksFound(keyword, req.params.get("searchType"), req.params.get("intCls"));
+        JsonObject classes = new JsonObject();
+        for (JsonElement e : found) {
+            String number = e.getAsJsonObject().get("intCls").getAsString();
+            classes.add(number, data.getAsJsonObject("trademarkClasses").get(number));
+        }
+        JsonObject intCls = new JsonObject();
+        intCls.add("data", classes);
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.add("intCls", intCls);
+        out.addProperty("pageNo", 1);
+        out.addProperty("totalPage", (found.size() + TRADEMARK_PAGE_SIZE - 1) / TRADEMARK_PAGE_SIZE);
+        out.add("products", trademarkPage(found, 1));
+        return BackendServer.ok(out);
+    }
+
+    /** SearchAPI.getTrademarkSearchNextpage {jsonStr: searchType, intCls, trademarkName, pageIndex}: that page of the trademarks found. */
+    private JsonObject trademarkSearchNextPage(BackendServer.Req req) {
+        JsonObject filter = new JsonParser().parse(String.valueOf(req.params.get("jsonStr"))).getAsJsonObject();
+        String keyword = filter.has("trademarkName") ? filter.get("trademarkName").getAsString().trim() : "";
+        JsonArray found = trademarksFound(keyword, filter.has("searchType") ? filter.get("searchType").getAsString() : "4",
+                filter.has("intCls") ? filter.get("intCls").getAsString() : null);
+        return BackendServer.ok(trademarkPage(found, filter.has("pageIndex") ? Integer.parseInt(filter.get("pageIndex").getAsString()) : 1));
     }
 
     /** FeedbackAPI.feedback {content}: kept with the user's id under "feedbacks". */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braderex.android.core.context.ApplicationContext;
@@ -20,6 +21,7 @@ import com.braderex.app.act.ProductGridActivity;
 import com.braderex.app.act.ResetPasswordActivity;
 import com.braderex.app.act.ResetPasswordCommitActivity;
 import com.braderex.app.act.SearchActivity;
+import com.braderex.app.act.TrademarkSearchActivity;
 import com.braderex.app.act.WelcomeActivity;
 import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
@@ -179,6 +181,41 @@ public class ActOldMainTest extends AppTestSupport {
         assertEquals("青岚", grid.getStringExtra("keyword"));
         assertEquals("青岚", CacheManager.HistoryRearch.get());
         finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTrademarkKeywordListsTheMarksFoundAndAPullUpTheNextPage() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_trademark).performClick();
+        View[] tab = new View[1];
+        assertTrue(waitFor(() -> (tab[0] = com.braderex.app.act.fragment.TrademarkSearchFragment.getInstance().getView()) != null
+                && tab[0].isShown()));
+        ((EditText) tab[0].findViewById(R.id.rearch_edittext)).setText("溪");
+        tab[0].findViewById(R.id.rearch_commit).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrademarkSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<TrademarkSearchActivity> s = Robolectric.buildActivity(TrademarkSearchActivity.class, next).setup();
+        TrademarkSearchActivity search = s.get();
+        ListView marks = (ListView) search.findViewById(R.id.main_lv_search_results);
+        // six marks hold the word: the first page shows five
+        assertTrue(waitFor(() -> marks.getAdapter() != null && marks.getAdapter().getCount() == 5
+                && textOf(marks).contains("杭州溪月餐饮管理有限公司")));
+        assertTrue(backend.getRequests().contains("POST /v1/trademark/search"));
+
+        // scrolled to the end, a pull up loads the next page
+        marks.setSelection(4);
+        assertTrue(waitFor(() -> marks.getLastVisiblePosition() == 4));
+        View refresh = search.findViewById(R.id.refresh_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(waitFor(() -> marks.getAdapter().getCount() == 6));
+        assertTrue(backend.getRequests().contains("POST /v1/trademark/search/next"));
+        finishWork();
+        s.pause().stop().destroy();
         c.pause().stop().destroy();
     }
 
