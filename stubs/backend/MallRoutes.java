@@ -14,8 +14,9 @@ import java.util.Map;
  * The endpoints of the mall part: goods detail (SKUs, properties, coupon tags), shops with their
  * pages and goods, comments, platform coupons to take, shop and goods collections, promotion and
  * similar goods, the cart of each user (goods with SKUs and prices from the data), order
- * confirmation with coupons (cart, buy now, member packages), orders created from the cart, by
- * buying now or for a member package (totals computed here), invoice settings, the cashier (pay
+ * confirmation with coupons and the user's default contract subject (of SettingsRoutes) (cart, buy
+ * now, member packages), orders created from the cart, by buying now or for a member package
+ * (totals computed here), invoice settings, the prepaid books, the cashier (pay
  * channel data, offline transfer with a receipt, bank-card quick pay with an SMS code), binding and
  * unbinding bank cards, and pay passwords.
  * A user is the one whose token the request carries (the server's shared users and sessions); the
@@ -720,8 +721,8 @@ public final class MallRoutes {
         out.addProperty("zstTotalPrice", total - couponDiscount);
         out.addProperty("zstTotalServicePrice", total - couponDiscount);
         out.addProperty("memberId", user.get("memberId").getAsInt());
-        JsonObject subjects = data.getAsJsonObject("subjects");
-        if (subjects.has(uid(user))) out.add("compactSubjects", subjects.get(uid(user)));
+        JsonObject subject = compactSubject(user);
+        if (subject != null) out.add("compactSubjects", subject);
         return BackendServer.ok(out);
     }
 
@@ -746,9 +747,8 @@ public final class MallRoutes {
         info.add("pros", sku.has("pros") ? sku.get("pros") : new JsonArray());
         skus.add("rpcSkuInfoDTOList", info);
         out.add("skus", skus);
-        JsonObject subjects = data.getAsJsonObject("subjects");
-        if (subjects.has(uid(user))) {
-            JsonObject c = subjects.getAsJsonObject(uid(user));
+        JsonObject c = compactSubject(user);
+        if (c != null) {
             JsonObject subject = new JsonObject();
             subject.add("id", c.get("subjectId"));
             subject.addProperty("subjectType", c.get("subjectType").getAsInt());
@@ -762,10 +762,55 @@ public final class MallRoutes {
         return BackendServer.ok(out);
     }
 
-    /** The ZST account books of the user (none in the data: nothing to deduct). */
+    /**
+     * The user's default contract subject (SettingsRoutes keeps the subjects) in the fields of the
+     * order confirmation (subjectType 0 personal, 1 company), or null when the user has none.
+     */
+    private JsonObject compactSubject(JsonObject user) {
+        for (JsonElement e : SettingsRoutes.subjectsOf(backend, uid(user))) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("isDefault").getAsInt() == 1) {
+                JsonObject c = new JsonObject();
+                c.add("subjectId", s.get("id"));
+                c.addProperty("subjectType", "PERSONAL".equals(s.get("subjectType").getAsString()) ? "0" : "1");
+                for (String k : new String[]{"subjectName", "contactPerson", "mobile", "weixinNo", "email", "detailAddress",
+                        "businessLicenseNo", "provinceName", "cityName", "areaName"}) {
+                    if (s.has(k)) c.add(k, s.get(k));
+                }
+                // no change of the subject's certificate is under review here
+                c.addProperty("isVerifying", false);
+                c.addProperty("isCertChanging", false);
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The ZST account books of the user: the balance of each book is what its movements (the
+     * member part's) add up to; bookList holds the books the user has movements in.
+     */
     private JsonObject zstBooks(BackendServer.Req req) {
-        if (user(req) == null) return notLoggedIn();
-        return BackendServer.ok(data.getAsJsonObject("zstBooks"));
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        JsonObject out = data.getAsJsonObject("zstBooks").deepCopy();
+        JsonArray held = new JsonArray();
+        for (JsonElement e : out.getAsJsonArray("books")) {
+            JsonObject book = e.getAsJsonObject();
+            double balance = 0;
+            boolean moved = false;
+            for (JsonElement m : MemberRoutes.zstMovements(uid(user))) {
+                JsonObject row = m.getAsJsonObject();
+                if (row.get("bookType").getAsString().equals(book.get("bookType").getAsString())) {
+                    balance += ("T-P".equals(row.get("changeType").getAsString()) ? -1 : 1) * row.get("changeAmt").getAsDouble();
+                    moved = true;
+                }
+            }
+            book.addProperty("balance", balance);
+            if (moved) held.add(book.deepCopy());
+        }
+        out.add("bookList", held);
+        return BackendServer.ok(out);
     }
 
     private JsonArray invoicesOf(JsonObject user) {

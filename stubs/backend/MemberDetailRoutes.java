@@ -11,11 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The endpoints of the member order items (part member-detail): the contract subject and mailing
- * address of an order item, entrusting an agent, the contract files (PDF) and the service detail
- * of an item by its shop type. State is kept in memory, seeded from member-detail.json (class
- * path resource /backend/member-detail.json, else stubs/backend/member-detail.json under the
- * working directory), keyed by the id of the shared user (BackendServer.user).
+ * The endpoints of the member order items (part member-detail): the contract subject (one of the
+ * user's subjects, which SettingsRoutes keeps) and mailing address of an order item, entrusting an
+ * agent, the contract files (PDF) and the service detail of an item by its shop type. State is
+ * kept in memory, seeded from member-detail.json (class path resource /backend/member-detail.json,
+ * else stubs/backend/member-detail.json under the working directory), keyed by the id of the shared
+ * user (BackendServer.user).
  */
 public final class MemberDetailRoutes {
     /** The routes of the running backend (the one register made last), for tests. */
@@ -85,7 +86,6 @@ public final class MemberDetailRoutes {
         JsonObject members = data.getAsJsonObject("members");
         if (!members.has(id)) {
             JsonObject m = new JsonObject();
-            m.add("subjects", new JsonArray());
             m.add("addresses", new JsonArray());
             m.add("goods", new JsonObject());
             m.add("goodsSubjects", new JsonObject());
@@ -116,8 +116,8 @@ public final class MemberDetailRoutes {
             return BackendServer.fail(404, "服务不存在");
         }
         JsonObject saved = member.getAsJsonObject("goodsSubjects").getAsJsonObject(goodsInstId);
-        JsonObject subject = saved != null ? byId(member.getAsJsonArray("subjects"), saved.get("subjectId").getAsString())
-                : byFlag(member.getAsJsonArray("subjects"), "isDefault");
+        JsonObject subject = saved != null ? byId(subjects(req), saved.get("subjectId").getAsString())
+                : byFlag(subjects(req), "isDefault");
         JsonObject address = saved != null ? address(req, member, saved.get("linkManId").getAsString())
                 : byFlag(member.getAsJsonArray("addresses"), "isDefault");
         JsonObject out = new JsonObject();
@@ -157,7 +157,7 @@ public final class MemberDetailRoutes {
             return BackendServer.fail(400, "当前服务状态不能提交主体");
         }
         String subjectId = str(req, "subjectId");
-        if (subjectId == null || byId(member.getAsJsonArray("subjects"), subjectId) == null) {
+        if (subjectId == null || byId(subjects(req), subjectId) == null) {
             return BackendServer.fail(400, "请选择主体");
         }
         String linkManId = str(req, "linkManId");
@@ -382,6 +382,25 @@ public final class MemberDetailRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The user's contract subjects (SettingsRoutes keeps them) in the fields of this part: subjectType
+     * PERSONAL or COMPANY, isDefault true or false.
+     */
+    private JsonArray subjects(BackendServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : SettingsRoutes.subjectsOf(backend, backend.user(req).get("id").getAsString())) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject subject = new JsonObject();
+            for (String key : new String[]{"id", "subjectName", "contactPerson", "mobile", "email", "isCert"}) {
+                subject.add(key, s.get(key));
+            }
+            subject.addProperty("subjectType", "PERSONAL".equals(s.get("subjectType").getAsString()) ? "PERSONAL" : "COMPANY");
+            subject.addProperty("isDefault", s.get("isDefault").getAsInt() == 1);
+            out.add(subject);
+        }
+        return out;
+    }
 
     /** An address of the user: of this part's data, else of the user's shipping addresses (the address list picks from them). */
     private JsonObject address(BackendServer.Req req, JsonObject member, String id) {

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The endpoints of the member part (personal centre, orders, evaluations, collections, wallet,
- * balances). State is kept in memory, seeded from member.json (class path resource
+ * The endpoints of the member part (personal centre, orders with their contract parties, the
+ * contract subjects SettingsRoutes keeps, evaluations, collections, wallet, balances). State is kept in memory, seeded from member.json (class path resource
  * /backend/member.json, else stubs/backend/member.json under the working directory), keyed by the
  * id of the shared user. The user of a request is the one of the shared session store
  * (BackendServer.user: the common parameter token).
@@ -103,6 +103,19 @@ public final class MemberRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("member seed", e);
         }
+    }
+
+    /** A copy of the buyer sub-order subOrderId of the user (with its goods and detail), or null. */
+    static JsonObject subOrderOf(String userId, String subOrderId) {
+        JsonObject member = current.data.getAsJsonObject("members").getAsJsonObject(userId);
+        JsonObject[] found = member == null ? null : buyerSubOrder(member, subOrderId);
+        return found == null ? null : found[1].deepCopy();
+    }
+
+    /** A copy of the movements of the user's prepaid (Tong) books, oldest first. */
+    static JsonArray zstMovements(String userId) {
+        JsonObject member = current.data.getAsJsonObject("members").getAsJsonObject(userId);
+        return member == null || !member.has("zstDetails") ? new JsonArray() : member.getAsJsonArray("zstDetails").deepCopy();
     }
 
     // ---------------------------------------------------------------- the user of a request
@@ -216,10 +229,17 @@ public final class MemberRoutes {
             return notLoggedIn();
         }
         int status = intParam(req, "status", 0);
+        String me = user.getAsJsonObject("profile").get("id").getAsString();
         JsonArray found = new JsonArray();
         for (JsonElement e : user.getAsJsonArray(list)) {
             if (status == 0 || e.getAsJsonObject().get("status").getAsInt() == status) {
-                found.add(e);
+                JsonObject order = e.getAsJsonObject().deepCopy();
+                // a buyer's sub-order is synced once a contract subject is bound to its main order
+                for (JsonElement s : order.has("subOrderDTOS") ? order.getAsJsonArray("subOrderDTOS") : new JsonArray()) {
+                    s.getAsJsonObject().addProperty("syncStatus",
+                            SettingsRoutes.orderSubjectOf(backend, me, s.getAsJsonObject().get("mainOrderNo").getAsString()) != null ? 1 : 0);
+                }
+                found.add(order);
             }
         }
         JsonObject out = new JsonObject();
@@ -348,7 +368,8 @@ public final class MemberRoutes {
         out.add("statusDto", status);
         out.add("payMent", detail.get("payMent"));
         out.add("orderDetailGoodsList", goods);
-        out.add("orderDetailContractList", detail.get("contracts"));
+        out.add("orderDetailContractList", contracts(user.getAsJsonObject("profile").get("id").getAsString(),
+                sub.get("mainOrderNo").getAsString(), detail.getAsJsonArray("contracts")));
         out.add("traderInfoDTOList", detail.get("traders"));
         out.add("operationlogList", log);
         return BackendServer.ok(out);
@@ -373,6 +394,7 @@ public final class MemberRoutes {
         status.addProperty("createTime", order.get("payTime").getAsString());
         status.addProperty("isDoubleAdvance", "0");
         status.addProperty("mainOrderNo", "M" + order.get("id").getAsString());
+        status.add("memberId", order.get("buyerId"));
         status.addProperty("orderType", 1);
         status.addProperty("payTime", "");
         status.addProperty("payType", "1");
@@ -382,12 +404,11 @@ public final class MemberRoutes {
         status.addProperty("subOrderNo", "S" + order.get("id").getAsString());
         status.addProperty("userName", order.get("userName").getAsString());
         JsonArray goods = new JsonArray();
-        int i = 0;
         double total = 0;
         for (JsonElement e : order.getAsJsonArray("goodInsts")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject out = new JsonObject();
-            out.addProperty("goodsInstId", order.get("id").getAsString() + "-" + (++i));
+            out.addProperty("goodsInstId", g.get("id").getAsString());
             for (String key : new String[]{"goodsName", "goodsPic", "goodsPrice", "count", "servicePrice", "publicFee"}) {
                 out.add(key, g.get(key));
             }
@@ -395,7 +416,7 @@ public final class MemberRoutes {
             out.add("propertyList", g.get("propertys"));
             out.add("extInfo", g.get("extInfos"));
             out.addProperty("status", order.get("status").getAsInt() == 4 ? "6" : "2");
-            out.addProperty("isCommented", 0);
+            out.addProperty("isCommented", evaluated(order.get("id").getAsString(), g.get("id").getAsString()) ? 1 : 0);
             out.addProperty("tradeType", 9);
             goods.add(out);
             total += g.get("goodsPrice").getAsDouble();
@@ -410,10 +431,57 @@ public final class MemberRoutes {
         out.add("statusDto", status);
         out.add("payMent", payment);
         out.add("orderDetailGoodsList", goods);
-        out.add("orderDetailContractList", new JsonArray());
+        String me = user.getAsJsonObject("profile").get("id").getAsString();
+        JsonArray sellerParty = new JsonArray();
+        for (JsonElement e : SettingsRoutes.subjectsOf(backend, me)) {
+            if (e.getAsJsonObject().get("isDefault").getAsInt() == 1) {
+                sellerParty.add(contractParty(e.getAsJsonObject(), 1));
+            }
+        }
+        out.add("orderDetailContractList", contracts(order.get("buyerId").getAsString(), "M" + order.get("id").getAsString(), sellerParty));
         out.add("traderInfoDTOList", new JsonArray());
         out.add("operationlogList", new JsonArray());
         return BackendServer.ok(out);
+    }
+
+    /** Whether the buyer evaluated goods goodsInstId of the sub-order orderId. */
+    private boolean evaluated(String orderId, String goodsInstId) {
+        for (JsonElement e : data.getAsJsonArray("evaluations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("orderId").getAsString().equals(orderId) && c.get("goodsInstId").getAsString().equals(goodsInstId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The parties of the contract of a main order: party A, the contract subject its buyer bound
+     * to it (saveCompact, kept by SettingsRoutes), then the seller's parties; none while no
+     * subject is bound.
+     */
+    private JsonArray contracts(String buyerId, String mainOrderNo, JsonArray sellerParties) {
+        JsonArray out = new JsonArray();
+        String bound = SettingsRoutes.orderSubjectOf(backend, buyerId, mainOrderNo);
+        for (JsonElement e : SettingsRoutes.subjectsOf(backend, buyerId)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(bound)) {
+                out.add(contractParty(e.getAsJsonObject(), 0));
+                out.addAll(sellerParties);
+            }
+        }
+        return out;
+    }
+
+    /** A contract subject (SettingsRoutes) as a party of a contract (userType 0 party A, 1 party B). */
+    private static JsonObject contractParty(JsonObject subject, int userType) {
+        JsonObject party = new JsonObject();
+        party.addProperty("userType", userType);
+        party.addProperty("subjectType", "PERSONAL".equals(subject.get("subjectType").getAsString()) ? "0" : "1");
+        for (String key : new String[]{"subjectName", "contactPerson", "mobile", "email", "weixinNo"}) {
+            party.add(key, subject.get(key));
+        }
+        party.add("address", subject.get("detailAddress"));
+        return party;
     }
 
     /** The state of goods instance goodsInstId of the buyer's sub-order subOrderId, or null. */
@@ -586,7 +654,8 @@ public final class MemberRoutes {
             return BackendServer.fail(404, "订单不存在");
         }
         JsonObject out = new JsonObject();
-        for (JsonElement e : found[1].getAsJsonObject("detail").getAsJsonArray("contracts")) {
+        for (JsonElement e : contracts(user.getAsJsonObject("profile").get("id").getAsString(),
+                found[1].get("mainOrderNo").getAsString(), new JsonArray())) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("userType").getAsInt() == 0) {
                 JsonObject subject = new JsonObject();

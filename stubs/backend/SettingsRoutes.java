@@ -16,9 +16,11 @@ import java.util.WeakHashMap;
  * code that the log-in part's sendSmsCode sent), profile edits (changeUser, the industry list,
  * changeAvatar: the picture is kept and served back), the personal real-name form
  * (certificInfo/saveV3CertifInfoPer: the record goes on the shared user, under review), contract
- * subjects (list, add or edit, set default, delete, enterprise lookup, licence upload), the contract
- * and the invoice list of the orders, refunds (goods to refund, application, list, detail, the
- * buyer's accept or cancel, rejection or intervention; the seller's answer through
+ * subjects (list, add or edit, set default, delete, enterprise lookup, licence upload, the one bound
+ * to each order; the order screens of MemberRoutes, MemberDetailRoutes and MallRoutes read them),
+ * the contract and the invoice list of the orders, refunds of the sub-orders of MemberRoutes' order
+ * list (goods to refund, application, list, detail, the buyer's accept or cancel, rejection or
+ * intervention; the seller's answer through
  * {@link #sellerRejectRefund}, {@link #sellerAgreeRefund}, {@link #sellerApplyIntervention}), shipping addresses (list, add or edit, delete, set
  * default), push settings (client/messageInfo read and write) and feedback. State is kept in memory, seeded
  * from settings.json (class path resource /backend/settings.json, else stubs/backend/settings.json
@@ -1044,17 +1046,39 @@ public final class SettingsRoutes {
         refund.getAsJsonArray("negotiations").add(step);
     }
 
+    /** The names of a goods' service status ("1" to "9"), as the order screens show them. */
+    private static final String[] SERVICE_STATUS_NAMES = {"", "待支付", "服务中", "待完成", "退款中", "已退款", "已完成", "已取消",
+            "服务完成", "待评估"};
+
+    /** The member's sub-order of the order list (MemberRoutes) in the fields a refund takes from it, or null. */
     private JsonObject refundOrder(String member, String subOrderId) {
-        JsonElement orders = data.getAsJsonObject("refundOrders").get(member);
-        if (orders == null) {
+        JsonObject sub = MemberRoutes.subOrderOf(member, subOrderId);
+        if (sub == null) {
             return null;
         }
-        for (JsonElement e : orders.getAsJsonArray()) {
-            if (e.getAsJsonObject().get("subOrderId").getAsString().equals(subOrderId)) {
-                return e.getAsJsonObject();
+        JsonObject detail = sub.has("detail") ? sub.getAsJsonObject("detail") : new JsonObject();
+        JsonObject order = new JsonObject();
+        order.addProperty("subOrderId", sub.get("id").getAsLong());
+        order.add("subOrderNo", sub.get("subOrderNo"));
+        order.add("sellerName", sub.get("shopName"));
+        order.add("shopName", sub.get("shopName"));
+        order.add("shopType", detail.has("shopType") ? detail.get("shopType") : sub.get("shopType"));
+        order.add("orderPayTime", detail.has("payTime") ? detail.get("payTime") : new JsonPrimitive(""));
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : sub.getAsJsonArray("goodInsts")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject state = detail.has("goods") ? detail.getAsJsonObject("goods").getAsJsonObject(g.get("id").getAsString()) : null;
+            JsonObject item = new JsonObject();
+            item.add("goodsInstId", g.get("id"));
+            for (String key : new String[]{"goodsName", "goodsPic", "payAmount", "goodsPrice", "count"}) {
+                item.add(key, g.get(key));
             }
+            item.addProperty("serviceNo", state == null ? "" : state.get("serviceNo").getAsString());
+            item.addProperty("serverStatusName", state == null ? "" : SERVICE_STATUS_NAMES[state.get("status").getAsInt()]);
+            goods.add(item);
         }
-        return null;
+        order.add("goods", goods);
+        return order;
     }
 
     /** The goods of the order with the ids (a json array), when each exists and is in no open refund; else null. */

@@ -49,7 +49,7 @@ public class MallInvoiceTest extends AppTestSupport {
         View screen = confirm.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("商标注册申请")));
         confirm.findViewById(R.id.invoice_button).performClick();
-        assertTrue(waitFor(() -> textOf(screen).contains("发票抬头：示例科技有限公司")));
+        assertTrue(waitFor(() -> textOf(screen).contains("发票抬头：北京示例科技有限公司")));
         return confirm;
     }
 
@@ -63,9 +63,9 @@ public class MallInvoiceTest extends AppTestSupport {
         MallConfirmOrderActivity confirm = confirmWithInvoice();
         NewInvoiceActivity invoice = openInvoiceSettings(confirm);
         View form = invoice.getWindow().getDecorView();
-        assertTrue(textOf(form).contains("示例科技有限公司"));
+        assertTrue(textOf(form).contains("北京示例科技有限公司"));
         // the subject is a company: its taxpayer number is shown
-        assertTrue(textOf(form).contains("91110000000000001X"));
+        assertTrue(textOf(form).contains("91110105MA01ABCD1X"));
         ((EditText) invoice.findViewById(R.id.accept_contract_name)).setText("赵六");
         ((EditText) invoice.findViewById(R.id.edit_emailOrPhone)).setText("zhaoliu@example.com");
         invoice.findViewById(R.id.text_confirm_invoice).performClick();
@@ -85,8 +85,8 @@ public class MallInvoiceTest extends AppTestSupport {
         ShowUserInformation subject = MallCartTest.followTo(ShowUserInformation.class);
         View screen = subject.getWindow().getDecorView();
         assertTrue(textOf(screen).contains("公司(个体工商户)"));
-        assertTrue(textOf(screen).contains("示例科技有限公司") && textOf(screen).contains("王五"));
-        assertTrue(textOf(screen).contains("北京市海淀区示例路1号"));
+        assertTrue(textOf(screen).contains("北京示例科技有限公司") && textOf(screen).contains("张三"));
+        assertTrue(textOf(screen).contains("北京市朝阳区建国路88号"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class MallOrderTest extends AppTestSupport {
 
         // an invoice for the contract subject of the order
         confirm.findViewById(R.id.invoice_button).performClick();
-        assertTrue(waitFor(() -> textOf(screen).contains("发票抬头：示例科技有限公司")));
+        assertTrue(waitFor(() -> textOf(screen).contains("发票抬头：北京示例科技有限公司")));
 
         confirm.findViewById(R.id.tv_confirm_order).performClick();
         // the order is created and the cashier opens for what is left to pay
@@ -75,6 +75,6 @@ public class MallOrderTest extends AppTestSupport {
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(1200.0, order.get("goodsAmount").getAsDouble(), 0.001);
         assertEquals(100.0, order.get("ticketDisc").getAsDouble(), 0.001);
-        assertEquals("示例科技有限公司", order.getAsJsonObject("invoice").get("title").getAsString());
+        assertEquals("北京示例科技有限公司", order.getAsJsonObject("invoice").get("title").getAsString());
     }
 }

@@ -51,9 +51,9 @@ public class SettingsRefundInterventionTest extends AppTestSupport {
         UserInfoManager.getInstance().clearUserInfo();
     }
 
-    /** Applies (reason "服务未按约定完成") for the goods of sub-order 5003 of the third-party shop; its serial number. */
+    /** Applies (reason "服务未按约定完成") for the goods of sub-order 6006 of the third-party shop; its serial number. */
     private static String apply(String goodsName) throws Exception {
-        Intent intent = new Intent(SettingsTest.app(), ApplyRefundActivity.class).putExtra("subOrderId", "5003");
+        Intent intent = new Intent(SettingsTest.app(), ApplyRefundActivity.class).putExtra("subOrderId", "6006");
         ApplyRefundActivity choose = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
         RecyclerView goods = choose.findViewById(R.id.rv_refund_goods);
         assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0));

@@ -64,11 +64,11 @@ public class SettingsRefundTest extends AppTestSupport {
     }
 
     /**
-     * Applies for the refund of the goods of sub-order 5002 (as the order list opens it) with the
+     * Applies for the refund of the goods of sub-order 6005 (as the order list opens it) with the
      * name, reason "服务未按约定完成"; answers the refund list the app opens then.
      */
     static RefundManageActivity apply(String goodsName) throws Exception {
-        Intent intent = new Intent(SettingsTest.app(), ApplyRefundActivity.class).putExtra("subOrderId", "5002");
+        Intent intent = new Intent(SettingsTest.app(), ApplyRefundActivity.class).putExtra("subOrderId", "6005");
         ApplyRefundActivity choose = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
         RecyclerView goods = choose.findViewById(R.id.rv_refund_goods);
         assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0));
