@@ -182,16 +182,16 @@ public class SearchOldTest extends AppTestSupport {
         // the filter lists the categories once the backend has answered them
         assertTrue(waitFor(() -> {
             screen.findViewById(R.id.ll_search_result_sort_two_screen).performClick();
-            return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "专利服务") != null;
+            return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "专利申请") != null;
         }));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View filters = dialog.getWindow().getDecorView();
-        assertTrue(textOf(filters).contains("服务分类") && textOf(filters).contains("商标服务") && textOf(filters).contains("版权服务"));
-        withText(filters, "专利服务").performClick();
+        assertTrue(textOf(filters).contains("服务分类") && textOf(filters).contains("商标注册") && textOf(filters).contains("版权登记"));
+        withText(filters, "专利申请").performClick();
         filters.findViewById(R.id.bt_search_result_screen_two_confirm).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultTypeTwoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("12", next.getStringExtra("search_category_screen"));
+        assertEquals("21", next.getStringExtra("search_category_screen"));
         // the chosen category goes to the search as cid: its goods alone are listed
         View narrowed = Robolectric.buildActivity(SearchResultTypeTwoActivity.class, next).setup().get().getWindow().getDecorView();
         assertTrue(waitFor(() -> goodsShown(narrowed).equals(java.util.Arrays.asList("发明专利申请"))));

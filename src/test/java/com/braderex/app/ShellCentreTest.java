@@ -273,14 +273,14 @@ public class ShellCentreTest extends AppTestSupport {
         assertEquals(ContractBodyListActivity.class.getName(), next.getComponent().getClassName());
         ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, next).setup().get();
         ListView list = subjects.findViewById(R.id.contract_body_listview);
-        // memberapi/getSubjectList: the default first
-        assertTrue(waitFor(() -> "杭州壹柒知产有限公司:默认主体\n周十七:设为默认\n".equals(rowsOf(list))));
+        // memberapi/getSubjectList: none is the default yet
+        assertTrue(waitFor(() -> "杭州壹柒知产有限公司:设为默认\n周十七:设为默认\n".equals(rowsOf(list))));
 
         // the second becomes the default (memberapi/setDefSubject)
         list.getAdapter().getView(1, null, list).findViewById(R.id.cb_default).performClick();
         assertTrue(waitFor(() -> "杭州壹柒知产有限公司:设为默认\n周十七:默认主体\n".equals(rowsOf(list))));
 
-        // the first, no longer the default, is deleted once confirmed (memberapi/deleteSubject), and the list loaded again
+        // the first, not the default, is deleted once confirmed (memberapi/deleteSubject), and the list loaded again
         list.getAdapter().getView(0, null, list).findViewById(R.id.contract_address_list_item_contract_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_confirm_tips_right).performClick();
