@@ -9,7 +9,6 @@ import com.braderex.app.community.act.MoodPostDetailActivity;
 import com.braderex.app.community.act.PersonalMoodActivity;
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
-import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -33,16 +32,6 @@ public class CommunityMoodPageTest extends AppTestSupport {
     public void logOut() throws Exception {
         finishWork();
         UserInfoManager.getInstance().clearUserInfo();
-        UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
-    }
-
-    private static View rowOf(ListView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (textOf(rows.getChildAt(i)).contains(text)) {
-                return rows.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -52,30 +41,30 @@ public class CommunityMoodPageTest extends AppTestSupport {
         AttentionAndFansActivity fans = Robolectric.buildActivity(AttentionAndFansActivity.class).setup().get();
         ListView fanRows = ((PullToRefreshListView) fans.findViewById(R.id.lv_mood_afans_content)).getRefreshableView();
         fans.findViewById(R.id.tv_mood_title_fans).performClick();
-        assertTrue(waitFor(() -> rowOf(fanRows, "wang_wu") != null));
-        rowOf(fanRows, "wang_wu").findViewById(R.id.mood_afans_item_usericon).performClick();
+        assertTrue(waitFor(() -> LegacyAccountMineMoodTest.rowOf(fanRows, "wang_wu") != null));
+        LegacyAccountMineMoodTest.rowOf(fanRows, "wang_wu").findViewById(R.id.mood_afans_item_usericon).performClick();
         Intent opened = shadowOf(fans).getNextStartedActivity();
         assertEquals(PersonalMoodActivity.class.getName(), opened.getComponent().getClassName());
 
         PersonalMoodActivity page = Robolectric.buildActivity(PersonalMoodActivity.class, opened).setup().get();
         ListView moods = ((PullToRefreshListView) page.findViewById(R.id.lv_person_content)).getRefreshableView();
-        assertTrue(waitFor(() -> rowOf(moods, "整理了一份商标续展材料清单") != null && textOf(moods).contains("王五")));
+        assertTrue(waitFor(() -> LegacyAccountMineMoodTest.rowOf(moods, "整理了一份商标续展材料清单") != null && textOf(moods).contains("王五")));
         assertTrue(textOf(moods).contains("今天提交了第一件专利申请"));
         // the profile counts: wang_wu follows one user and has no fan; the one asking does not follow him
         assertTrue(textOf(moods).contains("关注 1"));
         assertTrue(textOf(moods).contains("粉丝 0"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_mood_titlebar_right).getVisibility());
 
-        View mood = rowOf(moods, "今天提交了第一件专利申请");
+        View mood = LegacyAccountMineMoodTest.rowOf(moods, "今天提交了第一件专利申请");
         moods.performItemClick(mood, moods.getPositionForView(mood), 0);
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(MoodPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         MoodPostDetailActivity post = Robolectric.buildActivity(MoodPostDetailActivity.class, detail).setup().get();
         ListView comments = ((PullToRefreshListView) post.findViewById(R.id.ll_mood_article_content)).getRefreshableView();
         // the mood (its page's header) and its comments come in two answers
-        assertTrue(waitFor(() -> rowOf(comments, "恭喜，祝早日授权") != null
+        assertTrue(waitFor(() -> LegacyAccountMineMoodTest.rowOf(comments, "恭喜，祝早日授权") != null
                 && textOf(comments).contains("今天提交了第一件专利申请")));
-        assertTrue(textOf(rowOf(comments, "恭喜，祝早日授权")).contains("张三"));
+        assertTrue(textOf(LegacyAccountMineMoodTest.rowOf(comments, "恭喜，祝早日授权")).contains("张三"));
         assertFalse(textOf(comments).contains("整理了一份商标续展材料清单"));
     }
 }

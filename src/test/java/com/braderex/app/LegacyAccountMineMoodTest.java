@@ -29,7 +29,7 @@ public class LegacyAccountMineMoodTest extends AppTestSupport {
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
     }
 
-    private static View rowOf(ListView rows, String text) {
+    static View rowOf(ListView rows, String text) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (textOf(rows.getChildAt(i)).contains(text)) {
                 return rows.getChildAt(i);
