@@ -317,12 +317,14 @@ public class LegacyProductDemandTest extends AppTestSupport {
         DemandModuleManager.openDemandActivity(0);
         DemandActivity centre = started(DemandActivity.class);
         android.support.design.widget.TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        finishWork(); // the hall's answers reach it before its view goes
         tabs.getTabAt(2).getCustomView().performClick();
         assertTrue(waitFor(() -> centre.findViewById(R.id.demand_publish_imgs) != null
                 && ((ViewGroup) centre.findViewById(R.id.demand_publish_imgs)).getChildCount() > 0));
         // the hall is two pages away: the publish page's view goes, and is built again on the way back
         tabs.getTabAt(0).getCustomView().performClick();
         assertTrue(waitFor(() -> centre.findViewById(R.id.demand_publish_imgs) == null));
+        finishWork();
         tabs.getTabAt(2).getCustomView().performClick();
         assertTrue(waitFor(() -> centre.findViewById(R.id.demand_ok) != null && centre.findViewById(R.id.demand_ok).isShown()));
     }
