@@ -51,6 +51,8 @@ public abstract class AppTestSupport {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app);
         setStatic("com.braderex.app.lib.pub.utils.SimpleToast", "toast", null);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.braderex.app.orm.DatabaseHelper", "instance", null);
+        setStatic("com.braderex.app.home.act.MainActivity", "appShow", false);
         for (String c : new String[]{"com.braderex.app.utils.CommonUtil", "member.utils.CommonUtil",
                 "set.utils.CommentUtil", "com.braderex.app.mine.act.EditAddressActivity"}) {
             setStatic(c, "lastClickTime", 0L);

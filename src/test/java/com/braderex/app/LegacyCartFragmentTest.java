@@ -8,7 +8,6 @@ import com.braderex.app.home.fragment.ShopCartFragment;
 import com.braderex.app.utils.UserInfo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +24,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCartFragmentTest extends AppTestSupport {
-
-    @Before
-    public void newDatabaseHelper() throws Exception {
-        // the app's ORMLite helper is a singleton of the process: each test is a new process
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MainActivity.appShow = false;
-    }
 
     @After
     public void logOut() {

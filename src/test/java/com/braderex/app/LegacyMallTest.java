@@ -67,12 +67,7 @@ public class LegacyMallTest extends AppTestSupport {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void newDatabaseHelper() throws Exception {
-        // the app's ORMLite helper is a singleton of the process: each test is a new process
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MainActivity.appShow = false;
+    public void enableClicks() throws Exception {
         LoginTest.enableClicks();
     }
 

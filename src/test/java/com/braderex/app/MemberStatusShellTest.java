@@ -13,7 +13,6 @@ import com.braderex.app.home.act.TransparentActivity;
 import com.braderex.app.loginandregister.act.LoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberStatusShellTest extends AppTestSupport {
-
-    @Before
-    public void newDatabaseHelper() throws Exception {
-        // the app's ORMLite helper is a singleton of the process: each test is a new process
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MainActivity.appShow = false;
-    }
 
     @After
     public void resetDevice() {

@@ -11,7 +11,6 @@ import com.braderex.app.search.act.SearchResultThreeActivity;
 import com.braderex.app.utils.PreferenceUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOldHomeTest extends AppTestSupport {
-
-    /** The app's ORMLite helper (home cache) is a singleton of the process: each test is a new process. */
-    @Before
-    public void newDatabaseHelper() throws Exception {
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MainActivity.appShow = false;
-    }
 
     @After
     public void closeShell() {

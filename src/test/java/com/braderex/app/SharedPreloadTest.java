@@ -11,7 +11,6 @@ import com.braderex.app.service.MemberService;
 import com.braderex.app.utils.AppPointHelpr;
 import com.braderex.app.utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +30,6 @@ import static org.junit.Assert.assertTrue;
 /** Legacy home preload (MemberService) and the home-load timing report (AppPointHelpr). */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreloadTest extends AppTestSupport {
-
-    /** The app's ORMLite helper is a singleton of the process: each test is a new process. */
-    @Before
-    public void newDatabaseHelper() throws Exception {
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void homeAndMapDataArePreloadedAndTimed() throws Exception {

@@ -31,7 +31,6 @@ import com.yy.httpproxy.service.NotificationReceiver;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,15 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The legacy home shell (home/act/MainActivity) and the legacy push click (push/PushNotificationReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellHomeTest extends AppTestSupport {
-
-    /** The app's ORMLite helper (home cache) is a singleton of the process: each test is a new process. */
-    @Before
-    public void newDatabaseHelper() throws Exception {
-        java.lang.reflect.Field instance = com.braderex.app.orm.DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MainActivity.appShow = false;
-    }
 
     @After
     public void logOut() {
