@@ -28,6 +28,8 @@ import member.mine.mvp.ui.fragment.AllOrdersFragment;
 import member.mine.mvp.ui.fragment.EvaluateListFragment;
 import member.mine.mvp.ui.fragment.PersonFragment;
 
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -324,5 +326,42 @@ public class MemberTest extends AppTestSupport {
         assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
         DemandActivity demands = tapAndFollow(screen, R.id.ll_demand, DemandActivity.class);
         assertEquals(4, ((ViewPager) demands.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void theMainTabsShowTheirPagesAgainAfterThePagerRebuildsThem() throws Exception {
+        LoginTest.logIn("1001");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Activity splash = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+                launcher.getComponent().getClassName()), launcher).setup().get();
+        assertTrue(waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Predicate<View> home = page -> textOf(page).contains("交易专区");
+        Predicate<View> person = page -> textOf(page).contains("张三的店") && textOf(page).contains("成长值：120");
+        assertTrue(waitFor(() -> shown(main, home) && main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ToolsFragment && f.getView() != null)));
+        // 我的 drops the home page's view and 首页 the personal page's: each is built again on its next visit
+        tab(main, R.id.rb_personal, person);
+        tab(main, R.id.rb_nearby, page -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        tab(main, R.id.rb_home, home);
+        tab(main, R.id.rb_personal, person);
+        tab(main, R.id.rb_home, home);
+    }
+
+    /**
+     * Taps a tab of the main screen and waits until the pager's current page shows what it should,
+     * and its other answers are in before the next tab drops its view.
+     */
+    private void tab(MainActivity main, int id, Predicate<View> content) throws Exception {
+        ((RadioButton) main.findViewById(id)).performClick();
+        assertTrue(waitFor(() -> shown(main, content)));
+        finishWork();
+    }
+
+    private static boolean shown(MainActivity main, Predicate<View> content) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getUserVisibleHint() && f.getView() != null && content.test(f.getView()));
     }
 }

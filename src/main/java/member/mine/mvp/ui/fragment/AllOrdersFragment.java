@@ -105,10 +105,15 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; the subscriber methods below reload the
         // list after refund and UI refresh events.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
         requestType = getArguments().getInt("requestType");
         pageNo = getArguments().getInt("pageNo");
         mPresenter.loadOrders(getActivity(),pageNo,requestType);

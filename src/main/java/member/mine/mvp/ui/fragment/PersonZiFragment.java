@@ -160,11 +160,16 @@ public class PersonZiFragment extends BaseMvpFragment<PersonZiPresenter>
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration here is paired with unregister in onDestroy, once for the fragment: initData
+        // runs again for each view the pager builds.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Registration here is paired with unregister in onDestroy. Registering the same
-        // subscriber twice makes EventBus throw.
-        EventBus.getDefault().register(this);
         mPresenter.refreshUserInfo();
     }
 
