@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * The endpoints of the old API facade (core.net.api.BaseAPI; paths as in res/raw/server.xml) for the
  * legacy product screens (act/): product detail of every kind, the recommendations and comments
- * beside it, its share text, favourites, the cart, the orders of the checkout and their payment, and the
+ * beside it, its share text, favourites, the cart, the orders of the checkout, their list, detail and payment, and the
  * shell's news, trademark search (by keyword and type, by pages), base info and classes, and feedback
  * form. Plain form fields in (the token as the field token), plain json envelope {code, message, data}
  * out; code 140 = no such product. State is kept in memory, seeded from act.json (class path resource
@@ -53,6 +53,8 @@ final class ActRoutes {
         b.route("v1/order/checkout", r::checkout);
         b.route("v1/order/pay", r::orderPay);
         b.route("v1/order/multiplePay", r::multiplePay);
+        b.route("v1/order/list", r::orderList);
+        b.route("v1/order/detail", r::orderDetail);
         b.route("v1/trademark/search", r::trademarkSearch);
         b.route("v1/trademark/searchTypes", req -> {
             JsonObject out = new JsonObject();
@@ -322,6 +324,7 @@ final class ActRoutes {
             item.add("name", p.get("productName"));
             item.addProperty("qty", qty);
             item.add("price", p.get("price"));
+            item.add("propertyTags", new JsonObject());
             JsonArray items = new JsonArray();
             items.add(item);
             int typeId = p.get("typeId").getAsInt();
@@ -387,6 +390,35 @@ final class ActRoutes {
         JsonArray one = new JsonArray();
         one.add(order);
         return BackendServer.ok(groups(one));
+    }
+
+    /** OrderAPI.getOrder {page, size, isForceData}: one page of the user's orders (Order), the newest first. */
+    private JsonObject orderList(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonArray orders = user.getAsJsonArray("orders");
+        int page = Math.max(1, Integer.parseInt(req.params.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(req.params.getOrDefault("size", "9")));
+        JsonArray out = new JsonArray();
+        for (int i = orders.size() - 1 - (page - 1) * size; i >= 0 && out.size() < size; i--) {
+            out.add(orders.get(i));
+        }
+        return BackendServer.ok(out);
+    }
+
+    /** OrderAPI.getOrderDetail {refId, orderId, orderTag}: the user's order of that id (OrderDetail). */
+    private JsonObject orderDetail(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        JsonObject order = order(user, req.params.getOrDefault("orderId", ""));
+        if (order == null) {
+            return BackendServer.fail(404, "订单不存在");
+        }
+        return BackendServer.ok(order);
     }
 
     /**
