@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,10 @@ import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.CartResp;
 import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.app.act.MainActivity;
+import com.braderex.app.act.OrderActivity;
+import com.braderex.app.act.OrderDetailForLianruiActivity;
+import com.braderex.app.act.PaymentActivity;
+import com.braderex.app.act.PaymentSelectWayActivity;
 import com.braderex.app.act.ProductGridActivity;
 import com.braderex.app.act.ResetPasswordActivity;
 import com.braderex.app.act.ResetPasswordCommitActivity;
@@ -38,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,10 +107,21 @@ public class ActOldMainTest extends AppTestSupport {
         home.findViewById(R.id.rb_shoppingcart).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
+        AdapterView<?> rows = cartOf(home, 2);
+        // a shop row, then its goods
+        assertTrue(textOf(rows.getAdapter().getView(1, null, rows)).contains("青岚织造商标"));
+        assertEquals(View.GONE, home.findViewById(R.id.shoppingcart_nothing_ll).getVisibility());
+        assertTrue(textOf(home.findViewById(R.id.shoppingcart_bottom_subtotal_price)).contains("25600"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    /** Puts qty of the trademark 7201 into the logged-in user's cart, then shows the home's cart tab with its rows. */
+    private static AdapterView<?> cartOf(MainActivity home, int qty) throws Exception {
         OperationItem item = new OperationItem();
         item.setTypeId(2);
         item.setProductId(7201);
-        item.setQty("2");
+        item.setQty(String.valueOf(qty));
         boolean[] added = new boolean[1];
         CartAPI.getInstance(RuntimeEnvironment.getApplication()).postShoppingCart(null, 1,
                 java.util.Collections.singletonList(item), new APIListener<CartResp>() {
@@ -129,12 +146,87 @@ public class ActOldMainTest extends AppTestSupport {
         assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
                 && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null
                 && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter().getCount() == 2));
-        AdapterView<?> rows = (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
-        // a shop row, then its goods
-        assertTrue(textOf(rows.getAdapter().getView(1, null, rows)).contains("青岚织造商标"));
-        assertEquals(View.GONE, home.findViewById(R.id.shoppingcart_nothing_ll).getVisibility());
-        assertTrue(textOf(home.findViewById(R.id.shoppingcart_bottom_subtotal_price)).contains("25600"));
+        return (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
+    }
+
+    @Test
+    public void settlingTheCartPaysItsOrderOnThePaymentWayScreen() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(ActOldShellTest.loggedIn("13800000003", "wang123456"));
+        shadowOf(home).getNextStartedActivity();
+        cartOf(home, 1);
+        home.findViewById(R.id.shoppingcart_bottom_ll_button_payment).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<PaymentActivity> p = Robolectric.buildActivity(PaymentActivity.class, next).setup();
+        PaymentActivity payment = p.get();
+        assertTrue(waitFor(() -> payment.findViewById(R.id.payment_button_go_payment).isEnabled()));
+        payment.findViewById(R.id.payment_button_go_payment).performClick();
+        assertTrue(waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        Intent way = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PaymentSelectWayActivity.class.getName(), way.getComponent().getClassName());
         finishWork();
+        p.pause().stop().destroy();
+
+        ActivityController<PaymentSelectWayActivity> w = Robolectric.buildActivity(PaymentSelectWayActivity.class, way).setup();
+        PaymentSelectWayActivity select = w.get();
+        View title = select.findViewById(R.id.payment_activity_include_row);
+        assertEquals("提交订单", ((TextView) title.findViewById(R.id.head_title_row_textview)).getText().toString());
+        assertEquals("青岚织造商标", ((TextView) select.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("￥12800.0", ((TextView) select.findViewById(R.id.order_price)).getText().toString());
+        // the rows of the two ways: the one tapped is the one checked
+        select.findViewById(R.id.payment_select_way_weixin).performClick();
+        assertTrue(((CheckBox) select.findViewById(R.id.payment_activity_cb_weixin)).isChecked());
+        assertFalse(((CheckBox) select.findViewById(R.id.payment_activity_cb_alipay)).isChecked());
+        w.pause().stop().destroy();
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void myOrdersListsTheOrdersAndARowOpensItsDetail() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(ActOldShellTest.loggedIn("13800000009", "sun123456"));
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.rb_classify).performClick();
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.my_button_deal) != null
+                && home.findViewById(R.id.my_button_deal).isShown()));
+        home.findViewById(R.id.my_button_deal).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<OrderActivity> o = Robolectric.buildActivity(OrderActivity.class, next).setup();
+        OrderActivity orders = o.get();
+        View head = orders.findViewById(R.id.my_orders_include);
+        assertEquals("我的订单", ((TextView) head.findViewById(R.id.head_title_row_textview)).getText().toString());
+        ListView rows = (ListView) orders.findViewById(R.id.my_orders_listview);
+        // each order: its head, its goods, its total
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6
+                && textOf(rows).contains("软件著作权登记")));
+        assertTrue(textOf(rows.getAdapter().getView(4, null, rows)).contains("青岚织造商标"));
+        assertEquals(View.GONE, orders.findViewById(R.id.order_list_no_record).getVisibility());
+        View goods = LegacyAccountMineMoodTest.rowOf(rows, "软件著作权登记");
+        rows.performItemClick(goods, rows.getPositionForView(goods), 0);
+        Intent detailIntent = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailForLianruiActivity.class.getName(), detailIntent.getComponent().getClassName());
+        finishWork();
+
+        ActivityController<OrderDetailForLianruiActivity> d = Robolectric.buildActivity(OrderDetailForLianruiActivity.class, detailIntent).setup();
+        OrderDetailForLianruiActivity detail = d.get();
+        assertEquals("订单详情", ((TextView) detail.findViewById(R.id.other_include).findViewById(R.id.head_title_row_textview)).getText().toString());
+        ListView goodsRows = (ListView) detail.findViewById(R.id.order_detail_product_listview);
+        assertTrue(waitFor(() -> goodsRows.getAdapter() != null && goodsRows.getAdapter().getCount() == 1));
+        assertTrue(textOf(goodsRows.getAdapter().getView(0, null, goodsRows)).contains("软件著作权登记"));
+        assertTrue(textOf(detail.findViewById(R.id.order_detail_order_number)).contains("AO1009-2"));
+        finishWork();
+        d.pause().stop().destroy();
+        o.pause().stop().destroy();
         c.pause().stop().destroy();
     }
 
