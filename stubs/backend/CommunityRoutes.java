@@ -13,7 +13,7 @@ import java.util.Date;
  * client utils.OkHttpUtil: plain form fields, the login token as the form field token; answers in
  * the legacy envelope, see LegacyRoutes.body): posts (TZ) with their sections and types, moods (XQ)
  * and forwards, comments (PL) with replies, likes, and follows; a user's mood page (profile, moods,
- * a mood with its comments). Comments on news and wiki entries
+ * a mood with its comments; the user's own moods of mine/act/MineMoodActivity). Comments on news and wiki entries
  * (ZX, BK) are created by ContentRoutes, which owns those entries: infoapi/commentcreate and
  * infoapi/likeoperation pass them on to it (and keep such a comment here too, so that comment/list
  * shows it). State is kept in memory, per user id of the shared session store, seeded from
@@ -75,7 +75,10 @@ public final class CommunityRoutes {
         b.route("openapi/V1/infoapi/cancelFans", req -> r.follow(req, false));
         b.route("openapi/V1/infoapi/index4", r::mixedFeed);
         b.route("openapi/V1/infoapi/iInformation", r::personInfo);
-        b.route("openapi/V1/infoapi/moodList", r::moodList);
+        b.route("openapi/V1/infoapi/moodList", req -> r.moodList(req, param(req, "userId")));
+        // the member's own moods (mine/act/MineMoodActivity) and deleting one of them
+        b.route("openapi/V1/infoapi/iMoodList", req -> b.user(req) == null ? sessionExpired() : r.moodList(req, b.user(req).get("id").getAsString()));
+        b.route("openapi/V1/infoapi/delete", r::deleteMood);
         b.route("openapi/V1/infoapi/breast", r::mood);
         b.route("openapi/V1/infoapi/commlist", r::moodComments);
     }
@@ -729,10 +732,9 @@ public final class CommunityRoutes {
         return BackendServer.ok(out);
     }
 
-    /** infoapi/moodList (userId, pageNo, pageSize): the user's moods, newest first, as moodView rows. */
-    private JsonObject moodList(BackendServer.Req req) {
+    /** infoapi/moodList (userId, pageNo, pageSize), iMoodList (the own): the user's moods, newest first, as moodView rows. */
+    private JsonObject moodList(BackendServer.Req req, String userId) {
         JsonObject user = backend.user(req);
-        String userId = param(req, "userId");
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         JsonArray moods = data.getAsJsonArray("moods");
         for (int i = moods.size() - 1; i >= 0; i--) {
@@ -747,6 +749,20 @@ public final class CommunityRoutes {
             page.add(moodView(found.get(i), user));
         }
         return BackendServer.ok(page);
+    }
+
+    /** infoapi/delete (id): deletes one of the user's own moods. */
+    private JsonObject deleteMood(BackendServer.Req req) {
+        JsonObject user = backend.user(req);
+        if (user == null) {
+            return sessionExpired();
+        }
+        JsonObject mood = find(data.getAsJsonArray("moods"), param(req, "id"));
+        if (mood == null || !mood.get("userId").getAsString().equals(user.get("id").getAsString())) {
+            return BackendServer.fail(400, "动态不存在");
+        }
+        data.getAsJsonArray("moods").remove(mood);
+        return BackendServer.ok(null);
     }
 
     /** infoapi/breast (id): one mood, as data.contents (community.model.resp.MoodContentBean). */

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * The endpoints of the legacy mine screens that LegacyRoutes does not serve (the activity summary of
  * mine/act/ActiveProfileActivity, the member's own articles, comments and wiki entries of
- * mine/act/MineInfoActivity, the own moods of MineMoodActivity, the transaction records of mine/act/TransactionRecordActivity, the consumption
+ * mine/act/MineInfoActivity, the transaction records of mine/act/TransactionRecordActivity, the consumption
  * records of ExpensesRecordActivity, the top-up and
  * withdrawal logs of mine/act/RechargeNotesActivity, the bound bank cards of BankCardActivity), reached through the legacy client com.braderex.app.utils.OkHttpUtil
  * (the legacy envelope is applied by BackendServer, see LegacyRoutes.body). The user of a request is
@@ -37,9 +37,6 @@ public final class LegacyMineRoutes {
         b.route("openapi/V1/infoapi/myArticle", req -> r.ownContent(req, "articles"));
         b.route("openapi/V1/commapi/myComm", req -> r.ownContent(req, "comments"));
         b.route("openapi/V1/baikeapi/ibaike", req -> r.ownContent(req, "baike"));
-        // the member's own moods (mine/act/MineMoodActivity) and deleting one of them
-        b.route("openapi/V1/infoapi/iMoodList", r::moods);
-        b.route("openapi/V1/infoapi/delete", r::deleteMood);
         // the account's transaction records (mine/act/TransactionRecordActivity)
         b.route("openapi/V1/memberaccountapi/transactionRecord", r::transactionRecord);
         // the consumption records of this month (type 0) or year (type 1) (mine/act/ExpensesRecordActivity)
@@ -242,50 +239,6 @@ public final class LegacyMineRoutes {
             e.getAsJsonObject().addProperty("isDefault", e.getAsJsonObject() == chosen);
         }
         return BackendServer.ok(null);
-    }
-
-    /** The moods of the request's user (newest first as seeded), made empty at first use; null when the token is unknown. */
-    private JsonArray moodsOf(BackendServer.Req req) {
-        JsonObject user = backend.user(req);
-        if (user == null) {
-            return null;
-        }
-        JsonObject all = data.getAsJsonObject("moods");
-        String id = user.get("id").getAsString();
-        if (!all.has(id)) {
-            all.add(id, new JsonArray());
-        }
-        return all.getAsJsonArray(id);
-    }
-
-    /** iMoodList: one page (pageNo from 1, pageSize) of the user's own moods. */
-    private synchronized JsonObject moods(BackendServer.Req req) {
-        JsonArray moods = moodsOf(req);
-        if (moods == null) {
-            return BackendServer.fail(201, "登录已失效，请重新登录");
-        }
-        int pageNo = parseInt(req.params.get("pageNo"), 1);
-        int pageSize = parseInt(req.params.get("pageSize"), 10);
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < moods.size() && i < pageNo * pageSize; i++) {
-            page.add(moods.get(i));
-        }
-        return BackendServer.ok(page);
-    }
-
-    /** infoapi/delete {id}: deletes one of the user's own moods. */
-    private synchronized JsonObject deleteMood(BackendServer.Req req) {
-        JsonArray moods = moodsOf(req);
-        if (moods == null) {
-            return BackendServer.fail(201, "登录已失效，请重新登录");
-        }
-        for (int i = 0; i < moods.size(); i++) {
-            if (moods.get(i).getAsJsonObject().get("id").getAsString().equals(req.params.get("id"))) {
-                moods.remove(i);
-                return BackendServer.ok(null);
-            }
-        }
-        return BackendServer.fail(400, "动态不存在");
     }
 
     private static int parseInt(String s, int dflt) {

@@ -1,9 +1,12 @@
 package com.braderex.app;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.braderex.app.community.act.PublishMoodActivity;
 import com.braderex.app.mine.act.MineMoodActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -13,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The member's own moods (mine/act/MineMoodActivity): the list and deleting a mood. */
+/** The member's own moods (mine/act/MineMoodActivity): the list, publishing a mood and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAccountMineMoodTest extends AppTestSupport {
 
@@ -59,5 +65,26 @@ public class LegacyAccountMineMoodTest extends AppTestSupport {
         ListView rowsAgain = ((PullToRefreshListView) again.findViewById(R.id.ll_minemood_content)).getRefreshableView();
         assertTrue(waitFor(() -> rowOf(rowsAgain, "云杉心情：今天的专利检索很顺利") != null));
         assertFalse(textOf(rowsAgain).contains("云杉心情：商标初审公告出来了"));
+    }
+
+    @Test
+    public void aMoodPublishedFromTheListShowsInIt() throws Exception {
+        LoginTest.logIn("1001");
+        ActivityController<MineMoodActivity> list = Robolectric.buildActivity(MineMoodActivity.class).setup();
+        ListView rows = ((PullToRefreshListView) list.get().findViewById(R.id.ll_minemood_content)).getRefreshableView();
+        assertTrue(waitFor(() -> rowOf(rows, "云杉心情：今天的专利检索很顺利") != null));
+        list.get().findViewById(R.id.tv_mood_titlebar_right).performClick();
+        finishWork();
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(PublishMoodActivity.class.getName(), next.getComponent().getClassName());
+
+        PublishMoodActivity publish = Robolectric.buildActivity(PublishMoodActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.et_mood_publish_content)).setText("商标注册申请已受理");
+        publish.findViewById(R.id.tv_mood_titlebar_right).performClick();
+        assertTrue(waitFor(publish::isFinishing));
+        // back on the list, which asks for its moods again as it comes to the front
+        list.pause().resume();
+        assertTrue(waitFor(() -> rowOf(rows, "商标注册申请已受理") != null));
+        assertTrue(textOf(rows).contains("云杉心情：今天的专利检索很顺利"));
     }
 }
