@@ -396,6 +396,7 @@ public final class CommunityRoutes {
             JsonObject row = feedRow("XQ", m, m.get("userId").getAsString(), user);
             row.addProperty("content", m.get("content").getAsString());
             row.addProperty("isTransmit", 0);
+            row.add("action", feedAction(42, ""));
             rows.add(row);
         }
         java.util.List<JsonObject> found = new java.util.ArrayList<>();

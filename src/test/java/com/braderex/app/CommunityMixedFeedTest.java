@@ -1,12 +1,16 @@
 package com.braderex.app;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.braderex.app.base.BaseActivity;
+import com.braderex.app.community.act.MoodPostDetailActivity;
 import com.braderex.app.community.fragment.InfoFragment;
 import com.braderex.app.community.model.entity.EncyclopediasListEntity;
+import com.braderex.app.community.model.resp.MoodListBean;
 import com.braderex.app.mine.act.WebViewContentActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -68,5 +72,41 @@ public class CommunityMixedFeedTest extends AppTestSupport {
         assertEquals(11, next.getIntExtra("web_view_content_key", 0));
         EncyclopediasListEntity entry = (EncyclopediasListEntity) next.getSerializableExtra("web_view_content_data");
         assertEquals("6201", entry.getBaikeId());
+    }
+
+    /** A finger drawn down or up the pull-to-refresh frame. */
+    private static void pull(View frame, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void aMoodRowOfTheNextPageOpensTheMoodsPage() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InfoFragment feed = new InfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, feed).commitNow();
+        View frame = feed.getView().findViewById(R.id.sv_info);
+        ListView list = ((PullToRefreshListView) frame).getRefreshableView();
+        assertTrue(waitFor(() -> shown(list).contains("集体商标与证明商标的区别")));
+        finishWork();
+
+        int asked = backend.getRequests().size();
+        // scrolled back to the top, the feed lets a pull up load the next page once it was pulled down
+        list.setSelection(0);
+        shown(list);
+        pull(frame, 100, 600);
+        assertTrue(waitFor(() -> backend.getRequests().subList(asked, backend.getRequests().size()).contains("POST /openapi/V1/infoapi/index4")));
+        finishWork();
+        // at the end of the list a pull up loads the next page, which starts with a mood
+        shown(list);
+        pull(frame, 600, 100);
+        assertTrue(waitFor(() -> shown(list).contains("今天提交了第一件专利申请")));
+        View mood = LegacyAccountMineMoodTest.rowOf(list, "今天提交了第一件专利申请");
+        list.performItemClick(mood, list.getPositionForView(mood), 0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MoodPostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", ((MoodListBean.DataBean) next.getSerializableExtra("extra_data")).getId());
     }
 }
