@@ -15,17 +15,25 @@ import com.braderex.android.core.net.api.bean.OperationItem;
 import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.CartResp;
 import com.braderex.android.core.net.api.bean.Profile;
+import com.braderex.app.act.ContractAddressActivity;
 import com.braderex.app.act.MainActivity;
+import com.braderex.app.act.NewContractAddressActivity;
+import com.braderex.app.act.NewServeContractAddressActivity;
+import com.braderex.app.act.NewTransfereeAddressActivity;
 import com.braderex.app.act.ProductGridActivity;
 import com.braderex.app.act.ResetPasswordActivity;
 import com.braderex.app.act.ResetPasswordCommitActivity;
 import com.braderex.app.act.SearchActivity;
 import com.braderex.app.act.TrademarkSearchActivity;
+import com.braderex.app.act.TransfereeAddressActivity;
 import com.braderex.app.act.WelcomeActivity;
 import com.braderex.app.io.CacheManager;
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.membercentre.view.Code;
 import com.braderex.app.utils.UserInfo;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The oldest act/ shell's home with its tabs, its welcome guide, search page and captcha step. */
+/** The oldest act/ shell's home with its tabs and the personal tab's subject lists, its welcome guide, search page and captcha step. */
 @RunWith(RobolectricTestRunner.class)
 public class ActOldMainTest extends AppTestSupport {
 
@@ -232,5 +241,52 @@ public class ActOldMainTest extends AppTestSupport {
         assertEquals("13800000001", next.getStringExtra("phone"));
         assertTrue(page.isFinishing());
         c.pause().stop().destroy();
+    }
+
+    /** The shell's personal tab, with the user logged in on the shell's log-in screen. */
+    private static MainActivity personalTab() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.my_contract_address) != null));
+        return home;
+    }
+
+    /** The screen that the last tap on the given screen started, opened. */
+    private static <T extends android.app.Activity> T opened(android.app.Activity from, Class<T> screen) throws Exception {
+        Intent next = SettingsTest.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static String titleOf(android.app.Activity page) {
+        return ((TextView) page.findViewById(R.id.head_title_row_textview)).getText().toString();
+    }
+
+    @Test
+    public void theContractSubjectsOfThePersonalTabOpenWithTheFormsOfBothKinds() throws Exception {
+        MainActivity home = personalTab();
+        home.findViewById(R.id.my_contract_address).performClick();
+        ContractAddressActivity subjects = opened(home, ContractAddressActivity.class);
+        assertEquals("合同主体列表", titleOf(subjects));
+        // the trade kind, then the service kind
+        List<Class<? extends android.app.Activity>> forms = Arrays.asList(NewContractAddressActivity.class, NewServeContractAddressActivity.class);
+        for (int kind = 0; kind < forms.size(); kind++) {
+            subjects.findViewById(R.id.contract_address_list_add).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(kind);
+            assertEquals("新建合同主体", titleOf(opened(subjects, forms.get(kind))));
+        }
+        finishWork();
+    }
+
+    @Test
+    public void theTransfereeSubjectsOfThePersonalTabOpenWithTheirForm() throws Exception {
+        MainActivity home = personalTab();
+        home.findViewById(R.id.my_transferee_address).performClick();
+        TransfereeAddressActivity subjects = opened(home, TransfereeAddressActivity.class);
+        assertEquals("受让主体列表", titleOf(subjects));
+        subjects.findViewById(R.id.transferee_address_list_add).performClick();
+        assertEquals("新建受让主体", titleOf(opened(subjects, NewTransfereeAddressActivity.class)));
+        finishWork();
     }
 }
