@@ -12,7 +12,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braderex.app.act.LianruiContractActivity;
 import com.braderex.app.act.PaymentActivity;
+import com.braderex.app.act.Type12ProductDetailActivity;
 import com.braderex.app.act.Type2ProductDetailActivity;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
 import com.braderex.app.home.act.MainActivity;
@@ -24,6 +26,7 @@ import com.braderex.app.mine.act.EditAddressActivity;
 import com.braderex.app.mine.act.MemberRightActivity;
 import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.orm.dao.AreaDao;
+import com.braderex.app.servicemall.act.MyEvaluateActivity;
 import com.braderex.app.servicemall.act.NewOrderListActivity;
 import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.servicemall.act.ShopDetailActivity;
@@ -34,6 +37,7 @@ import com.braderex.app.shopcart.act.OrderConfirmActivity;
 import com.braderex.app.shopcart.act.OrderPaymentActivity;
 import com.braderex.app.shopcart.act.PaymentResultActivity;
 import com.braderex.app.store.order.act.MyOrderDetailsActivity;
+import com.braderex.app.store.order.act.OrderEntryDetailsActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -56,10 +60,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older mall of the legacy shell (home/act/MainActivity): its personal tab's order list, cart and
- * settings' address editor, a bought order of the member rights, the shop of the older goods detail,
- * buying from the service shop's goods detail with the older cashier, and the oldest checkout of a
- * legacy product detail. The user logs in on the legacy log-in screens.
+ * The older mall of the legacy shell (home/act/MainActivity): its personal tab's order list, evaluations,
+ * cart and settings' address editor, a bought order of the member rights with a goods entry, the shop of
+ * the older goods detail, buying from the service shop's goods detail with the older cashier, and the
+ * oldest checkout of a legacy product detail with a service's contract subjects. The user logs in on the
+ * legacy log-in screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMallTest extends AppTestSupport {
@@ -188,6 +193,29 @@ public class LegacyMallTest extends AppTestSupport {
         assertTrue(waitFor(() -> "订单编号： MO1001".equals(id.getText().toString())));
         assertEquals("主体信息： 【企业】青柳贸易有限公司",
                 ((TextView) detail.findViewById(R.id.myorder_details_main_info_tv)).getText().toString());
+
+        // a goods row of the order opens its entry, with the goods
+        ListView goods = detail.findViewById(R.id.myorder_details_goods_lv);
+        goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
+        OrderEntryDetailsActivity entry = follow(detail, OrderEntryDetailsActivity.class);
+        assertEquals("青柳第25类商标转让", ((TextView) entry.findViewById(R.id.myorder_details_item_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aCopyrightServiceOfTheOldestCheckoutOpensTheServiceContractSubjects() throws Exception {
+        // another user than the other checkout's, whose order numbers stay as they were
+        assertTrue(ActOldShellTest.loggedIn("13800000003", "wang123456"));
+        Activity host = open(Activity.class, new Intent(app(), Activity.class));
+        ProductDetailsActivityEntry.toActivity(host, 71201, 12);
+        Type12ProductDetailActivity service = follow(host, Type12ProductDetailActivity.class);
+        assertTrue(waitFor(() -> textOf(service.getWindow().getDecorView()).contains("软件著作权登记")));
+        service.getWindow().getDecorView().findViewWithTag("buy").performClick();
+        PaymentActivity payment = follow(service, PaymentActivity.class);
+        assertTrue(waitFor(() -> payment.findViewById(R.id.bt_all) != null && payment.findViewById(R.id.bt_all).isShown()));
+        // the service is signed on a contract subject: the button opens the service-kind subjects
+        payment.findViewById(R.id.bt_all).performClick();
+        LianruiContractActivity subjects = follow(payment, LianruiContractActivity.class);
+        assertEquals("服务类合同主体列表", ((TextView) subjects.findViewById(R.id.head_title_row_textview)).getText().toString());
     }
 
     @Test
@@ -197,6 +225,16 @@ public class LegacyMallTest extends AppTestSupport {
         NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
         assertTrue(waitFor(() -> orders.findViewById(R.id.orderlist_listview) != null
                 && textOf(orders.findViewById(R.id.orderlist_listview)).contains("商标注册申请")));
+    }
+
+    @Test
+    public void theEvaluationsOfThePersonalTabShowTheBuyersEvaluationWithItsReply() throws Exception {
+        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
+        tab.getView().findViewById(R.id.ll_my_evaluate).performClick();
+        MyEvaluateActivity evaluations = follow(tab.getActivity(), MyEvaluateActivity.class);
+        View screen = evaluations.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("设计很用心，修改及时")));
+        assertTrue(textOf(screen).contains("感谢您的认可"));
     }
 
     @Test
