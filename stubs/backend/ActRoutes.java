@@ -53,6 +53,7 @@ final class ActRoutes {
         b.route("v1/order/checkout", r::checkout);
         b.route("v1/order/pay", r::orderPay);
         b.route("v1/order/multiplePay", r::multiplePay);
+        b.route("v1/order/paydata", r::paydata);
         b.route("v1/order/list", r::orderList);
         b.route("v1/order/detail", r::orderDetail);
         b.route("v1/trademark/search", r::trademarkSearch);
@@ -462,6 +463,44 @@ final class ActRoutes {
         pay.addProperty("statusCode", "0");
         pay.add("items", items);
         return BackendServer.ok(pay);
+    }
+
+    /**
+     * OrderAPI.getPaydata {paytype, orderId, orderTag}: the pay data (PayDataBean) of the user's unpaid order, or of the
+     * orders of a multiplePay payment (orderId their ids joined by commas): paytype 0 the Alipay order string, 1 the
+     * WeChat Pay fields. The payment SDKs are stand-ins here: the orders stay unpaid whatever the app does with it.
+     */
+    private JsonObject paydata(BackendServer.Req req) {
+        JsonObject user = userData(req);
+        if (user == null) {
+            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
+        }
+        String orderId = req.params.getOrDefault("orderId", "");
+        double amount = 0;
+        for (String id : orderId.split(",")) {
+            JsonObject order = order(user, id);
+            if (order == null || !"0".equals(order.get("statusCode").getAsString())) {
+                return BackendServer.fail(404, "订单不存在");
+            }
+            amount += order.get("amount").getAsDouble();
+        }
+        String paytype = req.params.getOrDefault("paytype", "");
+        JsonObject out = new JsonObject();
+        if ("0".equals(paytype)) {
+            out.addProperty("alipay", "app_id=sandbox&biz_content={\"out_trade_no\":\"" + orderId
+                    + "\",\"total_amount\":\"" + String.format("%.2f", amount) + "\"}&method=alipay.trade.app.pay");
+        } else if ("1".equals(paytype)) {
+            out.addProperty("appid", "wx_sandbox_app");
+            out.addProperty("partnerid", "1900000109");
+            out.addProperty("prepayid", "wx_prepay_" + orderId);
+            out.addProperty("package", "Sign=WXPay");
+            out.addProperty("noncestr", Integer.toHexString(orderId.hashCode()));
+            out.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            out.addProperty("sign", Integer.toHexString((orderId + paytype + amount).hashCode()));
+        } else {
+            return BackendServer.fail(400, "不支持的支付方式");
+        }
+        return BackendServer.ok(out);
     }
 
     /**

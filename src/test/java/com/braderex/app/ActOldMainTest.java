@@ -181,6 +181,11 @@ public class ActOldMainTest extends AppTestSupport {
         select.findViewById(R.id.payment_select_way_weixin).performClick();
         assertTrue(((CheckBox) select.findViewById(R.id.payment_activity_cb_weixin)).isChecked());
         assertFalse(((CheckBox) select.findViewById(R.id.payment_activity_cb_alipay)).isChecked());
+        // Alipay, then 确认支付: the order's pay data goes to Alipay, which leaves it unpaid
+        select.findViewById(R.id.payment_select_way_alipay).performClick();
+        select.findViewById(R.id.payment_activity_btn_commit).performClick();
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(backend.getRequests().contains("POST /v1/order/paydata"));
         w.pause().stop().destroy();
         finishWork();
         c.pause().stop().destroy();
