@@ -86,7 +86,7 @@ public class BackendServer {
         String path;
         String host;
         final Map<String, String> params = new LinkedHashMap<>();
-        /** decoded enc_data: the business parameters, for the endpoints that take them */
+        /** decoded enc_data, else the plain form fields but the token: the business parameters, for the endpoints that take them */
         JsonObject biz = new JsonObject();
         String error;
         /** the raw request body (file uploads: multipart parts, an object put to the OSS host) */
@@ -150,7 +150,6 @@ public class BackendServer {
         LegacyRoutes.register(this);
         SettingsRoutes.register(this);
         MallCommunityRoutes.register(this);
-        CentreRoutes.register(this); // after SettingsRoutes: hands the plain form fields of the legacy member-centre screens on to it
         LoginRoutes.register(this);
         ProductRoutes.register(this);
         MallRoutes.register(this);
@@ -159,7 +158,6 @@ public class BackendServer {
         CommunityRoutes.register(this); // after ContentRoutes: passes its news and wiki comments and likes on to it
         MineEvaluationRoutes.register(this); // after CommunityRoutes: answers the likes and replies of the evaluation pages' comments, passes the others on to it
         CertifyRoutes.register(this); // after AuthRoutes: passes the signed fields of its uploads and saves on to it
-        ShellMallRoutes.register(this); // after MallRoutes and MemberRoutes: hands the plain form fields of the legacy shop screens on to them
         MapChainRoutes.register(this); // after ProductRoutes: passes the nearby requests of the newer map screens on to it
     }
 
@@ -480,6 +478,13 @@ public class BackendServer {
             req.biz = new JsonParser().parse(json).getAsJsonObject();
             if (!md5(json).equalsIgnoreCase(nullToEmpty(req.params.get("sign")))) {
                 req.error = "sign error";
+            }
+        } else {
+            // the legacy client (utils.OkHttpUtil) posts its business fields as plain form fields (with a token field)
+            for (Map.Entry<String, String> e : req.params.entrySet()) {
+                if (!e.getKey().equals("token")) {
+                    req.biz.addProperty(e.getKey(), e.getValue());
+                }
             }
         }
         return req;

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
@@ -610,7 +611,7 @@ public final class MallRoutes {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
         if (!req.biz.has("skuIds")) return cart(req, user);
-        JsonArray ids = req.biz.getAsJsonArray("skuIds");
+        JsonArray ids = arrayOf(req.biz, "skuIds");
         for (JsonElement l : cartOf(user)) {
             l.getAsJsonObject().addProperty("selected", ids.contains(new JsonPrimitive(l.getAsJsonObject().get("skuId").getAsInt())));
         }
@@ -620,7 +621,7 @@ public final class MallRoutes {
     private JsonObject removeGoods(BackendServer.Req req) {
         JsonObject user = user(req);
         if (user == null) return notLoggedIn();
-        JsonArray ids = req.biz.has("skuIds") ? req.biz.getAsJsonArray("skuIds") : new JsonArray();
+        JsonArray ids = req.biz.has("skuIds") ? arrayOf(req.biz, "skuIds") : new JsonArray();
         JsonArray cart = cartOf(user);
         for (int i = cart.size() - 1; i >= 0; i--) {
             if (ids.contains(new JsonPrimitive(cart.get(i).getAsJsonObject().get("skuId").getAsInt()))) cart.remove(i);
@@ -1352,6 +1353,12 @@ public final class MallRoutes {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** A list field: a json array (enc_data), or a list as the legacy client posts it, "[1, 2]". */
+    private static JsonArray arrayOf(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e.isJsonArray() ? e.getAsJsonArray() : new JsonParser().parse(e.getAsString()).getAsJsonArray();
     }
 
     private static String strOf(JsonObject o, String key, String def) {

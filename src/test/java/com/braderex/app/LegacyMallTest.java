@@ -24,6 +24,7 @@ import com.braderex.app.mine.act.EditAddressActivity;
 import com.braderex.app.mine.act.MemberRightActivity;
 import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.orm.dao.AreaDao;
+import com.braderex.app.servicemall.act.NewOrderDetailActivity;
 import com.braderex.app.servicemall.act.NewOrderListActivity;
 import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.servicemall.act.ShopDetailActivity;
@@ -197,6 +198,37 @@ public class LegacyMallTest extends AppTestSupport {
         NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
         assertTrue(waitFor(() -> orders.findViewById(R.id.orderlist_listview) != null
                 && textOf(orders.findViewById(R.id.orderlist_listview)).contains("商标注册申请")));
+    }
+
+    @Test
+    public void aStateTabListsOnlyItsOrdersAndARowOpensItsDetailWithItsGoods() throws Exception {
+        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
+        tab.getView().findViewById(R.id.ll_order).performClick();
+        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        ArrayList<View> done = new ArrayList<>();
+        orders.findViewById(R.id.tab).findViewsWithText(done, "已完成", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        // the tab's own page lists its one finished order (a header row, then the rows)
+        ListView[] rows = new ListView[1];
+        assertTrue(waitFor(() -> (rows[0] = rowsOf(orders, 3)) != null && rows[0].getAdapter() != null
+                && rows[0].getAdapter().getCount() > 1));
+        finishWork();
+        assertEquals(2, rows[0].getAdapter().getCount());
+        View row = rows[0].getAdapter().getView(1, null, rows[0]);
+        assertTrue(textOf(row).contains("设计工作室"));
+
+        rows[0].performItemClick(row, 1, 1);
+        NewOrderDetailActivity detail = follow(orders, NewOrderDetailActivity.class);
+        ListView goods = detail.findViewById(R.id.listview);
+        assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1
+                && textOf(goods.getAdapter().getView(0, null, goods)).contains("LOGO设计")));
+    }
+
+    /** The order rows of the list's page at that position, once its view is made. */
+    private static ListView rowsOf(NewOrderListActivity orders, int position) {
+        Fragment page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + position);
+        return page == null || page.getView() == null ? null
+                : ((PullToRefreshListView) page.getView().findViewById(R.id.orderlist_listview)).getRefreshableView();
     }
 
     @Test
