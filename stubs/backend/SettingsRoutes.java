@@ -1153,9 +1153,15 @@ public final class SettingsRoutes {
         for (JsonElement a : addresses(member)) {
             if (a.getAsJsonObject().get("isdefault").getAsInt() != 1) all.add(a);
         }
+        // the legacy client (no appName: mine/act/ReceiveAddressActivity) reads isdefault 1 as an address that is not the default
+        boolean legacy = !req.params.containsKey("appName");
         JsonArray page = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < all.size() && i < pageNo * pageSize; i++) {
-            page.add(all.get(i));
+            JsonObject a = all.get(i).getAsJsonObject().deepCopy();
+            if (legacy) {
+                a.addProperty("isdefault", a.get("isdefault").getAsInt() == 1 ? 0 : 1);
+            }
+            page.add(a);
         }
         if (page.size() == 0) {
             return BackendServer.fail(CODE_NO_DATA, "暂无数据");

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braderex.app.membercentre.act.NewSettingsActivity;
 import com.braderex.app.mine.act.EditAddressActivity;
 import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.mine.bean.AddressBean;
@@ -185,6 +187,25 @@ public class LegacyAccountAddressTest extends AppTestSupport {
         JsonArray left = SettingsRoutes.addressesOf(backend, "1001");
         assertEquals(1, left.size());
         assertEquals("建国路88号", left.get(0).getAsJsonObject().get("detailedAddress").getAsString());
+    }
+
+    @Test
+    public void theStoredDefaultIsLabelledTheDefault() throws Exception {
+        // 1001's first address (建国路88号) is stored as the default (the other one may be deleted by another test)
+        LoginTest.logIn("1001");
+        NewSettingsActivity settings = Robolectric.buildActivity(NewSettingsActivity.class).setup().get();
+        ListView items = settings.findViewById(R.id.lv_account_settings);
+        items.performItemClick(items.getAdapter().getView(3, null, items), 3, 3);
+        Intent next = SettingsTest.nextStarted(settings);
+        assertEquals(ReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
+        ReceiveAddressActivity screen = Robolectric.buildActivity(ReceiveAddressActivity.class, next).setup().get();
+        ListView rows = screen.findViewById(R.id.lv_receive_address);
+        assertTrue(waitFor(() -> textOf(rows).contains("建国路88号")));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(textOf(row).contains("建国路88号") ? "默认地址" : "设为默认",
+                    ((CheckBox) row.findViewById(R.id.cb_default)).getText().toString());
+        }
     }
 
     @Test
