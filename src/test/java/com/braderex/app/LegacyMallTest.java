@@ -142,7 +142,7 @@ public class LegacyMallTest extends AppTestSupport {
             service = shadowOf(app()).getNextStartedService();
         } while (!AddressService.class.getName().equals(service.getComponent().getClassName()));
         Robolectric.buildService(AddressService.class, service).create().startCommand(0, 1);
-        assertTrue(waitFor(() -> new AreaDao(app()).queryByParentId("").size() == 2));
+        assertTrue(waitFor(() -> new AreaDao(app()).queryByParentId("").size() == 3));
 
         tab.getView().findViewById(R.id.iv_setting).performClick();
         NewSettingsActivity settings = follow(tab.getActivity(), NewSettingsActivity.class);

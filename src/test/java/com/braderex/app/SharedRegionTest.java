@@ -49,7 +49,7 @@ public class SharedRegionTest extends AppTestSupport {
 
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
-        assertEquals(2, wheels.get(0).getMaxValue() + 1); // 北京市, 广东省
+        assertEquals(3, wheels.get(0).getMaxValue() + 1); // 北京市, 广东省, 上海市
         wheels.get(0).setValue(1);
         ArrayList<View> submit = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
