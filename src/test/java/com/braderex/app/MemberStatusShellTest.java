@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.braderex.android.core.net.api.bean.RedirectAction;
@@ -11,6 +12,8 @@ import com.braderex.app.act.entry.RedirectActivityEntry;
 import com.braderex.app.home.act.MainActivity;
 import com.braderex.app.home.act.TransparentActivity;
 import com.braderex.app.loginandregister.act.LoginActivity;
+import com.braderex.app.orm.dao.MapTypeDaoTwo;
+import com.braderex.app.service.MemberService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +98,37 @@ public class MemberStatusShellTest extends AppTestSupport {
         assertTrue(waitFor(() -> "绍兴".contentEquals(city.getText())));
         finishWork();
         // the shell and its map tab leave the app's event bus
+        shell.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMapTabsNearbyPanelListsTheServiceTypesWithoutAPicture() throws Exception {
+        System.setProperty("baidu.location.lat", "29.9960");
+        System.setProperty("baidu.location.lng", "120.5860");
+        System.setProperty("baidu.location.city", "绍兴市");
+        System.setProperty("baidu.location.poi", "鲁迅故里");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        // the legacy welcome page's preload keeps the map's service types (openapi/V1/mapNavCfg/list)
+        Robolectric.buildService(MemberService.class).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> !new MapTypeDaoTwo(app()).queryAll().isEmpty()));
+        finishWork();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class)).setup();
+        MainActivity main = shell.get();
+        finishWork(); // the home tab's own requests
+
+        GridView tabs = main.findViewById(R.id.main_gridview_nav);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screen.findViewById(R.id.tv_map_two_location_city) != null
+                && "绍兴".contentEquals(((TextView) screen.findViewById(R.id.tv_map_two_location_city)).getText())));
+        finishWork();
+        // the bottom bar opens the nearby panel: the types without a picture are listed as text
+        screen.findViewById(R.id.rl_map_two_bottom).performClick();
+        GridView noPicture = screen.findViewById(R.id.gv_map_two_periphery_type_nopic);
+        assertTrue(waitFor(() -> textOf(noPicture).contains("版权登记")));
+        finishWork();
         shell.pause().stop().destroy();
     }
 }
