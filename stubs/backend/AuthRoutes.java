@@ -30,7 +30,9 @@ import java.util.UUID;
  * files it uploaded;</li>
  * <li>memberapi/getNewAuthInfo and saveRealAuthInfo (member centre screens: the images are object
  * keys of files the user has put), companyCertificationImg (a multipart image, stored like an
- * upload), addCompanyCertification and companyCertificationInfo (legacy company form).</li>
+ * upload), addCompanyCertification and companyCertificationInfo (legacy company form);</li>
+ * <li>memberapi/listAreaByAreaCode (the authentication's address picker): the shared area list
+ * (memberapi/getAreaList) as a tree, provinces with their cities and these with their districts.</li>
  * </ul>
  * Each user's records are kept in memory by user id (the user of the request's token in the
  * shared session store), seeded from auth.json (class path resource /backend/auth.json, else
@@ -74,6 +76,9 @@ public final class AuthRoutes {
         b.route("openapi/V1/memberapi/companyCertificationImg", r::companyImage);
         b.route("openapi/V1/memberapi/addCompanyCertification", r::saveCompany);
         b.route("openapi/V1/memberapi/companyCertificationInfo", r::companyInfo);
+        BackendServer.Route areaList = b.routeOf("openapi/V1/memberapi/getAreaList");
+        b.route("openapi/V1/memberapi/listAreaByAreaCode",
+                req -> BackendServer.ok(areaTree(areaList.answer(req).getAsJsonArray("data"), "")));
     }
 
     // ---------------------------------------------------------------- for tests
@@ -338,6 +343,25 @@ public final class AuthRoutes {
     }
 
     // ---------------------------------------------------------------- member centre authentication
+
+    /** CityBean's levels: the areas under the parent id, each {id, areaname, areaCode, areaSort, areaParentId, areaChild}. */
+    private static JsonArray areaTree(JsonArray areas, String parentId) {
+        JsonArray out = new JsonArray();
+        for (com.google.gson.JsonElement e : areas) {
+            JsonObject a = e.getAsJsonObject();
+            if (parentId.equals(a.get("areaParentId").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("id", a.get("areaId"));
+                row.add("areaname", a.get("areaName"));
+                row.add("areaCode", a.get("areaCode"));
+                row.add("areaSort", a.get("pinYinName"));
+                row.add("areaParentId", a.get("areaParentId"));
+                row.add("areaChild", areaTree(areas, a.get("areaId").getAsString()));
+                out.add(row);
+            }
+        }
+        return out;
+    }
 
     /** AuthInfoBean.DataBean {authInfo, categoryList}; no data before the first submission. */
     private JsonObject authInfo(BackendServer.Req req) {

@@ -26,6 +26,9 @@ import com.braderex.app.mine.act.WebViewContentActivity;
 import com.braderex.app.membercentre.act.RealNameAuthActivity;
 import com.braderex.app.membercentre.act.RealNameAuthComActivity;
 import com.braderex.app.membercentre.act.RealNameAuthPerActivity;
+import com.braderex.app.membercentre.service.AddressBean;
+import com.braderex.app.membercentre.service.AddressDao;
+import com.braderex.app.membercentre.service.ChooseAddressService;
 import com.braderex.app.membercentre.view.SubmitDialog;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.utils.UserVersionInfo;
@@ -45,6 +48,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -246,6 +250,25 @@ public class ShellCentreTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> "周实名".equals(text(status, R.id.tv_name))));
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_has_auth).getVisibility());
+    }
+
+    @Test
+    public void theAuthenticationScreenKeepsTheAreasForItsAddressPicker() throws Exception {
+        LoginTest.logIn("1017");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        openPersonalTab(host).getView().findViewById(R.id.tv_auth).performClick();
+        RealNameAuthActivity status = Robolectric.buildActivity(RealNameAuthActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        // the screen starts the area download (memberapi/listAreaByAreaCode), kept in the local area table
+        Intent service = shadowOf(status).getNextStartedService();
+        assertEquals(ChooseAddressService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ChooseAddressService.class, service).create().startCommand(0, 1);
+        AddressDao areas = new AddressDao(status);
+        assertTrue(waitFor(() -> areas.queryByParentId("").size() == 3));
+        List<AddressBean> cities = areas.queryByParentId("440000");
+        assertEquals("深圳", cities.get(0).getAreaName());
+        assertEquals("南山区", areas.queryByParentId(cities.get(0).getAreaId()).get(0).getAreaName());
+        finishWork();
     }
 
     /** The rows the contract-subject list shows: the subject name and the default box of each. */
