@@ -57,12 +57,14 @@ public final class MallRoutes {
         b.route("openapi/V1/cart/updateGoodsQuantity", r::updateQuantity);
         b.route("openapi/V1/cart/checkedGoods", r::checkGoods);
         b.route("openapi/V1/cart/removeGoods", r::removeGoods);
+        b.route("openapi/V1/cart/addOrderToCart", r::addOrderToCart);
         b.route("openapi/V1/orderapi/confirmOrderV", r::confirmCartOrder);
         b.route("openapi/V1/orderapi/checkCoupon", r::confirmCartOrder);
         b.route("openapi/V1/cart/addDirectCart", r::confirmBuyNow);
         b.route("openapi/V1/appOrderZSTApi/getUserBooksInfo", r::zstBooks);
         b.route("openapi/V1/orderapi/getInvoiceInfoBySubjectName", r::invoiceInfo);
         b.route("openapi/V1/orderapi/creatOrder", r::createOrder);
+        b.route("openapi/V1/orderapi/creatOrderV2", r::createOrderV2);
         b.route("openapi/V1/appPayApi/data", r::payData);
         b.route("openapi/V1/appOrderZSTApi/getUserPhoneForZst", r::zstPhone);
         b.route("openapi/V1/appOrderZSTApi/getVerifyCodeForZst", r::zstSendCode);
@@ -582,7 +584,12 @@ public final class MallRoutes {
         int quantity = intOf(req.biz, "quantity", 1);
         if (findSku(skuId) == null) return BackendServer.fail(230, "商品不存在");
         if (quantity < 1) return BackendServer.fail(400, "购买数量有误");
-        JsonArray cart = cartOf(user);
+        putInCart(cartOf(user), skuId, quantity);
+        return BackendServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** quantity more of the sku in the cart, its line selected. */
+    private void putInCart(JsonArray cart, int skuId, int quantity) {
         JsonObject line = cartLine(cart, skuId);
         if (line == null) {
             line = new JsonObject();
@@ -592,6 +599,21 @@ public final class MallRoutes {
         }
         line.addProperty("quantity", line.get("quantity").getAsInt() + quantity);
         line.addProperty("selected", true);
+    }
+
+    /**
+     * addOrderToCart (mainOrderId: the id of one of the user's sub-orders as buyer, kept by MemberRoutes):
+     * the goods of the order that the mall sells (their skuId) go into the cart again, in the order's counts.
+     */
+    private JsonObject addOrderToCart(BackendServer.Req req) {
+        JsonObject user = user(req);
+        if (user == null) return notLoggedIn();
+        JsonObject subOrder = MemberRoutes.subOrderOf(uid(user), strOf(req.biz, "mainOrderId", ""));
+        if (subOrder == null) return BackendServer.fail(404, "订单不存在");
+        for (JsonElement g : subOrder.getAsJsonArray("goodInsts")) {
+            int skuId = intOf(g.getAsJsonObject(), "skuId", 0);
+            if (findSku(skuId) != null) putInCart(cartOf(user), skuId, intOf(g.getAsJsonObject(), "count", 1));
+        }
         return BackendServer.ok(JsonNull.INSTANCE);
     }
 
@@ -1028,6 +1050,15 @@ public final class MallRoutes {
         subOrders.add(sub);
         out.add("rpcSubOrderDTOs", subOrders);
         return BackendServer.ok(out);
+    }
+
+    /**
+     * creatOrderV2 (the legacy mall's confirmation): as creatOrder. The legacy client posts goodsItems as
+     * the text of its objects, not a list: the goods are then the cart's selected lines (buyType 2).
+     */
+    private JsonObject createOrderV2(BackendServer.Req req) {
+        if (req.biz.has("goodsItems") && !req.biz.get("goodsItems").isJsonArray()) req.biz.remove("goodsItems");
+        return createOrder(req);
     }
 
     private JsonObject findCoupon(int couponId) {

@@ -2,12 +2,12 @@ package com.braderex.app.mall.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 放在 ScrollView 里的 ListView：按全部条目的高度测量，不再自己滚动。
+ * 放在 ScrollView 里的 ListView：按全部条目的高度测量，不再自己滚动。The legacy servicemall confirmation
+ * binds the layout it shares (activity_confirm_order_mall) as the legacy MyListView.
  */
-public class MyListView extends ListView {
+public class MyListView extends com.braderex.app.act.custom.MyListView {
 
     public MyListView(Context context) {
         super(context);
@@ -15,10 +15,6 @@ public class MyListView extends ListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
