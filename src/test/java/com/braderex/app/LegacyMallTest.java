@@ -26,9 +26,11 @@ import com.braderex.app.mine.act.EditAddressActivity;
 import com.braderex.app.mine.act.MemberRightActivity;
 import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.orm.dao.AreaDao;
+import com.braderex.app.servicemall.act.MallConfirmOrderActivity;
 import com.braderex.app.servicemall.act.MyEvaluateActivity;
 import com.braderex.app.servicemall.act.NewOrderDetailActivity;
 import com.braderex.app.servicemall.act.NewOrderListActivity;
+import com.braderex.app.servicemall.act.PayOrderActivity;
 import com.braderex.app.servicemall.act.ShopCartActivity;
 import com.braderex.app.servicemall.act.ShopDetailActivity;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
@@ -41,6 +43,9 @@ import com.braderex.app.store.order.act.MyOrderDetailsActivity;
 import com.braderex.app.store.order.act.OrderEntryDetailsActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import backend.MallRoutes;
+import backend.MemberRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +286,74 @@ public class LegacyMallTest extends AppTestSupport {
         assertTrue(waitFor(() -> textOf(rows).contains("商标注册申请")));
         rows.setSelection(3);
         assertTrue(waitFor(() -> textOf(rows).contains("发明专利申请")));
+    }
+
+    @Test
+    public void aCancelledOrderIsBoughtAgainIntoTheCart() throws Exception {
+        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
+        tab.getView().findViewById(R.id.ll_order).performClick();
+        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        try {
+            // the unpaid order of the trademark application is cancelled from the list of all orders
+            ListView[] all = new ListView[1];
+            assertTrue(waitFor(() -> (all[0] = rowsOf(orders, 0)) != null && textOf(all[0]).contains("商标注册申请")));
+            finishWork();
+            rowWith(all[0], "商标注册申请").findViewById(R.id.nopay_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete).performClick();
+            assertTrue(waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+            ArrayList<View> cancelled = new ArrayList<>();
+            orders.findViewById(R.id.tab).findViewsWithText(cancelled, "已取消", View.FIND_VIEWS_WITH_TEXT);
+            cancelled.get(0).performClick();
+            ListView[] rows = new ListView[1];
+            assertTrue(waitFor(() -> (rows[0] = rowsOf(orders, 4)) != null && rows[0].getAdapter() != null
+                    && rowWith(rows[0], "商标注册申请") != null));
+            finishWork();
+            rowWith(rows[0], "商标注册申请").findViewById(R.id.chongqing_pay).performClick();
+            // its goods are in the cart again, once more than the cart held
+            follow(orders, ShopCartActivity.class);
+            assertTrue(MallRoutes.cartLines("1001").contains("{\"skuId\":1001,\"quantity\":2,\"selected\":true}"));
+        } finally {
+            finishWork();
+            MemberRoutes.reset();
+            MallRoutes.reset();
+        }
+    }
+
+    /** The order row (after the list's header row) whose text holds the goods name, or null. */
+    private static View rowWith(ListView rows, String goods) {
+        for (int i = 1; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (textOf(row).contains(goods)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCartsSelectedGoodsAreOrderedFromTheOlderConfirmation() throws Exception {
+        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
+        tab.getView().findViewById(R.id.ll_shopping_cart).performClick();
+        ShopCartActivity cart = follow(tab.getActivity(), ShopCartActivity.class);
+        try {
+            assertTrue(waitFor(() -> textOf(cart.findViewById(R.id.slv_shop_cart)).contains("示例知识产权旗舰店")));
+            finishWork();
+            MallOfflinePayTest.tap(cart, R.id.tv_balance);
+            MallConfirmOrderActivity confirm = follow(cart, MallConfirmOrderActivity.class);
+            assertTrue(waitFor(() -> confirm.findViewById(R.id.tv_confirm_order).isShown()));
+            finishWork();
+            MallOfflinePayTest.tap(confirm, R.id.tv_confirm_order);
+            // the order of the cart's selected line (the trademark application, 1200) goes to the cashier
+            Intent pay = SettingsTest.nextStarted(confirm);
+            assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+            assertTrue(pay.getStringExtra("orderId").startsWith("M2026"));
+            assertEquals(1200.0, pay.getDoubleExtra("payAmount", 0), 0.001);
+            assertTrue(MallRoutes.order(pay.getStringExtra("orderId")).contains("\"skuId\":1001"));
+        } finally {
+            finishWork();
+            MallRoutes.reset();
+        }
     }
 
     @Test
