@@ -1052,12 +1052,9 @@ public final class MallRoutes {
         return BackendServer.ok(out);
     }
 
-    /**
-     * creatOrderV2 (the legacy mall's confirmation): as creatOrder. The legacy client posts goodsItems as
-     * the text of its objects, not a list: the goods are then the cart's selected lines (buyType 2).
-     */
+    /** creatOrderV2 (the legacy mall's confirmation): as creatOrder, goodsItems posted as its json text. */
     private JsonObject createOrderV2(BackendServer.Req req) {
-        if (req.biz.has("goodsItems") && !req.biz.get("goodsItems").isJsonArray()) req.biz.remove("goodsItems");
+        if (req.biz.has("goodsItems")) req.biz.add("goodsItems", arrayOf(req.biz, "goodsItems"));
         return createOrder(req);
     }
 

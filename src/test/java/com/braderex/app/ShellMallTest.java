@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.servicemall.act.CollectionActivity;
+import com.braderex.app.servicemall.act.MallConfirmOrderActivity;
 import com.braderex.app.servicemall.act.ShopDetailActivity;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.braderex.app.utils.UserInfo;
@@ -81,6 +82,35 @@ public class ShellMallTest extends AppTestSupport {
         ShopDetailActivity again = openGoods("401");
         CheckBox collected = again.findViewById(R.id.shop_detail_bottom_collect);
         assertTrue(waitFor(collected::isChecked));
+    }
+
+    @Test
+    public void theGoodsBoughtNowIsOrderedFromTheOlderConfirmation() throws Exception {
+        LoginTest.logIn("1001");
+        ShopDetailActivity detail = openGoods("401");
+        TextView name = detail.findViewById(R.id.shop_detail_template);
+        assertTrue(waitFor(() -> "软件著作权登记加急".equals(name.getText().toString())));
+        // its one spec value chosen on the page, then 立即购买 in the popup
+        java.util.ArrayList<View> spec = new java.util.ArrayList<>();
+        assertTrue(waitFor(() -> {
+            detail.findViewById(R.id.shop_detail_recycler_specification).findViewsWithText(spec, "30个工作日", View.FIND_VIEWS_WITH_TEXT);
+            return !spec.isEmpty();
+        }));
+        finishWork();
+        spec.get(0).performClick();
+        detail.findViewById(R.id.shop_detail_bottom_buy).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.shop_detail_pop_buy).performClick();
+        Intent next = SettingsTest.nextStarted(detail);
+        MallConfirmOrderActivity confirm = open(MallConfirmOrderActivity.class, next);
+        assertTrue(waitFor(() -> confirm.findViewById(R.id.tv_confirm_order).isShown()));
+        finishWork();
+        MallOfflinePayTest.tap(confirm, R.id.tv_confirm_order);
+        // the order holds the goods' sku that was bought now (goodsItems), not the cart's lines
+        Intent pay = SettingsTest.nextStarted(confirm);
+        assertTrue(MallRoutes.order(pay.getStringExtra("orderId")).contains("\"skuId\":4011"));
+        assertEquals(2680.0, pay.getDoubleExtra("payAmount", 0), 0.001);
+        MallRoutes.reset();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.braderex.kdlibrary.View.LoadingDialog;
 import com.braderex.kdlibrary.utils.L;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /**
  * 旧版接口请求：相对路径拼上接口域名("openapi/..." 走 API 域名, "v1/..." 等走 M 站域名)，
- * 表单参数原样提交，ByToken 的请求带上登录 token 参数，AndShowLoading 的请求先显示加载框
+ * 表单参数原样提交(列表与对象为其 json 文本)，ByToken 的请求带上登录 token 参数，AndShowLoading 的请求先显示加载框
  * (BeanCallback/MBaseCallback 收到结果后关闭)。返回的 builder 由调用方 build().execute(callback)。
  */
 public class OkHttpUtil {
@@ -158,7 +159,10 @@ public class OkHttpUtil {
         Map<String, String> map = new LinkedHashMap<>();
         if (params != null) {
             for (Map.Entry<String, ?> e : params.entrySet()) {
-                map.put(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
+                Object v = e.getValue();
+                // a list or bean (goodsItems, skuIds...) goes as its json text
+                map.put(e.getKey(), v == null ? "" : v instanceof CharSequence || v instanceof Number
+                        || v instanceof Boolean ? String.valueOf(v) : new Gson().toJson(v));
             }
         }
         return map;
