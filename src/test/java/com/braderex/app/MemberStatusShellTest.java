@@ -69,14 +69,19 @@ public class MemberStatusShellTest extends AppTestSupport {
         assertNull(shadowOf(prompt).getNextStartedActivity());
     }
 
-    @Test
-    public void aMapRedirectOpensTheShellsMapTabWhichSearchesItsKeywordOnceLocated() throws Exception {
+    /** The device is located (the location stand-in's fixed position) and may use it. */
+    private static void locatedInShaoxing() {
         System.setProperty("baidu.location.lat", "29.9960");
         System.setProperty("baidu.location.lng", "120.5860");
         System.setProperty("baidu.location.city", "绍兴市");
         System.setProperty("baidu.location.poi", "鲁迅故里");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void aMapRedirectOpensTheShellsMapTabWhichSearchesItsKeywordOnceLocated() throws Exception {
+        locatedInShaoxing();
         ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app(), MainActivity.class)).setup();
         MainActivity main = shell.get();
@@ -103,12 +108,7 @@ public class MemberStatusShellTest extends AppTestSupport {
 
     @Test
     public void theMapTabsNearbyPanelListsTheServiceTypesWithoutAPicture() throws Exception {
-        System.setProperty("baidu.location.lat", "29.9960");
-        System.setProperty("baidu.location.lng", "120.5860");
-        System.setProperty("baidu.location.city", "绍兴市");
-        System.setProperty("baidu.location.poi", "鲁迅故里");
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        locatedInShaoxing();
         // the legacy welcome page's preload keeps the map's service types (openapi/V1/mapNavCfg/list)
         Robolectric.buildService(MemberService.class).create().startCommand(0, 1);
         assertTrue(waitFor(() -> !new MapTypeDaoTwo(app()).queryAll().isEmpty()));
