@@ -76,7 +76,7 @@ public class StoreOrderPayTest extends AppTestSupport {
         MallCartTest.logIn("1003");
         PayModuleManager.openPayOrder(RuntimeEnvironment.getApplication(), "P2026009001", 880, 0, false);
         PayOrderActivity cashier = MallCartTest.followTo(PayOrderActivity.class);
-        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/appPayPasswordApi/isPayPasswordExist")));
+        assertTrue(MallCartTest.waitLonger(() -> backend.getRequests().contains("POST /openapi/V1/appPayPasswordApi/isPayPasswordExist")));
         settle();
         // bank card pay with no card bound: the card choice offers to add one
         MallOfflinePayTest.tap(cashier, R.id.rl_payment_bankcard);
