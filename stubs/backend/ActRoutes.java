@@ -380,16 +380,12 @@ final class ActRoutes {
 
     /** OrderPayAPI.getOrderPay {token, orderId (after the path)}: the checkout groups of one of the user's orders. */
     private JsonObject orderPay(BackendServer.Req req) {
-        JsonObject user = userData(req);
-        if (user == null) {
-            return BackendServer.fail(CODE_LOGGED_OUT, "请先登录");
-        }
-        JsonObject order = order(user, req.params.getOrDefault("orderId", ""));
-        if (order == null) {
-            return BackendServer.fail(404, "订单不存在");
+        JsonObject detail = orderDetail(req);
+        if (detail.get("data").isJsonNull()) {
+            return detail;
         }
         JsonArray one = new JsonArray();
-        one.add(order);
+        one.add(detail.get("data"));
         return BackendServer.ok(groups(one));
     }
 
