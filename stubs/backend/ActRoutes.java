@@ -599,7 +599,8 @@ final class ActRoutes {
 
     /**
      * SearchAPI.getTrademarkSearch {trademarkName (URL-encoded), searchType, intCls}: the first page
-     * of the trademarks found (TrademarkList), their count, pages and the classes they are in.
+     * of the trademarks found (TrademarkList), their count, pages and the classes they are in; when
+     * none is found, every class and the trademark-registration service that registers the name in one.
      */
     private JsonObject trademarkSearch(BackendServer.Req req) throws Exception {
         String keyword = java.net.URLDecoder.decode(String.valueOf(req.params.get("trademarkName")), "UTF-8").trim();
@@ -617,6 +618,15 @@ final class ActRoutes {
         out.addProperty("pageNo", 1);
         out.addProperty("totalPage", (found.size() + TRADEMARK_PAGE_SIZE - 1) / TRADEMARK_PAGE_SIZE);
         out.add("products", trademarkPage(found, 1));
+        if (found.size() == 0) {
+            // nothing found: the name may be registered in a class, by the trademark-registration service
+            String[] ids = data.get("trademarkRegistration").getAsString().split("-");
+            JsonObject service = product(ids[0], ids[1]);
+            out.add("trademarkClass", data.getAsJsonObject("trademarkClasses").deepCopy());
+            out.add("price", service.get("price"));
+            out.add("productId", service.get("productId"));
+            out.add("typeid", service.get("typeId"));
+        }
         return BackendServer.ok(out);
     }
 

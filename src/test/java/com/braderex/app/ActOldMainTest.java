@@ -318,6 +318,53 @@ public class ActOldMainTest extends AppTestSupport {
     }
 
     @Test
+    public void aNameNoMarkHoldsIsOfferedForRegistrationInTheClassOfTheRowTapped() throws Exception {
+        assertTrue(ActOldShellTest.loggedIn("13800000003", "wang123456"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_trademark).performClick();
+        View[] tab = new View[1];
+        assertTrue(waitFor(() -> (tab[0] = com.braderex.app.act.fragment.TrademarkSearchFragment.getInstance().getView()) != null
+                && tab[0].isShown()));
+        ((EditText) tab[0].findViewById(R.id.rearch_edittext)).setText("青岚");
+        tab[0].findViewById(R.id.rearch_commit).performClick();
+        ActivityController<TrademarkSearchActivity> s = Robolectric.buildActivity(TrademarkSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        TrademarkSearchActivity search = s.get();
+        ListView classes = (ListView) search.findViewById(R.id.trademark_search_list_none_listview);
+        assertTrue(waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 4));
+        int row = 0;
+        while (!"第35类 广告销售".equals(classes.getAdapter().getItem(row))) {
+            row++;
+        }
+        classes.performItemClick(classes.getAdapter().getView(row, null, classes), row, row);
+        ActivityController<com.braderex.app.act.TrademarkSearchOtherActivity> o = Robolectric.buildActivity(
+                com.braderex.app.act.TrademarkSearchOtherActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        com.braderex.app.act.TrademarkSearchOtherActivity register = o.get();
+        AdapterView<?> required = (AdapterView<?>) register.findViewById(R.id.filter_1);
+        assertTrue(waitFor(() -> required.getChildCount() == 1));
+        assertEquals("第35类 广告销售\n", textOf(required));
+        assertEquals("￥1280.0", ((TextView) register.findViewById(R.id.trademark_search_filter_text_price)).getText().toString());
+
+        register.findViewById(R.id.trademark_search_filter_buy).performClick();
+        assertEquals("抱歉，必选类别必须选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(register).getNextStartedActivity());
+        ((CheckBox) required.getChildAt(0).findViewById(R.id.single_select_chk)).setChecked(true);
+        register.findViewById(R.id.trademark_search_filter_buy).performClick();
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PaymentActivity> p = Robolectric.buildActivity(PaymentActivity.class, next).setup();
+        PaymentActivity payment = p.get();
+        assertTrue(waitFor(() -> payment.findViewById(R.id.payment_button_go_payment).isEnabled()
+                && textOf(payment.findViewById(R.id.payment_listview)).contains("商标注册代理服务")));
+        finishWork();
+        p.pause().stop().destroy();
+        o.pause().stop().destroy();
+        s.pause().stop().destroy();
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void passwordChangeGoesOnOnlyWithTheCodeOfThePicture() throws Exception {
         Profile profile = new Profile();
         profile.phone = "13800000001";

@@ -376,8 +376,8 @@ public class TrademarkSearchActivity extends BaseActivity implements View.OnClic
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/TrademarkSearchActivity$5", "onItemClick",
                         "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                // position + 1 passes the clicked class row as a 1-based index.
-                TrademarkSearchOtherActivityEntry.toActivity(context, position + 1, trademarkList.getPrice(), trademarkList.getProductId(), trademarkList.getTypeid());
+                // the clicked row's class number: the rows show the map's values in its key order
+                TrademarkSearchOtherActivityEntry.toActivity(context, Integer.parseInt(new ArrayList<String>(trademarkClass.keySet()).get(position)), trademarkList.getPrice(), trademarkList.getProductId(), trademarkList.getTypeid());
             }
         });
     }
