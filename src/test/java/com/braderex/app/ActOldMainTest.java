@@ -282,20 +282,23 @@ public class ActOldMainTest extends AppTestSupport {
         c.pause().stop().destroy();
     }
 
-    @Test
-    public void aTrademarkKeywordListsTheMarksFoundAndAPullUpTheNextPage() throws Exception {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = c.get();
+    /** On the home's trademark tab, searches the keyword: the search screen it opens. */
+    private static ActivityController<TrademarkSearchActivity> searchOnTheTrademarkTab(MainActivity home, String keyword) throws Exception {
         home.findViewById(R.id.rb_trademark).performClick();
         View[] tab = new View[1];
         assertTrue(waitFor(() -> (tab[0] = com.braderex.app.act.fragment.TrademarkSearchFragment.getInstance().getView()) != null
                 && tab[0].isShown()));
-        ((EditText) tab[0].findViewById(R.id.rearch_edittext)).setText("溪");
+        ((EditText) tab[0].findViewById(R.id.rearch_edittext)).setText(keyword);
         tab[0].findViewById(R.id.rearch_commit).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TrademarkSearchActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(TrademarkSearchActivity.class, next).setup();
+    }
 
-        ActivityController<TrademarkSearchActivity> s = Robolectric.buildActivity(TrademarkSearchActivity.class, next).setup();
+    @Test
+    public void aTrademarkKeywordListsTheMarksFoundAndAPullUpTheNextPage() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<TrademarkSearchActivity> s = searchOnTheTrademarkTab(c.get(), "溪");
         TrademarkSearchActivity search = s.get();
         ListView marks = (ListView) search.findViewById(R.id.main_lv_search_results);
         // six marks hold the word: the first page shows five
@@ -321,15 +324,7 @@ public class ActOldMainTest extends AppTestSupport {
     public void aNameNoMarkHoldsIsOfferedForRegistrationInTheClassOfTheRowTapped() throws Exception {
         assertTrue(ActOldShellTest.loggedIn("13800000003", "wang123456"));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = c.get();
-        home.findViewById(R.id.rb_trademark).performClick();
-        View[] tab = new View[1];
-        assertTrue(waitFor(() -> (tab[0] = com.braderex.app.act.fragment.TrademarkSearchFragment.getInstance().getView()) != null
-                && tab[0].isShown()));
-        ((EditText) tab[0].findViewById(R.id.rearch_edittext)).setText("青岚");
-        tab[0].findViewById(R.id.rearch_commit).performClick();
-        ActivityController<TrademarkSearchActivity> s = Robolectric.buildActivity(TrademarkSearchActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<TrademarkSearchActivity> s = searchOnTheTrademarkTab(c.get(), "青岚");
         TrademarkSearchActivity search = s.get();
         ListView classes = (ListView) search.findViewById(R.id.trademark_search_list_none_listview);
         assertTrue(waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 4));
