@@ -47,7 +47,7 @@ public class CityListIntentService extends IntentService {
     private void loadCityList() {
         ServiceManager.getMapModule().requestCityList()
                 .compose(ResultTransformer.<List<CityBean>>unwrapResult())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new CommonObserver<List<CityBean>>() {
 
                     // Failures are dropped silently. Calling start again is the only retry.
