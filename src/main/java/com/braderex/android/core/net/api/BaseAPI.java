@@ -117,6 +117,10 @@ public class BaseAPI {
                 } finally {
                     response.close();
                 }
+                if (resp == null) {
+                    fail(listener, "empty response");
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
