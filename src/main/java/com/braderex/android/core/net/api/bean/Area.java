@@ -15,7 +15,7 @@ public class Area implements Serializable{
      * Same field set is repeated at each level, so a parent is matched to its children by
      * p_region_id against region_id.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String local_name;
         public int p_region_id;
         public int region_id;
@@ -26,7 +26,7 @@ public class Area implements Serializable{
         public List<?> pks;
 
 
-        public static class CitiesBean {
+        public static class CitiesBean implements Serializable {
 
             public String local_name;
             public int p_region_id;
@@ -40,7 +40,7 @@ public class Area implements Serializable{
 
             public List<RegionsBean> regions;
 
-            public static class RegionsBean {
+            public static class RegionsBean implements Serializable {
 
                 public String local_name;
                 public int p_region_id;
