@@ -152,6 +152,11 @@ public class VersionCheckUtil {
                                                             try {
                                                                 downloadManager = (DownloadManager) context
                                                                         .getSystemService(Context.DOWNLOAD_SERVICE);
+                                                                if (downloadCompleteReceiver != null) {
+                                                                    try {
+                                                                        context.unregisterReceiver(downloadCompleteReceiver);
+                                                                    } catch (Exception ignored) {}
+                                                                }
                                                                 downloadCompleteReceiver = new ApkFileDownloadCompleteReceiver();
 
                                                                 context.registerReceiver(
@@ -178,7 +183,8 @@ public class VersionCheckUtil {
                                                                 downloadId = downloadManager
                                                                         .enqueue(down);
                                                             } catch (Exception e) {
-
+                                                                ToastHelper.alert(context, e.getMessage());
+                                                                ExceptionUtil.showException(e);
                                                             }
                                                         }
                                                     }).setCancelable(false);
@@ -247,6 +253,12 @@ public class VersionCheckUtil {
 		long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         if (downId != downloadId) {
             return;
+        }
+        try {
+            VersionCheckUtil.this.context.unregisterReceiver(this);
+        } catch (Exception ignored) {}
+        if (downloadCompleteReceiver == this) {
+            downloadCompleteReceiver = null;
         }
         try{
 	        Uri uri = downloadManager.getUriForDownloadedFile(downId);
