@@ -318,9 +318,11 @@ public abstract class AbstractServiceProductDetailActivity extends BaseProductDe
 
         WindowManager wm = context.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The x offset is measured from view_tab's left edge, so on a 1080-pixel screen with a
         // 300-pixel-wide content view the popup starts at 780.
-        mPopWindow.showAsDropDown(view_tab, width - contentView.getWidth(),0);
+        mPopWindow.showAsDropDown(view_tab, width - contentView.getMeasuredWidth(),0);
     }
 
     /**
