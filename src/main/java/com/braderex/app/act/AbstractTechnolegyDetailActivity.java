@@ -374,7 +374,7 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
                     // Products without SKU prices go straight to payment; otherwise the SKU
                     // selection screen opens with the "buy" tag so it knows which action to
                     // finish.
-                    if (product.getSkuPrices() == null || product.getSkuPrices().size() == 0)
+                    if (product == null || product.getSkuPrices() == null || product.getSkuPrices().size() == 0)
                         onClickBuy();
                     else {
                         String onClickTag = "buy";
@@ -388,7 +388,7 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
             if (checkLogin()) {
                 // Same split as for buying: no SKU prices means adding directly, otherwise the
                 // selection screen runs with the "addCart" tag.
-                if (product.getSkuPrices() == null || product.getSkuPrices().size() < 1)
+                if (product == null || product.getSkuPrices() == null || product.getSkuPrices().size() < 1)
                     onClickShoppingcart();
                 else {
                     String onClickTag = "addCart";
@@ -503,6 +503,7 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
 
                 @Override
                 public void onFail(ApiException e) {
+                    ToastHelper.alert(context, "添加失败");
                 }
             });
         }
