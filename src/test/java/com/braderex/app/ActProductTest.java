@@ -1,8 +1,11 @@
 package com.braderex.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.braderex.android.core.context.ApplicationContext;
 import com.braderex.app.act.Type1ProductDetailActivity;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -123,6 +127,28 @@ public class ActProductTest extends AppTestSupport {
         assertTrue(screen(brand).contains("价格面议"));
         assertEquals(View.GONE, brand.findViewById(R.id.goodsService_addCart).getVisibility());
         assertTrue(screen(brand).contains("在线咨询"));
+    }
+
+    @Test
+    public void phoneConsultAsksForTheCallPermissionAndDialsOnceGranted() throws Exception {
+        Activity brand = openDetail(7201, 2, Type2ProductDetailActivity.class);
+        assertTrue(waitFor(() -> screen(brand).contains("青岚织造商标")));
+
+        brand.findViewById(R.id.iv_consult_detail).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.pop_phone).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(brand).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+
+        // the user allows it in the system dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        brand.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(brand).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
     }
 
     @Test

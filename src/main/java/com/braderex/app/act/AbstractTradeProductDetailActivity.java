@@ -127,6 +127,16 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
     private LinearLayout ll_introduce_trade;
     private LinearLayout ll_share;
     private WebView wb_introduce_trade;
+    private static final int REQUEST_CALL_PHONE = 0x3A1;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -613,6 +623,8 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
             startActivity(intent);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
         }
     }
 
@@ -711,6 +723,7 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
 
                 @Override
                 public void onFail(ApiException e) {
+                    ToastHelper.alert(context, "添加到购物车失败");
                 }
             });
         }
