@@ -76,8 +76,9 @@ public abstract class BaseProductDetailActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 fos.close();
             } catch (IOException e) {
-                // On an I/O failure the error is printed only, and the caller is not told that the
-                // file was not written.
+                // On an I/O failure the error is printed and the user is asked to allow storage
+                // access.
+                ToastHelper.alert(context, "请开启sd卡读写权限!");
                 e.printStackTrace();
             }
         } else {
@@ -91,6 +92,7 @@ public abstract class BaseProductDetailActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 fos.close();
             } catch (IOException e) {
+                ToastHelper.alert(context, "请开启sd卡读写权限!");
                 e.printStackTrace();
             }
         }
@@ -286,12 +288,14 @@ public abstract class BaseProductDetailActivity extends BaseActivity {
             // Decodes the two bytes at len-1 and len. If they decode to a single character that
             // occurs in text, the cut moves by type bytes. For "abcdef" with len 3, the bytes
             // decode to "cd", so the result is "abc". len+type must not exceed the byte length, or
-            // the final new String throws. A cut inside a multibyte sequence decodes to a
-            // replacement character.
+            // the final new String throws. A cut inside a UTF-8 multibyte sequence moves back to
+            // the start of that character.
             String rightCharacter = new String(bStr, len - 1, 2);
             int newlen = len;
             if (rightCharacter.length() == 1 && text.contains(rightCharacter))
                 newlen = len + type;
+            while (newlen > 0 && newlen < bStr.length && (bStr[newlen] & 0xC0) == 0x80)
+                newlen--;
             text = new String(bStr, 0, newlen);
         }
         return text;
