@@ -224,6 +224,9 @@ public class CategorySecondActivity extends BaseActivity implements
                 list.add(view);
                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/CategorySecondActivity$3", "onClick",
                         "onClick(Landroid/view/View;)V");
+                if (category == null) {
+                    return;
+                }
                 HashMap<String, String> conditions = new HashMap<String, String>();
                 conditions.put(category.searchKey, category.searchValue);
                 ProductGridActivityEntry.toActivity(context,conditions);
