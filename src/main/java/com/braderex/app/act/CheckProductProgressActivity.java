@@ -63,12 +63,16 @@ public class CheckProductProgressActivity extends BaseActivity implements View.O
                     // The loading indicator is turned off on both success and failure.
                     loading(false);
                     ProductProgress productProgress = t.getData();
+                    if (productProgress == null) {
+                        tvNoRecord.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     List<Schedule> list = productProgress.getSchedule();
                     CheckProductProgressAdapter adapter = new CheckProductProgressAdapter(context);
                     adapter.setDatas(list);
                     listView.setAdapter(adapter);
-                    // The no-record text is hidden on any success, even when the schedule list is
-                    // empty.
+                    // The no-record text is hidden on any success that carries progress data, even
+                    // when the schedule list is empty.
                     tvNoRecord.setVisibility(View.GONE);
                 }
 
