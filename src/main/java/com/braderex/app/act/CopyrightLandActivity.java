@@ -55,11 +55,13 @@ public class CopyrightLandActivity extends BaseLandingPageActivity implements Vi
             @Override
             public void onComplete(CopyrightLandResp resp) {
                 copyrightLand = resp.getData();
-                // The content is made visible only when a response arrives. onFail only stops the
+                // The content is made visible only when a response with data arrives. onFail only stops the
                 // loading indicator.
-                pull_scrollView.setVisibility(View.VISIBLE);
-                setBanner(copyrightLand.banners);
-                setCopyrightList();
+                if (copyrightLand != null) {
+                    pull_scrollView.setVisibility(View.VISIBLE);
+                    setBanner(copyrightLand.banners);
+                    setCopyrightList();
+                }
                 loading(false);
             }
 
