@@ -102,8 +102,8 @@ public class DomainLandActivity extends BaseLandingPageActivity implements View.
                     setBanner(domainLand.banners);
                     setDomainLandCategory(domainLand);
                     setDomainLandRecommend(domainLand);
-                    pullToRefreshLayout.refreshFinish(0);
                 }
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -115,13 +115,14 @@ public class DomainLandActivity extends BaseLandingPageActivity implements View.
 
     /**
      * The parameter shadows the field of the same name. Only a non-empty list replaces the grid's
-     * adapter. An empty or null one leaves the old items shown, while domainCategories still
-     * changes.
+     * adapter. An empty or null one leaves the old items shown, and domainCategories keeps the
+     * list they came from.
      */
     private void setDomainLandCategory(DomainLand domainLand) {
 
-        domainCategories = domainLand.domainCategory;
-        if (domainCategories != null && domainCategories.size() > 0) {
+        List<DomainCategory> categories = domainLand.domainCategory;
+        if (categories != null && categories.size() > 0) {
+            domainCategories = categories;
             adapter_category = new DomainCategoryAdapter(context);
             adapter_category.setDatas(domainCategories);
             myGridView.setAdapter(adapter_category);
@@ -129,8 +130,9 @@ public class DomainLandActivity extends BaseLandingPageActivity implements View.
     }
 
     private void setDomainLandRecommend(DomainLand domainLand) {
-        products = domainLand.domainRecommend;
-        if (products != null && products.size()>0){
+        List<Product> recommends = domainLand.domainRecommend;
+        if (recommends != null && recommends.size()>0){
+            products = recommends;
             adapter_recommend = new DomainRecommendAdapter(context);
             adapter_recommend.setDatas(products);
             myListView.setAdapter(adapter_recommend);
