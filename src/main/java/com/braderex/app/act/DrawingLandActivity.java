@@ -67,6 +67,10 @@ public class DrawingLandActivity extends BaseLandingPageActivity implements View
             public void onComplete(DrawingLandResp resp) {
 
                 drawingLand = resp.getData();
+                if (drawingLand == null) {
+                    loading(false);
+                    return;
+                }
                 pull_scrollView.setVisibility(View.VISIBLE);
                 setBanner(drawingLand.banners);
                 setDrawingCategory();
@@ -105,9 +109,9 @@ public class DrawingLandActivity extends BaseLandingPageActivity implements View
                     setDrawingCategory();
                     setDrawingRecommend();
                     bindExtLinks(drawingLand);
-                    pullToRefreshLayout.refreshFinish(0);
 
                 }
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -118,12 +122,13 @@ public class DrawingLandActivity extends BaseLandingPageActivity implements View
     }
 
     /**
-     * Only a non-empty category list replaces the list's adapter. drawingCategories is reassigned
-     * either way.
+     * Only a non-empty category list replaces the list's adapter and drawingCategories, so both
+     * stay in step.
      */
     private void setDrawingCategory() {
-        drawingCategories = drawingLand.drawingCategory;
-        if (drawingCategories != null && drawingCategories.size() > 0) {
+        List<DrawingCategory> categories = drawingLand.drawingCategory;
+        if (categories != null && categories.size() > 0) {
+            drawingCategories = categories;
             adapter_category = new DrawingCategoryAdapter(context);
             adapter_category.setDatas(drawingCategories);
             myListView_category.setAdapter(adapter_category);
@@ -131,12 +136,13 @@ public class DrawingLandActivity extends BaseLandingPageActivity implements View
     }
 
     /**
-     * Only a non-empty recommendation list replaces the grid's adapter. products is reassigned
-     * either way.
+     * Only a non-empty recommendation list replaces the grid's adapter and products, so both stay
+     * in step.
      */
     private void setDrawingRecommend() {
-        products = drawingLand.drawingRecommend;
-        if (products != null && products.size() > 0) {
+        List<Product> recommends = drawingLand.drawingRecommend;
+        if (recommends != null && recommends.size() > 0) {
+            products = recommends;
             adapter_recommend = new DrawingRecommendAdapter(context);
             adapter_recommend.setDatas(products);
             myGridView_recommend.setAdapter(adapter_recommend);
