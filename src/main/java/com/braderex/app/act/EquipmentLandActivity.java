@@ -71,6 +71,10 @@ public class EquipmentLandActivity extends BaseLandingPageActivity implements Vi
             @Override
             public void onComplete(EquipmentLandResp resp) {
                 equipmentLand = resp.getData();
+                if (equipmentLand == null) {
+                    loading(false);
+                    return;
+                }
                 // The scroll view is only shown once a response has arrived, so it is not visible
                 // while loading.
                 pull_scrollView.setVisibility(View.VISIBLE);
@@ -114,6 +118,8 @@ public class EquipmentLandActivity extends BaseLandingPageActivity implements Vi
 
                     // This class passes 0 to refreshFinish on success and 1 in onFail.
                     pullToRefreshLayout.refreshFinish(0);
+                } else {
+                    pullToRefreshLayout.refreshFinish(1);
                 }
             }
 
@@ -126,10 +132,11 @@ public class EquipmentLandActivity extends BaseLandingPageActivity implements Vi
 
     /*设置分类*/
     private void setEquipmentCategory() {
-        equipmentCategories = equipmentLand.equipmentCategory;
+        List<EquipmentCategory> categories = equipmentLand.equipmentCategory;
         // An empty or missing list keeps the previous adapter, so a refresh that returns no
         // categories leaves the old ones on screen.
-        if (equipmentCategories != null && equipmentCategories.size() > 0) {
+        if (categories != null && categories.size() > 0) {
+            equipmentCategories = categories;
             adapter_category = new EquipmentCategoryAdapter(context);
             adapter_category.setDatas(equipmentCategories);
             myGridView_Category.setAdapter(adapter_category);
@@ -138,10 +145,11 @@ public class EquipmentLandActivity extends BaseLandingPageActivity implements Vi
 
     /*设置推荐*/
     private void setEquipmentRecommend() {
-        products = equipmentLand.equipmentRecommend;
+        List<Product> recommend = equipmentLand.equipmentRecommend;
         // Same rule as the categories: an empty or missing list keeps the recommendations already
         // shown.
-        if (products != null && products.size() > 0) {
+        if (recommend != null && recommend.size() > 0) {
+            products = recommend;
             adapter_recommend = new EquipmentRecommendAdapter(context);
             adapter_recommend.setDatas(products);
             myGridView_Recommend.setAdapter(adapter_recommend);
