@@ -170,7 +170,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                         "onCheckedChanged(Landroid/widget/CompoundButton;Z)V");
                 // Toggles the password field between shown and masked input.
                 if (isChecked) {       //显示密码
-                    editText_Pwd.setInputType(0x90);
+                    editText_Pwd.setInputType(0x91);
                 } else {                  //隐藏密码
                     editText_Pwd.setInputType(0x81);
                 }
