@@ -1,6 +1,7 @@
 package com.braderex.app;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,25 @@ public class ActOldMainTest extends AppTestSupport {
         assertTrue(waitFor(() -> home.findViewById(R.id.my_textview_username) != null
                 && "zhang_san".equals(((TextView) home.findViewById(R.id.my_textview_username)).getText().toString())));
         assertTrue(backend.getRequests().contains("POST /v1/user/profile"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCategoriesAreShownAgainWhenTheHomeIsMadeAnewFromItsSavedState() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(waitFor(() -> first.get().findViewById(R.id.category_lift) != null));
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        finishWork();
+        first.pause().stop().destroy();
+
+        // the process was ended in the background: its tabs start over, the saved state comes back
+        newTabs();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup(saved);
+        MainActivity home = c.get();
+        assertTrue(waitFor(() -> home.findViewById(R.id.category_lift) != null
+                && home.findViewById(R.id.category_lift).isShown()));
         finishWork();
         c.pause().stop().destroy();
     }

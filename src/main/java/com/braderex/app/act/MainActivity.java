@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity {
 			fragmentTransaction.remove(fragment5);
 		}
 		fragmentTransaction.commit();
+		fragmentManager.executePendingTransactions();
 	}
 
 	@Override
