@@ -85,9 +85,11 @@ public class MemberServiceLandActivity extends BaseLandingPageActivity implement
                 memBerServiceLand=t.getData();
                 // The scroll view is shown only once data has arrived. The banner and list are
                 // then filled from the same response.
-                pull_scrollView.setVisibility(View.VISIBLE);
-                setBanner(memBerServiceLand.banners);
-                iniListview();
+                if (memBerServiceLand != null) {
+                    pull_scrollView.setVisibility(View.VISIBLE);
+                    setBanner(memBerServiceLand.banners);
+                    iniListview();
+                }
                 loading(false);
             }
 
@@ -116,12 +118,16 @@ public class MemberServiceLandActivity extends BaseLandingPageActivity implement
                     // The flat list is emptied before iniListview appends to it again; otherwise
                     // every group and service would appear twice.
                     memberShowList.clear();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     iniListview();
 
-                    // 0 marks the refresh as succeeded and 1, in onFail, as failed. Success is
-                    // signalled only when the response has data.
+                    // 0 marks the refresh as succeeded and 1, for a response without data or in
+                    // onFail, as failed. Success is signalled only when the response has data.
                     pullToRefreshLayout.refreshFinish(0);
+                } else {
+                    pullToRefreshLayout.refreshFinish(1);
                 }
 
             }
@@ -165,7 +171,7 @@ public class MemberServiceLandActivity extends BaseLandingPageActivity implement
             }
         }
         // A new adapter is created on every call, so the adapter used in onRefresh is always the
-        // one from the previous load.
+        // one from the previous load, if there was one.
         adapter=new MemberAdapter(this);
         adapter.setDatas(memberShowList);
         adapter.setMemberListListener(this);
