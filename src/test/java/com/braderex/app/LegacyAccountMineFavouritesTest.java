@@ -2,6 +2,8 @@ package com.braderex.app;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
+import android.widget.Button;
 import android.widget.ListView;
 
 
@@ -36,6 +38,28 @@ public class LegacyAccountMineFavouritesTest extends AppTestSupport {
         View screen = favourites.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("山水长卷插画版权") && textOf(screen).contains("知产会员年度套餐")));
         assertTrue(textOf(screen).indexOf("山水长卷插画版权") < textOf(screen).indexOf("知产会员年度套餐"));
+    }
+
+    @Test
+    public void editingCanBeginAgainAfterAPullDownEndsIt() throws Exception {
+        LoginTest.logIn("1009");
+        MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
+        ListView rows = favourites.findViewById(R.id.my_favorites_listView);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2));
+        Button edit = favourites.findViewById(R.id.my_favorites_edit);
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+
+        // a pull down reloads the list and leaves editing
+        View refresh = favourites.findViewById(R.id.refresh_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(waitFor(() -> "编辑".equals(edit.getText().toString())));
+
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.my_favorites_foot).getVisibility());
     }
 
     @Test

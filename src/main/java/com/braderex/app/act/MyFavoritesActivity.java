@@ -98,11 +98,12 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onComplete(FavoriteResp favoriteResp) {
                 loading(false);
-                list = favoriteResp.getData();
+                list = favoriteResp.getData() != null ? favoriteResp.getData() : new ArrayList<Favorites>();
                 // A null or empty result leaves no list. The adapter is detached and the edit
                 // button and footer are hidden, so edit mode cannot be entered.
                 if(list==null||list.size()==0){
                     myListView.setAdapter(null);
+                    adapter = null;
                     btnEdit.setVisibility(View.INVISIBLE);
                     relativeLayout.setVisibility(View.GONE);
                     tvNothing.setVisibility(View.VISIBLE);
@@ -113,6 +114,8 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
                 isEdit=false;
                 iniListview();
                 tvNothing.setVisibility(View.GONE);
+                // The list starts again from page 1, so later pages can be pulled up again.
+                pullToRefreshLayout.setIsCanPullUp(true);
             }
 
             @Override
@@ -134,8 +137,8 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Runs after every successful load. It builds the adapter only once, then drops any selection,
-     * returns to normal mode, hides the footer and rebinds the whole list.
+     * Runs after every successful load. It builds the adapter when there is none, then drops any
+     * selection, returns to normal mode, hides the footer and rebinds the whole list.
      */
     private void iniListview() {
         // Stops the pull indicator with code 0, the same code the load-more success path uses.
@@ -152,6 +155,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
             myListView.setAdapter(adapter);
         }
         adapter.setEdit(false);//设置正常模式
+        isEdit = false;
         myNewList.clear();
         tvSelectNum.setText("0");
         btnEdit.setText("编辑");
@@ -285,6 +289,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
                     productTags= CacheManager.ProductCollect.get(productTags);
                     productTags.removeAll(listTag);
                     CacheManager.ProductCollect.set(productTags);
+                    page = 1;
                     refreshData(page, size);
                     loading(false);
                 }
@@ -351,7 +356,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onComplete(FavoriteResp favoriteResp) {
-                list = favoriteResp.getData();
+                list = favoriteResp.getData() != null ? favoriteResp.getData() : new ArrayList<Favorites>();
                 iniListview();
                 pullToRefreshLayout.setIsCanPullUp(true);
             }
@@ -368,7 +373,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-        // The page counter advances before the request and is not rolled back if the request
+        // The page counter advances before the request and is rolled back if the request
         // fails.
         page++;
         FavoriteAPI.getInstance(this).getFavorites(page, size, 1, new APIListener<FavoriteResp>() {
@@ -395,6 +400,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(ApiException e) {
+                page--;
                 pullToRefreshLayout.refreshFinish(1);
             }
         });
