@@ -33,6 +33,7 @@ import com.braderex.app.act.listener.NoDoubleClickListener;
 import com.braderex.app.act.utils.StringUtils;
 import com.braderex.app.act.utils.XmlParserHandler;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,6 +188,14 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
         //参数3：height 指定PopupWindow的height
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, 883, true);
         popupWindow.setAnimationStyle(R.anim.anim_down_to_up_in);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                final WindowManager.LayoutParams dismissParams = getWindow().getAttributes();
+                dismissParams.alpha = 1.0f;
+                getWindow().setAttributes(dismissParams);
+            }
+        });
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);//showAtLocation(parent, gravity, x, y);
 
         // Dims the activity window while the popup is up. closePopupWindow sets alpha back to 1.0.
@@ -216,8 +225,9 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
      */
     private void inicities() {
         //加载asset文件
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getAssets().open("arrays.xml");
+            inputStream = getAssets().open("arrays.xml");
             // 创建解析类
             XmlParserHandler handler = new XmlParserHandler();
             //调用getHashMap()解析数据
@@ -225,6 +235,14 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
             hashMap = handler.getHashMap(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //一级联动
         listProvince = new ArrayList<>();
@@ -249,10 +267,10 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/NewContractAddressActivity$4", "onItemClick",
                         "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                province = listProvince.get(position);
+                regionProvince = listProvince.get(position);
                 // listCity is replaced with the chosen province's cities. The city click handler
                 // reads positions from it, so it must be set before the city adapter is attached.
-                listCity = hashMap.get(province);
+                listCity = hashMap.get(regionProvince);
                 //listProvince是一级列表，listCity是二级列表，hashMap对应起来
                 //让一级列表隐藏，二级列表显示，就是选中第一级的时候，使二级列表显示出来
 
@@ -312,6 +330,7 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
 
                             @Override
                             public void onFail(ApiException e) {
+                                ToastHelper.alert(NewContractAddressActivity.this, "保存失败");
                             }
                         });
             }
@@ -334,6 +353,7 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
 
                             @Override
                             public void onFail(ApiException e) {
+                                ToastHelper.alert(NewContractAddressActivity.this, "编辑失败");
                             }
                         });
             }
@@ -370,7 +390,7 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
             ToastHelper.alert(context, getString(R.string.right_mobile_number));
             return false;
         } else if (name.length() > 50) {
-            ToastHelper.alert(context, "名称最多输入50个字符");
+            ToastHelper.alert(context, "联系人最多输入50个字符");
             return false;
         } else if (fulladdress.length() > 100) {
             ToastHelper.alert(context, "详细地址最多输入100个字符");
@@ -393,6 +413,7 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         // Read the city before closing, since closing does not touch listCity but does drop the
         // popup reference.
+        province = regionProvince;
         city = listCity.get(position);
         // 选择完城市后关闭弹框
         closePopupWindow();
