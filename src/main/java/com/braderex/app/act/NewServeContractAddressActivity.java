@@ -101,6 +101,10 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
 
     private String regionCity;
     private String regionProvince;
+    private String pickedProvinceName;
+    private int pickedProvinceId;
+    private String pickedCityName;
+    private int pickedCityId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +131,8 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
      */
     private void initAreaData() {
         // The area list loads asynchronously and is only stored on success. Until onComplete runs,
-        // listProvince stays null and the region picker gets no data. A failed load is ignored
-        // silently.
+        // listProvince stays null and the region picker does not open. A failed load shows a
+        // message, and opening the picker without data requests the list again.
         ContractAddressAPI.getInstance(this).getArea(new APIListener<GetAreaResp>() {
 
             @Override
@@ -145,7 +149,7 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
 
             @Override
             public void onFail(ApiException e) {
-
+                ToastHelper.alert(NewServeContractAddressActivity.this, "获取地区数据失败");
             }
         });
     }
@@ -236,6 +240,11 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                 break;
 
             case R.id.new_contract_address_region:
+                if (listProvince == null) {
+                    ToastHelper.alert(context, "地区数据加载中，请稍后重试");
+                    initAreaData();
+                    break;
+                }
                 initPopupWindow();
                 break;
 
@@ -293,12 +302,20 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
         // The height is a fixed 883 pixels, not dp, so the popup covers a different share of the
         // screen on each density. The last argument makes the popup focusable.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, 883, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.alpha = 1.0f;
+                getWindow().setAttributes(lp);
+            }
+        });
         popupWindow.setAnimationStyle(R.anim.anim_down_to_up_in);
         popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
         //设置背景屏幕变暗
         WindowManager.LayoutParams par = getWindow().getAttributes();
-        // The dim set here is undone only in closePopupWindow(). Any other way of dismissing the
-        // popup leaves the window at 0.7 alpha.
+        // The dim set here is undone by the dismiss listener and by closePopupWindow(), however
+        // the popup is dismissed.
         par.alpha = 0.7f;
         getWindow().setAttributes(par);
         popupView.setOnTouchListener(new View.OnTouchListener() {
@@ -338,11 +355,11 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/NewServeContractAddressActivity$5",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                // Names and ids are written as soon as each level is tapped, not when the popup
-                // closes. So after a province tap, cityName and regionName still hold earlier
-                // values until the later levels are picked.
-                provinceName = listProvince.get(position).local_name;
-                provinceId = listProvince.get(position).region_id;
+                // Province and city picks are held in pending fields and copied to the saved
+                // names and ids only when a region is tapped. Closing the popup earlier keeps
+                // the previous address.
+                pickedProvinceName = listProvince.get(position).local_name;
+                pickedProvinceId = listProvince.get(position).region_id;
                 listCity = listProvince.get(position).cities;
                 lvProvince.setVisibility(View.GONE);
                 lvCity.setVisibility(View.VISIBLE);
@@ -368,8 +385,8 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 // listCity is only filled by a province tap. This handler relies on that tap
                 // having run first in the same popup.
-                cityName = listCity.get(position).local_name;
-                cityId = listCity.get(position).region_id;
+                pickedCityName = listCity.get(position).local_name;
+                pickedCityId = listCity.get(position).region_id;
                 regions = listCity.get(position).regions;
                 lvProvince.setVisibility(View.GONE);
                 lvCity.setVisibility(View.GONE);
@@ -395,6 +412,10 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 regionName = regions.get(position).local_name;
                 regionId = regions.get(position).region_id;
+                provinceName = pickedProvinceName;
+                provinceId = pickedProvinceId;
+                cityName = pickedCityName;
+                cityId = pickedCityId;
                 closePopupWindow();
                 // The button text joins the three names with no separator, for example province
                 // "A", city "B", region "C" gives "ABC". getInputData() checks this text, not the
@@ -452,7 +473,7 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                             public void onComplete(CreateContractAddressLrResp createContractAddressLrResp) {
                                 LoadingDialog.getInstance(NewServeContractAddressActivity.this).hideDialog();
                                 // The activity finishes only on success. On failure the screen
-                                // stays open with its input, and no message is shown to the user.
+                                // stays open with its input, and a message is shown to the user.
                                 Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
@@ -460,6 +481,7 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                             @Override
                             public void onFail(ApiException e) {
                                 LoadingDialog.getInstance(NewServeContractAddressActivity.this).hideDialog();
+                                ToastHelper.alert(NewServeContractAddressActivity.this, "保存失败");
                             }
                         });
             }
@@ -498,6 +520,7 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
                             public void onFail(ApiException e) {
                                 LoadingDialog.getInstance(NewServeContractAddressActivity.this).hideDialog();
                                 e.printStackTrace();
+                                ToastHelper.alert(NewServeContractAddressActivity.this, "编辑失败");
                             }
                         });
             }
