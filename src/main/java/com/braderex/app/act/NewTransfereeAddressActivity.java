@@ -104,8 +104,9 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
             tvIdentityTitle.setText("联    系    人");
         }
         transfereesId = transferee.transfereesId;
-        // The checkbox starts checked only when isDefault is 3.
-        cbIsDefault.setChecked(transferee.isDefault == 3);
+        // The checkbox starts checked only when isDefault is 1.
+        isDefault = transferee.isDefault == 1 ? 1 : 0;
+        cbIsDefault.setChecked(isDefault == 1);
 
     }
 
@@ -185,6 +186,7 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
 
                         @Override
                         public void onFail(ApiException e) {
+                            ToastHelper.alert(NewTransfereeAddressActivity.this, "创建失败");
                         }
                     });
                 } else {
@@ -209,7 +211,7 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        ToastHelper.alert(NewTransfereeAddressActivity.this, "修改失败");
                     }
 
                 });
