@@ -32,8 +32,8 @@ public class NewsActivity extends BaseActivity {
 		setContentView(R.layout.activity_news);
 
 		// initView is deferred to onComplete because the pager adapter needs newsCategories. If
-		// the request fails, initView never runs, so neither the tabs nor the back-button listener
-		// are set.
+		// the request fails, onFail runs initView with an empty category list, so the tabs and the
+		// back-button listener are still set.
 		initData();
 
 	}
@@ -54,7 +54,7 @@ public class NewsActivity extends BaseActivity {
 		stlNews = (SlidingTabLayout) findViewById(R.id.stl_news);
 		vpNews = (ViewPager) findViewById(R.id.vp_news);
 		initTabStyle();
-		// newsCategories is the list just assigned in onComplete.
+		// newsCategories is the list just assigned in onComplete or onFail.
 		vpNews.setAdapter(new NewsViewPagerAdapter(getSupportFragmentManager(), newsCategories,context));
 		stlNews.setViewPager(vpNews);
 	}
@@ -82,6 +82,9 @@ public class NewsActivity extends BaseActivity {
 
 			@Override
 			public void onFail(ApiException e) {
+
+				newsCategories = new ArrayList<>();
+				initView();
 
 			}
 		});
