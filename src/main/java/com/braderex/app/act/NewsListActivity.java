@@ -49,6 +49,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected boolean checkIsCollection(int typeId, int productId) {
         String productTag = String.format("%s", "" + typeId + productId);
+        isCollection = false;
         productTags = CacheManager.ProductCollect.get(productTags);
         if (productTags != null && !productTag.isEmpty()) {
             for (String tag : productTags) {
@@ -146,6 +147,9 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
                 List<NewsList> datas = resp.getData();
                 if (datas != null) {
                     // Appends the new page, then rebuilds the adapter over the whole list.
+                    if (homeNewses == null) {
+                        homeNewses = new ArrayList<>();
+                    }
                     homeNewses.addAll(datas);
                     setHomeNews(homeNewses);
                     // An empty page means no more data, so further pull-up is disabled.
@@ -155,11 +159,14 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
                     }else{
                         pullToRefreshLayout.refreshFinish(0);
                     }
+                } else {
+                    pullToRefreshLayout.refreshFinish(0);
                 }
             }
 
             @Override
             public void onFail(ApiException e) {
+                page--;
                 pullToRefreshLayout.refreshFinish(1);
             }
         });
