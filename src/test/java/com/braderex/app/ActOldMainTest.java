@@ -265,6 +265,25 @@ public class ActOldMainTest extends AppTestSupport {
     }
 
     @Test
+    public void anOrdersHeadRowOpensItsDetailAsItsGoodsRowDoes() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(ActOldShellTest.loggedIn("13800000009", "sun123456"));
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.my_button_deal) != null));
+        home.findViewById(R.id.my_button_deal).performClick();
+        OrderActivity orders = opened(home, OrderActivity.class);
+        ListView rows = (ListView) orders.findViewById(R.id.my_orders_listview);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6
+                && textOf(rows).contains("软件著作权登记")));
+        int head = rows.getPositionForView(LegacyAccountMineMoodTest.rowOf(rows, "软件著作权登记")) - 1;
+        rows.performItemClick(rows.getAdapter().getView(head, null, rows), head, 0);
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailForLianruiActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("AO1009-2", detail.getStringExtra("orderTag"));
+        finishWork();
+    }
+
+    @Test
     public void draggingOnTheLastWelcomePageOpensTheHome() throws Exception {
         ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity welcome = c.get();

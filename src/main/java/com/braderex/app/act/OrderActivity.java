@@ -108,12 +108,15 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 				list = o.getData();
 				if (list == null || list.size() == 0) {
 					myListView.setAdapter(null);
+					adapter = null;
 					tvNoRecord.setVisibility(View.VISIBLE);
 					return;
 				}
 				iniListview(list);
 				adapter.notifyDataSetChanged();
 				tvNoRecord.setVisibility(View.GONE);
+				// The list starts again from page 1, so later pages can be pulled up again.
+				pullToRefreshLayout.setIsCanPullUp(true);
 			}
 
 			@Override
@@ -148,6 +151,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 			// type 0: order header, 1: product row, 2: order footer
 			group.put("type", 0);
 			group.put("data", order);
+			group.put("parent_position", position);
 			datas.add(group);
 			List<OrderItem> orderItems = list.get(i).getItems();
 			int setions = orderItems.size();
@@ -191,7 +195,8 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 			position += (orderItems.size() + 2);
 		}
 
-		// The adapter is created and wired once; later calls only hand it the new row list.
+		// The adapter is created and wired when there is none (at first or after an empty load);
+		// later calls only hand it the new row list.
 		if (adapter == null) {
 			adapter = new OrderAdapter(this);
 			adapter.setOnClickOrderDelete(this);
@@ -256,8 +261,8 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 					@Override
 					public void onComplete(RemoveMyOrderResp resp) {
 						ToastHelper.alert(context, "取消成功");
-						// Reloads using whatever page the field holds at this point, not
-						// necessarily page 1.
+						// Reloads from page 1.
+						page = 1;
 						refreshData(page, size);
 						loading(false);
 					}
@@ -273,9 +278,11 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Both request codes lead to the same reload; any other result is ignored.
 		if (requestCode == REFRESH_ORDER && resultCode == Activity.RESULT_OK) {
+			page = 1;
 			refreshData(page, size);
 		}
 		if (requestCode == SUCCESS_PAYMENT && resultCode == Activity.RESULT_OK) {
+			page = 1;
 			refreshData(page, size);
 		}
 	}
@@ -294,8 +301,11 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 				list = response.getData();
 				if (response.getData() == null || response.getData().size() <= 0) {
 					myListView.setAdapter(null);
+					adapter = null;
 					tvNoRecord.setVisibility(View.VISIBLE);
+					pullToRefreshLayout.refreshFinish(0);
 				} else {
+					pullToRefreshLayout.setIsCanPullUp(true);
 					iniListview(list);
 					adapter.notifyDataSetChanged();
 					pullToRefreshLayout.refreshFinish(0);
@@ -322,8 +332,8 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 
 			@Override
 			public void onComplete(OrderResp response) {
-				// An empty page means everything is loaded, so pulling up is turned off. Only
-				// onLoadMore changes this flag after onCreate.
+				// An empty page means everything is loaded, so pulling up is turned off until a
+				// pull-down refresh turns it back on.
 				if (response.getData() == null || response.getData().size() == 0) {
 					pullToRefreshLayout.refreshFinish(0);
 					ToastHelper.alert(context, "已加载全部数据");
@@ -339,6 +349,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 
 			@Override
 			public void onFail(ApiException e) {
+				--page;
 				pullToRefreshLayout.refreshFinish(1);
 			}
 		});
