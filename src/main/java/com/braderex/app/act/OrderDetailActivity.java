@@ -392,7 +392,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// multiplePay takes a list, so the single loaded order is wrapped in one.
 		List<OrderDetail> orderDetails = new ArrayList<OrderDetail>();
 		orderDetails.add(orderDetail);
-		if (orderDetails != null) {
+		if (orderDetail != null) {
 			OrderAPI.getInstance(this).multiplePay(orderDetails,
 					new APIListener<MultiplePayResp>() {
 
@@ -426,7 +426,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 						@Override
 						public void onFail(ApiException e) {
-
+							ToastHelper.alert(OrderDetailActivity.this, "支付失败");
 						}
 					});
 		}
@@ -445,6 +445,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 					@Override
 					public void onComplete(OrderDetailResp resp) {
+						if (lvProduct == null) {
+							return;
+						}
 						// Null data means no order. The no-record text is shown and save, cancel
 						// and pay are hidden.
 						OrderDetail od = resp.getData();
@@ -472,7 +475,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 					@Override
 					public void onFail(ApiException e) {
-
+						tvNoRecord.setVisibility(View.VISIBLE);
+						btnSave.setVisibility(View.GONE);
+						btnCancelOrder.setVisibility(View.GONE);
+						btnImmidiatePayment.setVisibility(View.GONE);
 					}
 				});
 	}
