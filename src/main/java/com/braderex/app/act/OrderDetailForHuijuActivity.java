@@ -120,6 +120,13 @@ public class OrderDetailForHuijuActivity extends OrderDetailActivity implements 
                 } else {
                     listTransferee = new ArrayList<>();
                     listTransferee = transfereesResp.getData();
+                    // A list already shown by setMyListview is rebuilt from the reloaded entries.
+                    if (lvTransfereeAddress.getAdapter() != null) {
+                        OrderDetailTransfereeAddressAdapter adapter2 = new OrderDetailTransfereeAddressAdapter(context);
+                        adapter2.setDatas(listTransferee);
+                        adapter2.setOnChecked(OrderDetailForHuijuActivity.this);
+                        lvTransfereeAddress.setAdapter(adapter2);
+                    }
                 }
 
             }
@@ -162,8 +169,11 @@ public class OrderDetailForHuijuActivity extends OrderDetailActivity implements 
         // Unchecks the previously checked row so that only one box stays ticked. getChildAt takes
         // a position among the rows currently laid out.
         if (lastContractAddressIndex!=position){
-            CheckBox c=(CheckBox)(lvContractAddress.getChildAt(lastContractAddressIndex).findViewById(R.id.order_detail_contract_list_checkbox));
-            c.setChecked(false);
+            View v=lvContractAddress.getChildAt(lastContractAddressIndex-lvContractAddress.getFirstVisiblePosition());
+            if (v!=null){
+                CheckBox c=(CheckBox)(v.findViewById(R.id.order_detail_contract_list_checkbox));
+                c.setChecked(false);
+            }
             lastContractAddressIndex=position;
         }
     }
@@ -173,13 +183,13 @@ public class OrderDetailForHuijuActivity extends OrderDetailActivity implements 
         transferee = listTransferee.get(position);
         if (lastTransfereeAddress!=position){
             // If the previous row can't be reached, the exception is dropped.
-            // lastTransfereeAddress then keeps its old value, so the next save uses the old index.
+            // lastTransfereeAddress is still updated to the new position.
             try {
-                CheckBox c=(CheckBox)(lvTransfereeAddress.getChildAt(lastTransfereeAddress).findViewById(R.id.order_detail_transferee_list_checkbox));
+                CheckBox c=(CheckBox)(lvTransfereeAddress.getChildAt(lastTransfereeAddress-lvTransfereeAddress.getFirstVisiblePosition()).findViewById(R.id.order_detail_transferee_list_checkbox));
                 c.setChecked(false);
-                lastTransfereeAddress=position;
             }catch (Exception e){
             }
+            lastTransfereeAddress=position;
         }
 
     }
