@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,18 @@ public class ActShellMoreTest extends AppTestSupport {
         more.findViewById(R.id.my_feedback).performClick();
         Intent next = shadowOf(more).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackButtonHandsTheFreshProfileBackToTheMineTab() throws Exception {
+        LoginTest.logIn("1003");
+        OtherActivity more = openMore();
+        more.findViewById(R.id.head_title_row_iamgeview).performClick();
+        // the page stays until the profile is there, then closes with it as its result
+        assertFalse(more.isFinishing());
+        assertTrue(waitFor(more::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
+        assertEquals("13800000003", ((Profile) shadowOf(more).getResultIntent().getSerializableExtra("profile")).phone);
     }
 
     @Test

@@ -103,10 +103,9 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener{
                 "onClick(Landroid/view/View;)V");
         switch (view.getId()) {
             case R.id.head_title_row_iamgeview:
-                // The profile request is asynchronous, so onBackPressed runs before its result can
-                // be set.
+                // The profile request is asynchronous, so onBackPressed runs once its result is
+                // set.
                 getMyFragmentData();
-                onBackPressed();
                 break;
             case R.id.my_clear_cache:
             // Tapping either the row or the size label clears the cache.
@@ -148,11 +147,12 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener{
                 Intent intent = new Intent();
                 intent.putExtra("profile", profile);
                 OtherActivity.this.setResult(-1, intent);
+                onBackPressed();
             }
 
             @Override
             public void onFail(ApiException e) {
-                // Goes back again on failure, after the back press already made in onClick.
+                // Goes back on failure without setting a result.
                 onBackPressed();
             }
         });
@@ -167,7 +167,11 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener{
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // The first step that throws skips every later step, the "0 MB" reset and the success
             // toast. The size label is still refreshed from CacheManager.
-            db.delete(imageCacheTableName, null, null);
+            try {
+                db.delete(imageCacheTableName, null, null);
+            } finally {
+                db.close();
+            }
             DiskLruCache.clearSDCache(context, "api");
             DiskLruCache.clearSDCache(context, "http");
             ImageLoader.getInstance().clearDiskCache();
@@ -229,8 +233,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener{
         File file = new File(sPath);
         // 路径为文件且存在则进行删除
         if (file.isFile() && file.exists()) {
-            file.delete();
-            flag = true;
+            flag = file.delete();
         }
         return flag;
     }
