@@ -17,7 +17,7 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         activity.isChecked = isChecked;
-        activity.passwordInput.setInputType(isChecked ? 0x90 : 0x81);
+        activity.passwordInput.setInputType(isChecked ? 0x91 : 0x81);
         Editable text = activity.passwordInput.getText();
         Selection.setSelection(text, text.length());
     }
