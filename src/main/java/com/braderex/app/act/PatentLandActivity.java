@@ -105,8 +105,8 @@ public class PatentLandActivity extends BaseLandingPageActivity implements View.
                     setPatentDeal(patentLand);
                     setBottomBanner(patentLand);
                     bindExtLinks(patentLand);
-                    pullToRefreshLayout.refreshFinish(0);
                 }
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -117,10 +117,10 @@ public class PatentLandActivity extends BaseLandingPageActivity implements View.
     }
     //专利服务内容
     private void setPatentService(PatentLand patentLand){
-        patentServices = patentLand.patentService;
-        // The field is replaced even when the new list is null or empty, but the grid's adapter is
-        // only swapped when there is at least one item.
-        if(patentServices != null && patentServices.size()>0){
+        // The field and the grid's adapter are only replaced together when there is at least one
+        // item.
+        if(patentLand.patentService != null && patentLand.patentService.size()>0){
+            patentServices = patentLand.patentService;
             adapter = new PatentServiceAdapter(context);
             adapter.setDatas(patentServices);
             myGridView.setAdapter(adapter);
@@ -129,8 +129,8 @@ public class PatentLandActivity extends BaseLandingPageActivity implements View.
     }
     //专利交易
     private void setPatentDeal(PatentLand patentLand){
-        products = patentLand.patentDeal;
-        if(products != null && products.size()>0){
+        if(patentLand.patentDeal != null && patentLand.patentDeal.size()>0){
+            products = patentLand.patentDeal;
             adapter_deal = new PatentDealAdapter(context);
             adapter_deal.setDatas(products);
             myGridView_Deal.setAdapter(adapter_deal);
