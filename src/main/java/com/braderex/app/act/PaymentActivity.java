@@ -278,6 +278,7 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
             group.put("type", 0);
             group.put("data", parent);
             parentList.add(parent);
+            int groupPosition = paymentShowList.size();
             paymentShowList.add(group);//组排列
             List<OrderDetail> orderDetails = orderGroup.get(i).orders;
             for (int j = 0; j < orderDetails.size(); j++) {
@@ -287,7 +288,7 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
                     Map<String, Object> children = new HashMap<>();
                     Product product = orderItems.get(k).getProduct();
                     children.put("parent_id", parent.englishName);
-                    children.put("parent_position", num);
+                    children.put("parent_position", groupPosition);
                     children.put("type", 1);
                     children.put("order_id", orderDetail.getOrderTag());
                     children.put("data", product);
@@ -387,8 +388,8 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
         }
 
         List<OrderDetail> orderDetails = new ArrayList<>();
-        // Each checked product row adds its whole OrderDetail, so an order with several checked
-        // items is added once per checked item.
+        // Each checked product row adds its whole OrderDetail, and an order with several checked
+        // items is added only once.
         for (int i = 0; i < paymentShowList.size(); i++) {
             Object obj = paymentShowList.get(i).get("data");
             if (obj instanceof Product) { //只判断子项
@@ -397,7 +398,10 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
                     // orderGroup still holds the groups the rows were built from.
                     int orderGroupId = (int) paymentShowList.get(i).get("orderGroup_num");
                     int orderDetialId = (int) paymentShowList.get(i).get("orderDetail_num");
-                    orderDetails.add(orderGroup.get(orderGroupId).orders.get(orderDetialId));//选中的orders
+                    OrderDetail checkedOrder = orderGroup.get(orderGroupId).orders.get(orderDetialId);
+                    if (!orderDetails.contains(checkedOrder)) {
+                        orderDetails.add(checkedOrder);//选中的orders
+                    }
                 }
             }
         }
@@ -417,6 +421,7 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
             if (tempTotalPrice < 0.01) {
                 ToastHelper.alert(context, "支付成功");
                 onBackPressed();
+                return;
             }
 
 
@@ -462,7 +467,10 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
             if (parentId.equals(children_parentId)) { //比对子项的父id和要更改的position所得到的父id
                 Product product = (Product) map.get("data");
                 product.setChecked(isChecked);
-                ((CheckBox) myListView.getChildAt(i).findViewById(R.id.cart_cb_goods_nocount)).setChecked(isChecked);
+                View child = myListView.getChildAt(i - myListView.getFirstVisiblePosition());
+                if (child != null) {
+                    ((CheckBox) child.findViewById(R.id.cart_cb_goods_nocount)).setChecked(isChecked);
+                }
             }
         }
         calculateAll2();
@@ -487,13 +495,17 @@ public class PaymentActivity extends BaseActivity implements AdapterView.OnItemC
                 }
             }
         }
-        View view = myListView.getChildAt(parentPosition);
+        View view = myListView.getChildAt(parentPosition - myListView.getFirstVisiblePosition());
         if (allChildSameState) { //如果子项状态全部一致
             parent.checked = isChecked;
-            ((CheckBox) view.findViewById(R.id.cb_cart_shop)).setChecked(isChecked);
+            if (view != null) {
+                ((CheckBox) view.findViewById(R.id.cb_cart_shop)).setChecked(isChecked);
+            }
         } else { // 不全部选中,并不一定当前组完全为false,但是需要情况组的全选状态.
             parent.checked = false;
-            ((CheckBox) view.findViewById(R.id.cb_cart_shop)).setChecked(false);
+            if (view != null) {
+                ((CheckBox) view.findViewById(R.id.cb_cart_shop)).setChecked(false);
+            }
         }
         boolean allParentSameSate = true;
         for (int j = 0; j < parentList.size(); j++) {
