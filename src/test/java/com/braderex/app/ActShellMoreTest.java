@@ -152,6 +152,28 @@ public class ActShellMoreTest extends AppTestSupport {
         assertEquals("lanxi_07", ((TextView) info.findViewById(R.id.myfragmnent_nickname_show)).getText().toString());
     }
 
+    @Test
+    public void theAlbumOpensOnceItsPermissionIsGranted() throws Exception {
+        LoginTest.logIn("1003");
+        OtherActivity more = openMore();
+        more.findViewById(R.id.other_personal).performClick();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+        // storage access is not granted yet, so the album first asks for it
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.other_personal_icon).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(info).clearNextStartedActivities();
+        // the user allows the storage access that the system asked for
+        info.onRequestPermissionsResult(201, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
+        assertNotNull(album);
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        assertEquals(501, album.requestCode);
+    }
+
     /** The nickname the server now gives for the logged-in user. */
     private static String profileNickname() throws Exception {
         final AtomicReference<Profile> loaded = new AtomicReference<>();

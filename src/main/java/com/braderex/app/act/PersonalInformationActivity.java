@@ -3,6 +3,7 @@ package com.braderex.app.act;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -123,13 +124,13 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                         .setNegativeButton("相册", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                               UploadAvatarUtils.getPhotoFromAlbum(context,201);
+                               UploadAvatarUtils.getPhotoFromAlbum(context,REQUEST_CODE_UPLOAD_PHOTO_FROM_ALBUM);
                             }
                         })
                         .setNeutralButton("拍照", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                UploadAvatarUtils.getPhotoFromCamera(context,202);
+                                UploadAvatarUtils.getPhotoFromCamera(context,REQUEST_CODE_UPLOAD_PHOTO_FROM_CAMERA);
                             }
                         })
                         .setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -168,6 +169,24 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
 
 
+
+    /**
+     * Once the permissions asked for are granted, the album or the camera opens; their results
+     * come back to onActivityResult as 501 and 502.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted = granted && result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted && requestCode == REQUEST_CODE_UPLOAD_PHOTO_FROM_ALBUM) {
+            UploadAvatarUtils.uploadPhotoFromAlbum(this);
+        } else if (granted && requestCode == REQUEST_CODE_UPLOAD_PHOTO_FROM_CAMERA) {
+            UploadAvatarUtils.uploadPhotoFromCamera(this);
+        }
+    }
 
     /**
      * Only RESULT_OK is handled. Cancelled or failed results change nothing.
