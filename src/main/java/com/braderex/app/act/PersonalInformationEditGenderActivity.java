@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.android.core.net.api.APIListener;
@@ -45,7 +46,7 @@ public class PersonalInformationEditGenderActivity extends BaseActivity implemen
     private void initDatas(){
         Profile p = CacheManager.Profile.get();
         // Shows only the marker whose label equals the cached sex. Any other value shows none.
-        if(!TextUtils.isEmpty(p.sex)){
+        if(p != null && !TextUtils.isEmpty(p.sex)){
 
         if("男".equalsIgnoreCase(p.sex)){
             ivMale.setVisibility(View.VISIBLE);
@@ -113,6 +114,10 @@ public class PersonalInformationEditGenderActivity extends BaseActivity implemen
 
     private void commit(final String gender) {
         final Profile p = CacheManager.Profile.get();
+        if (p == null) {
+            restoreSelection();
+            return;
+        }
         // Real name, nickname and ids are sent unchanged from the cache, so only gender changes.
         UserAPI.getInstance(this).editProfile(gender, p.truename, p.nickname, p.userId, p.id, new APIListener<EidtProfileResp>() {
             @Override
@@ -147,9 +152,18 @@ public class PersonalInformationEditGenderActivity extends BaseActivity implemen
 
             @Override
             public void onFail(ApiException e) {
-
+                restoreSelection();
+                Toast.makeText(PersonalInformationEditGenderActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void restoreSelection() {
+        type = "";
+        ivMale.setVisibility(View.GONE);
+        ivfemale.setVisibility(View.GONE);
+        ivPrivary.setVisibility(View.GONE);
+        initDatas();
     }
 
     @Override
