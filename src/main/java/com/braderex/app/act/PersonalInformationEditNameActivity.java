@@ -151,7 +151,7 @@ public class PersonalInformationEditNameActivity extends BaseActivity implements
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        ToastHelper.alert(context,"修改失败，请稍后重试");
                     }
                 });
             }else if ("realname".equals(type)){
@@ -175,7 +175,7 @@ public class PersonalInformationEditNameActivity extends BaseActivity implements
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        ToastHelper.alert(context,"修改失败，请稍后重试");
                     }
                 });
             }
