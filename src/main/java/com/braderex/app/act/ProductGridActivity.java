@@ -198,9 +198,9 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-        // Refresh searches with the text currently in the box and restarts at page 1. Load-more
-        // keeps using the keyword field.
-        String keyword = ed_title.getText().toString();
+        // Refresh searches with the text currently in the box, stores it in the keyword field
+        // used by load-more, and restarts at page 1.
+        keyword = ed_title.getText().toString();
         page=1;
         SearchAPI.getInstance(context).search(keyword, conditions, typeId, page, size, new APIListener<ProductGridResp>() {
             @Override
@@ -215,9 +215,9 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
                 //刷新adapter
                 if(adapter_domain!=null && myGridViewAdapter!=null){
                     if(adapter_domain!=null){
-                        adapter_domain.notifyDataSetChanged();
+                        setGrid(products,true);
                     }else if(myGridViewAdapter!=null){
-                        myGridViewAdapter.notifyDataSetChanged();
+                        setGrid(products,true);
                     }
                 }else{
                     setGrid(products,true);
@@ -270,11 +270,14 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
                     }else{
                         pullToRefreshLayout.refreshFinish(0);
                     }
+                }else{
+                    pullToRefreshLayout.refreshFinish(0);
                 }
             }
 
             @Override
             public void onFail(ApiException e) {
+                page--;
                 pullToRefreshLayout.refreshFinish(1);
             }
         });
@@ -351,7 +354,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()){
             case R.id.product_grid_activity_filter_button:
                 String keyword_et = ed_title.getText().toString();
-                // This tests the keyword from the intent, not the box. When that keyword is set,
+                // This tests the keyword field (from the intent or the last search), not the box. When that keyword is set,
                 // the edited text goes to the filter screen; otherwise the original keyword does.
                 if (keyword!=null&&!keyword.equalsIgnoreCase("")){
 
@@ -378,10 +381,11 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void searchForKeyword() {
-        String keyword = ed_title.getText().toString();
+        keyword = ed_title.getText().toString();
         // An empty box shows a toast instead of searching.
         if (!TextUtils.isEmpty(keyword)) {
 
+            page=1;
             loadDatas(keyword, conditions, typeId);
         } else {
             ToastHelper.alert(context, "请输入关键字");
@@ -431,6 +435,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
             keyword=data.getStringExtra("keyword");
             conditions = (HashMap<String, String>)data.getSerializableExtra("searchConditions");
             conditions.put("typeId", typeId);
+            page=1;
             setLayout(typeId);
         }
         // After a detail visit, the list and grid adapters are refreshed. The waterfall is not.
