@@ -256,7 +256,8 @@ public class ProductGridFilterActivity extends BaseActivity implements
 		// The start page follows the intent's typeId, not the defaulted one. Without it, the pager
 		// opens at page 0.
 		int chk = 0;
-		if (!TextUtils.isEmpty(getIntent().getStringExtra("typeId")))
+		if (!TextUtils.isEmpty(getIntent().getStringExtra("typeId"))
+				&& positionOfnav.containsKey(getIntent().getStringExtra("typeId")))
 			chk = positionOfnav.get(getIntent().getStringExtra("typeId"));
 		viewPager.setCurrentItem(chk);
 		isPagerInited = true;
@@ -321,7 +322,8 @@ public class ProductGridFilterActivity extends BaseActivity implements
 			break;
 		case R.id.search_viewpager_re:
 			// Reset clears only the page on screen.
-			fragmentList.get(viewPager.getCurrentItem()).resetCheck();
+			if (!fragmentList.isEmpty())
+				fragmentList.get(viewPager.getCurrentItem()).resetCheck();
 			break;
 
 		default:
