@@ -47,6 +47,7 @@ public class ResetPasswordCommitActivity extends BaseActivity implements View.On
 	private Button btnSendState;
 	private CheckBox checkBox;
 	String code;
+	private Thread timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,7 +62,7 @@ public class ResetPasswordCommitActivity extends BaseActivity implements View.On
 	 * starts its own thread.
 	 */
 	private void initime() {
-		new Thread() {
+		timer = new Thread() {
 			public void run() {
 				for (int i = 120; i >= 0; i--) {
 					try {
@@ -76,7 +77,16 @@ public class ResetPasswordCommitActivity extends BaseActivity implements View.On
 				}
 
 			};
-		}.start();
+		};
+		timer.start();
+	}
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.interrupt();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	private void initviews() {
 		include = (LinearLayout) findViewById(R.id.reset_pwd_inclue);
@@ -108,6 +118,13 @@ public class ResetPasswordCommitActivity extends BaseActivity implements View.On
 
 				@Override
 				public void onFail(ApiException e) {
+					if (timer != null) {
+						timer.interrupt();
+					}
+					handler.removeMessages(1);
+					btnSendState.setEnabled(true);
+					btnSendState.setText("重新发送");
+					ToastHelper.alert(context, "验证码发送失败");
                 }
 
 				@Override
@@ -202,7 +219,7 @@ public class ResetPasswordCommitActivity extends BaseActivity implements View.On
 		MobileDispatcher.monitorListener(args, "com/braderex/app/act/ResetPasswordCommitActivity", "onCheckedChanged",
 				"onCheckedChanged(Landroid/widget/CompoundButton;Z)V");
 		if (isChecked) {
-			etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			} else {
 			etPassword.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			}
