@@ -65,10 +65,12 @@ public class RevenueLandActivity extends BaseLandingPageActivity implements View
             public void onComplete(RevenueLandResp response) {
                 // The scroll view is made visible only here, once data has arrived.
                 revenueLand = response.getData();
-                pull_scrollView.setVisibility(View.VISIBLE);
-                setBanner(revenueLand.banners);
-                // setRevenue reads revenueLand.revenues, so revenueLand must be assigned first.
-                setRevenue();
+                if (revenueLand != null) {
+                    pull_scrollView.setVisibility(View.VISIBLE);
+                    setBanner(revenueLand.banners);
+                    // setRevenue reads revenueLand.revenues, so revenueLand must be assigned first.
+                    setRevenue();
+                }
                 loading(false);
             }
 
@@ -96,8 +98,8 @@ public class RevenueLandActivity extends BaseLandingPageActivity implements View
                     pull_scrollView.setVisibility(View.VISIBLE);
                     setBanner(revenueLand.banners);
                     setRevenue();
-                    pullToRefreshLayout.refreshFinish(0);
                 }
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
