@@ -621,7 +621,7 @@ public class SelectDetailsActivity extends BaseProductDetailActivity implements 
         String tradeModeId = "";
         // productId comes from the matched SKU. tradeModeId ends as the value of the last entry in
         // conditions: with {"3":"12","5":"7"} it is "7".
-        if (product.getSkuPrices()!=null&&product.getSkuPrices().size()>0&&getSkuPriceKey(product)!=null){
+        if (product.getSkuPrices()!=null&&product.getSkuPrices().size()>0&&getSkuPriceKey(product)!=null&&product.getSkuPrices().get(getSkuPriceKey(product))!=null){
             productId = product.getSkuPrices().get(getSkuPriceKey(product)).getProductId();
             if (conditions!=null) {
                 //有数据可读
@@ -756,7 +756,7 @@ public class SelectDetailsActivity extends BaseProductDetailActivity implements 
 
                 @Override
                 public void onFail(ApiException e) {
-
+                    ToastHelper.alert(context,"添加到购物车失败");
                 }
             });
         }
