@@ -72,6 +72,10 @@ public class SpecialistLandActivity extends BaseLandingPageActivity implements V
             @Override
             public void onComplete(SpecialistLandResp result) {
                 specialistLand = result.getData();
+                if (specialistLand == null) {
+                    loading(false);
+                    return;
+                }
 
                 // The scroll view is shown only after the first response has data to fill it.
                 pull_scrollView.setVisibility(View.VISIBLE);
@@ -96,8 +100,8 @@ public class SpecialistLandActivity extends BaseLandingPageActivity implements V
     //下拉刷新
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-        // Refresh skips the loading overlay. It ends the pull with refreshFinish(0) when data
-        // arrives and refreshFinish(1) on failure.
+        // Refresh skips the loading overlay. It ends the pull with refreshFinish(0) when a
+        // response arrives and refreshFinish(1) on failure.
         super.onRefresh(pullToRefreshLayout);
         ChannelsAPI.getInstance(context).getSpecialistLand(new APIListener<SpecialistLandResp>() {
             @Override
@@ -117,8 +121,8 @@ public class SpecialistLandActivity extends BaseLandingPageActivity implements V
                     //推荐好项目
                     setSpecialistRecommend();
                     bindExtLinks(specialistLand);
-                    pullToRefreshLayout.refreshFinish(0);
                 }
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override
@@ -129,10 +133,11 @@ public class SpecialistLandActivity extends BaseLandingPageActivity implements V
     }
 
     private void setSpecialistCategory() {
-        specialistCategories = specialistLand.specialistCategory;
+        List<SpecialistCategory> categories = specialistLand.specialistCategory;
         // The adapter is replaced only when the list has items. On a null or empty list the grid
         // keeps whatever adapter it already had.
-        if (specialistCategories != null && specialistCategories.size() > 0) {
+        if (categories != null && categories.size() > 0) {
+            specialistCategories = categories;
             adapter_category = new SpecialistCategoryAdapter(context);
             adapter_category.setDatas(this.specialistCategories);
             myGridView_category.setAdapter(adapter_category);
@@ -146,8 +151,9 @@ public class SpecialistLandActivity extends BaseLandingPageActivity implements V
      * place.
      */
     private void setSpecialistRecommend() {
-        products = specialistLand.specialistRecommend;
-        if (products != null && products.size() > 0) {
+        List<Product> recommend = specialistLand.specialistRecommend;
+        if (recommend != null && recommend.size() > 0) {
+            products = recommend;
             adapter_recommend = new SpecialistRecommendAdapter(context);
             adapter_recommend.setDatas(this.products);
             myGridView_recommend.setAdapter(adapter_recommend);
