@@ -80,6 +80,10 @@ public class TechnologyLandActivity extends BaseLandingPageActivity implements V
             @Override
             public void onComplete(TechnologyLandResp result) {
                 technologyLand = result.getData();
+                if (technologyLand == null) {
+                    loading(false);
+                    return;
+                }
 
                 // The scroll view becomes visible only once the first response is in.
                 pull_scrollView.setVisibility(View.VISIBLE);
@@ -102,7 +106,7 @@ public class TechnologyLandActivity extends BaseLandingPageActivity implements V
 
     @Override
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-        // Refresh shows no loading overlay. It ends with refreshFinish(0) when data arrives and
+        // Refresh shows no loading overlay. It ends with refreshFinish(0) when a response arrives and
         // refreshFinish(1) on failure.
         super.onRefresh(pullToRefreshLayout);
         ChannelsAPI.getInstance(context).getTechnologyLand(new APIListener<TechnologyLandResp>() {
@@ -123,8 +127,8 @@ public class TechnologyLandActivity extends BaseLandingPageActivity implements V
                     //推荐好项目
                     setTechnologyRecommend();
                     bindExtLinks(technologyLand);
-                    pullToRefreshLayout.refreshFinish(0);
                 }
+                pullToRefreshLayout.refreshFinish(0);
 
             }
 
@@ -138,18 +142,20 @@ public class TechnologyLandActivity extends BaseLandingPageActivity implements V
     private void setTechnologyCategory() {
         // Both lists come from the same technologyCategory object, but each grid is updated on its
         // own.
-        aboveCategories = technologyLand.technologyCategory.aboveCategory;
-        belowCategories = technologyLand.technologyCategory.belowCategory;
+        List<AboveCategory> above = technologyLand.technologyCategory.aboveCategory;
+        List<BelowCategory> below = technologyLand.technologyCategory.belowCategory;
 
         // A grid gets a new adapter only when its list has items. Otherwise it keeps its current
         // adapter.
-        if (aboveCategories != null && aboveCategories.size() > 0) {
+        if (above != null && above.size() > 0) {
+            aboveCategories = above;
             adapter_above = new AboveCategoryAdapter(context);
             adapter_above.setDatas(this.aboveCategories);
             myGridView_above.setAdapter(adapter_above);
         }
 
-        if (belowCategories != null && belowCategories.size() > 0) {
+        if (below != null && below.size() > 0) {
+            belowCategories = below;
             adapter_below = new BelowCategoryAdapter(context);
             adapter_below.setDatas(this.belowCategories);
             myGridView_below.setAdapter(adapter_below);
@@ -158,9 +164,10 @@ public class TechnologyLandActivity extends BaseLandingPageActivity implements V
     }
 
     private void setTechnologyRecommend() {
-        products = technologyLand.tecnologyRecommend;
+        List<Product> recommend = technologyLand.tecnologyRecommend;
         // A null or empty recommend list leaves the list view's current adapter unchanged.
-        if (products != null && products.size() > 0) {
+        if (recommend != null && recommend.size() > 0) {
+            products = recommend;
             adapter = new TechnologyRecommendAdapter(context);
             adapter.setDatas(this.products);
             myListView.setAdapter(adapter);
