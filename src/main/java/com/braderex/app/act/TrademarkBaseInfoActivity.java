@@ -81,7 +81,9 @@ public class TrademarkBaseInfoActivity extends BaseActivity {
         // A null product leaves every field as the layout defines it.
         if (product != null) {
             // Only the first image URL is shown.
-            LoadImageUtils.loadImageByReassembly(product.getImageUrls().get(0), imageView);
+            if (product.getImageUrls() != null && !product.getImageUrls().isEmpty()) {
+                LoadImageUtils.loadImageByReassembly(product.getImageUrls().get(0), imageView);
+            }
             // Every field is read from getAddMap by key and cast to CharSequence. A value of
             // another type throws ClassCastException, and a missing key hands null to setText.
             HashMap<String, Object> map = product.getAddMap();
