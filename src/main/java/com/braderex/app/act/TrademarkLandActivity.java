@@ -76,6 +76,10 @@ public class TrademarkLandActivity extends BaseLandingPageActivity implements Vi
             @Override
             public void onComplete(TradMarkLandResp data) {
                 trademarkLand = data.getData();
+                if (trademarkLand == null) {
+                    loading(false);
+                    return;
+                }
                 pull_scrollView.setVisibility(View.VISIBLE);
                 // The inherited views list is emptied before setBanner runs, so the first load
                 // starts from an empty list.
@@ -111,7 +115,7 @@ public class TrademarkLandActivity extends BaseLandingPageActivity implements Vi
             public void onComplete(TradMarkLandResp data) {
                 trademarkLand = data.getData();
                 // A null payload keeps the current content. pull_scrollView stays as it was, and
-                // refreshFinish is not called on this path.
+                // the refresh finishes as failed.
                 if (data.getData() != null) {
                     pull_scrollView.setVisibility(View.VISIBLE);
                     setBanner(trademarkLand.banners);
@@ -119,6 +123,8 @@ public class TrademarkLandActivity extends BaseLandingPageActivity implements Vi
                     setTrademarkDeal(trademarkLand);
                     bindExtLinks(trademarkLand);
                     pullToRefreshLayout.refreshFinish(0);
+                } else {
+                    pullToRefreshLayout.refreshFinish(1);
                 }
             }
 
@@ -205,13 +211,13 @@ public class TrademarkLandActivity extends BaseLandingPageActivity implements Vi
     }
 
     /**
-     * products is an inherited field and is assigned before the empty check. A null or empty list
+     * products is an inherited field and is replaced only by a non-empty list. A null or empty list
      * returns early, so the grid keeps its old adapter and click listener.
      */
     public void setTrademarkDeal(TrademarkLand trademarkLand) {
-        products = trademarkLand.tradMarkTrade;
-        if (products == null || products.size() == 0)
+        if (trademarkLand.tradMarkTrade == null || trademarkLand.tradMarkTrade.size() == 0)
             return;
+        products = trademarkLand.tradMarkTrade;
         // The adapter is reattached on every call, so a refresh redraws the grid with the new
         // list.
         adapter.setDatas(products);
