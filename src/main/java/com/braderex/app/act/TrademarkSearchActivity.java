@@ -208,6 +208,7 @@ public class TrademarkSearchActivity extends BaseActivity implements View.OnClic
                     }
                     rlFilfer.setVisibility(View.GONE);
                     vFilter.setVisibility(View.GONE);
+                    listTypes = new ArrayList<String>();
                     //检索操作
                     setDatas();
                     handled = true;
@@ -357,7 +358,7 @@ public class TrademarkSearchActivity extends BaseActivity implements View.OnClic
             tv_nodata.setText(getResources().getString(R.string.trademark_con));
         }
         tvName.setText(rearch_edittext.getText().toString());
-        trademarkClass = trademarkList.getTrademarkClass();
+        trademarkClass = trademarkList != null ? trademarkList.getTrademarkClass() : new HashMap<String, String>();
         List<String> classDatas = new ArrayList<String>();
         for (String key : trademarkClass.keySet()) {
             String value = trademarkClass.get(key);
@@ -571,7 +572,9 @@ public class TrademarkSearchActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        // Dropping the window lets the next tap build it again and reload the types.
+                        closePopupWindow(searchTypePopupWindow);
+                        searchTypePopupWindow = null;
                     }
                 });
         // focusable is true so the popup takes input while shown.
@@ -683,7 +686,7 @@ public class TrademarkSearchActivity extends BaseActivity implements View.OnClic
         // page is incremented before the request, so the first load-more after a search asks for
         // page 2.
         page++;
-        keyword = rearch_edittext.getText().toString();
+        // keyword holds the last submitted, trimmed search, so later pages match the shown results.
         if (StringUtil.isEmptyOrNull(keyword)) {
             // An empty keyword ends load-more with the same code as a failed request and stops
             // further pull-ups.
