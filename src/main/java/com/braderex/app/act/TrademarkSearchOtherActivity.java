@@ -240,12 +240,12 @@ public class TrademarkSearchOtherActivity extends BaseActivity implements View.O
     /**
      * Only checks that at least one required checkbox is ticked. The item sent holds just
      * productId, typeId and quantity "1"; which options were ticked is not included. If the
-     * required grid has no items, the loop never runs and this always returns null.
+     * loaded category has no required options, no tick is needed.
      */
     private List<OperationItem> getOperations() {
         List<OperationItem> operationItems;
-        boolean bool = false;
-        for (int i = 0; i < gvRequied.getCount(); i++) {
+        boolean bool = trademarkSearchOther != null && trademarkSearchOther.required.size() == 0;
+        for (int i = 0; i < gvRequied.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) gvRequied.getChildAt(i).findViewById(R.id.single_select_chk);
             if (checkBox.isChecked()) {
                 bool = true;
