@@ -95,8 +95,8 @@ public class TransfereeAddressActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFail(ApiException e) {
-                // Only the empty label is changed on failure; an adapter set by an earlier load
-                // stays on the list.
+                // On failure the adapter is cleared and the empty label is shown.
+                myListView.setAdapter(null);
                 tvNoRecord.setVisibility(View.VISIBLE);
             }
         });
