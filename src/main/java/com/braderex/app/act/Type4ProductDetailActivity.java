@@ -22,19 +22,21 @@ public final class Type4ProductDetailActivity extends AbstractTechnolegyDetailAc
 	@Override
 	public void setDetail(double price, Product product) {
 		tv_detail_title.setText(product.getProductName());
-		// Both domainRemark and domainWhois must be present in the add map. Their values go
-		// through toString, so any value type is accepted.
-		if (!TextUtils.isEmpty(product.getAddMap().get("domainRemark")
+		// domainRemark or domainWhois may be missing or null, which leaves its label empty. Their
+		// values go through toString, so any value type is accepted.
+		Object domainRemark = product.getAddMap().get("domainRemark");
+		if (domainRemark != null && !TextUtils.isEmpty(domainRemark
 				.toString())) {
 			tv_detail_paraphrase.setText("相关释义: "
-					+ product.getAddMap().get("domainRemark").toString());
+					+ domainRemark.toString());
 		} else {
 			tv_detail_paraphrase.setText("相关释义: ");
 		}
-		if (!TextUtils.isEmpty(product.getAddMap().get("domainWhois")
+		Object domainWhois = product.getAddMap().get("domainWhois");
+		if (domainWhois != null && !TextUtils.isEmpty(domainWhois
 				.toString())) {
 			tv_detail_register.setText("注册商: "
-					+ product.getAddMap().get("domainWhois").toString());
+					+ domainWhois.toString());
 		} else {
 			tv_detail_register.setText("注册商: ");
 		}
