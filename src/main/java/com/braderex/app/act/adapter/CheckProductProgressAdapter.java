@@ -10,8 +10,7 @@ import com.braderex.app.R;
 
 public class CheckProductProgressAdapter extends AbsAdapter<Schedule> {
 	/**
-	 * Persists across binds and only grows. The loop runs only when a position higher than any
-	 * earlier one is bound.
+	 * Not read when binding; each row is styled from its own position.
 	 */
 	private int mPosition=0;
 	public CheckProductProgressAdapter(Context context) {
@@ -24,20 +23,29 @@ public class CheckProductProgressAdapter extends AbsAdapter<Schedule> {
 		TextView tvDesc= (TextView) viewHolder.getView(R.id.check_product_progress_item_desc);
 		View v_gross = viewHolder.getView(R.id.v_gross);
 		ImageView iv_state = (ImageView)viewHolder.getView(R.id.iv_state);
-		// The final step styles the bound row as current: it gets the larger progress_icon and a
-		// hidden v_gross. Position 0 never enters the loop.
-		while (mPosition < position) {
-			iv_state.setImageResource(R.mipmap.iv_state);
-			mPosition++;
-			if (mPosition == position){
+		// The final step is styled as current: it gets the larger progress_icon and a hidden
+		// v_gross. Other rows get the iv_state icon and back the sizing their views had when first
+		// inflated.
+		Object[] orig = (Object[]) iv_state.getTag(R.id.iv_state);
+		if (orig == null) {
+			orig = new Object[]{iv_state.getLayoutParams().width, iv_state.getLayoutParams().height,
+					iv_state.getScaleType(), v_gross.getVisibility()};
+			iv_state.setTag(R.id.iv_state, orig);
+		}
+		if (position == getCount() - 1) {
 				v_gross.setVisibility(View.INVISIBLE);
 				iv_state.getLayoutParams().width = mContext.getResources().getDimensionPixelOffset(R.dimen.x48);
 				iv_state.getLayoutParams().height = mContext.getResources().getDimensionPixelOffset(R.dimen.y48);
 				iv_state.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv_state.setImageResource(R.mipmap.progress_icon);
-
-			}
+		} else {
+				v_gross.setVisibility((Integer) orig[3]);
+				iv_state.getLayoutParams().width = (Integer) orig[0];
+				iv_state.getLayoutParams().height = (Integer) orig[1];
+				iv_state.setScaleType((ImageView.ScaleType) orig[2]);
+				iv_state.setImageResource(R.mipmap.iv_state);
 		}
+		iv_state.requestLayout();
 
 		String procTime = entity.getProcTime();
 		if(procTime!=null){
