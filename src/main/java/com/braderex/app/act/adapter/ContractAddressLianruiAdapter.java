@@ -166,9 +166,8 @@ public class ContractAddressLianruiAdapter extends AbsAdapter<ContractAddressLr>
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         dialog.dismiss();
-                                        // Cancel always unchecks the button, even if this row was
-                                        // already the default.
-                                        radioButton.setChecked(false);
+                                        // Cancel restores the button to this row's default state.
+                                        radioButton.setChecked(entity.isDefault==1);
                                     }
                                 }).setPositiveButton("确定",
                         new DialogInterface.OnClickListener() {
