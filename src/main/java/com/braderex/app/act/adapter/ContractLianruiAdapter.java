@@ -142,8 +142,9 @@ public class ContractLianruiAdapter extends AbsAdapter<ContractAddressLr>{
                 context.startActivity(intent);
             }
         });
-        // The radio button becomes checked as soon as it is tapped. Cancel unchecks it; confirm
-        // leaves it checked and leaves the real default change to setDefaultLrData.
+        // The radio button becomes checked as soon as it is tapped. Cancel restores the row's own
+        // default state; confirm leaves it checked and leaves the real default change to
+        // setDefaultLrData.
         rbDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +160,7 @@ public class ContractLianruiAdapter extends AbsAdapter<ContractAddressLr>{
                                                                        public void onClick(DialogInterface dialog,
                                                                                            int which) {
                                                                            dialog.dismiss();
-                                                                           rbDefault.setChecked(false);
+                                                                           rbDefault.setChecked(realData.isDefault == 1);
                                                                        }
                                                                    })
                                                 .setPositiveButton("确定",
