@@ -74,9 +74,13 @@ public class DomainListAdapter extends AbsAdapter<Product> {
         });
         if(!TextUtils.isEmpty(address)){
             textView_address.setText(data.getProductName());
+        }else{
+            textView_address.setText("");
         }
         if(!TextUtils.isEmpty(name)){
             textView_name.setText(name);
+        }else{
+            textView_name.setText("");
         }
         double price = data.getPrice();
         // Exactly 0.0 shows the negotiable-price text. Otherwise the double's own toString is
@@ -92,6 +96,7 @@ public class DomainListAdapter extends AbsAdapter<Product> {
         // position % 6 cycles through the first six entries of technologyListColor, so the array
         // needs at least six color strings. Row 6 reuses row 0's color.
         view.setBackgroundColor(Color.parseColor(typedArray.getString(position % 6)));
+        typedArray.recycle();
 
         if (checkIsCollection(typeId,productId)){
             imageView_domain.setImageResource(R.mipmap.collection_ed);
