@@ -49,6 +49,7 @@ public class DomainRecommendAdapter extends AbsAdapter<Product> {
         // Same six-color cycle as the domain list, so technologyListColor needs at least six
         // entries.
         view.setBackgroundColor(Color.parseColor(typedArray.getString(position % 6)));
+        typedArray.recycle();
 
     }
 }
