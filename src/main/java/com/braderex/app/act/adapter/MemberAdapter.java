@@ -18,6 +18,7 @@ import com.braderex.android.core.net.api.bean.MemberList;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -112,6 +113,7 @@ public class MemberAdapter extends BaseAdapter {
 
                 groupHolder.tvName.setText(parent1.tagTitle);
                 if (!TextUtils.isEmpty(parent1.tagImg)) {
+                    groupHolder.ivStar.setVisibility(View.VISIBLE);
                     LoadImageUtils.loadImageByReassembly(parent1.tagImg, groupHolder.ivStar);
                 } else {
                     // With no tag image the star is hidden.
@@ -136,9 +138,12 @@ public class MemberAdapter extends BaseAdapter {
                 //优多小橘子item 的数据
                 final Orange data = (Orange) datas.get(position).get(MEMBER_DATA);
                 String imageUrl = data.imageUrl;
-                // With an empty URL no load is started.
+                // With an empty URL no load is started, and the image of an earlier row is cleared.
                 if (!TextUtils.isEmpty(imageUrl)) {
                     LoadImageUtils.loadImageByReassembly(data.imageUrl, childrenHolder.imageView_image);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(childrenHolder.imageView_image);
+                    childrenHolder.imageView_image.setImageDrawable(null);
                 }
 
                 boolean isRecommend = data.isRecommend;
@@ -156,6 +161,7 @@ public class MemberAdapter extends BaseAdapter {
                 // that array needs at least three colour strings. Position 7 uses index 1. Group
                 // rows count toward the position too.
                 childrenHolder.textView_price.setTextColor(Color.parseColor(orangeColor.getString(position % 3)));
+                orangeColor.recycle();
                 // A fresh listener on every bind makes the click use this row's Orange, not the
                 // one from a recycled row.
                 childrenHolder.llMember.setOnClickListener(new View.OnClickListener() {
