@@ -67,7 +67,7 @@ public class MyFavoritesAdapter extends AbsAdapter<Favorites> {
         // Type 4 items get a local icon chosen by the name's ending; other types load the first
         // image URL.
         if (data.typeId != 4) {
-            if (data.imageUrls != null) {
+            if (data.imageUrls != null && !data.imageUrls.isEmpty()) {
                 // Type 10 images take a minimum height of y250 and a maximum height of y380, and
                 // are centred without scaling.
                 if (data.typeId == 10) {
