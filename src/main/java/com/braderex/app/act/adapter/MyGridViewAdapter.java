@@ -107,6 +107,7 @@ public class MyGridViewAdapter extends AbsAdapter<Product> {
         if (TextUtils.isEmpty(data.getTypeName())) {
             textView_type.setVisibility(View.GONE);
         } else {
+            textView_type.setVisibility(View.VISIBLE);
             textView_type.setText(data.getTypeName());
         }
 
