@@ -80,9 +80,8 @@ public class NewMemberAdapter extends BaseAdapter {
         }
 
         // The first service entry is the 1-year offer and the second is the 3-year offer. A null
-        // list, an empty list or a list with more than two entries leaves both price views
-        // unchanged.
-        if(memberServiceList!=null && memberServiceList.size() ==2) {
+        // or empty list hides both price views.
+        if(memberServiceList!=null && memberServiceList.size() >=2) {
             holder.one_price.setVisibility(View.VISIBLE);
             holder.three_price.setVisibility(View.VISIBLE);
             holder.one_price.setText("¥" + FormatUtil.DecimaNum(String.valueOf(datas.get(position).memberServiceList.get(0).price))+"/1年");
@@ -91,10 +90,15 @@ public class NewMemberAdapter extends BaseAdapter {
             holder.one_price.setVisibility(View.VISIBLE);
             holder.three_price.setVisibility(View.GONE);
             holder.one_price.setText("¥" + FormatUtil.DecimaNum(String.valueOf(datas.get(position).memberServiceList.get(0).price))+"/1年");
+        }else {
+            holder.one_price.setVisibility(View.GONE);
+            holder.three_price.setVisibility(View.GONE);
         }
 
         if(!StringUtil.isEmptyOrNull(tagImg)) {
             Glide.with(context).load(tagImg).into(holder.ivStar);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivStar);
         }
 
         // Rows 0 to 3 each get their own background. Row 4 and every later row share the fifth
