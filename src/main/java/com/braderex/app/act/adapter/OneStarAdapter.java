@@ -47,5 +47,6 @@ public class OneStarAdapter extends AbsAdapter<Orange> {
         // position % 4 picks the color, so position 5 uses index 1. The array needs at least four
         // entries, each a string Color.parseColor accepts, such as "#RRGGBB".
         textView_price.setTextColor(Color.parseColor(orangeColors.getString(position%4)));
+        orangeColors.recycle();
     }
 }
