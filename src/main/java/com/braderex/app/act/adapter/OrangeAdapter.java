@@ -52,5 +52,6 @@ public class OrangeAdapter extends AbsAdapter<Orange> {
         // position % 3 picks the color, so position 4 uses index 1. The array needs at least three
         // entries that Color.parseColor accepts.
         textView_price.setTextColor(Color.parseColor(orangeColors.getString(position % 3)));
+        orangeColors.recycle();
     }
 }
