@@ -284,6 +284,22 @@ public class ActOldMainTest extends AppTestSupport {
     }
 
     @Test
+    public void aGoodsRowHandedOnByTheListShowsNoCommissionOfTheOrderBefore() throws Exception {
+        assertTrue(ActOldShellTest.loggedIn("13800000009", "sun123456"));
+        ActivityController<OrderActivity> o = Robolectric.buildActivity(OrderActivity.class).setup();
+        ListView rows = (ListView) o.get().findViewById(R.id.my_orders_listview);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6));
+        // the trademark's goods row shows its commission; the list reuses that view for the copyright service's row
+        View row = rows.getAdapter().getView(4, null, rows);
+        assertTrue(textOf(row).contains("佣金"));
+        row = rows.getAdapter().getView(1, row, rows);
+        assertTrue(textOf(row).contains("软件著作权登记"));
+        assertFalse(textOf(row), textOf(row).contains("佣金"));
+        finishWork();
+        o.pause().stop().destroy();
+    }
+
+    @Test
     public void draggingOnTheLastWelcomePageOpensTheHome() throws Exception {
         ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity welcome = c.get();

@@ -136,6 +136,9 @@ public class OrderAdapter extends BaseAdapter {
                     childrenHolder.orderNumber = (TextView) convertView.findViewById(R.id.my_orders_item_order_number);
                     childrenHolder.desc = (TextView) convertView.findViewById(R.id.my_orders_item_describe);
                     childrenHolder.price = (TextView) convertView.findViewById(R.id.my_orders_item_price);
+                    childrenHolder.iconMinHeight = childrenHolder.icon.getMinimumHeight();
+                    childrenHolder.iconMaxHeight = childrenHolder.icon.getMaxHeight();
+                    childrenHolder.iconScaleType = childrenHolder.icon.getScaleType();
                     convertView.setTag(childrenHolder);
                 }
                 Map<String, Object> children = datas.get(position);
@@ -143,6 +146,9 @@ public class OrderAdapter extends BaseAdapter {
                 // Printed by string concatenation, so a stored 1200.0 shows as "￥1200.0".
                 Double price = (Double) children.get("price");
                 if (item != null) {
+                    childrenHolder.icon.setMinimumHeight(childrenHolder.iconMinHeight);
+                    childrenHolder.icon.setMaxHeight(childrenHolder.iconMaxHeight);
+                    childrenHolder.icon.setScaleType(childrenHolder.iconScaleType);
                     // Rows with type id 4 get a fixed icon chosen from the product name; all
                     // others load a remote image.
                     if (item.getTypeId() != 4) {
@@ -207,10 +213,14 @@ public class OrderAdapter extends BaseAdapter {
                             // goodsNum arrives as a Double and is truncated for display, e.g. 3.0
                             // shows as "3".
                             childrenHolder.desc.setText(context.getString(R.string.number) + new Double((Double) item.getAddMap().get("goodsNum")).intValue());
+                        } else {
+                            childrenHolder.desc.setText("");
                         }
                     } else if (mRefId == 2) {
                         if (null != item.getAddMap().get("goodsNum")) {
                             childrenHolder.desc.setText(context.getString(R.string.number) + new Double((Double) item.getAddMap().get("goodsNum")).intValue());
+                        } else {
+                            childrenHolder.desc.setText("");
                         }
                     } else {
                         childrenHolder.desc.setText(item.getTypeName());
@@ -371,6 +381,9 @@ public class OrderAdapter extends BaseAdapter {
         TextView orderNumber;
         TextView desc;
         TextView price;
+        int iconMinHeight;
+        int iconMaxHeight;
+        ImageView.ScaleType iconScaleType;
     }
 
     private class TotalpriceHolder {
