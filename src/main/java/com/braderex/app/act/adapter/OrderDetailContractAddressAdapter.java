@@ -50,6 +50,7 @@ public class OrderDetailContractAddressAdapter extends AbsAdapter<ContractAddres
         tvPhone.setText(data.phone);
         // Every bind starts unchecked, so checked state never carries over between rows. The reset
         // runs before this row's listener is attached, so it is not reported for this position.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
