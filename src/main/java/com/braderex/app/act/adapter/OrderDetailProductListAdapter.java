@@ -103,6 +103,9 @@ public class OrderDetailProductListAdapter extends AbsAdapter<OrderItem> {
                     // The phone line is shown only when a phone tag is present.
                     tvProcUser.setVisibility(View.VISIBLE);
                     tvProcUser.setText("联系方式："+(String) data.getPropertyTags().get("phone"));
+                } else {
+                    tvProcUser.setText("");
+                    tvProcUser.setVisibility(View.GONE);
                 }
                 tvProductCommissionFee.setText(context.getString(R.string.number) + (String) data.getPropertyTags().get("qty"));
                 // qty is read as a String from the tags. A missing or non-numeric value throws
