@@ -72,6 +72,7 @@ public class OrderDetailTransfereeAddressAdapter extends AbsAdapter<Transferee> 
 
             // Every bind starts unchecked. The checked state is not stored in the data; it is
             // reported only through onChecked.
+            of_check.setOnCheckedChangeListener(null);
             of_check.setChecked(false);
 
 
