@@ -58,7 +58,7 @@ public class ProductsRecommendAdapter extends AbsAdapter<Product> {
                 String productName = product.getProductName();
                 // Takes the text after the last dot, lower-cased. With no dot, lastIndexOf returns
                 // -1 and the whole name is used. For example, "Example.COM" gives "com".
-                String lastName = productName.substring(productName.lastIndexOf(".") + 1, productName.length()).toLowerCase();
+                String lastName = productName == null ? "" : productName.substring(productName.lastIndexOf(".") + 1, productName.length()).toLowerCase();
                 switch (lastName) {
                     case "com":
                         imageView.setImageResource(R.mipmap.com_details);
@@ -86,7 +86,7 @@ public class ProductsRecommendAdapter extends AbsAdapter<Product> {
                 imageView.setImageResource(R.mipmap.none);
             }
             String productName = product.getProductName();
-            String lastName = productName.substring(productName.lastIndexOf(".") + 1, productName.length()).toLowerCase();
+            String lastName = productName == null ? "" : productName.substring(productName.lastIndexOf(".") + 1, productName.length()).toLowerCase();
             switch (lastName) {
                 case "com":
                     imageView.setImageResource(R.mipmap.com_details);
@@ -106,6 +106,9 @@ public class ProductsRecommendAdapter extends AbsAdapter<Product> {
                 default:
                     imageView.setImageResource(R.mipmap.domain_details);
                     break;
+            }
+            if (typeId != 4 && (imageUrls == null || imageUrls.size() == 0)) {
+                imageView.setImageResource(R.mipmap.none);
             }
             if (productName != null) {
                 textView_goodsName.setText(product.getProductName());
