@@ -173,6 +173,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                         // Same suffix rule as the product adapters: the text after the last dot,
                         // lower-cased, with unknown suffixes getting the generic icon.
                         String lastName = productName.substring(i + 1, productName.length()).toLowerCase();
+                        ImageLoader.getInstance().cancelDisplayTask(childrenHolder.iv_pic);
                         switch (lastName) {
                             case "com":
                                 childrenHolder.iv_pic.setImageResource(R.mipmap.com_details);
@@ -202,17 +203,21 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     HashMap<String, String> map = item.getPropertyTags();
                     Set<String> sets = map.keySet();
                     int i=0;
-                    String[] strs= new String[2];
+                    String[] strs= new String[Math.max(2, sets.size())];
                     for(String key:sets){
                         strs[i++] = key;
                     }
                     String str = map.get(strs[0]);
                     if (!TextUtils.isEmpty(str)) {
                         childrenHolder.tv_product_desc.setText(strs[0]+":"+str);
+                    } else {
+                        childrenHolder.tv_product_desc.setText("");
                     }
-                    // The commission line is written only when the fee is positive.
+                    // The commission line is written only when the fee is positive, and cleared otherwise.
                     if(item.getCommissionFee()>0){//佣金用这里显示
                         childrenHolder.tv_product_time.setText(context.getResources().getString(R.string.commissionFee)+item.getCommissionFee());
+                    } else {
+                        childrenHolder.tv_product_time.setText("");
                     }
                     childrenHolder.tv_price.setText(item.getPriceLabel());
                     childrenHolder.tv_count.setText(item.getQty() + "");
