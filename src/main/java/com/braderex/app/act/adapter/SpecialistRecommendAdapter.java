@@ -40,9 +40,11 @@ public class SpecialistRecommendAdapter extends AbsAdapter<Product> {
         textView_name.setText(product.getProductName());
         TextView textView_post = (TextView) vHolder.getView(R.id.specialist_recommend_post);
         // The "nowEntrance" value must be a CharSequence or null for this cast. The post is set
-        // only when the value is non-empty.
+        // only when the value is non-empty, and cleared otherwise.
         if(!TextUtils.isEmpty((CharSequence)product.getAddMap().get("nowEntrance"))){
             textView_post.setText(product.getAddMap().get("nowEntrance").toString());
+        } else {
+            textView_post.setText("");
         }
         Button button = (Button) vHolder.getView(R.id.specialist_call);
         button.setOnClickListener(new View.OnClickListener() {
