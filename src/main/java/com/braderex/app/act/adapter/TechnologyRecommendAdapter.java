@@ -59,5 +59,6 @@ public class TechnologyRecommendAdapter extends AbsAdapter<Product> {
         // position % 6 cycles through six colors, so the array needs at least six entries; rows 0
         // and 6 get the same color.
         view.setBackgroundColor(Color.parseColor(colors.getString(position % 6)));
+        colors.recycle();
     }
 }
