@@ -57,6 +57,7 @@ public class ThreeStarAdapter extends AbsAdapter<Orange>{
         TypedArray orangeColors = resources.obtainTypedArray(R.array.oneStarColor);
         // Even rows use the first oneStarColor entry and odd rows the second.
         textView_price.setTextColor(Color.parseColor(orangeColors.getString(position%2)));
+        orangeColors.recycle();
 
     }
 }
