@@ -34,5 +34,6 @@ public class TrademarkClassAdapter extends AbsAdapter<String> {
         // Same six-color cycle as TechnologyRecommendAdapter, so rows at equal positions in both
         // lists get the same color.
         view.setBackgroundColor(Color.parseColor(colors.getString(position % 6)));
+        colors.recycle();
     }
 }
