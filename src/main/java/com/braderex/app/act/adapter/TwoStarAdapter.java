@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -27,9 +28,12 @@ public class TwoStarAdapter extends AbsAdapter<Orange> {
         TextView textView_price = curHolder.getView(R.id.member_price);
 
         String imageUrl = page.imageUrl;
-        // An empty URL skips loading, so a recycled view keeps its previous image.
+        // An empty URL skips loading and clears the image left by a recycled view.
         if (!TextUtils.isEmpty(imageUrl)) {
             LoadImageUtils.loadImageByReassembly(page.imageUrl,imageView_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(imageView_image);
+            imageView_image.setImageDrawable(null);
         }
 
         boolean isRecommend = page.isRecommend;
@@ -48,5 +52,6 @@ public class TwoStarAdapter extends AbsAdapter<Orange> {
         // position % 2 alternates between the first two entries, so the array needs at least two
         // strings that Color.parseColor accepts.
         textView_price.setTextColor(Color.parseColor(colors.getString(position % 2)));
+        colors.recycle();
     }
 }
