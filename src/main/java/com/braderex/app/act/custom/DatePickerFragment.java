@@ -2,6 +2,7 @@ package com.braderex.app.act.custom;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -34,6 +35,17 @@ public class DatePickerFragment {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
         datePickerDialog = new DatePickerDialog(context, onDateSetListener, year, month, day);
+        datePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (instance == DatePickerFragment.this) {
+                    instance = null;
+                }
+                if (datePickerDialog == dialog) {
+                    datePickerDialog = null;
+                }
+            }
+        });
         datePickerDialog.show();
     }
 
