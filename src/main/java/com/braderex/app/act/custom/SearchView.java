@@ -117,11 +117,13 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/custom/SearchView$3", "onClick",
                         "onClick(Landroid/view/View;)V");
                 String keyworys = rearch_edittext.getText().toString();
-                if (keyworys != null) {
+                if (keyworys.length() > 0) {
                     String tmp = CacheManager.TrademarkSearch.get();
-                    CacheManager.TrademarkSearch.set(tmp + "&" + keyworys);
+                    CacheManager.TrademarkSearch.set(tmp == null || tmp.isEmpty() ? keyworys : tmp + "&" + keyworys);
                     ToastHelper.alert(getContext(), "success");
                 }
+                lvTips.setVisibility(GONE);
+                notifyStartSearching(keyworys);
             }
         });
     }
@@ -163,7 +165,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
             case R.id.search_iv_delete:
                 rearch_edittext.setText("");
                 break;
-            case R.id.search_et_input:
+            case R.id.rearch_edittext:
                 lvTips.setVisibility(View.VISIBLE);
                 break;
             case R.id.trademark_search_type_btn:
