@@ -62,9 +62,15 @@ public class WaterfallView extends PullableScrollView {
         }
     }
 
+    private int heightOf(LinearLayout column) {
+        int width = Math.max(getWidth() / columns.length, 1);
+        column.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return column.getMeasuredHeight();
+    }
+
     private void addItem(final Product product, final int position) {
-        LinearLayout column = columns[0].getHeight() <= columns[1].getHeight()
-                && columns[0].getChildCount() <= columns[1].getChildCount() ? columns[0] : columns[1];
+        LinearLayout column = heightOf(columns[0]) <= heightOf(columns[1]) ? columns[0] : columns[1];
         final View item = View.inflate(getContext(), R.layout.product_grid_item, null);
         column.addView(item);
         final int width = Math.max(getWidth() / columns.length, 1);
