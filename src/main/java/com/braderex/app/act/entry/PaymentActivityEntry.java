@@ -15,9 +15,9 @@ import java.util.List;
 public class PaymentActivityEntry extends BaseActivityEntry{
     public static void toActivity(Activity context,List<OperationItem> items) {
         Intent intent = new Intent(context, PaymentActivity.class);
-        // items must be an ArrayList, or the cast throws ClassCastException before the page opens.
-        // A null list passes the cast.
-        intent.putExtra("items",(ArrayList<OperationItem>)items);
+        // items is copied into an ArrayList so any List implementation can be passed.
+        // A null list is passed through as null.
+        intent.putExtra("items",items == null ? null : new ArrayList<OperationItem>(items));
         context.startActivity(intent);
     }
 }
