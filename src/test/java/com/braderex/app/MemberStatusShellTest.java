@@ -69,6 +69,17 @@ public class MemberStatusShellTest extends AppTestSupport {
         assertNull(shadowOf(prompt).getNextStartedActivity());
     }
 
+    @Test
+    public void aDemandCentreRedirectWithoutItsTypeOpensTheDemandHall() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RedirectAction action = new RedirectAction();
+        action.type = 17;
+        RedirectActivityEntry.toActivity(screen, action);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.braderex.app.demandcentre.activity.DemandActivity.class.getName(),
+                started.getComponent().getClassName());
+    }
+
     /** The device is located (the location stand-in's fixed position) and may use it. */
     private static void locatedInShaoxing() {
         System.setProperty("baidu.location.lat", "29.9960");

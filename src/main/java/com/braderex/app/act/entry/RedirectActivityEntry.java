@@ -54,8 +54,8 @@ public class RedirectActivityEntry extends BaseActivityEntry {
             intent.putExtra(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
         }
 
-        // This is an enum lookup, so it throws when action.type is null or names no constant. It
-        // never yields null.
+        // action.type is an int code, so this is the valueOf(int) lookup: an unlisted code gives
+        // null and nothing opens.
         RedirectActionType type = RedirectActionType.valueOf(action.type);
 
         if (type != null) {
@@ -187,8 +187,12 @@ public class RedirectActivityEntry extends BaseActivityEntry {
                     break;
                 case ACTIONDEMANDCENTRE:
                     Intent intent4 = new Intent();
-                    // Integer.valueOf throws if demand_type is missing or not numeric.
-                    intent4.putExtra("position", Integer.valueOf(action.params.get("demand_type")));
+                    // No position is passed if demand_type is missing or not numeric.
+                    try {
+                        intent4.putExtra("position", Integer.valueOf(action.params.get("demand_type")));
+                    } catch (NumberFormatException e) {
+                        // the page opens with its own default position
+                    }
                     toActivity(context, DemandActivity.class, intent4);
                     break;
                 case ACTIONCOUPON:
