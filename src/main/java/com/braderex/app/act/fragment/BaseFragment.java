@@ -125,8 +125,8 @@ public class BaseFragment extends Fragment implements PullToRefreshLayout.OnRefr
 
     /**
      * Joins the condition values in insertion order, then returns the first SKU key whose
-     * "~"-separated parts all occur in that string. Example: conditions color=Red, size=L give
-     * "RedL", which matches key "Red~L". With no match the joined string itself is returned.
+     * "~"-separated parts are each equal to one of the condition values. Example: conditions
+     * color=Red, size=L match key "Red~L". With no match the joined string itself is returned.
      * HashMap order is unspecified, so when several keys match, which one wins is not fixed.
      */
     String getSkuPriceKey(Product product) {
@@ -143,7 +143,7 @@ public class BaseFragment extends Fragment implements PullToRefreshLayout.OnRefr
         for (String k : hashMap.keySet()) {
             String[] sp = k.split("~");
             for (int i = 0; i < sp.length; i++) {
-                b = finalKey.contains(sp[i]);
+                b = conditions.containsValue(sp[i]);
                 if(b==false)break;
             }
             if (b) {
@@ -185,11 +185,11 @@ public class BaseFragment extends Fragment implements PullToRefreshLayout.OnRefr
         String productTag = String.valueOf("" + typeId + productId);
 
         productTags = CacheManager.ProductCollect.get(productTags);
+        isCollection = false;
         if (productTags != null && !productTags.isEmpty()) {
             for (String tag : productTags) {
                 if (tag.equalsIgnoreCase(productTag)) {
-                    // This method only ever sets true; a true left by an earlier call or a
-                    // completed add is kept.
+                    // The state is recomputed from the cached tags on every call.
                     isCollection = true;
                     break;
                 }
