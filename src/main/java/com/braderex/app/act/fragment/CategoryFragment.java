@@ -74,7 +74,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Creates one shared instance lazily and keeps it in a static field, so every caller gets the
-     * same fragment.
+     * same fragment until it is destroyed.
      */
     public static CategoryFragment getInstance() {
         if (categoryFragment == null) {
@@ -134,6 +134,9 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
                 channels = fCategory.channel;
                 categories = fCategory.category;
                 setLeftList();
+                if (typeId != -1) {
+                    defaultCategory();
+                }
             }
 
             @Override
@@ -736,6 +739,9 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         // here.
         selectedItem = 0;
         selectedPosition = 0;
+        channels = null;
+        isShow = false;
+        isShowPatent = false;
         if (categoriesTrademark != null) {
             categoriesTrademark = null;
         }
@@ -765,6 +771,14 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         }
         if (categoriesMember != null) {
             categoriesMember = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (categoryFragment == this) {
+            categoryFragment = null;
         }
     }
 }
