@@ -50,7 +50,8 @@ public class CycleViewPager extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == WHEEL && imageViews.size() > 1 && isWheel) {
-                viewPager.setCurrentItem(currentPosition + 1, true);
+                int next = isCycle && imageViews.size() > 2 || currentPosition + 1 < imageViews.size() ? currentPosition + 1 : 0;
+                viewPager.setCurrentItem(next, true);
                 removeMessages(WHEEL);
                 sendEmptyMessageDelayed(WHEEL, time);
             }
