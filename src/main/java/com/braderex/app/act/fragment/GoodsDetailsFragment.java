@@ -427,10 +427,10 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
         }
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        // Mixed content mode exists from API 21. The value 0 is MIXED_CONTENT_ALWAYS_ALLOW, so
-        // http resources load inside the https introduce page.
+        // Mixed content mode exists from API 21. Compatibility mode lets passive http resources
+        // such as images load inside the https introduce page, while blocking http scripts.
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(0);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
