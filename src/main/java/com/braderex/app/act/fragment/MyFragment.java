@@ -128,9 +128,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         statisticsCacheUsage();
 
-        // Registered on each view creation and paired with the unregister in onDestroy.
-        refreshIcon = new RefreshIcon();
-        BroadcastReceiverManager.registerReceiver(context, BroadcastReceiverManager.Action.ACTION_REFRESH_MERCHANT_MEMBER_ICON, refreshIcon);
+        // Registered once until onDestroy, which unregisters it.
+        if (refreshIcon == null) {
+            refreshIcon = new RefreshIcon();
+            BroadcastReceiverManager.registerReceiver(context, BroadcastReceiverManager.Action.ACTION_REFRESH_MERCHANT_MEMBER_ICON, refreshIcon);
+        }
 
         return view;
     }
@@ -155,6 +157,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         BroadcastReceiverManager.unRegisterReceiver(context, refreshIcon);
+        refreshIcon = null;
     }
 
     private void iniDatas() {
@@ -380,7 +383,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * 201 continues to the album, 202 leaves the switch and continues to the camera, and any other
-     * code is ignored. Only grantResults[0] decides the outcome.
+     * code is ignored. 201 needs grantResults[0] granted; 202 needs every result granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -397,7 +400,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             default:
                 return;
         }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted = granted && result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             uploadPhotoFromCamera();
         } else {
             DialogHelper.alert(context, "权限不足，请重试！");
@@ -528,8 +535,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private String getFilePathByUri(Uri mUri) throws FileNotFoundException {
         String path;
         Cursor cursor = context.getContentResolver().query(mUri, null, null, null, null);
-        cursor.moveToFirst();
-        path = cursor.getString(1);
+        try {
+            cursor.moveToFirst();
+            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 
