@@ -145,6 +145,23 @@ public class ActOldMainTest extends AppTestSupport {
         c.pause().stop().destroy();
     }
 
+    @Test
+    public void tappingTheCartsShopRowOpensNothingAndAGoodsRowOpensItsDetail() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
+        shadowOf(home).getNextStartedActivity();
+        AdapterView<?> rows = cartOf(home, 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0); // the shop row
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1); // its goods
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals("7201", detail.getStringExtra("productId"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
     /** Puts qty of the trademark 7201 into the logged-in user's cart, then shows the home's cart tab with its rows. */
     private static AdapterView<?> cartOf(MainActivity home, int qty) throws Exception {
         OperationItem item = new OperationItem();

@@ -226,10 +226,12 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                     LoadingDialog.getInstance(context).hideDialog();
                     list = shoppingCartResp.getData();
                     // A null cart shows the empty view and hides the edit button. The bottom bar
-                    // keeps whatever visibility it had.
+                    // and the old rows are hidden.
                     if (list == null) {//购物车中为空的情况
                         llNothing.setVisibility(View.VISIBLE);
                         cbEidt.setVisibility(View.GONE);
+                        ll_bottom.setVisibility(View.GONE);
+                        lv_cart.setAdapter(null);
                     } else {
                         llNothing.setVisibility(View.GONE);
                         cbEidt.setVisibility(View.VISIBLE);
@@ -661,12 +663,23 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
             }
             @Override
             public void onComplete(CartResp shoppingCartResp) {
-                // Only the cart bean is replaced; the displayed rows and totals are not rebuilt.
+                // The cart bean is replaced and the displayed rows, totals and empty view are rebuilt.
                 // refreshFinish gets 0 on success and 1 on failure.
                 if (list != null) {
                     list = null;
                 }
                 list = shoppingCartResp.getData();
+                if (list == null) {
+                    llNothing.setVisibility(View.VISIBLE);
+                    cbEidt.setVisibility(View.GONE);
+                    ll_bottom.setVisibility(View.GONE);
+                    lv_cart.setAdapter(null);
+                } else {
+                    llNothing.setVisibility(View.GONE);
+                    cbEidt.setVisibility(View.VISIBLE);
+                    ll_bottom.setVisibility(View.VISIBLE);
+                    setShoppingCartList(list);
+                }
                 pullToRefreshLayout.refreshFinish(0);
             }
             @Override
@@ -692,7 +705,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         list.add(Long.valueOf(id));
         MobileDispatcher.monitorListener(list, "com/braderex/app/act/fragment/ShoppingCartFragment", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-        // Treats the tapped row's data as a cart item and opens its product details.
+        // Shop rows are ignored; an item row opens its product details.
+        if (!(shoppingcartShowList.get(position).get("data") instanceof CartItem)) {
+            return;
+        }
         CartItem detailItem = (CartItem)shoppingcartShowList.get(position).get("data");
         ProductDetailsActivityEntry.toActivity(context, detailItem.getProductId(), detailItem.getTypeId());
     }
