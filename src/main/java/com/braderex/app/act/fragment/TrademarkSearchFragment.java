@@ -33,7 +33,8 @@ import java.util.List;
 public class TrademarkSearchFragment extends BaseFragment implements View.OnClickListener,AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener{
 
     /**
-     * Created once when the class loads; getInstance always returns this same object.
+     * Created once when the class loads; getInstance returns this same object until it is
+     * destroyed, then a new one.
      */
     private static TrademarkSearchFragment findFragment=new TrademarkSearchFragment();
     private EditText editText;
@@ -57,8 +58,18 @@ public class TrademarkSearchFragment extends BaseFragment implements View.OnClic
     private View view;
 
     public static TrademarkSearchFragment getInstance(){
-
+        if (findFragment == null) {
+            findFragment = new TrademarkSearchFragment();
+        }
         return findFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (findFragment == this) {
+            findFragment = null;
+        }
     }
 
     @Nullable
