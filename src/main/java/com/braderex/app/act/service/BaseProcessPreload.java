@@ -32,7 +32,7 @@ public class BaseProcessPreload extends Service {
             @Override
             public void run() {
                 // 模拟阻塞，用来阻塞后台进程
-                for (int i = 0; ; ) {
+                for (int i = 0; ; i++) {
                     try {
                         Thread.sleep(1000 * 5);
                     } catch (InterruptedException e) {
