@@ -17,7 +17,8 @@ public class MainProcessPreload extends BaseProcessPreload {
     /**
      * Cleared in onDestroy so the polling thread leaves its loop at the next check.
      */
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
+    private Thread pollingThread;
     private ActivityManager activityManager;
 
     private String packageName;
@@ -39,7 +40,10 @@ public class MainProcessPreload extends BaseProcessPreload {
         // Both fields must be set before the thread starts, because isAppOnBackground reads them.
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         packageName = getPackageName();
-        new Thread() {
+        if (pollingThread != null && pollingThread.isAlive()) {
+            return START_STICKY;
+        }
+        pollingThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -53,7 +57,8 @@ public class MainProcessPreload extends BaseProcessPreload {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        pollingThread.start();
         isRunning = true;
         // START_STICKY asks the system to recreate the service if it is killed.
         return START_STICKY;
