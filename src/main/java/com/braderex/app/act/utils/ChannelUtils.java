@@ -365,6 +365,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.trademarkland_item_one, null);
+        resetImageItems();
         // These fields are shared by all image modules. They must be set here, before
         // setImageLoading, so images go into this layout's views.
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
@@ -388,6 +389,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.trademarkland_item_two, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         setImageLoading(list);
@@ -436,6 +438,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.trademarkland_item_four, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         imageItem3 = (ImageView) view.findViewById(R.id.imageview3);
@@ -464,6 +467,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.patentland_item_one, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         imageItem3 = (ImageView) view.findViewById(R.id.imageview3);
@@ -482,6 +486,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.patentland_item_two, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         imageItem3 = (ImageView) view.findViewById(R.id.imageview3);
@@ -490,8 +495,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         imageItem6 = (ImageView) view.findViewById(R.id.imageview6);
         imageItem7 = (ImageView) view.findViewById(R.id.imageview7);
         setImageLoading(list);
-        // Needs at least seven body entries. imageItem8 is not set here, so it still points at a
-        // view from an earlier module.
+        // Needs at least seven body entries. imageItem8 is not set here, so it stays null.
         setMyOnClickListener(imageItem1, list.get(0).action);
         setMyOnClickListener(imageItem2, list.get(1).action);
         setMyOnClickListener(imageItem3, list.get(2).action);
@@ -509,6 +513,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.patentland_item_three, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         imageItem3 = (ImageView) view.findViewById(R.id.imageview3);
@@ -564,6 +569,7 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.copyrightland_item_two, null);
+        resetImageItems();
         imageItem1 = (ImageView) view.findViewById(R.id.imageview1);
         imageItem2 = (ImageView) view.findViewById(R.id.imageview2);
         imageItem3 = (ImageView) view.findViewById(R.id.imageview3);
@@ -653,10 +659,9 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Fills the imageItem fields in order from list entries 0 to 7. The caller must assign exactly
-     * the image views its layout has before calling, because the fields still hold views from the
-     * last module built. An entry with a null imageUrl is skipped, and entries past index 7 are
-     * ignored.
+     * Fills the imageItem fields in order from list entries 0 to 7. The caller must assign the
+     * image views its layout has before calling; fields left null are skipped. An entry with a
+     * null imageUrl is skipped, and entries past index 7 are ignored.
      */
     public void setImageLoading(List<ChannelBodyBean> list) {
         if (list.size() > 0 && list != null) {
@@ -672,19 +677,23 @@ public class ChannelUtils implements ViewPager.OnPageChangeListener {
                 ImageUtil.loadPicByIv(context, image1, imageItem1);
             if (image2 != null)
                 ImageUtil.loadPicByIv(context, image2, imageItem2);
-            if (image3 != null)
+            if (image3 != null && imageItem3 != null)
                 ImageUtil.loadPicByIv(context, image3, imageItem3);
-            if (image4 != null)
+            if (image4 != null && imageItem4 != null)
                 ImageUtil.loadPicByIv(context, image4, imageItem4);
-            if (image5 != null)
+            if (image5 != null && imageItem5 != null)
                 ImageUtil.loadPicByIv(context, image5, imageItem5);
-            if (image6 != null)
+            if (image6 != null && imageItem6 != null)
                 ImageUtil.loadPicByIv(context, image6, imageItem6);
-            if (image7 != null)
+            if (image7 != null && imageItem7 != null)
                 ImageUtil.loadPicByIv(context, image7, imageItem7);
-            if (image8 != null)
+            if (image8 != null && imageItem8 != null)
                 ImageUtil.loadPicByIv(context, image8, imageItem8);
         }
+    }
+
+    private void resetImageItems() {
+        imageItem1 = imageItem2 = imageItem3 = imageItem4 = imageItem5 = imageItem6 = imageItem7 = imageItem8 = null;
     }
 
     //停止轮播
