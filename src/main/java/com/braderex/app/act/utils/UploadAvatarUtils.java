@@ -158,10 +158,14 @@ public class UploadAvatarUtils {
 
     private static String getFilePathByUri(Activity context, Uri mUri) throws FileNotFoundException {
         Cursor cursor = context.getContentResolver().query(mUri,null,null, null, null);
-        cursor.moveToFirst();
-        // Returns column index 1 of the first row. No projection is given, so the column comes
-        // from the provider's own order.
-        return cursor.getString(1);
+        try {
+            cursor.moveToFirst();
+            // Returns the file path column of the first row, looked up by name since no projection
+            // is given and the column order comes from the provider.
+            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
     }
 
 }
