@@ -101,6 +101,7 @@ public class MyApplication extends Application {
     private void initOkhttp() {
         CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .cookieJar(cookieJar)
                 .connectTimeout(60000, TimeUnit.MILLISECONDS)
                 .readTimeout(60000, TimeUnit.MILLISECONDS)
                 .build();
