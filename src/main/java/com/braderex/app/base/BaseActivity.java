@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
         } else {
             titleLine.setVisibility(View.GONE);
         }
-        titleLine.setBackgroundColor(bgColorResId);
+        titleLine.setBackgroundColor(ContextCompat.getColor(getThis(), bgColorResId));
     }
 
     /**
