@@ -195,9 +195,8 @@ public abstract class BaseFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Always reported with code 17 and PermissionUtil.customService, whatever requestCode and
-        // permissions were received.
-        PermissionUtils.onRequestPermissionsResult(getActivity(), 17, PermissionUtil.customService, grantResults);
+        // Reported with the requestCode and permissions that were received.
+        PermissionUtils.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
     }
 
     @Override
