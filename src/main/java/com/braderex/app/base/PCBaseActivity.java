@@ -36,6 +36,9 @@ public abstract class PCBaseActivity extends BaseActivity {
         super.onActivityResult(requestCode,resultCode,data);
         if(resultCode== Activity.RESULT_OK){
             if(requestCode==233){
+                if (data == null) {
+                    return;
+                }
                 List<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -144,6 +147,7 @@ public abstract class PCBaseActivity extends BaseActivity {
             startActivityForResult(intent, 2);
         } catch (IOException e) {
             e.printStackTrace();
+            cameraResult(filePath);
         }
 
     }
