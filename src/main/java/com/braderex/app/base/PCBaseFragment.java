@@ -30,6 +30,9 @@ public abstract class PCBaseFragment extends BaseFragment {
             // Both 233 and 666 are treated as picker results. IS_CAMERA sends the first path to
             // cameraResult; otherwise the list goes to onResult.
             if(requestCode==233||requestCode==666){
+                if (data == null) {
+                    return;
+                }
                 List<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
