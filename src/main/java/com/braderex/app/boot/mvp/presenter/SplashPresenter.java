@@ -85,9 +85,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                         AppContext.logger().e("savePic", e.toString());
                     }
                 }
-                // Runs for every non-null result, including unsuccessful ones, so whatever
-                // getData() holds replaces the saved record.
-                mModel.saveSplashData(result.getData());
+                // Runs only for successful results, so whatever getData() holds then replaces the
+                // saved record; an unsuccessful result leaves it untouched.
+                if (result.isSuccess()) mModel.saveSplashData(result.getData());
             }
         });
 
