@@ -160,8 +160,10 @@ public class ChannelActivity extends BaseActivity {
             // order would delete the new rows too.
             typeDao.deleteItemsByType(type);
             typeDao.addItems(changeList);
-            rootTypeList.clear();
-            rootTypeList.addAll(changeRootTypeList);
+            if (rootTypeList != null) {
+                rootTypeList.clear();
+                rootTypeList.addAll(changeRootTypeList);
+            }
             sendData();
         }
         // Every adapter gets the same flag, so the "mine" list and all categories switch mode
