@@ -523,8 +523,10 @@ public class CommentListActivity extends BaseActivity implements InfoCommentAdap
                 if (response.isSuccess()) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getThis().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     Handler handler;
-                    // Reloads with the current pageFields. Its success callback is also what hides
-                    // the loading dialog shown above.
+                    // Reloads from the first page, replacing the list. Its success callback is also
+                    // what hides the loading dialog shown above.
+                    pageFields.refreshOrLoad = 1;
+                    pageFields.resetPage();
                     requestData();
                     // 资讯 评论成功 刷新评论列表
                     EventBus.getDefault().post(new CommentEvent());
