@@ -320,8 +320,8 @@ public class CommunityHomeActivity extends BaseActivity {
                     }
                 }
             }
-            if (!isHave && i < typeList.size()) {
-                typeDao.deleteItem(typeList.get(i));
+            if (!isHave) {
+                typeDao.deleteItem(localBean);
             }
         }
     }
