@@ -185,6 +185,14 @@ public class ErrorCorrectionActivity extends BaseActivity {
         isDownTimer = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Handles onResponse directly, so onSuccess and onAllExecute stay empty. The loading dialog
      * opened by the caller stays up through login and the following submit. It is hidden here only
