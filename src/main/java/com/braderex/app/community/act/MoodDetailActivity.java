@@ -172,12 +172,15 @@ public class MoodDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Every call re-reads the "person" extra into person. When the extra is absent, each call
-	 * sends a new request and returns person as it stands, because the response assigns it only
-	 * after this method has returned.
+	 * While person is unset, each call reads the "person" extra into it. When the extra is absent,
+	 * each call sends a new request and returns person as it stands, because the response assigns it
+	 * only after this method has returned. The first response with data fills the header and the
+	 * content fragment.
 	 */
 	private PersonInfoBean.DataBean getPersonData() {
-		person = (PersonInfoBean.DataBean) getIntent().getSerializableExtra("person");
+		if (person == null) {
+			person = (PersonInfoBean.DataBean) getIntent().getSerializableExtra("person");
+		}
 		if (person == null) {
 			Map<String, Object> params = new HashMap<>();
 			params.put("userId", getUserId_2());
@@ -185,7 +188,11 @@ public class MoodDetailActivity extends BaseActivity {
 				@Override
 				public void onSuccess(PersonInfoBean response) {
 					Log.e("jh", "个人信息请求成功------>");
-					person = response.getData();
+					if (person == null && response.getData() != null) {
+						person = response.getData();
+						setHeaderData();
+						initFragment();
+					}
 				}
 			});
 		}
@@ -194,7 +201,7 @@ public class MoodDetailActivity extends BaseActivity {
 
 	/**
 	 * The private-letter and follow cases compare the signed-in user's id with person's id, so
-	 * person must already be set when they run.
+	 * they do nothing until person is set.
 	 */
 	@OnClick({R.id.tv_mood_titlebar_back, R.id.layout_mood_titlebar_right, R.id.tv_mood_follow, R.id.tv_mood_follow_cancle, R.id.personal_letter})
 	public void onClick(View view) {
@@ -203,6 +210,9 @@ public class MoodDetailActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.personal_letter:
+				if (person == null) {
+					break;
+				}
 				if (UserInfo.getUserInfo(getThis()).getId().equals(person.getId())) {
 					ToastUtils.showToast(getThis(), "您不可以私信自己哦！");
 				} else {
@@ -219,6 +229,9 @@ public class MoodDetailActivity extends BaseActivity {
 				}
 				break;
 			case R.id.tv_mood_follow:
+				if (person == null) {
+					break;
+				}
 				if (UserInfo.getUserInfo(getThis()).getId().equals(person.getId())) {
 					ToastUtils.showToast(getThis(), "您不可以关注自己哦！");
 				} else {
@@ -292,9 +305,9 @@ public class MoodDetailActivity extends BaseActivity {
 			}
 
 			//用户名
-			moodUsername.setText(getPersonData().getNickName().equals("")?UserInfo.getUserInfo(this).getUserName():getPersonData().getNickName());
+			moodUsername.setText(getPersonData().getNickName().equals("") && UserInfo.getUserInfo(this).getId().equals(getPersonData().getId())?UserInfo.getUserInfo(this).getUserName():getPersonData().getNickName());
 			//公司name
-			if (getPersonData().getResumes().get(0).getCompanyName().equals("")) {
+			if (getPersonData().getResumes().isEmpty() || getPersonData().getResumes().get(0).getCompanyName().equals("")) {
 				moodCompany.setText("赞无公司数据");
 			} else {
 				moodCompany.setText(getPersonData().getResumes().get(0).getCompanyName());
