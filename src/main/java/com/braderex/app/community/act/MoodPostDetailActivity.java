@@ -399,6 +399,15 @@ public class MoodPostDetailActivity extends BaseActivity implements MoodCommentA
                         // The dialog is hidden in onAllExecute as well, so it also closes when the
                         // request fails.
                         LoadingDialog.getInstance(getThis()).hideDialog();
+                        refreshComplate();
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        super.onError(errorCode, errorMsg);
+                        if (pageFields.refreshOrLoad == 2 && pageFields.pageNo > 1) {
+                            pageFields.pageNo -= 1;
+                        }
                     }
 
                     @Override
@@ -687,11 +696,14 @@ public class MoodPostDetailActivity extends BaseActivity implements MoodCommentA
         // against.
         ButterKnife.bind(this);
     }
+    private int commentType;
+
     /**
      * The popup and its views are built on the first call only and reused after that. Later calls
      * just show it again if it is hidden.
      */
     private void showCommentPopup(final int type) {
+        commentType = type;
         if (popupWindow == null) {
             final View view = getInflater().inflate(R.layout.popup_info_comment,
                     null);
@@ -816,7 +828,7 @@ public class MoodPostDetailActivity extends BaseActivity implements MoodCommentA
                         CommentCreateBean mComment = new CommentCreateBean();
                         // Type 0 comments on the post itself as "XQ". Any other type replies to
                         // the comment whose id reply() stored in resId.
-                        if (type == 0) {
+                        if (commentType == 0) {
                             mComment.setType("XQ");
                             mComment.setContent(tvCommentMsg.getText().toString());
                             sendComment(mComment);
@@ -879,6 +891,9 @@ public class MoodPostDetailActivity extends BaseActivity implements MoodCommentA
     }
 
     private void sendComment(CommentCreateBean mComment) {
+        if (moodArt == null) {
+            return;
+        }
         CommonBiz.getInstance()
                 .sendComment(getThis(), moodArt.getId(), mComment, new BeanCallback<BaseBean>(getThis()) {
                     @Override
@@ -941,6 +956,9 @@ public class MoodPostDetailActivity extends BaseActivity implements MoodCommentA
      * 文章详情的点赞
      */
     private void praiseMood() {
+        if (moodArt == null) {
+            return;
+        }
         // The dialog is tied to refreshOrLoad, so it is skipped once the user has pulled the list.
         if (pageFields.refreshOrLoad == 0) {
             LoadingDialog.getInstance(getThis()).showDialog();
