@@ -156,9 +156,10 @@ public class PersonalMoodActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.layout_mood_titlebar_right:
-                // The concern request below is still built after finish() is called.
+                // The concern request below is not sent after finish() is called.
                 if (!CommonBiz.getInstance().isLogin(getThis())) {
                     finish();
+                    break;
                 }
                 // Sends the opposite of the current follow state. The flag and the two button
                 // states only change once the server reports success.
@@ -418,6 +419,13 @@ public class PersonalMoodActivity extends BaseActivity {
                         setMoodData(response);
                     }
                     @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        if (pageFields.refreshOrLoad == 2) {
+                            pageFields.pageNo--;
+                        }
+                    }
+                    @Override
                     public void onAllExecute() {
                         // The refresh indicators are stopped here, not in onSuccess, which only
                         // applies the data.
@@ -428,6 +436,9 @@ public class PersonalMoodActivity extends BaseActivity {
 
     private void setMoodData(MoodListBean bean){
         // A null response or null data leaves the current list unchanged.
+        if(pageFields.refreshOrLoad == 2 && (bean == null || bean.getData() == null || bean.getData().isEmpty())){
+            pageFields.pageNo--;
+        }
         if(bean!=null && bean.getData()!=null){
             // Mode 2 (load more) appends; any other mode replaces the list.
             if(pageFields.refreshOrLoad == 2){
