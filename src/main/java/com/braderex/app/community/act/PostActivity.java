@@ -40,6 +40,7 @@ import com.zhy.m.permission.PermissionGrant;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,7 +189,9 @@ public class PostActivity extends PCBaseActivity {
         if (!EmptyUtils.isEmpty(getPhotoPickerHelper().getList())) {
             final ArrayList<File> fileMap = new ArrayList<>();
             final int fileSize = getPhotoPickerHelper().getList().size();
+            final File[] ordered = new File[fileSize];
             for (int i = 0; i < fileSize; i++) {
+                final int index = i;
                 Luban.get(this)
                         .load(new File(getPhotoPickerHelper().getList().get(i)))
                         .putGear(Luban.THIRD_GEAR)
@@ -199,15 +202,19 @@ public class PostActivity extends PCBaseActivity {
 
                             @Override
                             public void onSuccess(File file) {
+                                ordered[index] = file;
                                 fileMap.add(file);
                                 // submit once every picture has been compressed
                                 if (fileMap.size() == fileSize) {
-                                    doPostSubmit(content, title, fileMap);
+                                    doPostSubmit(content, title, new ArrayList<>(Arrays.asList(ordered)));
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                LoadingDialog.getInstance(getThis()).hideDialog();
+                                tvSubmit.setEnabled(true);
+                                T.showShort(getThis(), R.string.post_fail);
                             }
                         }).launch();
             }
