@@ -1,6 +1,7 @@
 package com.braderex.app.community.act;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -135,7 +136,17 @@ public class TzCommentListActivity extends BaseActivity
         wvClient = new CWWebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 L.e("temp", url);
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String current = view.getUrl();
+                if (current != null && target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(current).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        TzCommentListActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        L.e("temp", "no activity for " + url);
+                    }
+                }
                 return true;
             }
 
@@ -507,7 +518,7 @@ public class TzCommentListActivity extends BaseActivity
                 if (response.isSuccess())
                 {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getThis().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etCommentMsg.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     EventBus.getDefault().post(new CommentEvent());
                     etCommentMsg.setText("");
                     resultDialog.setTvHint(R.string.comment_success);
