@@ -70,6 +70,8 @@ public class AttentionAndFansAdapter extends CommonAdapter<FansEntity> {
             holder.setText(R.id.mood_afans_item_username, model.getName());
             if(!model.getImage().equals("")){
                 ImageUtil.loadPicByIv(mContext,model.getImage(), (ImageView) holder.getView(R.id.mood_afans_item_usericon));
+            } else {
+                ((ImageView) holder.getView(R.id.mood_afans_item_usericon)).setImageDrawable(null);
             }
 
             // This overwrites the name set above. An empty name falls back to the account.
