@@ -40,7 +40,7 @@ public class CommunityAdapter extends CommonAdapter<ArtListEntity> {
 
 
                 String images = model.getImages();
-                // With null or empty images, neither image area has its visibility changed here.
+                // With null or empty images, both image areas are hidden.
                 if (images != null && images.length() > 0) {
                     String[] imgs = images.split(",");
                     // Exactly three comma-separated URLs fill the three-image strip. Any other
@@ -54,8 +54,11 @@ public class CommunityAdapter extends CommonAdapter<ArtListEntity> {
                     } else {
                         holder.getView(R.id.iv_community_model_width).setVisibility(View.VISIBLE);
                         holder.getView(R.id.iv_community_model_three).setVisibility(View.GONE);
-                        holder.setImageByUrl(R.id.iv_community_model_width, images);
+                        holder.setImageByUrl(R.id.iv_community_model_width, imgs[0]);
                     }
+                } else {
+                    holder.getView(R.id.iv_community_model_width).setVisibility(View.GONE);
+                    holder.getView(R.id.iv_community_model_three).setVisibility(View.GONE);
                 }
 
 
