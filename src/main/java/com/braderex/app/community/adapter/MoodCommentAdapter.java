@@ -111,7 +111,7 @@ public class MoodCommentAdapter extends CommonAdapter<MoodCommentBean.DataBean> 
             // text.
             if (model.getCommentType().equals("1")) {
 
-                tvContent.setText("@" + model.getPreUserName() + ":" + emojiText);
+                tvContent.setText(emojiText == null ? "@" + model.getPreUserName() + ":" : emojiText.insert(0, "@" + model.getPreUserName() + ":"));
             } else {
 
                 tvContent.setText(emojiText);
