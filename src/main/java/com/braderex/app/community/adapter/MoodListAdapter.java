@@ -93,11 +93,12 @@ public class MoodListAdapter extends CommonAdapter<MoodListBean.DataBean> {
                     holder.getView(R.id.layout_mood_item_standard).setVisibility(View.GONE);
                     holder.getView(R.id.layout_mood_item_pic).setVisibility(View.VISIBLE);
                     EmojiUtil.handlerEmojiText((TextView) holder.getView(R.id.tv_mood_message_title_pic), model.getContent(), mContext);
+                    holder.getView(R.id.iv_mood_model_three).setVisibility(View.GONE);
                     String imgUrls = model.getImageUrls();
                     if (imgUrls!=null&&imgUrls.length()>0){
                         String[] imgs = imgUrls.split(",");
                         // The three-image strip is filled only when the list splits into at least
-                        // three URLs. With fewer, those views are left as they were.
+                        // three URLs. With fewer, the three-image row stays hidden.
                         if (imgs.length>=3){
                             // The single wide image is hidden and the three-image row is shown in
                             // its place.
