@@ -256,8 +256,9 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                 gridView.setClickable(false);
                 gridView.setPressed(false);
                 gridView.setEnabled(false);
-                // Stored in the field because ImagesAdapter reads it to decide the "+N" overlay.
+                // Handed to ImagesAdapter, which reads it to decide the "+N" overlay.
                 imagesList = model.getImagesList() ;
+                imagesAdapter.allImages = imagesList;
                 // Shows at most the first three images. For example, 5 images gives 3 cells.
                 if (imagesList.size()>3){
                     List<String> subList = imagesList.subList(0,3);
@@ -270,6 +271,7 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
             case MODEL_MOOD:
                 if(!StringUtil.isEmptyOrNull(model.getContent())) {
                     holder.setText(R.id.mood_content,model.getContent());
+                    holder.getView(R.id.mood_content).setVisibility(View.VISIBLE);
                 }else{
                     holder.getView(R.id.mood_content).setVisibility(View.GONE);
                 }
@@ -322,6 +324,7 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                     gvTranMood.setVisibility(View.VISIBLE);
                     ImagesAdapter tranMoodAdapter = new ImagesAdapter(mContext);
                     imagesList = model.getImagesList() ;
+                    tranMoodAdapter.allImages = imagesList;
                     if (imagesList.size()>3){
                         List<String> subList = imagesList.subList(0,3);
                         tranMoodAdapter.addAll(subList);
@@ -375,6 +378,8 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                     tvOfficial.setVisibility(View.GONE);
                 }
 
+            }else{
+                tvCreateName.setText("");
             }
 
             // In every branch, action item 0 is the praise entry. It reads "取消" when the item is
@@ -435,6 +440,8 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                 tvKeyWord.setVisibility(View.VISIBLE);
                 if (model.getKeyword() != null){
                     tvKeyWord.setText(model.getKeyword());
+                }else{
+                    tvKeyWord.setVisibility(View.GONE);
                 }
                 //纠错功能的设置
                 ((ActionItem)snsPopupWindow.getmActionItems().get(1)).mTitle = "纠错";
@@ -523,7 +530,7 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                     mLasttime = System.currentTimeMillis();
                     // praiseListener must be set before a praise can be handled. It is called
                     // without a null check.
-                    praiseListener.praise(artId, resType, itemPosition);
+                    praiseListener.praise(artId, resType, getDatas().indexOf(model));
                     }
                     break;
                 case 1:
@@ -552,6 +559,8 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
      */
     private class ImagesAdapter extends CommonAdapter<String> {
 
+        private List<String> allImages;
+
         ImagesAdapter(Context context) {
             super(context);
         }
@@ -565,12 +574,12 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
         public void convert(ViewHolder holder, String model, int position) {
             ImageView iv = holder.getView(R.id.wiv_info_ice_images);
             TextView tv = holder.getView(R.id.tv_cover);
-            // The count comes from the adapter-wide imagesList, not from this adapter's own data.
+            // The count comes from the full image list given to this adapter, not from its shown cells.
             // With more than three images, the third cell shows the rest. For example, 7 images
             // shows "+4".
-            if (imagesList.size() > 3 && position == 2) {
+            if (allImages.size() > 3 && position == 2) {
                 tv.setVisibility(View.VISIBLE);
-                tv.setText("+"+ String.valueOf(imagesList.size() - 3));
+                tv.setText("+"+ String.valueOf(allImages.size() - 3));
             }else{
                 tv.setVisibility(View.GONE);
             }
