@@ -205,8 +205,8 @@ public class CommonBiz {
     }
 
     /**
-     * Compresses the photo at index current. Each success starts the next photo, so photos are
-     * handled one after another in list order.
+     * Compresses the photo at index current. Each success or failure starts the next photo, so
+     * photos are handled one after another in list order. A photo that fails keeps its original file.
      */
     private void compressFile(final Context context, final List<String> photos, final CompressCallback callback) {
         // The key is fixed before compression starts, so it still matches this photo after current
@@ -215,7 +215,7 @@ public class CommonBiz {
 
         if (photos == null || photos.size() == 0) return;
 
-        File file = new File(photos.get(current));
+        final File file = new File(photos.get(current));
         // The original size is recorded before compressing, so size1 and size2 entries line up by
         // index.
         size1.add(file.length());
@@ -249,7 +249,16 @@ public class CommonBiz {
 
                     @Override
                     public void onError(Throwable e) {
+                        size2.add(file.length());
 
+                        getPCImages().put(name, file);
+
+                        if(getPCImages().size() == photos.size()) {
+                            callback.onProgress(getPCImages());
+                        } else{
+                            current++;
+                            compressFile(context, photos, callback);
+                        }
                     }
                 }).launch();
     }
