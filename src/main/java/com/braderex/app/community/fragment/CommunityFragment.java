@@ -208,6 +208,7 @@ public class CommunityFragment extends BaseFragment {
      */
     public void getData(boolean skip) {
         if (skip) {
+            pageNum = 1;
             typeBean = typeDao.queryAllByTypeSortandPosition(2, fragmentPosition);
             mCommunityAdapter.removeAll();
         }
@@ -270,9 +271,11 @@ public class CommunityFragment extends BaseFragment {
             layoutNotify.setVisibility(View.VISIBLE);
             // The bar hides after 2 seconds. The Timer runs off the main thread, so hiding is
             // posted to the UI thread, and it is skipped once the fragment is detached.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -291,9 +294,10 @@ public class CommunityFragment extends BaseFragment {
 
     @Subscribe
     public void resultRefresh(CollectionEvent collectionEvent) {
-        if (itemPosition != -1) {
+        if (itemPosition != -1 && itemPosition - 1 < mCommunityAdapter.getCount()) {
             // Uses the same one-row offset as the click handler, on the last clicked row.
             ArtListEntity infoBean = mCommunityAdapter.getItem(itemPosition - 1);
+            itemPosition = -1;
             infoBean.setLike(collectionEvent.isHaveCollection());
             infoBean.setCommentTimes("" + collectionEvent.getCommentTimes());
             infoBean.setLikeTimes(collectionEvent.getLikeTimes());
