@@ -106,6 +106,7 @@ public class EncyclopediasFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageNum = 1;
+                itemPosition = -1;
                 getData("0");
             }
 
@@ -205,12 +206,15 @@ public class EncyclopediasFragment extends BaseFragment {
      */
     public void getData(boolean haveChange) {
         if (haveChange) {
+            pageNum = 1;
+            itemPosition = -1;
             typeBean = typeDao.queryAllByTypeSortandPosition(3, fragmentPosition);
             //当前位置查不到类型时取前一个位置的类型
             if (typeBean == null)
                 typeBean = typeDao.queryAllByTypeSortandPosition(3, fragmentPosition - 1);
             mEncyclopediaAdapter.removeAll();
             getData("0");
+            return;
         }
         if (mEncyclopediaAdapter.getCount() == 0) {
             getData("0");
