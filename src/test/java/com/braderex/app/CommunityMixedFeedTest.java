@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +110,18 @@ public class CommunityMixedFeedTest extends AppTestSupport {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MoodPostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3001", ((MoodListBean.DataBean) next.getSerializableExtra("extra_data")).getId());
+    }
+
+    @Test
+    public void aTapOnTheFeedsOwnHeaderOpensNothing() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InfoFragment feed = new InfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, feed).commitNow();
+        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.sv_info)).getRefreshableView();
+        assertTrue(waitFor(() -> shown(list).contains("集体商标与证明商标的区别")));
+        // a tap on a bare part of the feed's header (list position 1, after the pull-to-refresh frame)
+        list.performItemClick(list.getChildAt(1 - list.getFirstVisiblePosition()), 1, 1);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertFalse(host.isFinishing());
     }
 }

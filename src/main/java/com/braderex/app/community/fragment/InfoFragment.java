@@ -227,6 +227,9 @@ public class InfoFragment extends BaseFragment implements SocialAdapter.PraiseLi
                 // The list view places two header rows ahead of the data rows, one of them
                 // headView, so the first data item is at position 2 and the offset of 2 maps a
                 // clicked row back to its index in the adapter data.
+                if (position < 2) {
+                    return;
+                }
                 InfoCommonBean model = (InfoCommonBean) socialAdapter.getDatas().get(position - 2);
                 if (model != null) {
                     if (model.getResType().equals(InfoEnum.INFO.getValue()) || model.getResType().equals(InfoEnum.COMMUNITY.getValue())) {// 资讯
@@ -586,14 +589,16 @@ public class InfoFragment extends BaseFragment implements SocialAdapter.PraiseLi
                 if (!response.getData().getLike()) {//取消点赞
                     socialAdapter.likeStat.put(artId, false);
                     List<ICEResultBean.DataBean.PraiseBean> favortDatas = socialAdapter.resDZList.get(artId);
-                    int index = 0;
+                    int index = -1;
                     for (int i = 0; i < favortDatas.size(); i++) {
                         if (favortDatas.get(i).getUserId().equals(UserInfo.getUserInfo(MyApplication.getContext()).getId())) {
                             index = i;
                             break;
                         }
                     }
-                    favortDatas.remove(index);
+                    if (index >= 0) {
+                        favortDatas.remove(index);
+                    }
                 } else {//点赞
                     socialAdapter.likeStat.put(artId, true);
                     praiseBean.setUserId(UserInfo.getUserInfo(MyApplication.getContext()).getId());
