@@ -109,11 +109,16 @@ public class PersonMoodFragment extends BaseFragment {
             tvMooddetailPersonIntro.setText(person.getBriefInfo());
             tvMooddetailPersonField.setText(person.getAdeptInfo());
             tvMooddetailPersonJob.setText(person.getOccup());
-            // Only the first resume is shown, so the resume list must hold at least one entry
-            // here.
-            tvMooddetailPersonCompany.setText(person.getResumes().get(0).getCompanyName());
-            // The work time reads as "start - end" from that same first resume.
-            tvMooddetailPersonWorktime.setText(person.getResumes().get(0).getStartTime()+" - "+person.getResumes().get(0).getEndTime());
+            // Only the first resume is shown. With no resume entries both fields stay
+            // empty.
+            if (person.getResumes() != null && !person.getResumes().isEmpty()) {
+                tvMooddetailPersonCompany.setText(person.getResumes().get(0).getCompanyName());
+                // The work time reads as "start - end" from that same first resume.
+                tvMooddetailPersonWorktime.setText(person.getResumes().get(0).getStartTime()+" - "+person.getResumes().get(0).getEndTime());
+            } else {
+                tvMooddetailPersonCompany.setText("");
+                tvMooddetailPersonWorktime.setText("");
+            }
             // The company location reuses getLocationInfo, the same value as the personal
             // location.
             tvMooddetailPersonLocCompany.setText(person.getLocationInfo());
