@@ -21,7 +21,7 @@ public class MoodContentBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private ContentsBean contents;
 
@@ -38,7 +38,7 @@ public class MoodContentBean extends BaseBean implements Serializable {
          * likeTimes, imageUrl, imageUrls and imageNumber, and isTransmit with the tran fields are
          * all stored independently, so callers must keep any pairing themselves.
          */
-        public static class ContentsBean {
+        public static class ContentsBean implements Serializable {
 
             private ActionBean action;
             /**
