@@ -82,6 +82,19 @@ public class ContentNewsTest extends AppTestSupport {
         assertTrue(backend.getRequests().contains("POST /openapi/V1/baikeapi/baikecate"));
     }
 
+    @Test
+    public void aLinkToTheNewsPageWithoutATypeOpensTheNews() throws Exception {
+        com.braderex.app.lib.common.manager.UserInfoManager.getInstance().clearUserInfo();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("braderex://app/content/InformationActivity"));
+        com.braderex.app.lib.common.SchemeFilterActivity filter =
+                Robolectric.buildActivity(com.braderex.app.lib.common.SchemeFilterActivity.class, link).setup().get();
+        Intent next = nextStarted(filter);
+        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
+        ContentActivity news = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
+        View screen = news.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("商标注册新规发布")));
+    }
+
     /**
      * The next activity the app started. ARouter keeps the application of the test that first
      * initialised it and starts context-less navigations from there, so that one is asked too.

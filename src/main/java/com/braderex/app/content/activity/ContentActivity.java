@@ -46,7 +46,10 @@ public class ContentActivity extends BaseTitleActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        contentType = getIntent().getStringExtra("content_type");
+        String type = getIntent().getStringExtra("content_type");
+        if (type != null) {
+            contentType = type;
+        }
         bindViews2();
         setListeners();
         // Only "ZX" and "BK" are handled; any other type leaves the title unset and loads nothing.
@@ -270,6 +273,12 @@ public class ContentActivity extends BaseTitleActivity implements View.OnClickLi
             // Count and titles both come from showList, which keeps tabs and pages aligned one to
             // one.
             return showList.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Cached fragments are looked up by category id rather than by position.
+            return String.valueOf(showList.get(position).getId()).hashCode();
         }
 
         @Nullable
