@@ -163,6 +163,13 @@ public class ErrorCorrectionActivity extends BaseTitleActivity implements View.O
         codeSending = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void submit() {
         String content = contentEdit.getText().toString().trim();
         if (UserInfoManager.getInstance().isLoggedIn()) { //已登录
