@@ -71,6 +71,7 @@ public class InfoCollectionActivity extends BaseSwipeActivity {
                             refreshLayout.endRefreshing();
                         }else {
                             refreshLayout.endLoadingMore();
+                            pageNo -= 1;
                         }
                         showErrorTips();
                     }
