@@ -169,15 +169,14 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
             out.write(result);
             out.flush();
             out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scannerIntent.setData(Uri.fromFile(file));
             sendBroadcast(scannerIntent);
 
             runOnUiThread(() -> showSaveSuccess());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -214,6 +213,10 @@ public class WebViewActivity extends BaseWebViewActivity implements View.OnLongC
                 return true;
             }
 
+            String pageHost = Uri.parse(WebViewActivity.this.url).getHost();
+            if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return false;
+            }
             HashMap<String, String> extraHeaders = new HashMap<String, String>();
             extraHeaders.put("token", UserInfoManager.getInstance().getToken());
             view.loadUrl(appendToken(url), extraHeaders);
