@@ -103,12 +103,15 @@ public class InformationFragment extends BaseSwipeFragment {
                             }
                         } else {
                             // With an empty result, later pages call d() and show a no-more-data
-                            // toast. An empty page 1 only shows the empty view: it neither calls
-                            // b() nor clears items.
+                            // toast. An empty page 1 calls b(), clears items and shows the
+                            // empty view.
                             if (pageNo != 1) {
                                 refreshLayout.endLoadingMore();
                                 SimpleToast.showToast("暂无更多数据");
                             } else {
+                                refreshLayout.endRefreshing();
+                                items.clear();
+                                adapter.notifyDataSetChanged();
                                 createEmptyView().setVisibility(View.VISIBLE);
                             }
                         }
@@ -118,13 +121,14 @@ public class InformationFragment extends BaseSwipeFragment {
                     public void onError(HttpRespException e) {
                         super.onError(e);
 
-                        // Only a first-page failure shows error tips. A failed load-more just
-                        // calls d().
+                        // Only a first-page failure shows error tips. A failed load-more
+                        // calls d() and steps pageNo back so the page is requested again.
                         if (pageNo == 1) {
                             refreshLayout.endRefreshing();
                             showErrorTips();
                         } else {
                             refreshLayout.endLoadingMore();
+                            pageNo--;
                         }
 
                     }
