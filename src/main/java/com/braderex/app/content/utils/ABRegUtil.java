@@ -11,13 +11,13 @@ import java.util.regex.Pattern;
 
 public class ABRegUtil {
 
-    public final static String PHONE_PATTERN ="^[1][3-8]+\\d{9}";
+    public final static String PHONE_PATTERN ="^[1][3-8]\\d{9}";
     /**
      * 判断是不是一个合法的手机号码
      */
     public static boolean isPhoneNumber(String str)
     {
-        // matches() needs the whole string to fit: a 1, one or more digits 3–8, then nine digits,
+        // matches() needs the whole string to fit: a 1, one digit 3–8, then nine digits,
         // e.g. "13812345678".
         Pattern p = Pattern.compile(PHONE_PATTERN);
         Matcher m = p.matcher(str);
