@@ -17,7 +17,7 @@ public class EvaluateDialog extends Dialog {
     }
 
     public EvaluateDialog(Context context, int themeResId) {
-        super(context, R.style.center_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.center_dialog_style);
         setContentView(R.layout.dialog_evaluate);
         // Outside taps do not close it; it must be dismissed from code or with the back key.
         setCanceledOnTouchOutside(false);
