@@ -140,9 +140,9 @@ public class MorePopu implements View.OnClickListener {
 
         int[] l = new int[2];
         v.getLocationOnScreen(l);
-        // Offset from the anchor's left edge: screen width minus the popup width (116) and an 8
-        // margin. y lifts it 7 above the anchor's bottom.
-        int x = DeviceUtil.getScreenWidth() - DensityUtils.dip2px(116) - DensityUtils.dip2px(8);
+        // Offset from the anchor's left edge: screen width minus the anchor's screen x, the popup
+        // width (116) and an 8 margin. y lifts it 7 above the anchor's bottom.
+        int x = DeviceUtil.getScreenWidth() - l[0] - DensityUtils.dip2px(116) - DensityUtils.dip2px(8);
         int y = -DensityUtils.dip2px(7);
         popupWindow.showAsDropDown(v, x, y);
     }
