@@ -204,6 +204,7 @@ public class DemandDetailActivity extends BaseActivity implements AdapterView.On
                     if ("5".equals(data.getState()) || "6".equals(data.getState())) {
                         ToastUtil.showToast("需求已被删除！");
                         finish();
+                        return;
                     }
                     // The bottom bar and share icon appear only after a successful load with data.
                     // onClickRight and the click handlers read data, and they are reachable only
@@ -477,6 +478,8 @@ public class DemandDetailActivity extends BaseActivity implements AdapterView.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
+        pageNo = 1;
+        hallAdapter.removeAll();
         initData();
     }
 
