@@ -191,6 +191,8 @@ public class GrabOderDetailsActivity extends BaseActivity {
                                 pullToRefresh.onLoadComplete();
                             }
                             setHotDemand();
+                        } else if (pageNo > 1) {
+                            pullToRefresh.onFullLoad();
                         } else {
                             noHotDemand.setVisibility(View.GONE);
                             lvGraborderHot.setVisibility(View.GONE);
@@ -253,12 +255,12 @@ public class GrabOderDetailsActivity extends BaseActivity {
                         if (response.isSuccess()) {
                             String message = response.getMessage();
                             int code = response.getCode();
-                            // Code 1033 opens dialog 3, and the show() check below still runs
-                            // after it.
+                            // Code 1033 opens dialog 3; any other code runs the show() check.
                             if (code == 1033) {
                                 showDialogNoMember(3);
+                            } else {
+                                show();
                             }
-                            show();
                         }
                     }
                 });
@@ -394,6 +396,9 @@ public class GrabOderDetailsActivity extends BaseActivity {
     public void onClickRight() {
         // Sharing reads the loaded detail, so it relies on the detail response having been
         // handled.
+        if (demandDetailData == null) {
+            return;
+        }
         shareBean = new ShareBean();
         shareBean.setShareTitle(demandDetailData.getTitle());
         shareBean.setShareUrl(demandDetailData.getShareUrl());
@@ -450,17 +455,18 @@ public class GrabOderDetailsActivity extends BaseActivity {
      * 抢需求判断
      */
     public void show() {
-        // With no grabs left only dialog 4 opens. Otherwise dialog 2 opens first, and dialog 1 for
-        // one's own demand or dialog 5 when a check state is present can open on top of it.
+        // With no grabs left only dialog 4 opens. Otherwise dialog 1 opens for one's own demand,
+        // dialog 5 when a check state is present, and dialog 2 in every other case.
         if (grapCount <= 0) {
             showDialogNoMember(4);
         } else {
-            showDialogNoMember(2);
             if (demandDetailData.getIsMySelfDemand()) {
                 showDialogNoMember(1);
             } else {
                 if (!EmptyUtils.isEmpty(demandDetailData.getCheckState())) {
                     showDialogNoMember(5);
+                } else {
+                    showDialogNoMember(2);
                 }
             }
         }
