@@ -259,8 +259,11 @@ public class PublishChooseTypeActivity extends BaseActivity implements AdapterVi
             String type = typeChildList.get(position).getDictName().toString();
             tvName.setText(type);
             if (position == nowSelectedIndex) {
-                lv_second_sort.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
+                rlSortItem.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
                 tvName.setTextColor(getResources().getColor(R.color.orange));
+            } else {
+                rlSortItem.setBackgroundColor(getResources().getColor(R.color.white));
+                tvName.setTextColor(getResources().getColor(R.color.gray_33));
             }
 
 
