@@ -67,6 +67,10 @@ public class PublishResultsActivity extends BaseActivity {
     private DemandResultShopAdapter shopThreeAdapter;
     private ShopRecommendBean.DataBean shspData;
     /**
+     * Every page appended to the adapter, in order, so a list position can be mapped to its shop.
+     */
+    private List<ShopRecommendBean.DataBean> shopPages = new ArrayList<>();
+    /**
      * Next page to request. It starts at 1 and only setShop advances it, so a failed or empty
      * request repeats the same page on the next pull.
      */
@@ -195,6 +199,7 @@ public class PublishResultsActivity extends BaseActivity {
     private void setShop() {
         // The adapter accumulates every page loaded so far.
         shopThreeAdapter.addAll(shspData.getShopList());
+        shopPages.add(shspData);
         lvResult.setAdapter(shopThreeAdapter);
         lvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -206,7 +211,13 @@ public class PublishResultsActivity extends BaseActivity {
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/demandcentre/activity/PublishResultsActivity$4",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                MallModuleManager.openMall(getThis(), shspData.getShopList().get(position).getMallId());
+                for (ShopRecommendBean.DataBean pageData : shopPages) {
+                    if (position < pageData.getShopList().size()) {
+                        MallModuleManager.openMall(getThis(), pageData.getShopList().get(position).getMallId());
+                        break;
+                    }
+                    position -= pageData.getShopList().size();
+                }
             }
         });
         // Advancing only here means the next pull asks for the page after the one just appended.
