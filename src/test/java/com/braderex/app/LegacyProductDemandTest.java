@@ -291,6 +291,20 @@ public class LegacyProductDemandTest extends AppTestSupport {
         assertTrue(shown(collections).contains("广东省广州市"));
     }
 
+    @Test
+    public void sharingAReleaseWhoseDetailDidNotLoadDoesNothing() throws Exception {
+        LoginTest.logIn("1003");
+        // a release that is gone from the server: its detail is answered "需求不存在"
+        DemandModuleManager.openReleaseDetail("4999", "0", null);
+        com.braderex.app.demandcentre.activity.ReleaseDetailActivity release =
+                started(com.braderex.app.demandcentre.activity.ReleaseDetailActivity.class);
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/demandCenter/demandDetail")));
+        finishWork();
+        release.findViewById(R.id.iv_title_right).performClick();
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(!(latest instanceof com.braderex.app.share.ShareDialog) || !latest.isShowing());
+    }
+
     /** The demand as the server keeps it (the detail endpoint, read the way the app reads it). */
     private static com.google.gson.JsonObject onServer(String demandId) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(

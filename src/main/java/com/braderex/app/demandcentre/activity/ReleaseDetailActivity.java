@@ -356,8 +356,11 @@ public class ReleaseDetailActivity extends BaseActivity {
 
     @Override
     public void onClickRight() {
-        // data is set only by the detail response, so sharing expects that response to have
-        // arrived.
+        // data is set only by the detail response, so sharing does nothing until that response
+        // has arrived.
+        if (data == null) {
+            return;
+        }
         shareBean = new ShareBean();
         shareBean.setShareTitle(data.getTitle());//分享标题
         shareBean.setShareUrl(data.getShareUrl());
