@@ -292,6 +292,25 @@ public class LegacyProductDemandTest extends AppTestSupport {
     }
 
     @Test
+    public void aGrabbedDemandListsEachHotDemandOnce() throws Exception {
+        LoginTest.logIn("1001");
+        // the grabbed order's detail, as the grab list opens it
+        DemandModuleManager.openReleaseListDetail("4003", "1", 0);
+        com.braderex.app.demandcentre.activity.ReleaseListDetailActivity detail =
+                started(com.braderex.app.demandcentre.activity.ReleaseListDetailActivity.class);
+        ListView hot = detail.findViewById(R.id.lv_graborder_hot);
+        assertTrue(waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0));
+        finishWork();
+        // the other demands of its category, each listed once
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+            ids.add(((com.braderex.app.demandcentre.bean.DemandHallListBean.DataBean.DemandListBean) hot.getAdapter().getItem(i)).getDemandId());
+        }
+        assertTrue(ids.contains("4001"));
+        assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
+    }
+
+    @Test
     public void sharingAReleaseWhoseDetailDidNotLoadDoesNothing() throws Exception {
         LoginTest.logIn("1003");
         // a release that is gone from the server: its detail is answered "需求不存在"

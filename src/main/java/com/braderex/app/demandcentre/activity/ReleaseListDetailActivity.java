@@ -116,6 +116,8 @@ public class ReleaseListDetailActivity extends BaseActivity {
     private List<DemandHallListBean.DataBean.DemandListBean> demandList;
     private String type;
     private int position;
+    private boolean resumedBefore;
+    private boolean refreshDetailOnly;
 
     @Override
     protected int getLayoutId() {
@@ -181,7 +183,7 @@ public class ReleaseListDetailActivity extends BaseActivity {
                                 "onClick(Landroid/view/View;)V");
                         // Both the publisher id and contact name must be present, otherwise the
                         // click does nothing.
-                        if (!EmptyUtils.isEmpty(demandDetailData.getUserId()) && !EmptyUtils.isEmpty(demandDetailData.getContactPerson())) {
+                        if (demandDetailData != null && !EmptyUtils.isEmpty(demandDetailData.getUserId()) && !EmptyUtils.isEmpty(demandDetailData.getContactPerson())) {
                             if (demandDetailData.getIsMySelfDemand()) {
                                 ToastUtil.showToast("您不可以私信自己哦");
                             } else {
@@ -205,7 +207,7 @@ public class ReleaseListDetailActivity extends BaseActivity {
                         MobileDispatcher.monitorListener(list,
                                 "com/braderex/app/demandcentre/activity/ReleaseListDetailActivity$2", "onClick",
                                 "onClick(Landroid/view/View;)V");
-                        if (!EmptyUtils.isEmpty(demandDetailData.getUserId())) {
+                        if (demandDetailData != null && !EmptyUtils.isEmpty(demandDetailData.getUserId())) {
                             String s = UserInfo.getUserInfo(getThis()).getId();
                             //判断登录ID是否等于发布需求的userid,等于就不能拨打电话
                             if (s.equals(demandDetailData.getUserId())) {
@@ -388,6 +390,8 @@ public class ReleaseListDetailActivity extends BaseActivity {
     private void initData() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("demandId", demandDetailId);
+        final boolean detailOnly = refreshDetailOnly;
+        refreshDetailOnly = false;
         OkHttpUtil.postByTokenAndShowLoading(getThis(), "openapi/V1/demandCenter/demandDetail", params).build().execute(new BeanCallback<DemandDetailBean>(getThis()) {
             @Override
             public void onSuccess(DemandDetailBean response) {
@@ -402,7 +406,9 @@ public class ReleaseListDetailActivity extends BaseActivity {
                         finish();
                     } else {
                         setDemandDetail(demandDetailData);
-                        initHotDemand();
+                        if (!detailOnly) {
+                            initHotDemand();
+                        }
                     }
 
                 }
@@ -514,6 +520,9 @@ public class ReleaseListDetailActivity extends BaseActivity {
     @Override
     public void onClickRight() {
         //分享按钮
+        if (demandDetailData == null) {
+            return;
+        }
         shareBean = new ShareBean();
         // Share content comes from the most recent detail load.
         shareBean.setShareTitle(demandDetailData.getTitle());
@@ -562,9 +571,13 @@ public class ReleaseListDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The detail is fetched again on every resume. Each successful fetch also requests the
-        // current hot-demand page, so returning to this screen can append further rows.
-        initData();
+        // The detail is fetched again on every resume after the first, since init already loads
+        // it. These refreshes do not request the hot-demand list, so no rows are appended.
+        if (resumedBefore) {
+            refreshDetailOnly = true;
+            initData();
+        }
+        resumedBefore = true;
     }
 
     @Override
