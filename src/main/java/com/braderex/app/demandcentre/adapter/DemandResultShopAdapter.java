@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import com.braderex.kdlibrary.adapter.ViewHolder;
 import com.braderex.kdlibrary.utils.EmptyUtils;
 
 /**
- * Binds shop rows. The shop image and name are written only when non-empty.
+ * Binds shop rows. The shop image and name are cleared when empty.
  */
 public class DemandResultShopAdapter extends CommonAdapter<ShopRecommendBean.DataBean.ShopListBean> {
 
@@ -39,12 +40,16 @@ public class DemandResultShopAdapter extends CommonAdapter<ShopRecommendBean.Dat
         //店铺图片
         if (!StringUtil.isEmptyOrNull(model.getShopPic())) {
             holder.setImageByUrl(R.id.iv_search_result_shop_two_item_icon, model.getShopPic());
+        } else {
+            ((ImageView) holder.getView(R.id.iv_search_result_shop_two_item_icon)).setImageDrawable(null);
         }
 
 
         //店铺全称
         if (!StringUtil.isEmptyOrNull(model.getShopName())) {
             holder.setText(R.id.tv_search_result_shop_two_item_name, model.getShopName());
+        } else {
+            holder.setText(R.id.tv_search_result_shop_two_item_name, "");
         }
 
         //店铺详情
