@@ -45,7 +45,7 @@ public class MyReleaseListAdapter extends BaseAdapter{
         View last_item;
     }
 
-    private static ArrayList<MyReleaseListBean.DataBean.GrapDemandListBean> allList;
+    private ArrayList<MyReleaseListBean.DataBean.GrapDemandListBean> allList;
     /**
      * Minimum gap, in milliseconds, between accepted release taps. A tap 800 ms after the last
      * accepted one is ignored; one at 1200 ms opens a dialog.
@@ -63,7 +63,7 @@ public class MyReleaseListAdapter extends BaseAdapter{
 
     public MyReleaseListAdapter(Context context, ArrayList<MyReleaseListBean.DataBean.GrapDemandListBean> list){
         this.mContext = context;
-        MyReleaseListAdapter.allList = list;
+        this.allList = list;
 
     }
     @Override
