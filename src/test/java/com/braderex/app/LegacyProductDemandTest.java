@@ -361,4 +361,20 @@ public class LegacyProductDemandTest extends AppTestSupport {
         tabs.getTabAt(2).getCustomView().performClick();
         assertTrue(waitFor(() -> centre.findViewById(R.id.demand_ok) != null && centre.findViewById(R.id.demand_ok).isShown()));
     }
+
+    @Test
+    public void theHallLeftBeforeItsAnswersDoesNotCrash() throws Exception {
+        LoginTest.logIn("1001");
+        DemandModuleManager.openDemandActivity(0);
+        DemandActivity centre = started(DemandActivity.class);
+        android.support.design.widget.TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        // the hall shows, and "publish" is tapped at once: the hall loses its view before its answers come
+        for (int i = 0; i < 100 && centre.findViewById(R.id.cb_demand_hall) == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        tabs.getTabAt(2).getCustomView().performClick();
+        assertEquals(null, centre.findViewById(R.id.cb_demand_hall));
+        finishWork();
+        assertTrue(waitFor(() -> centre.findViewById(R.id.demand_ok).isShown()));
+    }
 }

@@ -123,19 +123,20 @@ public class DemandHallFragment extends BaseFragment {
                 .build().execute(new BeanCallback<DemandCategoryBean>(getActivity()) {
             @Override
             public void onSuccess(DemandCategoryBean response) {
-                idStick.setVisibility(View.VISIBLE);
                 // mViewpager is null once the bindings are cleared, so a reply that arrives after
                 // that stops here.
                 if (mViewpager == null) return;
-                categoryList = response.getData();
+                idStick.setVisibility(View.VISIBLE);
+                List<DemandCategoryBean.DataBean> data = response.getData();
                 // The "全部" entry goes in at index 0 with dictSn -1, so tab 0 is always that entry.
                 // Each reply brings a fresh list, so it is added once per load. An empty list adds
                 // nothing and leaves the current pager as it is.
                 DemandCategoryBean.DataBean dataBean = new DemandCategoryBean.DataBean();
                 dataBean.setName("全部");
                 dataBean.setDictSn(-1);
-                if (!EmptyUtils.isEmpty(categoryList)) {
-                    categoryList.add(0, dataBean);
+                if (!EmptyUtils.isEmpty(data)) {
+                    data.add(0, dataBean);
+                    categoryList = data;
                     setCategory();
                 }
             }
@@ -143,7 +144,7 @@ public class DemandHallFragment extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                idStick.setVisibility(View.GONE);
+                if (idStick != null) idStick.setVisibility(View.GONE);
             }
         });
     }
@@ -229,11 +230,13 @@ public class DemandHallFragment extends BaseFragment {
         OkHttpUtil.getNoTokenEncyAndShowLoading(getActivity(),"v1/banner",params).build().execute(new MBaseCallback<BannerBean>(getActivity()) {
             @Override
             public void onSuccess(BannerBean response) {
+                if (mPtrFrame == null) return;
                 InfoBanner data = response.getData();
-                banners = data.getBanners();
+                List<InfoBanner.BannersBean> list = data.getBanners();
                 // An empty list leaves the banner view as it was. The refresh header still closes
                 // below.
-                if(!EmptyUtils.isEmpty(banners)){
+                if(!EmptyUtils.isEmpty(list)){
+                    banners = list;
                     showBanner();
                 }
                 mPtrFrame.refreshComplete();
@@ -268,8 +271,8 @@ public class DemandHallFragment extends BaseFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         //开始翻页
         mBanner.startTurning(5000);
     }
