@@ -140,13 +140,13 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                 .execute(new BeanCallback<DemandCategoryBean>(getActivity()) {
                     @Override
                     public void onSuccess(DemandCategoryBean response) {
-                        // The sticky area is shown before the null check. mViewpager is null once
+                        // The sticky area is shown after the null check. mViewpager is null once
                         // the views are unbound, and the return keeps this late reply from
                         // touching them.
-                        idStick.setVisibility(View.VISIBLE);
                         if (mViewpager == null) {
                             return;
                         }
+                        idStick.setVisibility(View.VISIBLE);
                         categoryList = response.getData();
                         //添加全部
                         DemandCategoryBean.DataBean allBean = new DemandCategoryBean.DataBean();
@@ -154,8 +154,8 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                         allBean.setDictSn(-1);
                         // Inserting at index 0 shifts every server category by one, so page i
                         // shows server item i-1.
-                        categoryList.add(0, allBean);
                         if (!EmptyUtils.isEmpty(categoryList)) {
+                            categoryList.add(0, allBean);
                             setCategory();
                         } else {
                             mViewpager.setVisibility(View.GONE);
@@ -171,7 +171,9 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                     public void onError(int code, String message) {
                         // On failure the whole sticky area is hidden, tabs and pager included.
                         super.onError(code, message);
-                        idStick.setVisibility(View.GONE);
+                        if (idStick != null) {
+                            idStick.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
@@ -341,6 +343,12 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
         super.onPause();
         // The carousel stops turning while paused.
         convenientBanner.stopTurning();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        convenientBanner.startTurning(5000);
     }
 
     //开始自动翻页
