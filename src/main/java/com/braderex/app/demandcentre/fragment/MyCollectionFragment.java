@@ -144,6 +144,9 @@ public class MyCollectionFragment extends BaseFragment {
                 // old rows.
                 if (pageNumber == 1) {
                     arrayList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 // Once the view binding has nulled pullToRefreshListView, a late response is
                 // dropped.
@@ -181,6 +184,9 @@ public class MyCollectionFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
+                if (pageNumber > 1 && pageNumber == page) {
+                    page--;
+                }
                 // The error message is shown only while the view is still bound.
                 if (pullToRefreshListView != null) {
                     T.showShort(getActivity(), message);
