@@ -136,6 +136,9 @@ public class MyReleaseFragment extends BaseFragment {
                 // old rows.
                 if (pageNumber == 1) {
                     allList.clear();
+                    if (aapter != null) {
+                        aapter.notifyDataSetChanged();
+                    }
                 }
                 if (response.getData().getDemandList() != null && pullToRefreshListView != null) {
                     // The cast requires getDemandList to hand back an ArrayList.
@@ -171,6 +174,9 @@ public class MyReleaseFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
+                if (pageNumber > 1 && pageNumber == page) {
+                    page--;
+                }
                 // The error message is shown only while the view is still bound.
                 if (pullToRefreshListView != null) {
                     T.showShort(getActivity(), message);
