@@ -86,7 +86,7 @@ public class MyReleaseListFragment extends BaseFragment {
             head_ll_withAndhight = (LinearLayout) head.findViewById(R.id.head_ll_withAndhight);
             releaselist_title = (TextView) head.findViewById(R.id.releaselist_title);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) head_ll_withAndhight.getLayoutParams();
-            layoutParams.weight = width;
+            layoutParams.width = width;
             layoutParams.height = (int) ((float) 48 * density + 0.5f);
             head_ll_withAndhight.setLayoutParams(layoutParams);
 
@@ -188,6 +188,9 @@ public class MyReleaseListFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
+                if (pageNumber > 1 && pageNumber == page) {
+                    page--;
+                }
                 if (pullToRefreshListView != null) {
                     T.showShort(getActivity(), message);
                     pullToRefreshListView.onLoadComplete();
