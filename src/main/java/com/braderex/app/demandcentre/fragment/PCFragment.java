@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.widget.Toast;
 
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.demandcentre.helper.PhotoHelper;
@@ -76,6 +77,9 @@ public abstract class PCFragment extends BaseFragment {
             startActivityForResult(intent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "无法打开相机", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
