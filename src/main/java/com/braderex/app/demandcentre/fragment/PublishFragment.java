@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,7 +232,7 @@ public class PublishFragment extends PCFragment implements TextWatcher {
         popup.setFocusable(true);
         popup.setTouchable(true);
         popup.setOutsideTouchable(true);
-        popup.showAsDropDown(view);
+        popup.showAtLocation(ll_parent, Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**
@@ -263,6 +264,7 @@ public class PublishFragment extends PCFragment implements TextWatcher {
 
     private void setTagLable() {
         tvTag = "";
+        listTag.clear();
         labTag.setLabels(tagList);
         labTag.setOnCheckChangedListener(new LabelLayout.OnCheckChangeListener() {
             @Override
@@ -549,6 +551,15 @@ public class PublishFragment extends PCFragment implements TextWatcher {
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
         locationClient.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**
