@@ -20,13 +20,15 @@ public class TimeUtil {
             // Input must match yyyy-MM-dd HH:mm:ss; on a parse failure the original string is
             // returned unchanged.
             Date date = sdf.parse(time);
-            sorceYear = date.getYear();
-            sorceDate = c.get(Calendar.DATE);
-            sorceDay = date.getDate();
+            Calendar sc = Calendar.getInstance();
+            sc.setTime(date);
+            sorceYear = sc.get(Calendar.YEAR);
+            sorceDate = c.get(Calendar.DAY_OF_YEAR);
+            sorceDay = sc.get(Calendar.DAY_OF_YEAR);
             if(year-sorceYear<1){
                 if(sorceDate-sorceDay>1){
                     SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd HH:mm");
-                    time = sdf1.format(time);
+                    time = sdf1.format(date);
                 }
             }
         } catch (ParseException e) {
