@@ -377,4 +377,20 @@ public class LegacyProductDemandTest extends AppTestSupport {
         finishWork();
         assertTrue(waitFor(() -> centre.findViewById(R.id.demand_ok).isShown()));
     }
+
+    @Test
+    public void aPastedPriceWithTwoPointsIsRefused() throws Exception {
+        LoginTest.logIn("1001");
+        DemandModuleManager.openDemandActivityAt(0, 2);
+        DemandActivity centre = started(DemandActivity.class);
+        assertTrue(waitFor(() -> centre.findViewById(R.id.et_price) != null));
+        EditText price = centre.findViewById(R.id.et_price);
+        price.setText("1.5");
+        price.getText().append("2.3");
+        assertEquals("1.5", price.getText().toString());
+        // digits typed before the point count in the cap of a hundred million
+        price.setText("99999999.5");
+        price.getText().insert(0, "1");
+        assertEquals("99999999.5", price.getText().toString());
+    }
 }

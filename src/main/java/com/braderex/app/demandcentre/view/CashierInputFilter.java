@@ -75,8 +75,15 @@ public class CashierInputFilter implements InputFilter {
                     }
                 }
             }
-            // The cap is checked on dest followed by source, which matches typing at the end.
-            if(Double.parseDouble(destText + sourceText) > MAX_VALUE){  //输入的金额不能超过一个亿
+            // The cap is checked on the text as it would read after this edit.
+            String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+            double value;
+            try {
+                value = Double.parseDouble(resultText);
+            } catch (NumberFormatException e) {
+                return "";
+            }
+            if(value > MAX_VALUE){  //输入的金额不能超过一个亿
                 return dest.subSequence(dstart, dend);
             } else {
                 // For a plain insertion dstart equals dend, so this returns source as typed.
