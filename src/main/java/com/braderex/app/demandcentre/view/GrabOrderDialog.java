@@ -134,10 +134,11 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_fail_commit:
             case R.id.go_order:
                 // Type 4 opens the purchase page and finishes the host, which must be a
-                // GrabOderDetailsActivity; the dialog itself is not dismissed on this path.
+                // GrabOderDetailsActivity; the dialog is dismissed before the host finishes.
                 if(type == 4) {
                     GrabOderDetailsActivity context1 = (GrabOderDetailsActivity) context;
                     MineModuleManager.openMemberWeb("https://wap.market.example/page/memberCenter/Resources/list/list.html");
+                    dismiss();
                     context1.finish();
                 } else {
                     // DemandActivity reads position 1 and type 0 from the extras.
