@@ -83,6 +83,13 @@ public class CommentInfoHelper implements PullToRefreshBase.OnRefreshListener2, 
 
             @Override
             public void onError(int code, String message) {
+                if (plvCommentView != null) {
+                    if (type == 1) {
+                        plvCommentView.onLoadComplete();
+                    } else {
+                        plvCommentView.onRefreshComplete();
+                    }
+                }
                 if (mCommentCallBack != null) {
                     mCommentCallBack.onFinish(1, "");
                 }
