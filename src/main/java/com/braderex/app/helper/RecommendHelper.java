@@ -107,7 +107,9 @@ public class RecommendHelper {
             public void onSuccess(ResultBean response) {
                 // Each ProductBean maps to a GoodsBean: typeId becomes goodType, img becomes
                 // imageUrl, and the int price becomes text, e.g. 199 becomes "199".
-                List<ResultBean.DataBean.ProductBean> goods = response.getData().getProduct();
+                ResultBean.DataBean data = response.getData();
+                List<ResultBean.DataBean.ProductBean> goods = data == null || data.getProduct() == null
+                        ? new ArrayList<ResultBean.DataBean.ProductBean>() : data.getProduct();
                 List<GoodsBean> datas = new ArrayList<GoodsBean>();
                 for (int i = 0; i < goods.size(); i++) {
                     GoodsBean goodsBean = new GoodsBean();
