@@ -41,6 +41,12 @@ public class StartUpActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_startup;
     }
