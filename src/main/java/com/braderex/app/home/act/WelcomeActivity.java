@@ -288,6 +288,7 @@ public class WelcomeActivity extends FragmentActivity {
                     .listener(new RequestListener<File, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, File model, Target<GlideDrawable> target, boolean isFirstResource) {
+                            handler.sendEmptyMessage(0);
                             return false;
                         }
 
@@ -361,7 +362,7 @@ public class WelcomeActivity extends FragmentActivity {
                         "onTouch(Landroid/view/View;Landroid/view/MotionEvent;)Z");
                 // Touches only redirect during the non-first-run video. Returning false lets the
                 // video view still receive the event.
-                if (type == OTHER_TYPE) {
+                if (type == OTHER_TYPE && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     if (data != null && data.getAction() != null) {
                         RedirectActionType action = RedirectActionType.valueOf(data.getAction().type);
                         if (action != null) {
@@ -408,6 +409,7 @@ public class WelcomeActivity extends FragmentActivity {
     public void goMainActivity() {
 
         // finish removes the splash from the back stack.
+        handler.removeCallbacksAndMessages(null);
         Intent it = new Intent(this, MainActivity.class);
         startActivity(it);
         finish();
@@ -426,6 +428,7 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (imageBitmap != null && imageBitmap.isRecycled()) {
             imageBitmap.recycle();
         }
