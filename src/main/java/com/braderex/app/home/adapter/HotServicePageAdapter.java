@@ -69,9 +69,13 @@ public class HotServicePageAdapter extends BaseAdapter {
         } else if ("0".equals(price)){
             viewHold.hot_service_price.setText("面议");
         } else {
-            // Any other price must be a whole-number string; Integer.parseInt throws
-            // NumberFormatException on values like "12.5" or " 5".
-            viewHold.hot_service_price.setText(PriceUtil.getPrice(Integer.parseInt(price)));
+            // Any other price is read as a number, so "12.5" and " 5" are shown as prices; a
+            // value that is not a number shows "面议".
+            try {
+                viewHold.hot_service_price.setText(PriceUtil.getPrice(Double.parseDouble(price)));
+            } catch (NumberFormatException e) {
+                viewHold.hot_service_price.setText("面议");
+            }
         }
         return convertView;
     }
