@@ -83,7 +83,7 @@ public class HotServicePageFragment extends BaseFragment {
         hot_service_mygridview.setStretchMode(GridView.NO_STRETCH);//设置拉升模式
         // Each column gets 110 dp, converted to pixels. For example, 3 columns give 330 dp. This
         // is wider than the 102 dp item, which leaves a gap between columns.
-        int width = DensityUtil.dip2px(getActivity(),110) * columns;
+        int width = DensityUtil.dip2px(getActivity(),110) * (count==3 ? 3 : columns);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         hot_service_mygridview.setLayoutParams(lp);
