@@ -415,6 +415,7 @@ public class MapFragment extends BaseFragment implements
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                geoCoder.destroy();
                 //未解析出位置
                 if (geoCodeResult == null || geoCodeResult.getLocation() == null) {
                     // An unresolved name leaves the map center and the near text unchanged.
@@ -523,6 +524,10 @@ public class MapFragment extends BaseFragment implements
         if (locationClient != null) {
             locationClient.stop();
         }
+        EventBus.getDefault().unregister(this);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = null;
         if(copyrightSortPopu!=null){
             copyrightSortPopu = null;
@@ -552,6 +557,7 @@ public class MapFragment extends BaseFragment implements
                 mapHelper.getData();
                 PreferenceUtils.setString(getActivity(), "city_name", MapValueHelper.getRealCityName(bdLocation.getCity()));
                 tvCity.setText(MapValueHelper.getRealCityName(bdLocation.getCity()));
+                locationCityName = bdLocation.getCity();
                 //其他地址信息
                 MapLocationBean locationBean = MapLocationBean.getInstance();
 
