@@ -257,6 +257,10 @@ public class MapTwoFragment extends BaseFragment {
         if (mapHelper != null && mapHelper.getLocationClient() != null) {
             mapHelper.getLocationClient().stop();
         }
+        EventBus.getDefault().unregister(this);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = null;
         super.onDestroy();
     }
@@ -464,7 +468,7 @@ public class MapTwoFragment extends BaseFragment {
             int centerH = 100;
             int startW = 60;
             int endW = startW + centerW;
-            if ((startX >= startW && (startX <= endW)) || ((startY <= bottomY) && (startY <= bottomY - centerH))) {
+            if ((startX >= startW && (startX <= endW)) && ((startY <= bottomY) && (startY >= bottomY - centerH))) {
                 //如果是点击返回地址的，什么都不用处理
             } else {
                 mapHelper.isReturnCenter = false;
