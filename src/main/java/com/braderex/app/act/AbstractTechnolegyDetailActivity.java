@@ -460,7 +460,9 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
         tv2.setOnClickListener(this);
         WindowManager wm = context.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
-        mPopWindow.showAsDropDown(rl_top, width - contentView.getWidth(), 0);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mPopWindow.showAsDropDown(rl_top, width - contentView.getMeasuredWidth(), 0);
     }
 
     private void call() {
