@@ -614,8 +614,9 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
 
         WindowManager wm = context.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
-
-        mPopWindow.showAsDropDown(rl_top_trade, width - contentView.getWidth(), 0);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mPopWindow.showAsDropDown(rl_top_trade, width - contentView.getMeasuredWidth(), 0);
     }
 
     private void call() {
