@@ -465,15 +465,26 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
         mPopWindow.showAsDropDown(rl_top, width - contentView.getMeasuredWidth(), 0);
     }
 
+    private static final int REQUEST_CALL_PHONE = 0x3A1;
+
     private void call() {
         Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "4000000000"));
         //启动
 
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
             return;
         }
         startActivity(phoneIntent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
+        }
     }
 
     private void onClickShoppingcart() {
