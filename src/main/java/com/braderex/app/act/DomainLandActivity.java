@@ -68,6 +68,9 @@ public class DomainLandActivity extends BaseLandingPageActivity implements View.
                 // landing pages it is cleared after.
                 loading(false);
                 domainLand = resp.getData();
+                if (domainLand == null) {
+                    return;
+                }
                 pull_scrollView.setVisibility(View.VISIBLE);
                 setBanner(domainLand.banners);
                 setDomainLandCategory(domainLand);
