@@ -124,8 +124,9 @@ public class CopyrightLandActivity extends BaseLandingPageActivity implements Vi
     }
 
     private void setCopyrightList() {
-        copyrightLists = copyrightLand.copyrightList;
-        if (copyrightLists != null && copyrightLists.size() > 0) {
+        List<CopyrightList> list = copyrightLand.copyrightList;
+        if (list != null && list.size() > 0) {
+            copyrightLists = list;
             adapter = new CopyrightLandAdapter(context);
             adapter.setDatas(copyrightLists);
             myListView.setAdapter(adapter);
@@ -141,8 +142,7 @@ public class CopyrightLandActivity extends BaseLandingPageActivity implements Vi
         list.add(Long.valueOf(id));
         MobileDispatcher.monitorListener(list, "com/braderex/app/act/CopyrightLandActivity", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-        // Because of that, the list here can be null or shorter than what is displayed. A click
-        // beyond its size is ignored.
+        // copyrightLists is the list the adapter shows; a click beyond its size is ignored.
         if (copyrightLists != null && copyrightLists.size() > position) {
             RedirectActivityEntry.toActivity(context, copyrightLists.get(position).action);
         }
