@@ -262,6 +262,7 @@ public class VersionCheckUtil {
     public void loadingApk(VersionInfo versionInfo) {
         try {
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            destroy();
             downloadCompleteReceiver = new VersionCheckUtil.ApkFileDownloadCompleteReceiver();
             context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
@@ -277,7 +278,8 @@ public class VersionCheckUtil {
             downloadId = downloadManager.enqueue(down);
             SPUtils.put(EXTRA_DOWNLOAD_ID, downloadId);
         } catch (Exception e) {
-
+            ToastHelper.alert(context, e.getMessage());
+            ExceptionUtil.showException(e);
         }
 
     }
@@ -342,6 +344,7 @@ public class VersionCheckUtil {
     public Boolean getUpdaStatus(final VersionInfo versionInfo) {
         Boolean b = false;
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        destroy();
         downloadCompleteReceiver = new VersionCheckUtil.ApkFileDownloadCompleteReceiver();
         context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
