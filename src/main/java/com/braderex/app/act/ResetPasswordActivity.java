@@ -127,7 +127,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 		MobileDispatcher.monitorListener(args, "com/braderex/app/act/ResetPasswordActivity", "onCheckedChanged",
 				"onCheckedChanged(Landroid/widget/CompoundButton;Z)V");
 		if (isChecked) {
-			etCode.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			etCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			etCode.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
