@@ -273,7 +273,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
                 if (isChecked) {
                     // Checked shows the password as plain text. Unchecked uses 0x81 (text class
                     // plus password variation), which masks it.
-                    etLoginUserPwd.setInputType(0x00000090);
+                    etLoginUserPwd.setInputType(0x00000091);
                 } else {
                     etLoginUserPwd.setInputType(0x00000081);
                 }
