@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -35,6 +36,9 @@ public class OrangeAdapter extends AbsAdapter<Orange> {
         String imageUrl = data.imageUrl;
         if (!TextUtils.isEmpty(imageUrl)) {
             LoadImageUtils.loadImageByReassembly(data.imageUrl, imageView_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(imageView_image);
+            imageView_image.setImageDrawable(null);
         }
         boolean isRecommend = data.isRecommend;
         if (isRecommend) {
