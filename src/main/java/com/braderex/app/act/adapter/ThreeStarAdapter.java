@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -36,6 +37,9 @@ public class ThreeStarAdapter extends AbsAdapter<Orange>{
         // Image loading is skipped when the URL is null or empty.
         if(!TextUtils.isEmpty(s)) {
             LoadImageUtils.loadImageByReassembly(data.imageUrl,imageView_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(imageView_image);
+            imageView_image.setImageDrawable(null);
         }
 
 
