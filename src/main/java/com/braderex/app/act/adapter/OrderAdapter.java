@@ -17,6 +17,7 @@ import com.braderex.android.core.net.api.bean.Order;
 import com.braderex.android.core.net.api.bean.Product;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,10 +150,11 @@ public class OrderAdapter extends BaseAdapter {
                     childrenHolder.icon.setMinimumHeight(childrenHolder.iconMinHeight);
                     childrenHolder.icon.setMaxHeight(childrenHolder.iconMaxHeight);
                     childrenHolder.icon.setScaleType(childrenHolder.iconScaleType);
+                    ImageLoader.getInstance().cancelDisplayTask(childrenHolder.icon);
                     // Rows with type id 4 get a fixed icon chosen from the product name; all
                     // others load a remote image.
                     if (item.getTypeId() != 4) {
-                        if (item.getImageUrls() != null) {
+                        if (item.getImageUrls() != null && !item.getImageUrls().isEmpty()) {
                             // Type id 10 gets a height range and CENTER scaling before the image
                             // loads.
                             if (item.getTypeId() == 10) {
@@ -160,8 +162,7 @@ public class OrderAdapter extends BaseAdapter {
                                 childrenHolder.icon.setMaxHeight(context.getResources().getDimensionPixelOffset(R.dimen.y380));
                                 childrenHolder.icon.setScaleType(ImageView.ScaleType.CENTER);
                             }
-                            // Only the first URL is used, so a non-null list is expected to have
-                            // at least one entry.
+                            // Only the first URL is used.
                             LoadImageUtils.loadImageByReassembly(item.getImageUrls().get(0), childrenHolder.icon);
                         } else {
                             childrenHolder.icon.setImageResource(R.mipmap.none);
