@@ -35,10 +35,11 @@ public class OrderDetailProductListAdapter extends AbsAdapter<OrderItem> {
         TextView tvProcUser = (TextView) holder.getView(R.id.order_detail_item_phoneNum);
        Product product= data.getProduct();
         if (product != null) {
+            ImageLoader.getInstance().cancelDisplayTask(ivIcon);
             // Same icon rule as OrderAdapter: type id 4 takes an icon from the name's trailing
             // letters, and other types use the first image URL.
             if (product.getTypeId() != 4) {
-                if (product.getImageUrls() != null) {
+                if (product.getImageUrls() != null && !product.getImageUrls().isEmpty()) {
                     ImageLoader.getInstance().displayImage(product.getImageUrls().get(0),ivIcon);
                 } else {
                     ivIcon.setImageResource(R.mipmap.none);
