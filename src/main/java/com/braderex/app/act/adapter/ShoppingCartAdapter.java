@@ -147,6 +147,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     childrenHolder.tv_count = (TextView) convertView.findViewById(R.id.goods_count);
                     childrenHolder.iv_decrease = (ImageButton) convertView.findViewById(R.id.loseGoods);
                     childrenHolder.iv_increase = (ImageButton) convertView.findViewById(R.id.addGoods);
+                    childrenHolder.picMaxHeight = childrenHolder.iv_pic.getMaxHeight();
+                    childrenHolder.picScaleType = childrenHolder.iv_pic.getScaleType();
                     // The quantity count and the plus/minus buttons are hidden once, at inflation;
                     // their listeners below still forward to modifyCountInterface.
                     childrenHolder.tv_count.setVisibility(View.GONE);
@@ -158,6 +160,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 final Map<String, Object> children = datas.get(position);
                 final CartItem item = (CartItem) children.get(SHOPCART_DATA);
                 if (item != null) {
+                    childrenHolder.iv_pic.setMaxHeight(childrenHolder.picMaxHeight);
+                    childrenHolder.iv_pic.setScaleType(childrenHolder.picScaleType);
                     // Items with typeId 4 show an icon chosen by name suffix instead of loading
                     // imageUrl.
                     if(item.getTypeId()!=4){
@@ -383,6 +387,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
         CheckBox cb_check;
 
         ImageView iv_pic;
+        int picMaxHeight;
+        ImageView.ScaleType picScaleType;
 
         TextView tv_product_name;
 
