@@ -12,6 +12,7 @@ import com.braderex.android.core.net.api.bean.Favorites;
 import com.braderex.android.core.net.api.bean.Product;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,17 @@ public class MyFavoritesAdapter extends AbsAdapter<Favorites> {
 
 
         textView_channel.setText(data.channel);
+        // A recycled image view gets back the sizing it had when inflated and drops the load of
+        // its earlier row.
+        Object[] orig = (Object[]) imageView_image.getTag(R.id.my_favorites_item_image);
+        if (orig == null) {
+            orig = new Object[]{imageView_image.getMinimumHeight(), imageView_image.getMaxHeight(), imageView_image.getScaleType()};
+            imageView_image.setTag(R.id.my_favorites_item_image, orig);
+        }
+        imageView_image.setMinimumHeight((Integer) orig[0]);
+        imageView_image.setMaxHeight((Integer) orig[1]);
+        imageView_image.setScaleType((ImageView.ScaleType) orig[2]);
+        ImageLoader.getInstance().cancelDisplayTask(imageView_image);
         // Type 4 items get a local icon chosen by the name's ending; other types load the first
         // image URL.
         if (data.typeId != 4) {
