@@ -51,11 +51,15 @@ public class CheckProductProgressAdapter extends AbsAdapter<Schedule> {
 		if(procTime!=null){
 
 			tvTime.setText(procTime);
+		}else{
+			tvTime.setText("");
 		}
 		String procInfo = entity.getProcInfo();
 		if(procInfo!=null){
 
 			tvDesc.setText(procInfo);
+		}else{
+			tvDesc.setText("");
 		}
 
 	}
