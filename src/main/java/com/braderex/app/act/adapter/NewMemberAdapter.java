@@ -74,9 +74,11 @@ public class NewMemberAdapter extends BaseAdapter {
         String tagTitle = datas.get(position).tagTitle;
         List<Orange> memberServiceList = datas.get(position).memberServiceList;
         String tagImg = datas.get(position).tagImg;
-        // An empty title leaves whatever text the recycled row already had.
+        // An empty title clears the text the recycled row already had.
         if(!StringUtil.isEmptyOrNull(tagTitle)) {
             holder.tvName.setText(tagTitle);
+        } else {
+            holder.tvName.setText("");
         }
 
         // The first service entry is the 1-year offer and the second is the 3-year offer. A null
