@@ -73,6 +73,7 @@ public class OrderDetailProductListAdapter extends AbsAdapter<OrderItem> {
             }
 
             tvProductName.setText(product.getProductName());
+            tvProductContent.setText("");
             // refId 0 fills transaction type and commission fee; a missing fee shows "0.00". The
             // price field is not set here.
             if (refId == 0) {
