@@ -112,6 +112,8 @@ public class ProductsRecommendAdapter extends AbsAdapter<Product> {
             }
             if (productName != null) {
                 textView_goodsName.setText(product.getProductName());
+            } else {
+                textView_goodsName.setText("");
             }
             // A zero price, including one clamped from a negative value, shows "价格面议" instead of
             // an amount.
