@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -28,6 +29,9 @@ public class FiveStarAdapter extends AbsAdapter<Orange> {
         String url = data.imageUrl;
         if(!TextUtils.isEmpty(url)){
             LoadImageUtils.loadImageByReassembly(data.imageUrl, imageView_image);
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(imageView_image);
+            imageView_image.setImageDrawable(null);
         }
         boolean isRecommend = data.isRecommend;
         // The else branch matters because a recycled row may still show the badge from a
@@ -47,5 +51,6 @@ public class FiveStarAdapter extends AbsAdapter<Orange> {
         // Even rows take the first color of oneStarColor and odd rows the second, so the array
         // needs at least two entries.
         textView_price.setTextColor(Color.parseColor(typedArray.getString(position % 2)));
+        typedArray.recycle();
     }
 }
