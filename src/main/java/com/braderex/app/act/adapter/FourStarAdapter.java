@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.braderex.android.core.net.api.bean.Orange;
 import com.braderex.app.R;
 import com.braderex.app.act.utils.LoadImageUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -28,6 +29,9 @@ public class FourStarAdapter extends AbsAdapter<Orange> {
         String url = data.imageUrl;
         if(!TextUtils.isEmpty(url)){
             LoadImageUtils.loadImageByReassembly(data.imageUrl, imageView_image);
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(imageView_image);
+            imageView_image.setImageDrawable(null);
         }
         boolean isRecommend = data.isRecommend;
         // The badge is hidden explicitly for non-recommended items, so a recycled view does not
@@ -47,5 +51,6 @@ public class FourStarAdapter extends AbsAdapter<Orange> {
         // position % 2 alternates between the first two oneStarColor entries, the same scheme as
         // FiveStarAdapter.
         textView_price.setTextColor(Color.parseColor(typedArray.getString(position % 2)));
+        typedArray.recycle();
     }
 }
