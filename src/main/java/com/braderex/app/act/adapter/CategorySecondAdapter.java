@@ -28,10 +28,12 @@ public class CategorySecondAdapter extends AbsAdapter<Category> {
         TextView textView_title= (TextView) viewHolder.getView(R.id.category_second_title);
         //防止返回空
         String categoryName = cate.categoryName;
-        // A null or empty name skips setText, so the title keeps its previous text.
+        // A null or empty name clears the title left by a recycled row.
         if(!TextUtils.isEmpty(categoryName))
 
             textView_title.setText(cate.categoryName);
+        else
+            textView_title.setText("");
 
 
         // view and resources are overwritten on every bind, so they only hold the row bound last.
@@ -43,6 +45,7 @@ public class CategorySecondAdapter extends AbsAdapter<Category> {
         // Colors repeat every six rows, e.g. position 7 uses entry 7 % 6 = 1. technologyListColor
         // needs at least six parseable color strings.
         this.view.setBackgroundColor(Color.parseColor(typedArray.getString(position%6)));
+        typedArray.recycle();
 
     }
 }
