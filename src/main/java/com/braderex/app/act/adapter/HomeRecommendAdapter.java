@@ -57,7 +57,7 @@ public class HomeRecommendAdapter extends AbsAdapter<Product> {
                 if (data.getTypeId() != 4) {
                     LoadImageUtils.loadImageByReassembly(imageUrl, imageView);
                 }
-                String name = data.getProductName();
+                String name = data.getProductName() == null ? "" : data.getProductName();
                 // The text after the last dot, lower-cased, picks the icon, so "example.COM" gives
                 // "com". With no dot, lastIndexOf returns -1 and the whole name is compared.
                 int dot = name.lastIndexOf(".");
@@ -85,10 +85,11 @@ public class HomeRecommendAdapter extends AbsAdapter<Product> {
             } else {
                 imageView.setImageResource(R.mipmap.none);
             }
-            String productName = data.getProductName();
+            String productName = data.getProductName() == null ? "" : data.getProductName();
             int dot = productName.lastIndexOf(".");
             // This switch runs for every product, with or without image URLs, and replaces any
-            // icon set above.
+            // icon set above; a product other than type 4 with no image URLs gets the placeholder
+            // back below.
             switch (productName.substring(dot + 1, productName.length()).toLowerCase()) {
                 case "com":
                     imageView.setImageResource(R.mipmap.com_details);
@@ -108,6 +109,9 @@ public class HomeRecommendAdapter extends AbsAdapter<Product> {
                 default:
                     imageView.setImageResource(R.mipmap.domain_details);
                     break;
+            }
+            if (data.getTypeId() != 4 && (data.getImageUrls() == null || data.getImageUrls().size() == 0)) {
+                imageView.setImageResource(R.mipmap.none);
             }
             if (productName != null) {
                 textView_goodsName.setText(data.getProductName());
