@@ -183,7 +183,7 @@ public class InfoItemFragment extends BaseFragment {
      */
     public void getData(boolean haveChange) {
         if (haveChange) {
-
+            pageNum = 1;
             typeBean = typeDao.queryAllByTypeSortandPosition(1, fragmentPosition);
             mInfoAdapter.removeAll();
         }
@@ -249,11 +249,12 @@ public class InfoItemFragment extends BaseFragment {
             layoutNotify.setVisibility(View.VISIBLE);
             // The banner stays visible for 2000 ms. The TimerTask runs off the main thread, so
             // hiding goes through runOnUiThread, and it is skipped once the fragment is detached.
-            Timer t = new Timer();
+            final Timer t = new Timer();
             TimerTask tt;
             tt = new TimerTask() {
                 @Override
                 public void run() {
+                    t.cancel();
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() { // UI thread
                             @Override
@@ -278,8 +279,9 @@ public class InfoItemFragment extends BaseFragment {
      */
     @Subscribe
     public void resultRefresh(CollectionEvent collectionEvent) {
-        if (itemPosition != -1) {
+        if (itemPosition != -1 && itemPosition - 1 < mInfoAdapter.getCount()) {
             ArtListEntity infoBean = mInfoAdapter.getItem(itemPosition - 1);
+            itemPosition = -1;
             infoBean.setLike(collectionEvent.isHaveCollection());
             infoBean.setLikeTimes(collectionEvent.getLikeTimes());
             infoBean.setCommentTimes(collectionEvent.getCommentTimes() + "");
