@@ -521,7 +521,7 @@ public class CommentListActivity extends BaseActivity implements InfoCommentAdap
                 }
                 final EvaluateDialog resultDialog = new EvaluateDialog(getThis());
                 if (response.isSuccess()) {
-                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getThis().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etCommentMsg.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     Handler handler;
                     // Reloads from the first page, replacing the list. Its success callback is also
                     // what hides the loading dialog shown above.
