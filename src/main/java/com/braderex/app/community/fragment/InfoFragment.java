@@ -514,7 +514,7 @@ public class InfoFragment extends BaseFragment implements SocialAdapter.PraiseLi
                 final EvaluateDialog resultDialog = new EvaluateDialog(getActivity());
                 if (response.isSuccess()) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etCommentMsg.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     etCommentMsg.setText("");
                     resultDialog.setTvHint(R.string.comment_success);
