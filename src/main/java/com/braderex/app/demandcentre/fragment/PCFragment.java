@@ -93,6 +93,7 @@ public abstract class PCFragment extends BaseFragment {
             startActivityForResult(intent, 2);
         } catch (IOException e) {
             e.printStackTrace();
+            cameraResult(filePath);
         }
     }
 
