@@ -651,6 +651,7 @@ public class PersonInformationActivity extends BaseActivity implements View.OnCl
             startActivityForResult(intent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast("无法打开相机");
         }
     }
 
@@ -805,6 +806,7 @@ public class PersonInformationActivity extends BaseActivity implements View.OnCl
             startActivityForResult(intent, 2);
         } catch (IOException e) {
             e.printStackTrace();
+            cameraResult(filePath);
         }
     }
 
