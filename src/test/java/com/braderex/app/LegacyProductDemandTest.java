@@ -379,6 +379,22 @@ public class LegacyProductDemandTest extends AppTestSupport {
     }
 
     @Test
+    public void theGrabHallLeftBeforeItsAnswersDoesNotCrash() throws Exception {
+        LoginTest.logIn("1003");
+        DemandModuleManager.openDemandActivityAt(0, 2);
+        DemandActivity centre = started(DemandActivity.class);
+        android.support.design.widget.TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        // the grab hall beside "publish" is built, and "mine" is tapped at once: it loses its view before its answers come
+        for (int i = 0; i < 100 && centre.findViewById(R.id.psts_grabsort) == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        tabs.getTabAt(4).getCustomView().performClick();
+        assertEquals(null, centre.findViewById(R.id.psts_grabsort));
+        finishWork();
+        assertTrue(waitFor(() -> shown(centre).contains("【商标】求购一个服装类商标")));
+    }
+
+    @Test
     public void aPastedPriceWithTwoPointsIsRefused() throws Exception {
         LoginTest.logIn("1001");
         DemandModuleManager.openDemandActivityAt(0, 2);

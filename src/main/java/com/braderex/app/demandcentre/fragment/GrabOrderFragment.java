@@ -209,6 +209,9 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
 
                     @Override
                     public void onSuccess(BannerBean response) {
+                        if (mPtrFrame == null) {
+                            return;
+                        }
                         // refreshComplete is reached only on success. An empty banner list leaves
                         // the carousel showing its previous items.
                         InfoBanner data = response.getData();
