@@ -147,15 +147,16 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                             return;
                         }
                         idStick.setVisibility(View.VISIBLE);
-                        categoryList = response.getData();
+                        List<DemandCategoryBean.DataBean> data = response.getData();
                         //添加全部
                         DemandCategoryBean.DataBean allBean = new DemandCategoryBean.DataBean();
                         allBean.setName("全部");
                         allBean.setDictSn(-1);
                         // Inserting at index 0 shifts every server category by one, so page i
                         // shows server item i-1.
-                        if (!EmptyUtils.isEmpty(categoryList)) {
-                            categoryList.add(0, allBean);
+                        if (!EmptyUtils.isEmpty(data)) {
+                            data.add(0, allBean);
+                            categoryList = data;
                             setCategory();
                         } else {
                             mViewpager.setVisibility(View.GONE);
