@@ -121,7 +121,13 @@ public class RedirectActivityEntry {
                 }
                 break;
             case ACTIONDEMANDCENTRE:
-                DemandModuleManager.openDemandActivity(Integer.valueOf(action.params.get("demand_type")));
+                int demandType = 0;
+                try {
+                    demandType = Integer.valueOf(action.params.get("demand_type"));
+                } catch (NumberFormatException e) {
+                    // the page opens with its own default type
+                }
+                DemandModuleManager.openDemandActivity(demandType);
                 break;
             case ACTIONCOUPON:
                 MineModuleManager.openDiscountCoupon(context);
