@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.IdRes;
-import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -66,7 +65,6 @@ import com.braderex.app.home.bean.NewHomeHotRequestBean;
 import com.braderex.app.home.bean.NewHomeInformationBean;
 import com.braderex.app.home.event.FragmentEvent;
 import com.braderex.app.home.event.NoticeCheckEvent;
-import com.braderex.app.im.utils.PermissionUtils;
 import com.braderex.app.membercentre.view.NoticeDialog;
 import com.braderex.app.model.ActionBean;
 import com.braderex.app.model.BaseBean;
@@ -81,7 +79,6 @@ import com.braderex.app.utils.DensityUtil;
 import com.braderex.kdlibrary.utils.ImageUtil;
 import set.utils.NoticeUtils;
 import com.braderex.app.utils.OkHttpUtil;
-import com.braderex.app.utils.PermissionUtil;
 import com.braderex.app.utils.PhoneInfo;
 import com.braderex.app.utils.SPUtils;
 import com.braderex.app.utils.VersionCheckUtil;
@@ -1460,13 +1457,5 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
             localDao = new LocalDao(getActivity());
         }
         return localDao;
-    }
-
-    // 处理权限请求结果
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every result is forwarded to PermissionUtils, whatever the requestCode.
-        PermissionUtils.onRequestPermissionsResult(getActivity(), 17, PermissionUtil.customService, grantResults);
     }
 }
