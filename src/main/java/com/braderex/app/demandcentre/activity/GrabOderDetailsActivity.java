@@ -229,6 +229,7 @@ public class GrabOderDetailsActivity extends BaseActivity {
                             if ("5".equals(demandDetailData.getState()) || "6".equals(demandDetailData.getState())) {
                                 ToastUtil.showToast("需求已被删除！");
                                 finish();
+                                return;
                             }
                             setDemandDetail(demandDetailData);
                             // Hot demands need the categoryId from the detail, so they are
