@@ -96,8 +96,8 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
 
                         baikeList = result.getBaikeList();
 
-                        // A null or empty page changes nothing: neither b() nor d() is called and
-                        // items keep their contents.
+                        // A null or empty later page changes nothing. An empty page 1 calls b()
+                        // and clears items.
                         if (!EmptyUtils.isEmpty(baikeList)) {
 
                             if (pageNo == 1) {
@@ -110,17 +110,23 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
                                 items.addAll(baikeList);
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (pageNo == 1) {
+                            refreshLayout.endRefreshing();
+                            items.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        // Uses the same pairing as onSuccess: b() for page 1, d() for later pages.
+                        // Uses the same pairing as onSuccess: b() for page 1, d() for later pages;
+                        // a failed later page steps pageNo back so it is requested again.
                         if (pageNo == 1) {
                             refreshLayout.endRefreshing();
                         } else {
                             refreshLayout.endLoadingMore();
+                            pageNo--;
                         }
                     }
                 });
