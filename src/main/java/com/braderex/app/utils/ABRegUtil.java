@@ -38,7 +38,7 @@ public class ABRegUtil {
 
 
     //        手机号码
-    public static final String REG_PHONE_CHINA = "^[1][3-8]+\\d{9}";
+    public static final String REG_PHONE_CHINA = "^[1][3-8]\\d{9}";
     /**
      * Used with matches(), so the whole string must fit the pattern, not just a part of it.
      */
@@ -143,8 +143,7 @@ public class ABRegUtil {
     }
 
     /**
-     * Pattern is 1, then one or more of 3 to 8, then 9 digits. For example, "13912345678" matches.
-     * Longer runs such as "1338" plus 9 digits also match.
+     * Pattern is 1, then one of 3 to 8, then 9 digits. For example, "13912345678" matches.
      */
     public static boolean phoneFormat(String name) {
         Pattern pattern = Pattern.compile(REG_PHONE_CHINA);
