@@ -132,10 +132,10 @@ public class MorePopu implements View.OnClickListener{
         }
         int[] location = {0,0};
         view.getLocationOnScreen(location);
-        // showAsDropDown offsets are relative to the anchor's left edge. For example, with screen
-        // 1080, popup width 300 and padding 30, x = 750. The popup's right edge then lands 30 from
-        // the screen edge when the anchor starts at x = 0.
-        int x = (int) (ScreenUtils.getScreenWidth(mContext) - mContext.getResources().getDimension(R.dimen.trademark_popup_w)
+        // showAsDropDown offsets are relative to the anchor's left edge, so the anchor's screen x is
+        // subtracted. For example, with screen 1080, popup width 300, padding 30 and the anchor at
+        // x = 0, x = 750. The popup's right edge then lands 30 from the screen edge.
+        int x = (int) (ScreenUtils.getScreenWidth(mContext) - location[0] - mContext.getResources().getDimension(R.dimen.trademark_popup_w)
                 -mContext.getResources().getDimension(R.dimen.trademark_nearby_tv_padding_left));
         // A negative y lifts the popup up by the padding dimen, so it overlaps the anchor's
         // bottom.
