@@ -35,7 +35,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
     }
 
     public EvaluateDialog(Context context, int themeResId){
-        super(context, R.style.center_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.center_dialog_style);
         setContentView(R.layout.dialog_evaluate_guide);
         this.context = context;
         initView();
