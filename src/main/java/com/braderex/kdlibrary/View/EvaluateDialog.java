@@ -21,7 +21,7 @@ public class EvaluateDialog extends Dialog {
     }
 
     public EvaluateDialog(Context context, int themeResId) {
-        super(context, R.style.center_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.center_dialog_style);
         setContentView(R.layout.dialog_evaluate);
         // A touch outside does not close this dialog. The back key can still cancel it, because
         // cancelable is left at its default.
