@@ -325,27 +325,17 @@ public abstract class AbstractServiceProductDetailActivity extends BaseProductDe
         mPopWindow.showAsDropDown(view_tab, width - contentView.getMeasuredWidth(),0);
     }
 
-    private static final int REQUEST_CALL_PHONE = 0x3A1;
-
     /**
      * The dial is started when CALL_PHONE is granted; otherwise the permission is requested, and
      * the dial follows once it is granted.
      */
-    private void call() {
+    @Override
+    void call() {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+"4000000000"));
         if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            call();
         }
     }
 

@@ -465,9 +465,8 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
         mPopWindow.showAsDropDown(rl_top, width - contentView.getMeasuredWidth(), 0);
     }
 
-    private static final int REQUEST_CALL_PHONE = 0x3A1;
-
-    private void call() {
+    @Override
+    void call() {
         Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "4000000000"));
         //启动
 
@@ -476,15 +475,6 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
             return;
         }
         startActivity(phoneIntent);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            call();
-        }
     }
 
     private void onClickShoppingcart() {

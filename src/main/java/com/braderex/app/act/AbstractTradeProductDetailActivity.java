@@ -127,17 +127,6 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
     private LinearLayout ll_introduce_trade;
     private LinearLayout ll_share;
     private WebView wb_introduce_trade;
-    private static final int REQUEST_CALL_PHONE = 0x3A1;
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            call();
-        }
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -619,7 +608,8 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
         mPopWindow.showAsDropDown(rl_top_trade, width - contentView.getMeasuredWidth(), 0);
     }
 
-    private void call() {
+    @Override
+    void call() {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 

@@ -1,5 +1,6 @@
 package com.braderex.app.act;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -39,6 +40,23 @@ public abstract class BaseProductDetailActivity extends BaseActivity {
     private File sdcard;
     private String fileName;
     protected double productPrice = 0;//获得价格
+    static final int REQUEST_CALL_PHONE = 0x3A1;
+
+    /**
+     * Dials the consult line; a screen that offers it asks for CALL_PHONE first, and dials here
+     * once that is granted.
+     */
+    void call() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
+        }
+    }
 
     /**
      * 构造真实价格的键值对

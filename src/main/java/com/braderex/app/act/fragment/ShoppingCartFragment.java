@@ -225,19 +225,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                 public void onComplete(CartResp shoppingCartResp) {
                     LoadingDialog.getInstance(context).hideDialog();
                     list = shoppingCartResp.getData();
-                    // A null cart shows the empty view and hides the edit button. The bottom bar
-                    // and the old rows are hidden.
-                    if (list == null) {//购物车中为空的情况
-                        llNothing.setVisibility(View.VISIBLE);
-                        cbEidt.setVisibility(View.GONE);
-                        ll_bottom.setVisibility(View.GONE);
-                        lv_cart.setAdapter(null);
-                    } else {
-                        llNothing.setVisibility(View.GONE);
-                        cbEidt.setVisibility(View.VISIBLE);
-                        ll_bottom.setVisibility(View.VISIBLE);
-                        setShoppingCartList(list);
-                    }
+                    showCart();
 
                 }
 
@@ -248,6 +236,22 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                     lv_cart.setAdapter(null);
                 }
             });
+        }
+    }
+
+    private void showCart() {
+        // A null cart shows the empty view and hides the edit button. The bottom bar
+        // and the old rows are hidden.
+        if (list == null) {//购物车中为空的情况
+            llNothing.setVisibility(View.VISIBLE);
+            cbEidt.setVisibility(View.GONE);
+            ll_bottom.setVisibility(View.GONE);
+            lv_cart.setAdapter(null);
+        } else {
+            llNothing.setVisibility(View.GONE);
+            cbEidt.setVisibility(View.VISIBLE);
+            ll_bottom.setVisibility(View.VISIBLE);
+            setShoppingCartList(list);
         }
     }
 
@@ -669,17 +673,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                     list = null;
                 }
                 list = shoppingCartResp.getData();
-                if (list == null) {
-                    llNothing.setVisibility(View.VISIBLE);
-                    cbEidt.setVisibility(View.GONE);
-                    ll_bottom.setVisibility(View.GONE);
-                    lv_cart.setAdapter(null);
-                } else {
-                    llNothing.setVisibility(View.GONE);
-                    cbEidt.setVisibility(View.VISIBLE);
-                    ll_bottom.setVisibility(View.VISIBLE);
-                    setShoppingCartList(list);
-                }
+                showCart();
                 pullToRefreshLayout.refreshFinish(0);
             }
             @Override
