@@ -117,6 +117,20 @@ public class ShellHomeTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheShellRightAfterItOpensEndsTheHomeTabsPendingWork() throws Exception {
+        ActivityController<MainActivity> shell = openLegacyShell();
+        // the home tab's requests are answered while the device clock stands, so the user leaves
+        // before the notification check due one second after the tab started
+        for (int i = 0; i < 150; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shell.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        finishWork();
+    }
+
+    @Test
     public void aWebPushClickedWhileTheShellIsOpenShowsItsPage() throws Exception {
         openLegacyShell();
         nextStartedUntilEmpty();

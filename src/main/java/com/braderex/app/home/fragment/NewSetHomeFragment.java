@@ -1017,6 +1017,9 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
                 endHomehotTime = System.currentTimeMillis();
                 SPUtils.put(MemberService.HomehotWaitTime, (endHomehotTime - startHomehotTime) + "");
 
+                if (response.getData() == null) {
+                    return;
+                }
                 hot_demand_shap_icon.setVisibility(View.VISIBLE);
                 homeHotDemandData = response.getData();
                 setHomeHotDemand();//包装热门需求的数据
@@ -1170,6 +1173,7 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
         // A null or empty list leaves the switcher as it was. Message 1 is only scheduled once
         // this check has passed.
         if (knowledgeexpress == null || knowledgeexpress.size() == 0) {
+            handler.removeMessages(1);
             return;
         }
         // Drops a pending rotation and restarts at item 0. Without this, a refresh would start a
@@ -1385,9 +1389,9 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only message 1, the text rotation, is removed here. This unregister pairs with the
+        // All pending messages and runnables are removed here. This unregister pairs with the
         // register in init.
-        handler.removeMessages(1);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
