@@ -110,4 +110,18 @@ public class MemberZoneTest extends AppTestSupport {
         finishWork();
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void thePersonalCentreShowsAMemberWithoutAnAvatar() throws Exception {
+        // zhou_shiqi has a nickname but no avatar and no member profile
+        LoginTest.logIn("1017");
+        ActivityController<CommunityMixedFeedTest.Host> controller = Robolectric.buildActivity(CommunityMixedFeedTest.Host.class).setup();
+        CommunityMixedFeedTest.Host host = controller.get();
+        Fragment person = new PersonFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_message_list, person).commitNow();
+        assertTrue(waitFor(() -> textOf(person.getView().findViewById(R.id.tv_person_username)).trim().equals("知商壹零壹柒")));
+        assertEquals("¥0.00", textOf(person.getView().findViewById(R.id.tv_person_account_balance)).trim());
+        finishWork();
+        controller.pause().stop().destroy();
+    }
 }

@@ -310,6 +310,9 @@ public class PersonFragment extends BaseFragment implements AdapterView.OnItemCl
         OkHttpUtil.postByToken(getActivity(), "openapi/V1/memberapi/userDetail", null)
                 .build().execute(new BeanCallback<UserRootDetail>(getActivity()) {
             @Override public void onSuccess(UserRootDetail response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 L.e("OkHttpUtil", response.getData().toString());
 
                 UserRootDetail.UserDetail data = response.getData();
@@ -329,8 +332,8 @@ public class PersonFragment extends BaseFragment implements AdapterView.OnItemCl
             UserInfo.getUserInfo(getActivity()).setNickName(userDetail.getNickname());
         }
         UserInfo.getUserInfo(getActivity()).setUserName(userDetail.getLoginName());
-        // Icons, avatar, name and counters update only when the avatar is non-empty. The counters
-        // also need a non-null login name.
+        // Icons and avatar update only when the avatar is non-empty. Name and counters need a
+        // non-null login name.
         if (userDetail.getAvatar() != null && !userDetail.getAvatar().isEmpty()) {
             if (userDetail.getIconHtml() != null && !userDetail.getIconHtml().isEmpty()) {
                 // Old icons are removed first so repeated resumes do not stack duplicates.
@@ -348,19 +351,19 @@ public class PersonFragment extends BaseFragment implements AdapterView.OnItemCl
                     .placeholder(R.mipmap.avatar_square)
                     .error(R.mipmap.avatar_square)
                     .into(ivIcon);
+        }
 
-            if (userDetail.getLoginName() != null) {
+        if (userDetail.getLoginName() != null) {
 
-                if (userDetail.getNickname() != null && !userDetail.getNickname().isEmpty()) {
-                    setShowText(tvUserName, userDetail.getNickname(), 9);
-                } else {
-                    setShowText(tvUserName, userDetail.getLoginName(), 9);
-                }
-
-                tvAccountBalance.setText(StringUtils.getPrice(Double.valueOf(userDetail.getBalance())));
-                tvIntegralBalance.setText(userDetail.getEmpirical() + "");
-                tvMyBankCard.setText(userDetail.getCardCount() + "");
+            if (userDetail.getNickname() != null && !userDetail.getNickname().isEmpty()) {
+                setShowText(tvUserName, userDetail.getNickname(), 9);
+            } else {
+                setShowText(tvUserName, userDetail.getLoginName(), 9);
             }
+
+            tvAccountBalance.setText(StringUtils.getPrice(Double.valueOf(userDetail.getBalance())));
+            tvIntegralBalance.setText(userDetail.getEmpirical() + "");
+            tvMyBankCard.setText(userDetail.getCardCount() + "");
         }
     }
 
