@@ -336,6 +336,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         deleteShopCartData(params);
         // deleteShopCartData removes everything in deleteCartBeanList from mData once the server
         // reports success.
+        deleteCartBeanList.clear();
         deleteCartBeanList.add(mData.get(position));
     }
 
@@ -384,6 +385,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.shopcar_del_btn:
                 final Map<String, Object> deleteMap = new HashMap<>();
+                deleteCartBeanList.clear();
                 List<String> deleteList = new ArrayList<>();
                 // Collects the ids of checked items. The server call happens only in the confirm
                 // dialog's onSure.
