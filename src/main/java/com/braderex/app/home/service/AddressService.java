@@ -46,6 +46,7 @@ public class AddressService extends Service {
             public void onError(int CODE, String message) {
                 failNum++;
                 if (failNum < failCount) getAreaData();
+                else stopSelf();
             }
 
             @Override
@@ -85,7 +86,7 @@ public class AddressService extends Service {
                 areaDao.addList(data);
                 long endTime = System.currentTimeMillis();
                 L.e("endTime -->" + (endTime - startTime));
-                // Stopping is triggered only from here, after the data has been written.
+                // On success, stopping is triggered from here, after the data has been written.
                 stopHandler.sendEmptyMessage(0);
             }
         }).start();
