@@ -2,8 +2,9 @@
  * Stand-in for the 7moor IM SDK (customer-service chat), not served by Maven. A plain local
  * service: init() signs the visitor in (an access id and a user id are needed) and reports
  * through the InitListener; getPeers() answers the skill groups set with the system property
- * imkf.peers (comma separated ids; none by default); sendMessage() keeps the message in the
- * conversation of the signed-in visitor, which getMessages() answers. All answer on the main thread.
+ * imkf.peers (comma separated, each an id or id:name, the name being the id when not given; none
+ * by default); sendMessage() keeps the message in the conversation of the signed-in visitor,
+ * which getMessages() answers. All answer on the main thread.
  */
 package com.moor.imkf;
 
@@ -67,7 +68,8 @@ public class IMChatManager {
         String ids = System.getProperty("imkf.peers", "");
         for (String id : ids.split(",")) {
             if (!id.trim().isEmpty()) {
-                peers.add(new Peer(id.trim()));
+                String[] idAndName = id.split(":", 2);
+                peers.add(new Peer(idAndName[0].trim(), idAndName[idAndName.length - 1].trim()));
             }
         }
         main.post(new Runnable() {

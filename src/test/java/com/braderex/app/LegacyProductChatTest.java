@@ -124,6 +124,22 @@ public class LegacyProductChatTest extends AppTestSupport {
     }
 
     @Test
+    public void theSkillGroupChoiceNamesTheGroupsAndOpensTheChosenOne() throws Exception {
+        LoginTest.logIn("1003");
+        UserInfo.getUserInfo(RuntimeEnvironment.getApplication()).setClientId("kf-saved");
+        System.setProperty("imkf.peers", "10001:商标咨询,10002:专利咨询");
+        MainActivity main = tapOnlineService();
+        assertTrue(waitFor(() -> main.getFragmentManager().findFragmentByTag("") != null));
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("商标咨询", choose.getListView().getAdapter().getItem(0).toString());
+        assertEquals("专利咨询", choose.getListView().getAdapter().getItem(1).toString());
+        shadowOf(choose).clickOnItem(1);
+        Intent chat = waitForChat(main);
+        assertNotNull(chat);
+        assertEquals("10002", chat.getStringExtra("PeerId"));
+    }
+
+    @Test
     public void withoutTheMicrophoneTheAppAsksForItInsteadOfOpeningTheChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         LoginTest.logIn("1001");

@@ -6,12 +6,18 @@ import java.io.Serializable;
 public class Peer implements Serializable {
 
     private final String id;
+    private final String name;
 
-    public Peer(String id) {
+    public Peer(String id, String name) {
         this.id = id;
+        this.name = name;
     }
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -22,7 +22,7 @@ public class PeerDialog extends DialogFragment {
         final List<Peer> peers = (List<Peer>) getArguments().getSerializable("Peers");
         String[] names = new String[peers.size()];
         for (int i = 0; i < peers.size(); i++) {
-            names[i] = peers.get(i).getId();
+            names[i] = peers.get(i).getName();
         }
         return new AlertDialog.Builder(getActivity())
                 .setTitle("选择咨询类型")
