@@ -53,7 +53,7 @@ public class CacheManager<T> {
         if (CacheType.ApplicationContext.equals(cacheType)) {
             return (T) applicationContextParams.get(name);
         } else if (CacheType.SharedPreferences.equals(cacheType)) {
-            Object object = SharedPreferencesLoader.getString(name);
+            Object object = fromStored(SharedPreferencesLoader.getString(name));
             return null != object ? (T) object : null;
         } else if (CacheType.DataBase.equals(cacheType)) {
         } else if (CacheType.ObjectStream.equals(cacheType)) {
@@ -74,7 +74,7 @@ public class CacheManager<T> {
             Object object = applicationContextParams.get(name);
             return null != object ? (T) object : defaultValue;
         } else if (CacheType.SharedPreferences.equals(cacheType)) {
-            Object object = SharedPreferencesLoader.getString(name);
+            Object object = fromStored(SharedPreferencesLoader.getString(name));
             return null != object ? (T) object : defaultValue;
         } else if (CacheType.DataBase.equals(cacheType)) {
         } else if (CacheType.ObjectStream.equals(cacheType)) {
@@ -95,8 +95,8 @@ public class CacheManager<T> {
         if (CacheType.ApplicationContext.equals(cacheType)) {
             applicationContextParams.put(name, cacheObj);
         } else if (CacheType.SharedPreferences.equals(cacheType)) {
-            // The value is stored as its string form, whatever T is.
-            SharedPreferencesLoader.putString(name, cacheObj + "");
+            // The value is stored as its string form, whatever T is; null is stored as null.
+            SharedPreferencesLoader.putString(name, cacheObj == null ? null : cacheObj + "");
         } else if (CacheType.DataBase.equals(cacheType)) {
         } else if (CacheType.ObjectStream.equals(cacheType)) {
             try {
@@ -111,6 +111,13 @@ public class CacheManager<T> {
             }
         }
         return true;
+    }
+
+    private Object fromStored(Object value) {
+        if (value != null && (this == FirstStart || this == IsFirstIn)) {
+            return Boolean.valueOf(String.valueOf(value));
+        }
+        return value;
     }
 
     private enum CacheType {
