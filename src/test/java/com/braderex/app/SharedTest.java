@@ -285,6 +285,13 @@ public class SharedTest extends AppTestSupport {
         assertEquals(0, next.getIntExtra("position", -1));
     }
 
+    @Test
+    public void aLinkWithoutARouteClosesItsFilterScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("braderex://app/nothing/Here"));
+        SchemeFilterActivity filter = Robolectric.buildActivity(SchemeFilterActivity.class, link).setup().get();
+        assertTrue(filter.isFinishing());
+    }
+
     // ------------------------------------------------------------ analytics
 
     @Test

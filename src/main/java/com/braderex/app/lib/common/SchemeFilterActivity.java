@@ -30,6 +30,7 @@ public class SchemeFilterActivity extends AppCompatActivity {
                 public void onLost(Postcard postcard) {
                     super.onLost(postcard);
                     MainModuleManager.openMainActivityAt(SchemeFilterActivity.this, 0);
+                    finish();
                 }
             });
         }
