@@ -54,6 +54,8 @@ public class UserInfoManager {
 
     public synchronized void clearUserInfo() {
         com.braderex.app.utils.UserInfo.getUserInfo(AppContext.getContext()).clear();
+        CacheManager.AccessToken.set("");
+        ApplicationContext.setAccessToken("");
     }
 
     public synchronized UserInfo getUserInfo() {
