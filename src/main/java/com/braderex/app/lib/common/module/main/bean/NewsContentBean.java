@@ -34,7 +34,7 @@ public class NewsContentBean implements Serializable{
      * One news item. Primitive fields default to 0 or false when no value is set, so a missing
      * value cannot be told apart from an explicit zero or false.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * id, cateId, subCateId and createUser are Strings, so compare them with equals, not ==.
