@@ -273,7 +273,7 @@ public class UserInfo {
         object.setCity(getCity());
         object.setCounty(getCounty());
         object.setProvince(getProvince());
-        setAdeptInfo(getAdeptInfo());
+        object.setAdeptInfo(getAdeptInfo());
         object.setEmail(getEmail());
         object.setLoginName(getLoginName());
         return object;
@@ -947,8 +947,12 @@ public class UserInfo {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // TelephonyManager.getDeviceId requires the READ_PHONE_STATE permission and throws
-        // SecurityException without it.
-        return tm.getDeviceId();
+        // SecurityException without it. On newer systems it throws for ordinary apps, and null is returned.
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /**

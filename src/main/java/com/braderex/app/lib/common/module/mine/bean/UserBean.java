@@ -211,6 +211,10 @@ public class UserBean {
         return adeptInfo;
     }
 
+    public void setAdeptInfo(String adeptInfo) {
+        this.adeptInfo = adeptInfo;
+    }
+
     public String getAddress() {
         return address;
     }
