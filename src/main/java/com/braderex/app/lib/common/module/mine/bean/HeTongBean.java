@@ -123,7 +123,7 @@ public class HeTongBean implements Serializable{
         this.contraceType = contraceType;
     }
 
-    public static class ContraceTypeBean {
+    public static class ContraceTypeBean implements Serializable {
         /**
          * compactId : 6412120501160392
          * compactTpName : 示范文本--美国PPP专利申请服务
