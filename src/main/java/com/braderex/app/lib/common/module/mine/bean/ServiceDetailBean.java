@@ -61,6 +61,6 @@ public class ServiceDetailBean implements Serializable {
      * This class has no fields, so Gson drops whatever keys the object carries and keeps only
      * whether it was present.
      */
-    public static class RpcAttachmentDetailsDTOBean {
+    public static class RpcAttachmentDetailsDTOBean implements Serializable {
     }
 }
