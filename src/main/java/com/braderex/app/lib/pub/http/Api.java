@@ -41,7 +41,7 @@ public class Api {
 
 	public void setGlobalDomain(String globalDomain) {
 		Preconditions.checkNotNull(globalDomain, "globalDomain cannot be null");
-		synchronized (domainUrls) {
+		synchronized (this) {
 			domainUrls.put(globalDomainKey, parseUrl(globalDomain));
 		}
 	}
@@ -51,7 +51,7 @@ public class Api {
 	}
 
 	public void removeGlobalDomain(){
-		synchronized (domainUrls) {
+		synchronized (this) {
 			domainUrls.remove(globalDomainKey);
 		}
 	}
@@ -59,7 +59,7 @@ public class Api {
 	public void setDomain(String domainName, String domainUrl){
 		Preconditions.checkNotNull(domainName, "domainName cannot be null");
 		Preconditions.checkNotNull(domainUrl, "domainUrl cannot be null");
-		synchronized (domainUrls) {
+		synchronized (this) {
 			domainUrls.put(domainName, parseUrl(domainUrl));
 		}
 	}
@@ -73,12 +73,12 @@ public class Api {
 	public void removeDomain(String domainName)
 	{
 		Preconditions.checkNotNull(domainName, "domainName cannot be null");
-		synchronized (domainUrls) {
+		synchronized (this) {
 			domainUrls.remove(domainName);
 		}
 	}
 
-	public void clearDomains(){
+	public synchronized void clearDomains(){
 		domainUrls.clear();
 	}
 
