@@ -94,14 +94,18 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 			} else if (request.body().contentType() == null){
 				return requestBuilder.post(buildFormBody(request)).build();
 			}
-			return request;
+			return requestBuilder.build();
 		} else if (methodPut.equalsIgnoreCase(method)) {
-			return requestBuilder.put(buildFormBody(request)).build();
+			return isFormCompatible(request) ? requestBuilder.put(buildFormBody(request)).build() : requestBuilder.build();
 		} else if (methodDelete.equalsIgnoreCase(method)) {
-			return requestBuilder.delete(buildFormBody(request)).build();
+			return isFormCompatible(request) ? requestBuilder.delete(buildFormBody(request)).build() : requestBuilder.build();
 		} else {
 			return requestBuilder.build();
 		}
+	}
+
+	private boolean isFormCompatible(Request request) {
+		return request.body() == null || request.body() instanceof FormBody || request.body().contentType() == null;
 	}
 
 	private HttpUrl addParamsToUrl(HttpUrl httpUrl) {
@@ -117,7 +121,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 		for (Map.Entry<String, String> entry : commonParams.entrySet()) {//添加默认参数
 			builder.add(entry.getKey(), entry.getValue());
 		}
-		if (request.body().contentType() != null) {//添加以前的参数，简单的非正常条件的判断做兼容。
+		if (request.body() instanceof FormBody) {//添加以前的参数，简单的非正常条件的判断做兼容。
 			FormBody formBody = (FormBody) request.body();
 			for (int i = 0; i < formBody.size(); i++) {
 				builder.add(formBody.name(i), formBody.value(i));
@@ -128,7 +132,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
 	private MultipartBody.Builder buildMultipartBody(Request request) {
 		MultipartBody oldBody = (MultipartBody) request.body();
-		final MultipartBody.Builder builder = new MultipartBody.Builder();
+		final MultipartBody.Builder builder = new MultipartBody.Builder().setType(oldBody.type());
 		List<MultipartBody.Part> parts = oldBody.parts();
 		for (MultipartBody.Part part : parts) {
 			builder.addPart(part);
