@@ -148,7 +148,11 @@ public class HttpsUtils {
 				tmf.init((KeyStore) null);
 				TrustManager[] trustManagers = tmf.getTrustManagers();
 				for (TrustManager trustManager : trustManagers) {
-					((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
+					try {
+						((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
+					} catch (CertificateException ce) {
+						localTrustManager.checkServerTrusted(chain, authType);
+					}
 				}
 			} catch (NoSuchAlgorithmException e) {
 				throw new CertificateException(e);
@@ -161,9 +165,9 @@ public class HttpsUtils {
 			String localPublicKeyBigInteger = "";
 			String localSubjectDN = "";
 			String localIssuerDN = "";
-			try {
+			try (InputStream localCertStream = AppContext.getContext().getAssets().open("_.braderex.com.crt")) {
 				localX509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
-						.generateCertificate(AppContext.getContext().getAssets().open("_.braderex.com.crt"));
+						.generateCertificate(localCertStream);
 				localPublicKeyBigInteger = new BigInteger(1, localX509Certificate.getPublicKey().getEncoded()).toString(16);
 				localSubjectDN = localX509Certificate.getSubjectDN().getName();
 				localIssuerDN = localX509Certificate.getIssuerDN().getName();
