@@ -59,7 +59,7 @@ public class DialogTransformer {
                             dialog.show();
                         }
                     }
-                }).doOnTerminate(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (dialog != null && dialog.isShowing()) {
