@@ -1,5 +1,6 @@
 package com.braderex.app.lib.pub.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.DrawableRes;
@@ -86,7 +87,7 @@ public class ImageLoader {
         // A null or empty URI returns at once; the ImageView is not changed and keeps whatever it
         // showed.
         if(EmptyUtils.isEmpty(uri)) return;
-        AppContext.obtainAppComponent().imageLoader().loadImage(AppContext.getContext()
+        AppContext.obtainAppComponent().imageLoader().loadImage(usable(context)
                 , ImageConfigImpl
                         .builder()
                         .imageView(imageView)
@@ -94,6 +95,17 @@ public class ImageLoader {
                         .placeholder(placeholderRes)
                         .errorPic(R.drawable.default_icon_48)
                         .build());
+    }
+
+    /**
+     * The caller's context, so the load follows its screen; the application's when there is none
+     * or the screen is already destroyed, as a load cannot start for a destroyed screen.
+     */
+    private static Context usable(Context context) {
+        if (context == null || context instanceof Activity && ((Activity) context).isDestroyed()) {
+            return AppContext.getContext();
+        }
+        return context;
     }
 
     /**
@@ -117,7 +129,7 @@ public class ImageLoader {
     public static void loadRoundedImage(Context context, String url, @DrawableRes int placeholderRes, ImageView imageView, int isRaduis) {
         // An empty URL returns without touching the view.
         if(EmptyUtils.isEmpty(url)) return;
-        AppContext.obtainAppComponent().imageLoader().loadImage(AppContext.getContext()
+        AppContext.obtainAppComponent().imageLoader().loadImage(usable(context)
                 , ImageConfigImpl
                         .builder()
                         .imageView(imageView)
@@ -147,7 +159,7 @@ public class ImageLoader {
     public static void loadCircleImage(Context context, String url, @DrawableRes int placeholderRes, ImageView imageView) {
         // An empty URL returns without touching the view.
         if(EmptyUtils.isEmpty(url)) return;
-        AppContext.obtainAppComponent().imageLoader().loadImage(AppContext.getContext()
+        AppContext.obtainAppComponent().imageLoader().loadImage(usable(context)
                 , ImageConfigImpl
                         .builder()
                         .imageView(imageView)
