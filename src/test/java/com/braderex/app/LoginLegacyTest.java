@@ -185,6 +185,17 @@ public class LoginLegacyTest extends AppTestSupport {
     }
 
     @Test
+    public void aNewUserSkipsChoosingALoginName() throws Exception {
+        // as RegisterActivity opens it after a register
+        UserBean user = new UserBean();
+        user.setLoginName("13900000064");
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
+                new Intent().putExtra("data", user).putExtra("type", "register")).setup().get();
+        click(edit, R.id.edit_jump);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void legacyForgotPasswordThenResetIt() throws Exception {
         String phone = "13900000062";
         registerUser(phone, "find123456");

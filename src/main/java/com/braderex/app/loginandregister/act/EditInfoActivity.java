@@ -156,8 +156,10 @@ public class EditInfoActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(BaseBean response) {
                 T.showShort(EditInfoActivity.this.getThis(), response.getMessage());
-                // Closes on any response delivered to onSuccess, whatever its isSuccess value.
-                finish();
+                // Closes only on a successful result; otherwise the page stays open for resubmitting.
+                if (response.isSuccess()) {
+                    finish();
+                }
             }
         });
     }
@@ -203,6 +205,10 @@ public class EditInfoActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.edit_clear:
                 editUserName.setText(null);
+                break;
+            case R.id.edit_jump:
+                EventBus.getDefault().post(new LoginEvent(true));
+                finish();
                 break;
         }
     }
@@ -252,8 +258,9 @@ public class EditInfoActivity extends BaseActivity implements TextWatcher {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post(new LoginEvent(true));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
