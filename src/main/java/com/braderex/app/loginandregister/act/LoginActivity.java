@@ -474,15 +474,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event reaches the default handling.
+        // Returns true for the back key, so it does not reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isBackToMain()) {
                 gotoActivity(MainActivity.class);
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
