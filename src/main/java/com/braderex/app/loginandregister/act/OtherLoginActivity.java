@@ -72,6 +72,9 @@ public class OtherLoginActivity extends BaseActivity implements TextWatcher {
                 if (ABRegUtil.checkPhone(getThis(), mPhoneStr) && CheckUtil.checkCapCode(getThis(), mCodeStr)) {
                 }
                 break;
+            case R.id.tv_other_login_cancle:
+                finish();
+                break;
         }
     }
 
@@ -110,6 +113,7 @@ public class OtherLoginActivity extends BaseActivity implements TextWatcher {
         //防止在计时器进行时 再次发送验证码
         if (!isDownTimer) {
             if (ABRegUtil.checkPhone(getThis(), mPhoneStr)) {
+                sendAuthCodeData(mPhoneStr);
                 downTimerStart();
             } else {
                 //从头来输
