@@ -39,7 +39,7 @@ public class RegisterAgreementActivity extends BaseActivity {
         }
         if ("2".equals(type)) {
             setNavTitle(R.string.register_privacy_title);
-            url = "http://wap.example/page/LoginSign/provision/provision.html?app=android";
+            url = "https://wap.example/page/LoginSign/provision/provision.html?app=android";
         }
         setTitleLine(true,R.color.black);
         initData();
