@@ -1,7 +1,9 @@
 package com.braderex.app.loginandregister.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -67,7 +69,11 @@ public class WechatLoginUtil {
         };
         IntentFilter i = new IntentFilter();
         i.addAction("com.wxlogin");
-        mContext.registerReceiver(loginResultReceiver, i);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(loginResultReceiver, i, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(loginResultReceiver, i);
+        }
     }
 
     public void unRegisterLoginReceiver(){
