@@ -307,8 +307,8 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
 
         // The price note uses the first SKU's fees and appears only when both the base price and
         // that SKU's service fee are positive.
-        GoodsDetailBean.RpcSkuInfoDTOListBean skuBean = goodsDetail.getRpcSkuInfoDTOList().get(0);
-        if (goodsDetail.getBasePrice() > 0 && skuBean.getServicePrice() > 0) {
+        GoodsDetailBean.RpcSkuInfoDTOListBean skuBean = EmptyUtils.isEmpty(goodsDetail.getRpcSkuInfoDTOList()) ? null : goodsDetail.getRpcSkuInfoDTOList().get(0);
+        if (skuBean != null && goodsDetail.getBasePrice() > 0 && skuBean.getServicePrice() > 0) {
             priceDescText.setVisibility(View.VISIBLE);
             priceDescText.setText("价格说明：官费" + PriceUtil.formatYuan(skuBean.getPublicPrice()) + "元+服务费" + PriceUtil.formatYuan(skuBean.getServicePrice()) + "元");
         } else {
@@ -784,7 +784,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDefaultTextEncodingName("UTF -8");
-        detailWebView.loadData(htmlContent, "text/html; charset=UTF-8", null);
+        detailWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
 
         detailWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -821,14 +821,19 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
     private ViewStub evaluateStub;
 
     private void showDiscountInfo(GoodsDetailBean.RpcSkuInfoDTOListBean.SkuDiscountInfoBean skuDiscountInfo1) {
-        // With no info, or with all four item lists empty, this returns early. The previous
-        // discount views and the rightId, activityId and favouredCategory fields are then left as
-        // they were.
-        if (skuDiscountInfo1 == null) {
-            return;
-        }
-
-        if ((EmptyUtils.isEmpty(skuDiscountInfo1.getSkuCouponItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuPromotionItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuDiscountMemItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuActivityItems()))) {
+        // With no info, or with all four item lists empty, this hides the previous discount views
+        // and returns early. The discount selection and the rightId, activityId and
+        // favouredCategory fields are cleared first.
+        rightId = "";
+        rightValueId = "";
+        activityId = 0;
+        favouredCategory = 0;
+        discountSelected = false;
+        selectedDiscountIndex = 0;
+        if (skuDiscountInfo1 == null || (EmptyUtils.isEmpty(skuDiscountInfo1.getSkuCouponItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuPromotionItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuDiscountMemItems()) && EmptyUtils.isEmpty(skuDiscountInfo1.getSkuActivityItems()))) {
+            if (couponAndActivityLayout != null) {
+                couponAndActivityLayout.setVisibility(View.GONE);
+            }
             return;
         }
 
@@ -845,6 +850,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
             discountLayout = (LinearLayout) couponAndActivityLayout.findViewById(R.id.ll_goods_detail_discount);
             discountFlowLayout = (TagFlowLayout) couponAndActivityLayout.findViewById(R.id.tfl_goods_detail_discount);
         }
+        couponAndActivityLayout.setVisibility(View.VISIBLE);
                /* 优惠券样式*/
         if (EmptyUtils.isEmpty(skuDiscountInfo1.getSkuCouponItems())) {
             couponLayout.setVisibility(View.GONE);
@@ -1686,6 +1692,15 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
         super.onStop();
         // Auto paging stops when the page is no longer visible.
         thumbPager.setAutoChangePage(false);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Auto paging resumes when the page is visible again, unless there is a single image.
+        if (goodsDetail != null && !EmptyUtils.isEmpty(goodsDetail.getThumb()) && goodsDetail.getThumb().split(",").length > 1) {
+            thumbPager.setAutoChangePage(true);
+        }
     }
 
     @Override
