@@ -346,7 +346,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
                             if (orderBean != null) {
                                 compactSubjects = orderBean.getCompactSubjects();
                             }
-                            knowBusinessLayout.updateAmount(mallConfirmOrderBean.getZstTotalServicePrice(), mallConfirmOrderBean.getTotalPrice(), mallConfirmOrderBean.getTotalDiscount());
+                            knowBusinessLayout.updateAmount(mallConfirmOrderBean.getZstTotalServicePrice(), mallConfirmOrderBean.getZstTotalPrice(), mallConfirmOrderBean.getTotalDiscount());
                             // Must come before buildGoodsList, which copies the selected coupon's
                             // scope type into each goods item.
                             updateCouponView();
@@ -611,6 +611,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         }
         //优惠券
         checkoutCoupons = orderBean.getCheckoutCoupons();
+        useScopeType = null;
         if (EmptyUtils.isEmpty(checkoutCoupons)) {
             couponText.setText("暂无优惠券可选");
             couponText.setBackground(null);
@@ -963,7 +964,8 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
             // For paper and VAT invoices the address appears only when all four parts are present.
             // Phone wins over email, and with neither the contact view is hidden.
             if (!TextUtils.isEmpty(memLinkMainDto.getName())) {
-                invoiceCompanyText.setText("收票人姓名：" + memLinkMainDto.getName());
+                invoiceCompanyTitleText.setText("收票人姓名：");
+                invoiceCompanyText.setText(memLinkMainDto.getName());
             }
             if (!TextUtils.isEmpty(memLinkMainDto.getDetailedAddress()) && !TextUtils.isEmpty(memLinkMainDto.getProvince())
                     && !TextUtils.isEmpty(memLinkMainDto.getCity())
