@@ -146,7 +146,7 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
 
     @Override
     protected boolean hasMoreData() {
-        return true;
+        return recordList == null || recordList.size() >= pageSize;
     }
 
 
