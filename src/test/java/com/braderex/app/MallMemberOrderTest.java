@@ -73,6 +73,16 @@ public class MallMemberOrderTest extends AppTestSupport {
     }
 
     @Test
+    public void aPackageWithoutPropertiesIsShown() throws Exception {
+        MallCartTest.logIn("1001");
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        MallModuleManager.openMemberConfirmOrder(web, 1, "2001", "102");
+        MemberConfirmOrderActivity confirm = MallCartTest.followTo(MemberConfirmOrderActivity.class);
+        View screen = confirm.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("发明专利申请") && textOf(screen).contains("¥ 5000.0")));
+    }
+
+    @Test
     public void withoutAcceptingTheAgreementNothingIsOrdered() throws Exception {
         MemberConfirmOrderActivity confirm = openMemberOrder();
         confirm.findViewById(R.id.tv_confirm_order).performClick();

@@ -283,7 +283,8 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
             // 商品属性
-            if (orderBean.getSkus().getRpcSkuInfoDTOList().getPros() != null) {
+            if (orderBean.getSkus().getRpcSkuInfoDTOList().getPros() != null
+                    && !orderBean.getSkus().getRpcSkuInfoDTOList().getPros().isEmpty()) {
                 // Only the first sku property is shown, as "name: 1value".
                 String proName = orderBean.getSkus().getRpcSkuInfoDTOList().getPros().get(0).getName();
                 String proValue = orderBean.getSkus().getRpcSkuInfoDTOList().getPros().get(0).getValue();
@@ -758,7 +759,8 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
         builder.add("contractId", contractId);
         // The pay amount is recomputed from the current count and unit price rather than taken
         // from the payAmount field.
-        builder.add("payAmount", buyCount * unitPrice);
+        builder.add("payAmount", BigDecimal.valueOf(buyCount * unitPrice)
+                .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         builder.add("count", buyCount);
         builder.add("skuId", skuId);
         builder.add("goodsAmount", unitPrice);
@@ -775,6 +777,8 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
                 builder.add("title", rpcInvoiceInfoDTO.getTitle());
                 builder.add("titleType", rpcInvoiceInfoDTO.getTitleType());
                 builder.add("taxpayerNo", rpcInvoiceInfoDTO.getTaxpayerNo());
+                invoiceAmount = String.valueOf(BigDecimal.valueOf(buyCount * unitPrice)
+                        .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 builder.add("invoiceAmount", invoiceAmount);
 
                 // Codes "0" and "1" both send a paper ordinary invoice (type 1) to the postal
