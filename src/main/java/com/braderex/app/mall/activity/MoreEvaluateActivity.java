@@ -104,7 +104,7 @@ public class MoreEvaluateActivity extends BaseSwipeActivity {
 
     @Override
     protected void loadMoreData() {
-        pageNo++ ;
+        pageNo = commentList.size() / pageSize + 1 ;
         bindViews4();
     }
 }
