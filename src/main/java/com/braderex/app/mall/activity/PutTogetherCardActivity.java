@@ -200,6 +200,9 @@ public class PutTogetherCardActivity extends BaseActivity implements BGARefreshL
                             refreshLayout.endRefreshing();
                         } else {
                             refreshLayout.endLoadingMore();
+                            if (PutTogetherCardActivity.this.pageNo.equals(pageNo)) {
+                                PutTogetherCardActivity.this.pageNo--;
+                            }
                         }
                     }
                 });
