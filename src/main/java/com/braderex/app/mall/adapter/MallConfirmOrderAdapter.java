@@ -127,6 +127,7 @@ public class MallConfirmOrderAdapter extends BaseAdapter {
                 }
                 String shopName = (String) items.get(position).get(KEY_SHOP_NAME);
                 groupHolder.shopNameText.setText(shopName);
+                ImageUtil.loadImage(context, (String) items.get(position).get(KEY_SHOP_ICON), groupHolder.shopIcon);
                 break;
             case TYPE_GOOD:
 
