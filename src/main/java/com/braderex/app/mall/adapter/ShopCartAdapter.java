@@ -166,6 +166,8 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<Map<String, Object>
 						break;
 					case 1://会员优惠
 						((CartDiscountItemHolder) holder).getRootView().setVisibility(View.VISIBLE);
+						((CartDiscountItemHolder) holder).getTvDiscountType().setVisibility(View.VISIBLE);
+						((CartDiscountItemHolder) holder).getTvDiscountDescription().setVisibility(View.VISIBLE);
 						((CartDiscountItemHolder) holder).getTvDiscountType().setText("会员优惠");
 						((CartDiscountItemHolder) holder).getTvDiscountDescription().setText(favouredGroup.getSkuRights().getTips());
 						((CartDiscountItemHolder) holder).getTvSeeMore().setVisibility(View.GONE);
@@ -174,6 +176,8 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<Map<String, Object>
 						break;
 					case 2://活动优惠
 						((CartDiscountItemHolder) holder).getRootView().setVisibility(View.VISIBLE);
+						((CartDiscountItemHolder) holder).getTvDiscountType().setVisibility(View.VISIBLE);
+						((CartDiscountItemHolder) holder).getTvDiscountDescription().setVisibility(View.VISIBLE);
 						// Type 2 takes the cross-shop label and a tinted background.
 						// getActivityTypeText must give the same label for the same type.
 						if (activityType == 2) {
