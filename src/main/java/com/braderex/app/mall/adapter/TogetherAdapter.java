@@ -74,7 +74,7 @@ public class TogetherAdapter extends BaseAdapter {
 			viewHold.priceText.setText("\u00a50");
 		} else if (TextUtils.isEmpty(card.getPrice())) {
 			viewHold.priceText.setText("\u00a5" + card.getPriceForOrderBy());
-		} else if (TextUtils.isEmpty(card.getPriceForOrderBy())) {
+		} else {
 			viewHold.priceText.setText("\u00a5" + card.getPrice());
 		}
 
