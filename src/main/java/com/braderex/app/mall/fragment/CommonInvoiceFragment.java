@@ -421,10 +421,10 @@ public class CommonInvoiceFragment extends BaseFragment implements View.OnClickL
         }else {
             linkInfo.setName(acceptPerson);
         }
-        linkInfo.setPhone(acceptPhone);
-        linkInfo.setDetailedAddress(addressDetailInfo);
-        // The email is copied from the shared field even when it holds a phone number.
-        linkInfo.setEmail(email);
+        linkInfo.setPhone(TextUtils.isEmpty(acceptPhone) ? linkInfo.getPhone() : acceptPhone);
+        linkInfo.setDetailedAddress(TextUtils.isEmpty(addressDetailInfo) ? linkInfo.getDetailedAddress() : addressDetailInfo);
+        // The email is copied from the shared field only while it holds an email.
+        linkInfo.setEmail(isPhoneType ? linkInfo.getEmail() : email);
         if (invoiceInfo.getMemLinkMainDtoVo().getId() != null) {
             linkInfo.setId(invoiceInfo.getMemLinkMainDtoVo().getId());
         }
