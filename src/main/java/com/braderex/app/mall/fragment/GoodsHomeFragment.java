@@ -49,7 +49,7 @@ public class GoodsHomeFragment extends BaseFragment {
     private List<View> picViews = new ArrayList<>();
     /**
      * Stays null until a module with non-empty reslist reaches addPicTextModule. Each such call
-     * replaces the list.
+     * appends to the list.
      */
     private List<View> picTextViews;
     private String tagId;
@@ -270,6 +270,9 @@ public class GoodsHomeFragment extends BaseFragment {
 
     private void addPicModule(MoudlelistBean moudlelistBean) {
         List<AdlistBean> adlist = moudlelistBean.getAdlist();
+        if (EmptyUtils.isEmpty(adlist)) {
+            return;
+        }
         AdlistBean adlistBean = adlist.get(0);
         List<AdlistBean.PicListBean> adlistBeanList = adlistBean.getAdlist();
         for (int i = 0; i < adlistBeanList.size(); i++) {
@@ -295,7 +298,9 @@ public class GoodsHomeFragment extends BaseFragment {
         if (reslist.size() == 0) {
             return;
         }
-        picTextViews = new ArrayList<>();
+        if (picTextViews == null) {
+            picTextViews = new ArrayList<>();
+        }
         for (int i = 0; i < reslist.size(); i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.shop_home_pic_text_item,
                     null);
@@ -324,6 +329,9 @@ public class GoodsHomeFragment extends BaseFragment {
             Matcher matcher = pattern.matcher(link);
             while (matcher.find()) {
                 String group = matcher.group(1);
+                if (group.isEmpty()) {
+                    continue;
+                }
                 String flag = String.valueOf(group.charAt(0));
                 String pageId = group.substring(1);
                 view.setOnClickListener(new View.OnClickListener() {
