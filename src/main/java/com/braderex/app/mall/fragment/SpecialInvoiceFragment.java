@@ -233,6 +233,10 @@ public class SpecialInvoiceFragment extends BaseFragment implements View.OnClick
      * form into the shared invoiceInfo, so a rejected submit still leaves the edited values in it.
      */
     private void submitInvoice() {
+        if (invoiceInfo.getMemLinkMainDtoVo() == null || invoiceInfo.getRpcInvoiceInfoDTO() == null) {
+            SimpleToast.showToast("请填写完整信息");
+            return;
+        }
         InvoiceInformationBean bean = buildInvoiceInfo();
         InvoiceInformationBean.MemLinkMainDtoVoBean memAddress = bean.getMemLinkMainDtoVo();
         InvoiceInformationBean.RpcInvoiceInfoDTOBean rpcInvoice = bean.getRpcInvoiceInfoDTO();
