@@ -65,6 +65,10 @@ public class OrderSendCodeHelper {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (activity.isFinishing()) {
+                    cancel();
+                    return;
+                }
                 codeText.setText(String.format("%s秒后重发", millisUntilFinished / 1000));
             }
 
