@@ -86,6 +86,10 @@ public class AddValueDialog extends Dialog implements View.OnClickListener{
                 serviceItem.setText(skuBean.getSkuName());
                 serviceItem.setTag(skuBean);
                 serviceItem.setSelected(skuBean.isSelected());
+                if (skuBean.isSelected()) {
+                    selectedSkuViews.put(skuBean.getCategoryName(), serviceItem);
+                    selectedSkuIds.put(skuBean.getCategoryName(), skuBean.getSkuId());
+                }
                 serviceItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,7 +153,7 @@ public class AddValueDialog extends Dialog implements View.OnClickListener{
         if (id == R.id.tv_cancel) {
             dismiss();
         } else if (id == R.id.tv_sure) {
-            // Sends one id per category that was clicked, in HashMap order, so the ids come in no
+            // Sends one id per category that was clicked or preselected, in HashMap order, so the ids come in no
             // fixed order.
             List<Integer> skuIds = new ArrayList<>();
             for(Map.Entry<String, Integer> entry:selectedSkuIds.entrySet()){
