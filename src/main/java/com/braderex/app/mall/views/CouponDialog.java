@@ -67,7 +67,10 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
 
     private void bindListeners(){
         // The first coupon starts out checked.
-        coupons.get(0).setChecked(true);
+        for(int i=0;i<coupons.size();i++){
+            coupons.get(i).setChecked(i == 0);
+        }
+        checkedPosition = 0;
         cancelView.setOnClickListener(this);
         sureView.setOnClickListener(this);
         couponListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
