@@ -296,6 +296,11 @@ public class GoodsDetailBuyDialog extends Dialog implements View.OnClickListener
     private int rightValueId;
 
     private void bindDiscounts(GoodsDetailBean.RpcSkuInfoDTOListBean.SkuDiscountInfoBean skuDiscountInfoBean) {
+        // The tags are rebuilt unselected, so a discount picked for another SKU is dropped.
+        rightId = 0;
+        rightValueId = 0;
+        activityId = 0;
+        promotionType = 0;
         if (skuDiscountInfoBean != null) {
             // Both lists empty resets promotion to normal (0) and hides the row.
             if (EmptyUtils.isEmpty(skuDiscountInfoBean.getSkuDiscountMemItems()) && EmptyUtils.isEmpty(skuDiscountInfoBean.getSkuActivityItems())) {
@@ -446,7 +451,15 @@ public class GoodsDetailBuyDialog extends Dialog implements View.OnClickListener
             if (EmptyUtils.isEmpty(moneyEdit.getText().toString())) {
                 SimpleToast.showToast("请输入购买金额");
                 return;
-            } else if (Double.valueOf(moneyEdit.getText().toString()) < selectedSku.getPrice()) {
+            }
+            double money;
+            try {
+                money = Double.valueOf(moneyEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                SimpleToast.showToast("请输入购买金额");
+                return;
+            }
+            if (money < selectedSku.getPrice()) {
                 SimpleToast.showToast("金额不能低于" + BigDecimal.valueOf(selectedSku.getPrice()).intValue() + "元");
                 return;
             }
@@ -503,6 +516,10 @@ public class GoodsDetailBuyDialog extends Dialog implements View.OnClickListener
             super.unSelected(position, view);
             selectedPros.remove(pros.get(position));
             selectedSku = null;
+            rightId = 0;
+            rightValueId = 0;
+            activityId = 0;
+            promotionType = 0;
             propertyList.setVisibility(View.GONE);
             activityLayout.setVisibility(View.GONE);
         }
