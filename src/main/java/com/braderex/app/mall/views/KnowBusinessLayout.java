@@ -229,7 +229,7 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
         }
 
         //选中第一个
-        selectTab(TYPE_YFJ);
+        selectTab(controllers.keyAt(0));
         initialized = true;
     }
 
@@ -268,9 +268,9 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
                 return;
             }
             if (useCheckBox.isChecked()) {
-                // i is used as a key, not a position. The keys put are TYPE_YFJ and TYPE_LJ.
+                // i is a position, so a gift account alone (key TYPE_LJ) is refreshed too.
                 for (int i = 0; i < controllers.size(); i++) {
-                    controllers.get(i).refresh();
+                    controllers.valueAt(i).refresh();
                 }
             }
         }
@@ -289,9 +289,9 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
             return 0;
         }
         double reduction = 0;
-        // This is the sum over the keys 0 to size-1 (prepaid plus gift).
+        // This is the sum over every bound account (prepaid plus gift).
         for (int i = 0; i < controllers.size(); i++) {
-            reduction += controllers.get(i).getReduction();
+            reduction += controllers.valueAt(i).getReduction();
         }
         return reduction;
     }
@@ -300,7 +300,8 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
         if (!useCheckBox.isChecked()) {
             return 0;
         }
-        return controllers.get(index).getReduction();
+        IBusinessController controller = controllers.get(index);
+        return controller == null ? 0 : controller.getReduction();
     }
 
     /**
@@ -323,7 +324,7 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
         TextView lastView = tabViews.get(selectedIndex);
         // The previous tab is reset only when it differs from the new one. Otherwise the same view
         // would be deselected and then reselected.
-        if (selectedIndex != type) {
+        if (selectedIndex != type && lastView != null) {
             lastView.setSelected(false);
             lastView.setTextColor(context.getResources().getColor(R.color.white));
         }
@@ -435,7 +436,7 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
             // The two accounts limit each other: this limit subtracts the gift reduction, and the
             // gift limit subtracts this one.
             IBusinessController lj = controllers.get(TYPE_LJ);
-            double ljAmount = lj.getReduction();
+            double ljAmount = lj == null ? 0 : lj.getReduction();
 
             //剩余需要支付额
 
@@ -552,7 +553,7 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
             }
 
             IBusinessController yfj = controllers.get(TYPE_YFJ);
-            double yfjAmount = yfj.getReduction();
+            double yfjAmount = yfj == null ? 0 : yfj.getReduction();
 
             //计算礼金账户最大可用额度
             //1. 订单金额乘以礼金比例
@@ -639,11 +640,15 @@ public class KnowBusinessLayout extends LinearLayout implements View.OnClickList
             @Override
             public void run() {
                 double amount;
-                // Empty text means no reduction. Any other text is parsed as a double.
+                // Empty or unparsable text means no reduction. Any other text is parsed as a double.
                 if (EmptyUtils.isEmpty(text)) {
                     amount = 0;
                 } else {
-                    amount = Double.parseDouble(text);
+                    try {
+                        amount = Double.parseDouble(text);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
 
                 controllers.get(controllerIndex).setAmount(amount);
