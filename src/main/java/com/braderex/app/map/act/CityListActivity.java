@@ -55,6 +55,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
     private HashMap<String, Integer> alphaIndex;
     private String[] sections;
     private List<AreaBean> hotList;
+    private ArrayList<AreaBean> cityList = new ArrayList<>();
 
     /**
      * Request code 0 that the permission library maps back to requestSdcardSuccess through the
@@ -164,13 +165,13 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             areaAllList.addAll(areaList);
         }
 
-        if(!EmptyUtils.isEmpty(cityAdapter.getDatas())){
-            areaAllList.addAll(cityAdapter.getDatas());
+        if(areaList != null){
+            cityList = areaList;
         }
 
-        // Letter positions are computed over areaList only, not over the hot-city entries placed
-        // before it.
-        processCityNames(areaList);
+        // Letter positions are computed over the whole list, including the hot-city entries placed
+        // before the cities.
+        processCityNames(areaAllList);
         cityAdapter.setList(areaAllList);
     }
 
@@ -211,7 +212,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式，高精度
         option.setOpenGps(true);//设置是否使用gps
-        option.setCoorType("bd0911");//设置返回的定位结果坐标系
+        option.setCoorType("bd09ll");//设置返回的定位结果坐标系
         // Scan span 0 asks for a single fix; the listener also stops the client after the first
         // result.
         option.setScanSpan(0);//设置发起定位请求的间隔，0即仅定位一次
@@ -249,9 +250,9 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             @Override
             public void onSuccess(AreaRootBean response) {
                 hotList = response.getData();
-                // Rebuilds with the adapter's current rows once the hot cities arrive, since this
+                // Rebuilds with the current city list once the hot cities arrive, since this
                 // reply can come before or after the city list.
-                initCityData((ArrayList<AreaBean>) cityAdapter.getDatas());
+                initCityData(cityList);
             }
         });
     }
@@ -279,7 +280,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         // Letters with no matching city do nothing, except "热门", which jumps to the top.
         if (alphaIndex != null && alphaIndex.get(s) != null) {
             int position = alphaIndex.get(s);
-            lvCity.setSelection(position);
+            lvCity.setSelection(position + lvCity.getHeaderViewsCount());
         }else{
             if(s.equals("热门")){
                 lvCity.setSelection(0);
@@ -303,6 +304,14 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             String cityName = data.getStringExtra(EXTRA_CHOOSE_CITY);
             toResult(cityName);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(locationClient != null){
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
