@@ -149,9 +149,10 @@ public class MapSearchTwoActivity extends BaseActivity implements AdapterView.On
                 clearEditText();
                 break;
             case R.id.ll_map_search_two_clear_history://清空历史
-                // The stored history and the on-screen list are both emptied. The in-memory
-                // searchHistory is not.
+                // The stored history, the on-screen list and the in-memory searchHistory are
+                // all emptied.
                 PreferenceUtils.setString(getThis(), MAP_SEARCH_HISTORY, "");
+                searchHistory = null;
                 searchAdapter.setList(null);
                 llClearHistory.setVisibility(View.GONE);
                 break;
