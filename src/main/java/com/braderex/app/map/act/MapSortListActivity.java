@@ -78,6 +78,7 @@ public class MapSortListActivity extends BaseActivity implements AdapterView.OnI
             galleryAdapter = new MapSortGalleryAdapter(this);
             initRecyclerView(mRecyclerView);
             mRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+            mRecyclerView.setOnRefreshListener(this);
             galleryAdapter.setList(getTest());
         } else {
             mListView = (PullToRefreshListView) vsMapSortLv.inflate().findViewById(R.id.lv_map_sort_list);
