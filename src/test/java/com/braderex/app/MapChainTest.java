@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.view.KeyEvent;
 
 import com.baidu.mapapi.map.MapView;
@@ -206,5 +207,19 @@ public class MapChainTest extends AppTestSupport {
         Activity comments = open(ExpertCommentActivity.class, all);
         View list = comments.getWindow().getDecorView();
         assertTrue(shown(list), waitFor(() -> shown(list).contains("图纸很全，施工方很满意")));
+    }
+
+    @Test
+    public void theServiceDetailOpenedFromTheMapHasNothingToShareYetAndStaysOpen() throws Exception {
+        // the map's info window opens the detail as it is: without a product to load
+        TrademarkServicesDetailActivity detail = open(TrademarkServicesDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrademarkServicesDetailActivity.class));
+        finishWork();
+        detail.findViewById(R.id.iv_title_right).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(more);
+        // the menu's first item is 分享
+        more.getContentView().findViewById(R.id.tv_trademark_more_popu_collect).performClick();
+        assertTrue(!detail.isFinishing());
     }
 }

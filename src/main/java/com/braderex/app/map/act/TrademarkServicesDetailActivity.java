@@ -251,7 +251,7 @@ public class TrademarkServicesDetailActivity extends BaseActivity implements Mor
         ShoppingModel.DataBean.CartBean cartBean = new ShoppingModel.DataBean.CartBean();
         cartBean.setGoodName(goodsName);
         cartBean.setGoodsQuantity(mMapTrademarkSortHelper.getCount());
-        cartBean.setCover(goodsInfo.getImageUrls().get(0));
+        cartBean.setCover(goodsInfo.getImageUrls().size() > 0 ? goodsInfo.getImageUrls().get(0) : "");
         // The unit price comes from goodsInfo, not from a chosen spec.
         cartBean.setGoodPrice(Double.valueOf(goodsInfo.getPrice()));
         bundle.putSerializable("goodsInfo", cartBean);
@@ -351,12 +351,16 @@ public class TrademarkServicesDetailActivity extends BaseActivity implements Mor
     public void onPopuItemClickListener(int position) {
         switch (position) {
             case 0:
+                if (null == goodsInfo) {
+                    break;
+                }
                 if (null == shareDialog) {
                     shareDialog = new ShareDialog(this);
                 }
                 ShareBean shareBean = new ShareBean();
                 shareBean.setShareCotent(goodsInfo.getDescription());
-                shareBean.setShareImage(new UMImage(getThis(), goodsInfo.getImageUrls().get(0)));
+                if (goodsInfo.getImageUrls().size() > 0)
+                    shareBean.setShareImage(new UMImage(getThis(), goodsInfo.getImageUrls().get(0)));
                 shareBean.setShareTitle(goodsInfo.getProductName());
                 shareBean.setShareUrl(goodsInfo.getAddMap().getProductUrl());
                 shareDialog.setShareInfo(shareBean);
