@@ -60,6 +60,10 @@ public class MapPeripheryRecommendTwoAdapter extends CommonAdapter<MapPeripheryT
         goodsViews.add((TextView) holder.getView(R.id.tv_map_periphery_recommend_two_item_two));
         goodsViews.add((TextView) holder.getView(R.id.tv_map_periphery_recommend_two_item_three));
         goodsViews.add((TextView) holder.getView(R.id.tv_map_periphery_recommend_two_item_four));
+        for (TextView goodsView : goodsViews) {
+            goodsView.setText("");
+            goodsView.setOnClickListener(null);
+        }
 
         if (!EmptyUtils.isEmpty(model.getConList())) {
             // 最多显示与商品视图数量相同的商品
