@@ -14,7 +14,9 @@ import com.braderex.kdlibrary.adapter.ViewHolder;
 import com.braderex.kdlibrary.utils.ScreenUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Description : 附近专家
@@ -24,6 +26,8 @@ public class NearbyExpertAdapter extends CommonAdapter<BaseBean> {
     boolean showMore;
 
     int basePadding;
+
+    Set<Integer> expandedPositions = new HashSet<>();
 
     public NearbyExpertAdapter(Context context, boolean showMore) {
         super(context);
@@ -58,6 +62,9 @@ public class NearbyExpertAdapter extends CommonAdapter<BaseBean> {
             holder.getConvertView().setPadding(basePadding,basePadding,basePadding,basePadding);
         }
         else {
+            boolean expanded = expandedPositions.contains(position);
+            tvMore.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            ivArrow.setImageResource(expanded ? R.mipmap.map_comment_arrow_top : R.mipmap.map_comment_arrow_bottom);
             holder.getConvertView().setPadding(basePadding,basePadding,basePadding,0);
         }
     }
@@ -84,10 +91,12 @@ public class NearbyExpertAdapter extends CommonAdapter<BaseBean> {
             View tvMore = (View) v.getTag();
             ImageView ivMore = (ImageView) v;
             if (tvMore.getVisibility() == View.GONE) {
+                expandedPositions.add(position);
                 tvMore.setVisibility(View.VISIBLE);
                 ivMore.setImageResource(R.mipmap.map_comment_arrow_top);
             }
             else {
+                expandedPositions.remove(position);
                 tvMore.setVisibility(View.GONE);
                 ivMore.setImageResource(R.mipmap.map_comment_arrow_bottom);
             }
