@@ -59,6 +59,6 @@ public class SortAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
 
     private int getInitialAt(int position){
         // Throws on an empty pinyin name, so it is only called for items that have one.
-        return mData.get(position).getPinYinName().charAt(0);
+        return mData.get(position).getPinYinName().toUpperCase().charAt(0);
     }
 }
