@@ -102,6 +102,11 @@ public class MapContentFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     public void clearData(){
+        // Each page of a search is also shown through clearData, so the search's page count starts
+        // again only once the helper has left the search.
+        if (mapContentHelper == null || !mapContentHelper.isSearch()) {
+            searchPage = 0;
+        }
         mapContentAdapter.setList(null);
     }
 
