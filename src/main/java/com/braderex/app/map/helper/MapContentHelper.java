@@ -203,13 +203,13 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
                 } else {
                     if (!EmptyUtils.isEmpty(datas)) {
                         rootDataMap.get(sortType).get(position).addAll(datas);
+                        // The counter is the last page loaded (page 0 first, as getData asks) and
+                        // only moves when a further page brought rows, for example from 0 to 1.
+                        Integer integer = rootCurrentPageMap.get(sortType).get(position);
+                        integer = integer + 1;
+                        rootCurrentPageMap.get(sortType).put(position, integer);
                     }
                 }
-                // The counter is read after the branch above. A replaced list ends at 1 (0 + 1),
-                // and an append moves it up, for example from 1 to 2.
-                Integer integer = rootCurrentPageMap.get(sortType).get(position);
-                integer = integer + 1;
-                rootCurrentPageMap.get(sortType).put(position, integer);
             }
         }
         MapContentFragment contentFragment = fragmentAdapter.getContentFragment(position);
@@ -272,7 +272,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
 
         // A cached non-null list is shown again and redrawn as markers. Otherwise the fragment is
         // cleared and page 0 is requested.
-        if ((rootDataMap.containsKey(sortType) && rootDataMap.get(sortType).get(fragmentPosition) != null)) {
+        if ((rootDataMap.containsKey(sortType) && !EmptyUtils.isEmpty(rootDataMap.get(sortType).get(fragmentPosition)))) {
             fragmentAdapter.getContentFragment(fragmentPosition).setData(rootDataMap.get(sortType).get(fragmentPosition), this);
             setMapMarkers(rootDataMap.get(sortType).get(fragmentPosition));
         } else {
