@@ -192,8 +192,8 @@ public class MapHelper implements BaiduMap.OnMarkerClickListener {
             MapNearbyExpertBean mapBean = mDatas.get(i);
 
             // Beans whose latitude or longitude is exactly 0.0 get no marker. onMarkerClick and
-            // changeMarker treat a marker's index as its bean's index, and that match holds only
-            // while no bean is skipped here.
+            // changeMarker treat a marker's index as its bean's index, so a skipped bean keeps its
+            // place in the list with a null entry.
             if (mapBean.getLat() != 0.0 && mapBean.getLng() != 0.0) {
                 LatLng latLng = new LatLng(mapBean.getLat(), mapBean.getLng());
 
@@ -203,6 +203,8 @@ public class MapHelper implements BaiduMap.OnMarkerClickListener {
                 Marker marker = (Marker) (baiduMap.addOverlay(option));
                 marker.setToTop();
                 markers.add(marker);
+            } else {
+                markers.add(null);
             }
         }
     }
@@ -364,7 +366,9 @@ public class MapHelper implements BaiduMap.OnMarkerClickListener {
         changeMarker(position, lastMapBean);
         // Precondition: position must be a valid marker index, or get throws. The order is: centre
         // the map, swap the icons, then show the new window.
-        showMarkerInfoWindow(markers.get(position), mapBean);
+        if (markers.get(position) != null) {
+            showMarkerInfoWindow(markers.get(position), mapBean);
+        }
     }
 
     /**
