@@ -1,6 +1,8 @@
 // Stand-in for the Baidu map SDK's Marker: a point with an icon held by the stand-in map.
 package com.baidu.mapapi.map;
 
+import android.os.Bundle;
+
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
@@ -29,5 +31,15 @@ public class Marker extends Overlay {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    private Bundle extraInfo;
+
+    public void setExtraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public Bundle getExtraInfo() {
+        return extraInfo;
     }
 }

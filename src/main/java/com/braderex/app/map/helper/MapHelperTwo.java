@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -374,6 +375,7 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
                 //标记返回操作
                 isReturnCenter = true;
                 //标记是否在定位区域内
+                boolean wasLocationCity = MapLocationBean.getInstance().isLocationCity();
                 MapLocationBean.getInstance().setLocationCity(true);
                 //修改底部信息
                 MapLocationBean mapLocationBean = MapLocationBean.getInstance();
@@ -382,9 +384,10 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
                 //恢复定位点中心
                 setUserMapCenter(null, "");
                 MapValueHelper.setCityName(tvLocationCity, MapValueHelper.getRealCityName(mapLocationBean.getCity()));
-                if (!mapLocationBean.isLocationCity()) {
+                if (!wasLocationCity) {
                     mapLocationBean.setLocationCity(true);
-                    getSearchData(searchContent, null, null, pageSize);
+                    setLastCityName(mapLocationBean.getCity());
+                    changeCity();
                 }
             }
         });
@@ -1143,6 +1146,8 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
     private void addOverlay(ArrayList<MapShopTwoBean> mData) {
         // markers must already exist. processSearchView creates it before calling this.
         int size = mData.size();
+        // mData has just been set or appended, so its first record sits at this adapter index.
+        int offset = resultHelper.getShopAdapter().getCount() - size;
         LatLng latLng;
         MapShopTwoBean mapBean;
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.map_marker_red_three);
@@ -1162,6 +1167,9 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
                 // between calls to addOverlay.
                 options.position(latLng);
                 Marker marker = (Marker) baiduMap.addOverlay(options);
+                Bundle extra = new Bundle();
+                extra.putInt("index", offset + i);
+                marker.setExtraInfo(extra);
                 //改变Z表示图层
                 marker.setToTop();
                 //设置显示方式
@@ -1247,7 +1255,7 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
         if (isSearchMore) {
             //获取数据
             pageNum = 1;
-            getSearchData(searchContent, null, null, pageSize);
+            getSearchData(searchContent, storeName, code, pageSize);
         } else {
             //预取周边数据
             getSearchData("商标", null, null, 3);
@@ -1277,28 +1285,30 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
             if (lastPosition != -1) {
                 // The row linked to the earlier marker is deselected, and only that row is
                 // redrawn.
-                resultHelper.getShopAdapter().getItem(lastPosition).setSelect(false);
+                int lastIndex = markers.get(lastPosition).getExtraInfo().getInt("index");
+                resultHelper.getShopAdapter().getItem(lastIndex).setSelect(false);
                 resultHelper.getShopAdapter().updateSingleRow(resultHelper.getLvResult()
                                 .getRefreshableView(),
-                        resultHelper.getShopAdapter().getItem(lastPosition).getId());
+                        resultHelper.getShopAdapter().getItem(lastIndex).getId());
             }
-            // Marker index i is used directly as the adapter index. The list is then scrolled to
-            // row i + 1, which is item i once the header row is counted. For the last marker, row
-            // i is used instead.
+            // Each marker carries its adapter index. The list is then scrolled to row index + 1,
+            // which is that item once the header row is counted. For the last item, row index is
+            // used instead.
             for (int i = 0; i < markers.size(); i++) {
                 //找出相同的Marker,设置新的界面
                 if (markers.get(i) == marker) {
                     L.e("position = " + i);
+                    int index = marker.getExtraInfo().getInt("index");
                     //修改该ItemListView
-                    resultHelper.getShopAdapter().getItem(i).setSelect(true);
+                    resultHelper.getShopAdapter().getItem(index).setSelect(true);
                     resultHelper.getShopAdapter().updateSingleRow(resultHelper.getLvResult()
-                            .getRefreshableView(), resultHelper.getShopAdapter().getItem(i).getId
+                            .getRefreshableView(), resultHelper.getShopAdapter().getItem(index).getId
                             ());
                     //修改Marker界面显示
                     changeMarker(marker, i);
                     //修改ListView位置
                     resultHelper.getLvResult().getRefreshableView().setSelection
-                            (i == markers.size() - 1 ? i : i + 1);
+                            (index == resultHelper.getShopAdapter().getCount() - 1 ? index : index + 1);
                 }
             }
         }
