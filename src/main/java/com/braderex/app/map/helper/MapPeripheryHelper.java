@@ -272,14 +272,15 @@ public class MapPeripheryHelper implements View.OnClickListener {
 
     private void processDistance(final MapNearbyExpertBean model, final TextView tvDistance, final TextView tvArea) {
         final LatLng latLng = new LatLng(model.getLat(), model.getLng());
+        tvArea.setTag(model);
 
         // An exact 0 in either coordinate is treated as "no position". In that case the distance
         // is hidden and the area view is left untouched.
         if (model.getLat() != 0 && model.getLng() != 0) {
             // get province & city
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            final GeoCoder geoCoder = GeoCoder.newInstance();
             // Reverse geocoding answers asynchronously. The callback stores province and city on
-            // the model and then fills tvArea.
+            // the model and then fills tvArea if it still shows this model.
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                     .location(latLng));
             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -290,18 +291,23 @@ public class MapPeripheryHelper implements View.OnClickListener {
 
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                    geoCoder.destroy();
+                    boolean sameRow = tvArea.getTag() == model;
                     // INVISIBLE rather than GONE keeps the row's layout height stable when no
                     // address comes back.
                     if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-                        tvArea.setVisibility(View.INVISIBLE);
+                        if (sameRow) {
+                            tvArea.setVisibility(View.INVISIBLE);
+                        }
                     } else {
-                        tvArea.setVisibility(View.VISIBLE);
-
                         ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
                         model.setProvince(addressDetail.province);
                         model.setCity(addressDetail.city);
 
-                        MapValueHelper.setAreaValue(tvArea, model.getProvince(), model.getCity());
+                        if (sameRow) {
+                            tvArea.setVisibility(View.VISIBLE);
+                            MapValueHelper.setAreaValue(tvArea, model.getProvince(), model.getCity());
+                        }
                     }
                 }
             });
