@@ -131,10 +131,14 @@ public class MapTrademarkSortHelper implements IServiceTradeHelper, View.OnClick
     }
 
     /**
-     * Adds one row per spec property. Nothing is added while the properties are null or empty.
+     * Adds one row per spec property. Nothing is added while the properties are null or empty,
+     * or once that view's rows have already been added.
      */
     private void initSortView(boolean isforDialog){
         if(specProperties==null || specProperties.size() == 0){
+            return;
+        }
+        if((isforDialog ? getDialogAdapter() : getMainAdapters()).size() > 0){
             return;
         }
         int sourceId = isforDialog? R.layout.layout_trademark_attribute_item : R.layout.layout_service_type_item;
