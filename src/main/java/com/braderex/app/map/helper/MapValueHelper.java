@@ -77,7 +77,7 @@ public class MapValueHelper {
         }
 
         // Two spaces separate the parts, e.g. "广东省", "深圳市" gives "广东  深圳".
-        tvArea.setText(province + "  " + city);
+        tvArea.setText((province == null ? "" : province) + "  " + (city == null ? "" : city));
     }
 
     public static String getRealCityName(String cityName) {
@@ -109,7 +109,7 @@ public class MapValueHelper {
             // For example, 1250 m gives 1.25, which HALF_UP rounds to "1.3km". Below 1000 the raw
             // double is shown, e.g. "850.0m".
             double dk = distance * 1.0 / 1000;
-            BigDecimal b = new BigDecimal(dk);
+            BigDecimal b = BigDecimal.valueOf(dk);
 
             tvDistance.setText(b.setScale(1, BigDecimal.ROUND_HALF_UP) + "km");
         } else {
