@@ -276,6 +276,9 @@ public class MapFragment extends BaseMvpFragment<MapPresenter> implements MapCon
     }
 
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getContext());
         locationClient.registerLocationListener(location -> onLocationReceived(location));
         LocationClientOption option = new LocationClientOption();
