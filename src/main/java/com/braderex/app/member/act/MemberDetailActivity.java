@@ -175,13 +175,14 @@ public class MemberDetailActivity extends BaseActivity {
 
     /**
      * When not logged in, go to login. Otherwise buy with confirm=1 and the loaded service id,
-     * then open payment for the returned order. This needs memberDetailBean to be loaded already.
+     * then open payment for the returned order. Until memberDetailBean has loaded, a tap does
+     * nothing.
      */
     private void buyNow() {
         UserInfo userInfo = UserInfo.getUserInfo(getThis());
         if (userInfo.getLogin() == false) {
             ((BaseActivity) getThis()).gotoActivity(LoginActivity.class);
-        } else {
+        } else if (memberDetailBean != null) {
 
             goodsId = memberDetailBean.getData().getId();
             Map<String, Object> params = new HashMap<>();
