@@ -113,6 +113,17 @@ public class MemberHomeTest extends AppTestSupport {
     }
 
     @Test
+    public void theInnovatorsIndustriesAreShown() throws Exception {
+        ActivityController<MemberMyInnovateActivity> controller = Robolectric.buildActivity(MemberMyInnovateActivity.class).setup();
+        MemberMyInnovateActivity innovate = controller.get();
+        GridView industries = innovate.findViewById(R.id.fl_member_innovate);
+        assertTrue(waitFor(() -> industries.getAdapter() != null && industries.getAdapter().getCount() == 3));
+        assertTrue(industries.isShown());
+        finishWork();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aRewardIsPublishedUnderAChosenClass() throws Exception {
         LoginTest.logIn("1001");
         ActivityController<PublicORActivity> controller = Robolectric.buildActivity(PublicORActivity.class).setup();

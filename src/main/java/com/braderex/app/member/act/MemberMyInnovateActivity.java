@@ -124,6 +124,7 @@ public class MemberMyInnovateActivity extends BaseActivity{
             @Override
             public void onSuccess(InnovateResultBean response) {
                 initInnovate(response.getData().getIndustries());
+                pllInnovateIndustry.setVisibility(View.VISIBLE);
                 initCreator(response.getData().getHotService());
                 // The scroll view is made visible only after both the grid and the list have
                 // adapters.
