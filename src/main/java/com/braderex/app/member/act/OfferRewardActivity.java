@@ -195,7 +195,11 @@ public class OfferRewardActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 T.showShort(getThis(), "请求失败");
-                lvOfferrewardContent.onLoadComplete();
+                if (updateType == 1) {
+                    lvOfferrewardContent.onRefreshComplete();
+                } else {
+                    lvOfferrewardContent.onLoadComplete();
+                }
             }
 
             @Override
@@ -203,6 +207,11 @@ public class OfferRewardActivity extends BaseActivity {
                 // A response marked unsuccessful leaves both the list and pageNo unchanged.
                 if (!response.isSuccess()) {
                     T.showShort(getThis(), response.getMessage());
+                    if (updateType == 1) {
+                        lvOfferrewardContent.onRefreshComplete();
+                    } else {
+                        lvOfferrewardContent.onLoadComplete();
+                    }
                     return;
                 }
                 // Clearing waits for a successful reload, so the old items stay visible while the
