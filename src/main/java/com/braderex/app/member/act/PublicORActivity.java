@@ -153,8 +153,8 @@ public class PublicORActivity extends BaseActivity {
     }
 
     private void showTypesDialog() {
-        // The popup and its list are built once and reused. The adapter is attached only here, so
-        // the list holds whatever types had arrived when the popup was first opened.
+        // The popup and its list are built once and reused. The adapter is attached on the first
+        // opening after the types have arrived.
         if (popupWindow == null) {
             View contentView = getInflater().inflate(R.layout.popup_member_or, null);
             // The content view fills the screen, so a tap outside the list lands here and closes
@@ -192,13 +192,13 @@ public class PublicORActivity extends BaseActivity {
                     }
                 }
             });
-            if (typeBeans != null) {
-                TypeAdapter adapter = new TypeAdapter(getThis());
-                adapter.setList(typeBeans);
-                lvTypes.setAdapter(adapter);
-            }
             // MATCH_PARENT in both directions makes the backdrop cover the whole window.
             popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        if (typeBeans != null && lvTypes.getAdapter() == null) {
+            TypeAdapter adapter = new TypeAdapter(getThis());
+            adapter.setList(typeBeans);
+            lvTypes.setAdapter(adapter);
         }
         popupWindow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
     }
