@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,20 @@ public class MemberZoneTest extends AppTestSupport {
         assertTrue(textOf(reward.getWindow().getDecorView()).contains("zhang_san"));
         finishWork();
         detailController.pause().stop().destroy();
+    }
+
+    @Test
+    public void theChatOfARewardThatDidNotLoadDoesNotCrash() throws Exception {
+        LoginTest.logIn("1001");
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), RewardDetailActivity.class).putExtra("rewardId", "rw404");
+        ActivityController<RewardDetailActivity> controller = Robolectric.buildActivity(RewardDetailActivity.class, start).setup();
+        Activity reward = controller.get();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/rewardDetail")));
+        finishWork();
+        // the detail failed, so there is no poster to chat with: the tap does nothing
+        reward.findViewById(R.id.tv_reward_detail_send).performClick();
+        assertNull(shadowOf(reward).getNextStartedActivity());
+        controller.pause().stop().destroy();
     }
 
     @Test

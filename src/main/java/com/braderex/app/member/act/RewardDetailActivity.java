@@ -129,6 +129,9 @@ public class RewardDetailActivity extends BaseActivity{
         // mOfferRewardBean is set only after rewardDetail succeeds. Its poster id becomes the
         // chat's send id.
         if(UserInfo.getUserInfo(getThis()).getLogin()){
+            if (mOfferRewardBean == null) {
+                return;
+            }
             NotifyListBean.NotifyBean notifyBean = new NotifyListBean.NotifyBean();
             notifyBean.setSendId(mOfferRewardBean.getUserid());
             notifyBean.setNickname(mOfferRewardBean.getNeedUserName());
