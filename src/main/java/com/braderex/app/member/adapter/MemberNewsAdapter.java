@@ -33,6 +33,7 @@ public class MemberNewsAdapter extends CommonAdapter<MemberInfoBean>{
             holder.setText(R.id.tv_info_time, ValueUtils.processTime(model.getTime()));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_info_time, "");
         }
 
         ImageView ivIcon = holder.getView(R.id.iv_info_ice_item_image);
