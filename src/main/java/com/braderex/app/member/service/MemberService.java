@@ -72,7 +72,7 @@ public class MemberService extends Service {
 
                         if (bean == null) {
                             bean =new LocalBean(LocalBean.LocalStoreEnum.MEMBER_CONSUME.getValue(),decStr);
-                            getLocalDao().addItem(bean);
+                            getLocalDao().addAndUpdateItem(bean);
                         }else {
                             bean.setValue(decStr);
                             getLocalDao().updateItem(bean);
@@ -106,7 +106,7 @@ public class MemberService extends Service {
                         LocalBean bean = null;
                         if( bean == null ) {
                             bean = new LocalBean(LocalBean.LocalStoreEnum.MEMBER_RESOURCE.getValue(),decStr);
-                            getLocalDao().addItem(bean);
+                            getLocalDao().addAndUpdateItem(bean);
                         } else {
                             bean.setValue(decStr);
                             getLocalDao().updateItem(bean);
