@@ -110,7 +110,7 @@ public class ChooseAddressActivity extends BaseActivity {
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
                 // Only one permission is requested, so index 0 is its result.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.showToast("获取权限失败");
                 } else {
                     initView();
@@ -142,6 +142,10 @@ public class ChooseAddressActivity extends BaseActivity {
                 if (TextUtils.isEmpty(et_search_key.getText().toString().trim())) {//没有搜索内容时搜索，出现历史记录
                     // A new manager is made on every tap and the field keeps the latest one so
                     // onDestroy can close it. When there is no history it is closed right away.
+                    // The previous manager is closed before it is replaced.
+                    if (addressDbManage != null) {
+                        addressDbManage.closeDB();
+                    }
                     addressDbManage = new AddressDbManage(ChooseAddressActivity.this);
                     ArrayList<AddressBean> addressBeen = addressDbManage.queryAddress();
                     no_scroll_viewPager.setVisibility(View.GONE);
