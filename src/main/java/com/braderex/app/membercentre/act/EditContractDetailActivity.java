@@ -522,7 +522,7 @@ public class EditContractDetailActivity extends BaseActivity {
                 AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(mlocalPaths[0]));
             } else {
                 mlocalPaths = filePath.split(",");
-                AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(mlocalPaths[0]) + "," + StringUtils.getLengthByOther(mlocalPaths[0]));
+                AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(mlocalPaths[0]) + "," + StringUtils.getLengthByOther(mlocalPaths[mlocalPaths.length - 1]));
             }
             for (int i = 0; i < mlocalPaths.length; i++) {
                 L.i(TAG, "i:" + i + "," + mlocalPaths[i]);
