@@ -77,8 +77,8 @@ public class NewSettingsActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * The adapter is built before checkApk returns, so it receives newVersion as left by any
-     * earlier check. versionInfo is read from the cache here and is not refreshed when this check
-     * completes.
+     * earlier check, and it is rebuilt when this check completes. versionInfo is read from the
+     * cache here and is refreshed when this check completes.
      */
     @Override
     protected void init() {
@@ -215,7 +215,7 @@ public class NewSettingsActivity extends BaseActivity implements AdapterView.OnI
                 break;
             case 13: //版本检查
                 // Does nothing unless the last check found a newer version. The dialog is built
-                // once with versionInfo as it was then, and later reuses of it keep that data.
+                // with versionInfo as it was then and is reused until the next check completes.
                 if (newVersion) {
                     if (null == dailag) {
                         dailag = new VersionCheckDialog(getThis(), versionInfo);
@@ -238,6 +238,8 @@ public class NewSettingsActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onSuccess(VersionInfoBean response) {
                 UserVersionInfo.getUserInfo(getThis()).setVersionInfo(response.getData());
+                versionInfo = response.getData();
+                dailag = null;
                 int latestVersion = VersionCheckUtil.appVersionToInt(response.getData().getVersion());
 
                 int appVersion = VersionCheckUtil.appVersionToInt(Application.getAppVersion(getThis()));
@@ -247,6 +249,8 @@ public class NewSettingsActivity extends BaseActivity implements AdapterView.OnI
                 } else {
                     newVersion = false;
                 }
+                adapter = new NewSettingsAdapter(getThis(), newVersion);
+                lvSettings.setAdapter(adapter);
             }
         });
     }
