@@ -1,6 +1,7 @@
 package com.braderex.app.membercentre.act;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -131,7 +132,8 @@ public class PushSettingActivity extends BaseActivity{
 				openNotice = false;}
 		}
 		// onStart runs after init, so while system notifications are off, this listener replaces
-		// the one set in initDate. The switch then only sends the user to system settings.
+		// the one set in initDate. The switch then sends the user to system settings, or turns
+		// everything on if they have been enabled meanwhile.
 		if (!(NoticeUtils.isNotificationEnabled(this))) {
 			setHintText();
 			acceptNoticeButton.setChecked(false);
@@ -140,6 +142,9 @@ public class PushSettingActivity extends BaseActivity{
 				public void onClick(View v) {
 					if(!(NoticeUtils.isNotificationEnabled(PushSettingActivity.this))){
 						openAppNotice();
+					}else{
+						showNoticeButton();
+						initDate();
 					}
 				}
 			});
@@ -433,12 +438,21 @@ public class PushSettingActivity extends BaseActivity{
 		TextView tv_sure = (TextView) view.findViewById(R.id.sure);
 		ScrollSelectView select_start=(ScrollSelectView) view.findViewById(R.id.select_start);
 		ScrollSelectView select_stop=(ScrollSelectView) view.findViewById(R.id.select_stop);
+		final String oldStart = startStringTime;
+		final String oldStop = stopStringTime;
 		selectTime(select_start,startTime);
 		selectTime(select_stop,stopTime);
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog.dismiss();
+				dialog.cancel();
+			}
+		});
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				startStringTime = oldStart;
+				stopStringTime = oldStop;
 			}
 		});
 		tv_sure.setOnClickListener(new View.OnClickListener() {
