@@ -311,7 +311,7 @@ public class RealNameAuthActivity extends BaseActivity {
             }
 
             // The first entry is the default. Picking in the popup replaces it.
-            tvType.setText(StringUtils.getSort(15,sortList.get(0)));
+            tvType.setText(sortList.isEmpty() ? "" : StringUtils.getSort(15,sortList.get(0)));
             tvName.setText(AuthInforHelper.getContent(data.getName()));
             if(isPerson()){
                 // Both account types show the city name followed by the address.
