@@ -403,10 +403,10 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
         String image = "";
         for (int i = 0; i < urlList.size(); i++) {
             if (!"noImage".equals(urlList.get(i))) {
-                if (i == urlList.size() - 1) {
+                if (image.isEmpty()) {
                     image = image + StringUtils.getLengthByOther(urlList.get(i));
                 } else {
-                    image = image + StringUtils.getLengthByOther(urlList.get(i)) + ",";
+                    image = image + "," + StringUtils.getLengthByOther(urlList.get(i));
                 }
             }
         }
