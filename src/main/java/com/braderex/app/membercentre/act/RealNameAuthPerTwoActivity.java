@@ -460,6 +460,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                mSearch.destroy();
                 if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     /**
                      * 查询不到地址的经纬度
@@ -501,6 +502,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                mSearch.destroy();
                 if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     //没有检到结果
                     ToastUtil.showToast("地址有误请重新调整");
