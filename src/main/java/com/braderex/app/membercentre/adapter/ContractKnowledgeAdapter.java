@@ -97,6 +97,8 @@ public class ContractKnowledgeAdapter extends AbsAdapter<ContractBodyBean.DataBe
 
         if (!TextUtils.isEmpty(data.getSubjectName())) {
             contract_name.setText(data.getSubjectName());
+        } else {
+            contract_name.setText("");
         }
         // Province, city, area and detail address are joined with no separator. For example, "A",
         // "B", "C" and "D" become "ABCD".
@@ -108,6 +110,8 @@ public class ContractKnowledgeAdapter extends AbsAdapter<ContractBodyBean.DataBe
         }
         if (!TextUtils.isEmpty(data.getDetailAddress())) {
             contract_detail_address.setText(data.getDetailAddress());
+        } else {
+            contract_detail_address.setText("");
         }
         // An isDefault of 1 marks the current default subject, which is checked and shown in
         // orange. isdefault holds the opposite value, the one a set-default click would request.
