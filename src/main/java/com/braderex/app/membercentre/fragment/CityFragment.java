@@ -269,13 +269,16 @@ public class CityFragment extends BaseFragment {
     private void initLocation() {
 
         // A new client is made on every call, and the listener stops it after the first result.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getActivity());
         MyLocationListener locationListener = new MyLocationListener();
         locationClient.registerLocationListener(locationListener);
         LocationClientOption locationOption = new LocationClientOption();
         locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         locationOption.setOpenGps(true);
-        locationOption.setCoorType("bd0911");
+        locationOption.setCoorType("bd09ll");
         locationOption.setAddrType("all");
         // A scan span of 0 requests a single fix rather than repeated ones.
         locationOption.setScanSpan(0);
