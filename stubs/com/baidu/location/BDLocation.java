@@ -4,6 +4,13 @@ package com.baidu.location;
 import java.util.List;
 
 public class BDLocation {
+    /** Kinds of fix: the stand-in location source gives a network fix. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeOffLineLocationNetworkFail = 68;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final String city;
@@ -22,6 +29,10 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public int getLocType() {
+        return TypeNetWorkLocation;
     }
 
     public float getRadius() {

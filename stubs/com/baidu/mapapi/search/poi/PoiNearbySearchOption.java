@@ -9,6 +9,7 @@ public class PoiNearbySearchOption {
     LatLng location;
     int radius;
     int pageNum;
+    int pageCapacity;
 
     public PoiNearbySearchOption keyword(String keyword) {
         this.keyword = keyword;
@@ -32,6 +33,11 @@ public class PoiNearbySearchOption {
 
     public PoiNearbySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;
+        return this;
+    }
+
+    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
         return this;
     }
 }

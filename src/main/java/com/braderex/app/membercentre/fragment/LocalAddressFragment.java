@@ -104,7 +104,7 @@ public class LocalAddressFragment extends BaseFragment{
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置高精度定位模式
         option.setOpenGps(true);//打开gps
-        option.setCoorType("bd0911");//设置经纬度的显示形式
+        option.setCoorType("bd09ll");//设置经纬度的显示形式
         option.setAddrType("all");//设置地址信息
         // A span of 0 asks for one fix rather than periodic updates. The listener also stops the
         // client after the first result.
@@ -124,7 +124,9 @@ public class LocalAddressFragment extends BaseFragment{
         locationAdapter = new LocationAdapter(getActivity());
         locationAdapter.removeAll();
         locationAdapter.setList(allPoi);
-        locationLv.addHeaderView(location_address);
+        if (locationLv.getHeaderViewsCount() == 0) {
+            locationLv.addHeaderView(location_address);
+        }
         locationLv.setAdapter(locationAdapter);
         locationLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -175,6 +177,12 @@ public class LocalAddressFragment extends BaseFragment{
         if (geoCoder != null) {
             geoCoder.destroy();
         }
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
     //初始化附近检索POI
     OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
@@ -205,7 +213,12 @@ public class LocalAddressFragment extends BaseFragment{
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            if (locationClient != null && bdLocation != null) {
+            if (locationClient != null && bdLocation != null
+                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                    || bdLocation.getLocType() == BDLocation.TypeCacheLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocationNetworkFail)) {
                 // Stopped on the first fix, so each initLocation produces one callback and one
                 // nearby search.
                 locationClient.stop();
@@ -221,7 +234,7 @@ public class LocalAddressFragment extends BaseFragment{
                         .sortType(PoiSortType.distance_from_near_to_far)
                         .location(latLng)
                         .radius(1000)
-                        .pageNum(10));
+                        .pageCapacity(10));
                 ChooseAddressActivity activity = (ChooseAddressActivity) getActivity();
                 activity.setTitleName(bdLocation.getCity());//设置标题的城市名称
                 tv_name.setText(bdLocation.getStreet() + bdLocation.getStreetNumber());//定位的街道
@@ -268,8 +281,11 @@ public class LocalAddressFragment extends BaseFragment{
 
     //检索
     private void searchCity(String city, String searchKey) {
-        // A new instance is made per search. It is destroyed in setSuggestions, which runs only
-        // when at least one suggestion arrives.
+        // A new instance is made per search. The previous one is destroyed here, and the last one
+        // in setSuggestions or onDestroyView.
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
         suggestionSearch = SuggestionSearch.newInstance();
         suggestionSearch.setOnGetSuggestionResultListener(listener);
         suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(searchKey).city(city));
@@ -320,6 +336,9 @@ public class LocalAddressFragment extends BaseFragment{
                 MobileDispatcher.monitorListener(list, "com/braderex/app/membercentre/fragment/LocalAddressFragment$4",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 SuggestionResult.SuggestionInfo suggestionInfo = allSuggestions.get(i);
+                if (suggestionInfo.pt == null) {
+                    return;
+                }
                 // Both branches build the same bean and reverse-geocode it; whether it is saved is
                 // decided in getAddress by chooseType.
                 if (ChooseAddressActivity.chooseType == chooseType) {
@@ -336,6 +355,7 @@ public class LocalAddressFragment extends BaseFragment{
         // Clicks read the captured list rather than the search, so destroying it here leaves the
         // rows usable.
         suggestionSearch.destroy();
+        suggestionSearch = null;
     }
 
 
@@ -348,11 +368,14 @@ public class LocalAddressFragment extends BaseFragment{
     }
 
     /**
-     * Each call replaces geoCoder, and onDestroyView destroys only the last one. The result fills
+     * Each call destroys and replaces the previous geoCoder, and onDestroyView destroys the last one. The result fills
      * province, city and district, and address = city + district + title; e.g. city "A", district
      * "B", title "C" gives "ABC".
      */
     private void getAddress(LatLng pt, final AddressBean addressBean, final int type) {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
@@ -362,7 +385,12 @@ public class LocalAddressFragment extends BaseFragment{
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                // getAddressDetail() is used without a null or error check.
+                // A failed result shows a toast and leaves this screen open.
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
+                        || reverseGeoCodeResult.getAddressDetail() == null) {
+                    ToastUtil.showToast("未找到相关结果");
+                    return;
+                }
                 String province = reverseGeoCodeResult.getAddressDetail().province;
                 String city = reverseGeoCodeResult.getAddressDetail().city;
                 String district = reverseGeoCodeResult.getAddressDetail().district;
