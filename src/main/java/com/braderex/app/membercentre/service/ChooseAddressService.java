@@ -28,6 +28,8 @@ public class ChooseAddressService extends Service {
      */
     private final int failCount = 1;//若失败达到failCount次不再请求
 
+    private boolean mLoading = false;//是否正在下载或写入地区数据
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -36,8 +38,11 @@ public class ChooseAddressService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command fires a new download, even while an earlier one is still running.
-        getAreaData();
+        // A start command fires a new download only when no earlier one is still running.
+        if (!mLoading) {
+            mLoading = true;
+            getAreaData();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -50,6 +55,9 @@ public class ChooseAddressService extends Service {
                         failNum++;
                         if(failNum < failCount){
                             getAreaData();
+                        } else {
+                            mLoading = false;
+                            stopSelf();
                         }
                     }
 
@@ -142,6 +150,7 @@ public class ChooseAddressService extends Service {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             L.e("地区数据处理完毕");
+            mLoading = false;
             // stopSelf without a startId stops the service even if newer start commands arrived.
             stopSelf();
         }
