@@ -149,13 +149,14 @@ public class OSSUtils {
 
         /*同步方式,不能在主线程执行*/
         try {
-            // This is a blocking call and must not run on the main thread. beanCallback is never
-            // invoked here. ClientException is printed and ServiceException is dropped, so the
-            // caller sees no result either way.
+            // This is a blocking call and must not run on the main thread. beanCallback is
+            // invoked only on failure, with the ClientException or ServiceException.
             oss.putObject(put);
         } catch (ClientException e) {
             e.printStackTrace();
+            beanCallback.onFailure(put, e, null);
         } catch (ServiceException e) {
+            beanCallback.onFailure(put, null, e);
         }
     }
 
@@ -172,11 +173,12 @@ public class OSSUtils {
         GetObjectRequest get = new GetObjectRequest(bucketName, objectKey);//bucketName：bucket名称，objectKey：OSS中的Object的单位必须key
 
         /*同步方式*/
+        InputStream inputStream = null;
         try {
             // Blocking. The content is read in 2048-byte chunks and discarded, and the method
             // returns nothing.
             GetObjectResult getResult = oss.getObject(get);
-            InputStream inputStream = getResult.getObjectContent();
+            inputStream = getResult.getObjectContent();
             byte[] buffer = new byte[2048];
             while (inputStream.read(buffer) != -1) {
                 // process download content
@@ -187,6 +189,14 @@ public class OSSUtils {
         } catch (ServiceException e) {
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -209,7 +219,7 @@ public class OSSUtils {
         CreateBucketRequest createBucketRequest = new CreateBucketRequest(bucketName);
         // New buckets are private, and their location constraint is fixed below.
         createBucketRequest.setBucketACL(CannedAccessControlList.Private);
-        createBucketRequest.setLocationConstraint("bucket-huiju-auth");//设置区域
+        createBucketRequest.setLocationConstraint("oss-cn-hangzhou");//设置区域
         oss.asyncCreateBucket(createBucketRequest,callback );//返回一个Task对象
     }
 
