@@ -1,6 +1,7 @@
 package com.braderex.app.membercentre.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +51,15 @@ public class PushDialog {
                 MobileDispatcher.monitorListener(list, "com/braderex/app/membercentre/utils/PushDialog$1", "onClick",
                         "onClick(Landroid/view/View;)V");
                 alertDialog.dismiss();
+            }
+        });
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (alertDialog == dialog) {
+                    alertDialog = null;
+                    text_title = null;
+                }
             }
         });
         alertDialog.show();
