@@ -126,7 +126,7 @@ public class CheckCodeDialog extends Dialog implements View.OnClickListener, Ver
      * open.
      */
     public void showWaitSoftinPut() {
-        Timer timer = new Timer();   //此处设置弹出软键盘，设置延时0.3秒后打开软键盘
+        final Timer timer = new Timer();   //此处设置弹出软键盘，设置延时0.3秒后打开软键盘
 
         timer.schedule(new TimerTask() {
             @Override
@@ -138,6 +138,8 @@ public class CheckCodeDialog extends Dialog implements View.OnClickListener, Ver
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 imm111.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+
+                timer.cancel();
 
             }
 
