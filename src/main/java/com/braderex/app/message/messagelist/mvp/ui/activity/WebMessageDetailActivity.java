@@ -167,7 +167,7 @@ public class WebMessageDetailActivity extends BaseMvpActivity{
         if ((keyCode == KeyEvent.KEYCODE_BACK) && activityMessageWebView.canGoBack()) {
             activityMessageWebView.goBack();
             return true;
-        }else {
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
