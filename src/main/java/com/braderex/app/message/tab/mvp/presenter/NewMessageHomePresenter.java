@@ -98,8 +98,12 @@ public class NewMessageHomePresenter extends BasePresenter<NewMessageHomeContrac
                     public void onFailure(HttpRespException throwable) {
                         super.onFailure(throwable);
                         if (mRootView != null) {
-                            if (throwable.getCode() == 200) { // code 200: end refreshing without an error
-                                mRootView.endRefreshing();
+                            if (throwable.getCode() == 200) { // code 200: end refreshing or loading more without an error
+                                if (mRootView.getPageNo() == 1) {
+                                    mRootView.endRefreshing();
+                                } else {
+                                    mRootView.endLoadMore();
+                                }
                             } else { // other error codes: show load error
                                 mRootView.showLoadError();
                             }
