@@ -146,6 +146,9 @@ public class NewMessageHomeFragment extends BaseMvpFragment<NewMessageHomePresen
 
     @Override
     public void showLoadError() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
     }
