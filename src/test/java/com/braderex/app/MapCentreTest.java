@@ -11,6 +11,7 @@ import com.braderex.app.membercentre.act.ChooseIndustryTypeActivity;
 import com.braderex.app.membercentre.act.ChooseTypeOneActivity;
 import com.braderex.app.membercentre.act.ShopRefreshActivity;
 import com.braderex.app.mine.act.ChooseTypeActivity;
+import com.braderex.app.mine.act.IndustryTypeActivity;
 import com.braderex.app.membercentre.bean.CategoryBean;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,27 @@ public class MapCentreTest extends AppTestSupport {
         shadowOf(page).receiveResult(pick, 11, new Intent().putExtra("back_extra", "商标服务"));
         assertEquals("商标服务", ((TextView) page.findViewById(R.id.tv_wait_sort)).getText().toString());
         assertEquals("", ((TextView) page.findViewById(R.id.tv_refresh_sort)).getText().toString());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void anIndustryWithSubIndustriesIsChosenOnTheNextPageAndPassedBack() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ChooseTypeActivity.class)
+                .putExtra(ChooseTypeActivity.EXTRA, ChooseTypeActivity.SHOP_REFRESH_WAIT);
+        ActivityController<ChooseTypeActivity> c = Robolectric.buildActivity(ChooseTypeActivity.class, in).setup();
+        ChooseTypeActivity page = c.get();
+        ListView list = page.findViewById(R.id.choose_type_lv);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        // 知识产权 has sub-industries: they are chosen on the next page, whose choice comes back here
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(IndustryTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(page.isFinishing());
+        shadowOf(page).receiveResult(next, IndustryTypeActivity.INDUSTRY,
+                new Intent().putExtra(IndustryTypeActivity.INDUSTRY_BACK, "商标代理"));
+        assertTrue(page.isFinishing());
+        assertEquals(ChooseTypeActivity.SHOP_REFRESH_WAIT, shadowOf(page).getResultCode());
+        assertEquals("商标代理", shadowOf(page).getResultIntent().getStringExtra(ChooseTypeActivity.BACK_EXTRA));
         c.pause().stop().destroy();
     }
 

@@ -201,8 +201,8 @@ public class ChooseTypeActivity extends BaseActivity {
                         nowLevel++;
                     }
                     switch (nowLevel) {//点击时级别加，返回时级别减
-                        // A click on the first level always ends in finish(), whether
-                        // checkHasChild has returned a result or IndustryTypeActivity was opened.
+                        // A click on the first level either returns a result through checkHasChild
+                        // or opens IndustryTypeActivity, whose result onActivityResult passes on.
                         case SECOND_LEVEL:
                             positionFirst = position;//记录位置
                             if (checkHasChild(getSecondList(), nowLevel)) {
@@ -211,8 +211,12 @@ public class ChooseTypeActivity extends BaseActivity {
                                 bundle.putSerializable(ChooseTypeActivity.EXTRA, dataBean);
                                 bundle.putInt("come_extra", come);
                                 gotoActivityForResult(IndustryTypeActivity.class, RES_ANTHENTICATION_COME, bundle);
+                                // The first level stays listed for a return without a choice.
+                                nowLevel--;
+                                downList = dataBeanList;
+                            } else {
+                                finish();
                             }
-                            finish();
                             break;
                         case THIRD_LEVEL:
                             positionSecond = position;//记录位置
@@ -256,8 +260,9 @@ public class ChooseTypeActivity extends BaseActivity {
                         bundle.putSerializable(ChooseTypeActivity.EXTRA, dataBean);
                         bundle.putInt("come_extra", newCome);
                         gotoActivityForResult(IndustryTypeActivity.class, 3, bundle);
+                    } else {
+                        finish();
                     }
-                    finish();
 
                 } else {
                     gotoActivity(TwoLevelClassificationActivity.class);
