@@ -157,12 +157,12 @@ public class ExpensesRecordActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page number goes up before the request, so the next page is asked for.
+        // The page number is worked out from the rows already held, so the next page is asked for.
         if (isMonth) {
-            ++pageMonthNum;
+            pageMonthNum = recordMonthAdapter.getCount() / pageCount + 1;
             getData(monthType);
         } else {
-            ++pageYearNum;
+            pageYearNum = recordYearAdapter.getCount() / pageCount + 1;
             getData(yearType);
         }
     }
