@@ -65,6 +65,7 @@ public class ExtractCashActivity extends BaseActivity {
     public static final String BANK_CARD = "bank_card";
     private String mCardBeanId;
     private String mBankName;
+    private BankCardBean mPickedCard;
 
     @Override
     protected void init() {
@@ -107,6 +108,9 @@ public class ExtractCashActivity extends BaseActivity {
             public void onSuccess(ExtractCashBean response) {
                 L.e("OkHttpUtil", "获取体现界面" + response.toString());
                 setmExtractCashBean(response.getData());
+                if (mPickedCard != null) {
+                    useCard(getmExtractCashBean(), mPickedCard);
+                }
                 // An empty card number means no card is bound, so the user is sent to add one and
                 // the form is not filled.
                 if ("".equals(response.getData().getBankCardNo())) {
@@ -134,6 +138,14 @@ public class ExtractCashActivity extends BaseActivity {
         mBankName = response.getBankName();
     }
 
+    /** Puts the picked card in place of the bound one; the balance stays. */
+    private static void useCard(ExtractCashBean.DataBean cash, BankCardBean card) {
+        cash.setCardId(card.getId());
+        cash.setBankLogo(card.getLogo());
+        cash.setBankName(card.getBank_name());
+        cash.setBankCardNo(card.getBank_card_no());
+    }
+
     private ExtractCashBean.DataBean getmExtractCashBean() {
         return mCashBean;
     }
@@ -155,6 +167,9 @@ public class ExtractCashActivity extends BaseActivity {
                 startActivityForResult(mIntent, REQUEST_CARD);
                 break;
             case R.id.tv_extract_cash_all:
+                if (getmExtractCashBean() == null) {
+                    break;
+                }
                 T.showShort(getThis(), "全部提现" + getmExtractCashBean().getAmount());
                 // "Withdraw all" fills the field with the whole balance, which also triggers the
                 // watcher that enables submit.
@@ -260,13 +275,12 @@ public class ExtractCashActivity extends BaseActivity {
             if(data != null && data.getExtras() != null){
                 BankCardBean bean = (BankCardBean) data.getExtras().getSerializable("bank_card");
                 if(bean != null){
-                    ExtractCashBean.DataBean extractBean = new ExtractCashBean.DataBean();
-                    extractBean.setCardId(bean.getId());
-                    extractBean.setAmount(0.00);
-                    extractBean.setBankLogo(bean.getLogo());
-                    extractBean.setBankName(bean.getBank_name());
-                    extractBean.setBankCardNo(bean.getBank_card_no());
-                    showView(getmExtractCashBean());
+                    // Kept for the reload in onResume, which would show the bound card again.
+                    mPickedCard = bean;
+                    if (getmExtractCashBean() != null) {
+                        useCard(getmExtractCashBean(), bean);
+                        showView(getmExtractCashBean());
+                    }
                     L.e("OkHttpUtil","mCardBeanId - ExtractCash == "+mCardBeanId);
                 }
             }
