@@ -320,6 +320,9 @@ public class MemberRightActivity extends BaseActivity {
 
 
     private void updateTitle(int type) {
+        if (mMemberRightBean == null) {
+            return;
+        }
         // Does nothing if the tab is already selected, so the adapter is swapped only on a real
         // switch. currentType starts at -1, so the first call always applies.
         if (currentType != type) {
