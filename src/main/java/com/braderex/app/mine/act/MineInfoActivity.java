@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -261,6 +262,13 @@ public class MineInfoActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentMap.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return titles.length;
         }
@@ -301,7 +309,7 @@ public class MineInfoActivity extends BaseActivity {
         // Only result code -4 triggers a reload, whatever the request code was.
         if(resultCode == -4){
             //发动态
-            queryData(1);
+            refreshData(1, 1);
         }
     }
 }
