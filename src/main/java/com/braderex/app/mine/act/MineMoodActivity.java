@@ -83,6 +83,7 @@ public class MineMoodActivity extends BaseActivity {
         // A user who is not signed in is sent away by finishing the screen.
         if (!CommonBiz.getInstance().isLogin(getThis())) {
             finish();
+            return;
         }
 
         hideTitleBar();
@@ -258,6 +259,9 @@ public class MineMoodActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 refreshComplate();
+                if (pageFields.refreshOrLoad == 2) {
+                    pageFields.pageNo--;
+                }
                 if (pageFields.refreshOrLoad == 0) {
                     //圆圈转一下。。。
                     LoadingDialog.getInstance(getThis()).hideDialog();
@@ -592,12 +596,20 @@ public class MineMoodActivity extends BaseActivity {
 
     /**
      * Reloads on every return to the foreground, including the first start after init, using the
-     * current pageFields mode and page.
+     * current pageFields mode and page, except that after a load-more it reloads from the first
+     * page.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Log.e("jh", "---MineMoodActivity onResume----");
+        if (pageFields == null) {
+            return;
+        }
+        if (pageFields.refreshOrLoad == 2) {
+            pageFields.refreshOrLoad = 1;
+            pageFields.resetPage();
+        }
         queryMoodData();
     }
 
