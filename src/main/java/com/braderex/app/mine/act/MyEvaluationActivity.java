@@ -271,6 +271,14 @@ public class MyEvaluationActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any RESULT_OK, whatever the requestCode, switches to the sent view and reloads the
         // pages.
