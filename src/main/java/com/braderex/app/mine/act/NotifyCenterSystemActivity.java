@@ -61,12 +61,14 @@ public class NotifyCenterSystemActivity extends BaseActivity implements NotifyCe
                     @Override
                     public void onSuccess(NotifyListBean response) {
                         // mData is replaced. When it is null or empty, llNoData is shown and the
-                        // adapter keeps its previous rows.
+                        // adapter is given an empty list.
                         mData = response.getData();
                         if (mData != null && mData.size() > 0) {
                             llNoData.setVisibility(View.GONE);
                             adapter.setData(mData);
                         } else {
+                            mData = new ArrayList<>();
+                            adapter.setData(mData);
                             llNoData.setVisibility(View.VISIBLE);
                         }
                     }
