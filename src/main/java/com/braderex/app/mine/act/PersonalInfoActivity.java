@@ -209,7 +209,7 @@ public class PersonalInfoActivity extends PCBaseActivity {
      * 裁剪后处理结果
      */
     @Override
-    protected void cameraResult(String filePath) {
+    protected void cameraResult(final String filePath) {
         // The image is compressed at THIRD_GEAR before upload, and the compressed file is what
         // gets sent.
         Luban.get(this)
@@ -228,7 +228,7 @@ public class PersonalInfoActivity extends PCBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendUserIcon(new File(filePath));
                     }
                 }).launch();
     }
