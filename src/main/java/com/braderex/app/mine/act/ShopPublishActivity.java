@@ -202,7 +202,7 @@ public class ShopPublishActivity extends PCBaseActivity {
             return;
         }
 
-        // The next photo starts only from onSuccess, so files are compressed strictly in order.
+        // The next photo starts only after the current one ends, so files are compressed strictly in order.
         Luban.get(this).load(new File(photos.get(current)))
                 .putGear(3)
                 .setCompressListener(new OnCompressListener() {
@@ -215,22 +215,24 @@ public class ShopPublishActivity extends PCBaseActivity {
                         L.i("FileSize3 :" + current);
                         double size = 0.0f;
                         try {
-                            // fileList.get(current) assumes fileList was empty when this chain
-                            // began. Any exception here is logged and size stays 0.
+                            // A skipped photo leaves fileList shorter than current, so the size
+                            // is read from this file. Any exception here is logged and size stays 0.
                             fileList.add(file);
-                            size = FileSizeUtil.FormetFileSize(FileSizeUtil.getFileSize(fileList.get(current)), 2);
+                            size = FileSizeUtil.FormetFileSize(FileSizeUtil.getFileSize(file), 2);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         L.i("FileSize2 :" + current + "_" + size);
-                        // Recursion continues with the next index only after a success.
+                        // Recursion continues with the next index after a success or an error.
                         compress(photos, current + 1);
                     }
 
-                    // Nothing here calls compress, so a failed photo ends the chain and later
-                    // photos are left uncompressed.
+                    // A failed photo is logged and skipped, and the chain goes on with the next one.
                     @Override
                     public void onError(Throwable e) {
+                        L.i("Compress failed :" + current);
+                        e.printStackTrace();
+                        compress(photos, current + 1);
                     }
                 }).launch();
     }
