@@ -192,6 +192,13 @@ public class UpLoadIdCardActivity extends PCBaseActivity {
                     });
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    // Off the UI thread here, so the toast goes through mHandler.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(R.string.error_upload_fail);
+                        }
+                    });
                 }
             }
 
@@ -225,11 +232,13 @@ public class UpLoadIdCardActivity extends PCBaseActivity {
                     uploadData(file.getAbsolutePath(), currentPosition, "" + fileSize);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(R.string.error_upload_fail);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(R.string.error_upload_fail);
             }
         });
     }
