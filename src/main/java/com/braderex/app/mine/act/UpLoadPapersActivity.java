@@ -252,6 +252,13 @@ public class UpLoadPapersActivity extends PCBaseActivity {
                     });
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    // Off the UI thread here, so the toast goes through mHandler.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(R.string.error_upload_fail);
+                        }
+                    });
                 }
             }
 
