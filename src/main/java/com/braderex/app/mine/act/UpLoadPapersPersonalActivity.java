@@ -135,7 +135,7 @@ public class UpLoadPapersPersonalActivity extends PCBaseActivity {
                 ArrayList<String> list = new ArrayList<>();
                 //判断传最新的还是传返回的
                 for (int i = 0; i < mDatas.size(); i++) {
-                    if (!mDatas.get(position).endsWith("null")) {
+                    if (!mDatas.get(i).endsWith("null")) {
                         list.add(mDatas.get(i));
                     }
                 }
@@ -206,6 +206,8 @@ public class UpLoadPapersPersonalActivity extends PCBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        L.e(TAG, String.valueOf(e));
+                        T.showShort(getThis(), "图片压缩失败");
                     }
                 }).launch();    //启动压缩
 
