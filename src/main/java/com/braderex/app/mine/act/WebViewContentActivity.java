@@ -1169,7 +1169,7 @@ public class WebViewContentActivity extends BaseActivity {
             }
             if (!reportPopu.isShowing()) {
                 reportPopu.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-                reportPopu.setSoftInputMode(Gravity.TOP);
+                reportPopu.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 reportPopu.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
             }
         }
@@ -1374,6 +1374,7 @@ public class WebViewContentActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                T.showShort(getThis(), R.string.process_fail);
             }
 
             @Override
@@ -1475,11 +1476,21 @@ public class WebViewContentActivity extends BaseActivity {
                 loadUrls.clear();
                 loadPage = 0;
             }
-            ArtListEntity entity = (ArtListEntity) getIntent().getSerializableExtra(WEB_DATA);
-            if (!StringUtil.isEmptyOrNull(entity.getAction().getHttpsurl())) {
-                wvFeedback.loadUrl(getTokenUrlNoHost(entity.getAction().getHttpsurl()));
-            } else {
-                wvFeedback.loadUrl(getTokenUrl(entity.getAction().getUrl()));
+            Object data = getIntent().getSerializableExtra(WEB_DATA);
+            if (data instanceof ArtListEntity) {
+                ArtListEntity entity = (ArtListEntity) data;
+                if (!StringUtil.isEmptyOrNull(entity.getAction().getHttpsurl())) {
+                    wvFeedback.loadUrl(getTokenUrlNoHost(entity.getAction().getHttpsurl()));
+                } else {
+                    wvFeedback.loadUrl(getTokenUrl(entity.getAction().getUrl()));
+                }
+            } else if (data instanceof EncyclopediasListEntity) {
+                EncyclopediasListEntity baike = (EncyclopediasListEntity) data;
+                if (!StringUtil.isEmptyOrNull(baike.getAction().getHttpsurl())) {
+                    wvFeedback.loadUrl(getTokenUrlNoHost(baike.getAction().getHttpsurl()));
+                } else {
+                    wvFeedback.loadUrl(getTokenUrl(baike.getAction().getUrl()));
+                }
             }
         }
     }
