@@ -69,6 +69,8 @@ public class BankCardAdapter extends CommonAdapter<BankCardBean> {
                         "onClick(Landroid/view/View;)V");
                 // A tap on the card that is already default sends no request.
                 if (!model.isDefault()) {
+                    // The radio stays unchecked until the server confirms the new default.
+                    ((RadioButton) v).setChecked(false);
                     setDefaultBankCard(position);
                 }
             }
