@@ -68,6 +68,17 @@ public class LegacyAccountMineMoodTest extends AppTestSupport {
     }
 
     @Test
+    public void aMoodOnTheSameDayOfAnEarlierMonthShowsItsDate() throws Exception {
+        LoginTest.logIn("1001");
+        MineMoodActivity moods = Robolectric.buildActivity(MineMoodActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) moods.findViewById(R.id.ll_minemood_content)).getRefreshableView();
+        // moods of 2025-12-15 and 2025-11-15: each is the first of its day
+        assertTrue(waitFor(() -> rowOf(rows, "云杉心情：周末去西湖走走") != null));
+        assertTrue(textOf(rowOf(rows, "云杉心情：商标初审公告出来了")).contains("2025年12月"));
+        assertTrue(textOf(rowOf(rows, "云杉心情：周末去西湖走走")).contains("2025年11月"));
+    }
+
+    @Test
     public void aMoodPublishedFromTheListShowsInIt() throws Exception {
         LoginTest.logIn("1001");
         ActivityController<MineMoodActivity> list = Robolectric.buildActivity(MineMoodActivity.class).setup();

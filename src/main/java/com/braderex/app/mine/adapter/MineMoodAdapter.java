@@ -37,7 +37,7 @@ public class MineMoodAdapter extends CommonAdapter<MoodListBean.DataBean> {
     private MineMoodCallBack mMineMoodCallBack;
     private static final String TAG = "MineMoodAdapter";
     /**
-     * Rebuilt on every setDateFirst call. The key is the two-digit day-of-month text from the "dd"
+     * Rebuilt on every setDateFirst call. The key is the full date text from the "yyyy-MM-dd"
      * pattern.
      */
     private Map<String, Integer> dayMap;//保留每天第一条的position
@@ -102,7 +102,7 @@ public class MineMoodAdapter extends CommonAdapter<MoodListBean.DataBean> {
         // 12, 11 flag indexes 0 and 2. The flag is only ever set here, never cleared.
         for(int i=0;i<moodarr.size();i++){
             MoodListBean.DataBean model=moodarr.get(i);
-            String day= FormatUtil.getTime(new Date(model.getCreateDate()),"dd");
+            String day= FormatUtil.getTime(new Date(model.getCreateDate()),"yyyy-MM-dd");
             if (!dayMap.containsKey(day)){
                 dayMap.put(day,i);
                 model.setDayFirst(true);
@@ -193,13 +193,14 @@ public class MineMoodAdapter extends CommonAdapter<MoodListBean.DataBean> {
                     }
                 }
 
-                // Comes after the image step, so a deleted original hides ivTrans even when an
-                // image was just bound.
+                // Comes after the image step, so a deleted original hides ivTrans and the
+                // three-picture row even when images were just bound.
                 if (entity.getIsDel() == 1) {
                     isDelete.setVisibility(View.VISIBLE);
                     //图片、文章已删除
                     trans.setVisibility(View.GONE);
                     ivTrans.setVisibility(View.GONE);
+                    threePicLL.setVisibility(View.GONE);
                 }
                 else {
                     isDelete.setVisibility(View.GONE);
