@@ -84,8 +84,8 @@ public class MyCommAdapter extends CommonAdapter<ArtListEntity>{
                 }
             }else{
                 bottomView = holder.getView(R.id.ll_community_bottom_standard);
-                // An empty imageUrl hides the image; any other value is loaded through ImageUtil.
-                if(!entity.getImageUrl().equals("")) {
+                // A null or empty imageUrl hides the image; any other value is loaded through ImageUtil.
+                if(entity.getImageUrl()!=null && !entity.getImageUrl().equals("")) {
                     Log.e("jh","图片不为空---->"+entity.getImageUrl());
                     holder.getView(R.id.iv_info_item_img).setVisibility(View.VISIBLE);
                     ImageUtil.loadPicByIv(mContext,entity.getImageUrl(),(ImageView) holder.getView(R.id.iv_info_item_img));
