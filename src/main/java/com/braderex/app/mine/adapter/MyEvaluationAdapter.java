@@ -123,12 +123,12 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
                 String[] imgSpilt = images.split(",");
                 for (int i = 0; i < imgSpilt.length; i++) {
                     if(!imgSpilt[i].startsWith("http")){
-                        imgSpilt[i] = imgSpilt[i];
+                        imgSpilt[i] = "http://img7.example/" + imgSpilt[i];
                     }
                 }
                 // Only the first entry is shown, in the single-image view. The host prefix is
-                // added here whether or not the entry already starts with "http".
-                Glide.with(mContext).load("http://img7.example/" + imgSpilt[0]).centerCrop()
+                // added only when the entry does not already start with "http".
+                Glide.with(mContext).load(imgSpilt[0]).centerCrop()
                         .into((ImageView) holder.getView(R.id.tv_mood_transmit_img));
             } else if (postDataBean.getImageNumb() == 1) {
                 holder.getView(R.id.ll_mood_transmit_one_pic).setVisibility(View.VISIBLE);
@@ -182,10 +182,12 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
             }
 
             TransmitTextView trans = (TransmitTextView) holder.getView(R.id.tv_myevaluation_type);
-            // An empty content string skips setText2, so the view is left as it was.
+            // An empty content string shows the label with empty text, so no earlier row's text stays.
             if (!content.equals("")) {
                 SpannableStringBuilder spannableStringBuilder = EmojiUtil.getEmojiText(content, mContext);
                 trans.setText2(typeAndContent, spannableStringBuilder);
+            } else {
+                trans.setText2(typeAndContent, new SpannableStringBuilder());
             }
             holder.getView(R.id.ll_myevaluation_repay).setVisibility(View.GONE);
             // createDate must be a decimal string that fits in a long. Long.valueOf throws
@@ -329,10 +331,10 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
                 String[] imgSpilt = images.split(",");
                 for (int i = 0; i < imgSpilt.length; i++) {
                     if(!imgSpilt[i].startsWith("http")){
-                        imgSpilt[i] = imgSpilt[i];
+                        imgSpilt[i] = "http://img7.example/" + imgSpilt[i];
                     }
                 }
-                Glide.with(mContext).load("http://img7.example/" + imgSpilt[0]).centerCrop()
+                Glide.with(mContext).load(imgSpilt[0]).centerCrop()
                         .into((ImageView) holder.getView(R.id.tv_mood_transmit_img));
             } else if (receiveDataBean.getImageNumb() == 1) {
                 holder.getView(R.id.ll_mood_transmit_one_pic).setVisibility(View.VISIBLE);
@@ -385,6 +387,8 @@ public class MyEvaluationAdapter extends CommonAdapter<Object> {
             if (!content.equals("")) {
                 SpannableStringBuilder spannableStringBuilder = EmojiUtil.getEmojiText(content, mContext);
                 trans.setText2(typeAndContent,spannableStringBuilder);
+            } else {
+                trans.setText2(typeAndContent, new SpannableStringBuilder());
             }
             holder.setText(R.id.tv_myevaluation_time, FormatUtil.setCreatTime(Long.valueOf(receiveDataBean.getCreateDate())));
             holder.setText(R.id.tv_myevaluation_thumbs, String.valueOf(receiveDataBean.getPraiseTimes()));
