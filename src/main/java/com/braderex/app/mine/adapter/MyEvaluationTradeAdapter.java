@@ -96,6 +96,9 @@ public class MyEvaluationTradeAdapter extends CommonAdapter<Object> {
             holder.setText(R.id.tv_evaluation_seler_id, "发给： " +UserInfo.getUserInfo(mContext).getId());
             holder.getView(R.id.tv_evaluation_seler_level).setVisibility(View.GONE);
             holder.getView(R.id.rl_myevaluation_trade).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_myevaluation_trade_modify_over).setVisibility(View.GONE);
+            holder.getView(R.id.ll_myevaluation_trade_modify).setVisibility(View.VISIBLE);
+            contentET.setFocusable(false);
             contentET.setText(postData.getEvaluationInfo());
             holder.setText(R.id.tv_evaluation_content,postData.getItemName());
             holder.setText(R.id.tv_evaluation_price,"￥"+String.valueOf(postData.getOrderAmount()));
