@@ -34,10 +34,10 @@ public class NotifyCenterTransAdapter extends BaseAdapter{
 
     /**
      * This empties the previously held list in place before switching to data. mData must not be
-     * null here, and passing the list it already holds leaves the adapter empty.
+     * null here, and passing the list it already holds keeps its contents.
      */
     public void setData(List<NotifyListBean.NotifyBean> data){
-        this.mData.clear();
+        if (this.mData != data) this.mData.clear();
         this.mData = data;
         notifyDataSetChanged();
     }
