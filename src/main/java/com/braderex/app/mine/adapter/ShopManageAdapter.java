@@ -1,6 +1,7 @@
 package com.braderex.app.mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,11 @@ public class ShopManageAdapter extends CommonAdapter<MyShopBean.DataBean.Goodsli
             holder.setText(R.id.shop_manage_price, data.getPrice() + "");
             holder.setText(R.id.shop_manage_addtime, data.getAddtime());
             final TextView tv_shelf = (TextView) holder.getView(R.id.shop_manage_status);
+            View shelves = holder.getView(R.id.tv_shop_manage_goods_shelves);
+            if (shelves.getTag(R.id.tv_shop_manage_goods_shelves) == null) {
+                shelves.setTag(R.id.tv_shop_manage_goods_shelves, new Drawable[]{shelves.getBackground()});
+            }
+            shelves.setBackground(((Drawable[]) shelves.getTag(R.id.tv_shop_manage_goods_shelves))[0]);
 
             // equals is called on the constant, so a null status does not throw and goes to the
             // last branch.
@@ -83,7 +89,7 @@ public class ShopManageAdapter extends CommonAdapter<MyShopBean.DataBean.Goodsli
                 });
             } else {
                 tv_shelf.setText(R.string.delete);
-                // Only this branch sets a background, and on tv_shop_manage_goods_shelves, a
+                // Only this branch sets the red background, and on tv_shop_manage_goods_shelves, a
                 // different view id from the status text.
                 holder.setBackground(R.id.tv_shop_manage_goods_shelves, R.drawable.white_red_bg_shape);
                 tv_shelf.setOnClickListener(new View.OnClickListener() {
