@@ -79,7 +79,7 @@ public class TransactionRecordAdapter extends CommonAdapter<TransactionRecordBea
                 } else if (type == 1) {
                     tvStauts.setText("支付失败");
                 } else if (type == 2) {
-                    tvStauts.setText("已支付");
+                    tvStauts.setText("充值失败");
                 }
                 break;
             default:
