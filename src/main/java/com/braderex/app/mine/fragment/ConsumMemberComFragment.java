@@ -62,6 +62,10 @@ public class ConsumMemberComFragment extends BaseFragment {
          */
         @Override
         public void convert(ViewHolder holder, BaseBean model, int position) {
+            holder.getView(R.id.v_cmember_com_item_top).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v_cmember_com_item_buttom).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_cmember_com_item_left).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_cmember_com_item_right).setVisibility(View.VISIBLE);
             // 第一个item：隐藏上分隔线，显示下分隔线和左侧内容
             if (position == 0) {
                 holder.getView(R.id.v_cmember_com_item_top).setVisibility(View.INVISIBLE);
