@@ -375,6 +375,7 @@ public class EditMainBodyComFragment extends PCBaseFragment {
                         // 压缩成功后调用，返回压缩后的图片文件
                         papersList.remove(currentPosition);
                         papersList.add(currentPosition, file.getAbsolutePath());
+                        isLocalList.set(currentPosition, true);
                         adapter.setList(papersList);
                         picHelper.getPicMap().put(currentPosition, file.getAbsolutePath());
                     }
