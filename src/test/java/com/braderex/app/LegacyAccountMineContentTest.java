@@ -1,6 +1,7 @@
 package com.braderex.app;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +64,21 @@ public class LegacyAccountMineContentTest extends AppTestSupport {
         assertTrue(waitFor(() -> textOf(pages).contains("云杉百科：实用新型")));
         pages.setCurrentItem(0);
         assertTrue(waitFor(() -> textOf(pages).contains("云杉专利布局随笔之一")));
+    }
+
+    @Test
+    public void theListsShowAgainWhenTheScreenIsMadeAnewFromItsSavedState() throws Exception {
+        LoginTest.logIn("1001");
+        ActivityController<MineInfoActivity> first = Robolectric.buildActivity(MineInfoActivity.class).setup();
+        assertTrue(waitFor(() -> textOf(first.get().findViewById(R.id.vp_mineinfo_content)).contains("云杉评论：商标续展要趁早")));
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        finishWork();
+        first.pause().stop().destroy();
+
+        // the pages come back from the saved state
+        MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup(saved).get();
+        ViewPager pages = mine.findViewById(R.id.vp_mineinfo_content);
+        assertTrue(waitFor(() -> textOf(pages).contains("云杉评论：商标续展要趁早")));
     }
 }

@@ -33,8 +33,12 @@ public class MineInfoBkFragment extends BaseFragment {
     PullToRefreshListView llMineinfoContent;
     private final MineInfoActivity mineInfoActivity;
 
+    public MineInfoBkFragment() {
+        this(null);
+    }
+
     /**
-     * Keeps the activity that is passed in, and the empty-view retry buttons call it.
+     * Keeps the activity that is passed in, and the empty-view retry buttons call the host activity.
      */
     public MineInfoBkFragment(MineInfoActivity mineInfoActivity) {
         this.mineInfoActivity = mineInfoActivity;
@@ -169,7 +173,7 @@ public class MineInfoBkFragment extends BaseFragment {
                         MobileDispatcher.monitorListener(args, "com/braderex/app/mine/fragment/MineInfoBkFragment$3",
                                 "onClick", "onClick(Landroid/view/View;)V");
                         // The retry reloads with type 0, the same type this method fills.
-                        mineInfoActivity.queryData(0);
+                        ((MineInfoActivity) getActivity()).queryData(0);
                     }
                 });
             }
@@ -197,7 +201,7 @@ public class MineInfoBkFragment extends BaseFragment {
                         MobileDispatcher.monitorListener(args, "com/braderex/app/mine/fragment/MineInfoBkFragment$4",
                                 "onClick", "onClick(Landroid/view/View;)V");
                         // The retry reloads with type 1, matching comment data.
-                        mineInfoActivity.queryData(1);
+                        ((MineInfoActivity) getActivity()).queryData(1);
                     }
                 });
             }
@@ -223,7 +227,7 @@ public class MineInfoBkFragment extends BaseFragment {
                         MobileDispatcher.monitorListener(args, "com/braderex/app/mine/fragment/MineInfoBkFragment$5",
                                 "onClick", "onClick(Landroid/view/View;)V");
                         // The retry reloads with type 2, matching encyclopedia data.
-                        mineInfoActivity.queryData(2);
+                        ((MineInfoActivity) getActivity()).queryData(2);
                     }
                 });
             }
