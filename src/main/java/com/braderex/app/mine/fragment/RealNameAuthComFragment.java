@@ -226,9 +226,9 @@ public class RealNameAuthComFragment extends PCBaseFragment {
             case 520:
                 ArrayList<String> backList = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 // An empty list means the user deleted the image in the viewer. The first local
-                // path is dropped and the upload prompt returns, but imgUrl keeps the last
-                // uploaded value.
+                // path is dropped, imgUrl is cleared and the upload prompt returns.
                 if (backList.size() == 0) {
+                    imgUrl = null;
                     tvUpload.setVisibility(View.VISIBLE);
                     tvUpload.setText(R.string.up_load);
                     filepath.remove(filepath.get(0));
