@@ -230,7 +230,7 @@ public class RealNameAuthMallComFragment extends BaseFragment {
                         !ABRegUtil.isEmptyStr(getActivity(), bankCode, getString(R.string.bank_number2)) &&
                         ABRegUtil.checkIndustry(getActivity(),industry) &&
                         ABRegUtil.checkPic(getActivity(),pic) &&
-                        ABRegUtil.checkArea(getActivity(),area) &&
+                        ABRegUtil.checkArea(getActivity(), area == null ? getString(R.string.please_select) : area) &&
                         checkBusinessScope(getActivity(), businessScope)) {
 
             if (filePath == null) {
@@ -369,6 +369,9 @@ public class RealNameAuthMallComFragment extends BaseFragment {
         if (b == true) {
 
             tvRnameMallComArea.setText(getString(R.string.please_select));
+            province = null;
+            city = null;
+            area = null;
             tvRnameMallComUpload.setText(getResources().getText(R.string.click_upload));
 
             tvRnameAutenState.setVisibility(View.GONE);
