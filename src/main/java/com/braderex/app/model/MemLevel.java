@@ -7,7 +7,7 @@ public enum  MemLevel{
 
 	CON_MEM_SER("CON_MEM_SER","消费会员服务"),
 	NOR_MEM_SER("NOR_MEM_SER","普通会员服务"),
-	OUT_RES_MEM_SER("IN_RES_MEM_SER","外部资源会员服务"),
+	OUT_RES_MEM_SER("OUT_RES_MEM_SER","外部资源会员服务"),
 	IN_RES_MEM_SER("IN_RES_MEM_SER","内部资源会员服务"),
 	RES_MEM_TFB_SER("RES_MEM_TFB_SER","腾飞宝资源会员服务"),
 	RES_MEM_SJB_SER("RES_MEM_SJB_SER","升级宝资源会员服务"),
