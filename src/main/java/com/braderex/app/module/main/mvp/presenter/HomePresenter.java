@@ -63,15 +63,16 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                             // Saved before rendering, so the next loadData shows this copy.
                             mModel.saveHomeData(homeData);
                             renderHomeData(homeData);
-                            // The refresh flag is set only after a non-null result.
-                            mRootView.setRefreshing(isRefreshing);
                         }
+                        // The refresh indicator is cleared whatever the result.
+                        mRootView.setRefreshing(false);
 
                     }
 
                     @Override
                     public void onFailure(HttpRespException e) {
                         super.onFailure(e);
+                        mRootView.setRefreshing(false);
                         mRootView.showError(e.getMessage());
                     }
                 });
