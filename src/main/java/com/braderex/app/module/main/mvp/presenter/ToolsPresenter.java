@@ -9,6 +9,7 @@ import com.braderex.common.basic.di.scope.FragmentScope;
 import com.braderex.common.basic.mvp.BaseListPresenter;
 import com.braderex.common.basic.util.RxLifecycleUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +42,8 @@ public class ToolsPresenter extends BaseListPresenter<ToolsContract.Model, Tools
                 // means the result is dropped.
                 if (newHomeBean != null)
                     if (mRootView != null) {
-                        mRootView.onRefreshSuccess(newHomeBean.getAppA10097().getAds());
+                        mRootView.onRefreshSuccess(newHomeBean.getAppA10097() != null
+                                ? newHomeBean.getAppA10097().getAds() : Collections.emptyList());
                     }
             }
 
