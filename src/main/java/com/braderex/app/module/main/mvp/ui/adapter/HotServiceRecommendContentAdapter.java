@@ -89,11 +89,11 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
         int adapterCount = mData.size();
         if (adjPosition < adapterCount) {
             // 第一条显示矮图，第二、三条显示高图，其余隐藏
-            if (position == 0) {
+            if (adjPosition == 0) {
                 // Only TYPE_FIRST, TYPE_NORMAL and TYPE_LAST reach the binding code above for data
                 // items.
                 return TYPE_FIRST;
-            } else if (position == 1 || position == 2) {
+            } else if (adjPosition == 1 || adjPosition == 2) {
                 return TYPE_NORMAL;
             } else {
                 return TYPE_LAST;
