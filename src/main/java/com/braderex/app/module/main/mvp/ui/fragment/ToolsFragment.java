@@ -1,6 +1,7 @@
 package com.braderex.app.module.main.mvp.ui.fragment;
 
 import android.support.annotation.NonNull;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -47,7 +48,8 @@ public class ToolsFragment extends BaseRecyclerViewFragment<ToolsPresenter, NewH
         super.initWidget(view);
         // The top padding adds the status bar height so the list starts below it. requireNonNull
         // throws if the fragment is not attached to an activity.
-        refreshLayout.setPadding(DensityUtils.px2dip(30.0F), DensityUtils.px2dip(30.0F) + DeviceUtil.getStatusHeight(Objects.requireNonNull(getActivity())), DensityUtils.px2dip(30.0F), DensityUtils.px2dip(30.0F));
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, getResources().getDisplayMetrics());
+        refreshLayout.setPadding(padding, padding + DeviceUtil.getStatusHeight(Objects.requireNonNull(getActivity())), padding, padding);
         adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(null, recyclerView);
     }
