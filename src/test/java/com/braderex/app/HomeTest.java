@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.braderex.app.content.activity.WebViewActivity;
+import com.braderex.app.lib.common.module.main.bean.NewHomeBean;
 import com.braderex.app.module.main.mvp.ui.activity.MainActivity;
 import com.braderex.app.module.main.mvp.ui.fragment.NewHomeFragment;
 import com.braderex.app.module.main.mvp.ui.fragment.ToolsFragment;
+import com.braderex.app.module.main.mvp.ui.fragment.stub.BaseHomeStub;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
@@ -75,5 +80,80 @@ public class HomeTest extends AppTestSupport {
                 .noneMatch(f -> f instanceof NewHomeFragment && f.getView() != null)));
         ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
         assertTrue(waitFor(() -> textOf(screen).contains("交易专区")));
+    }
+
+    @Test
+    public void aTabWithoutAdsShowsNoAdsOfTheTabBefore() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = homeOf(main);
+        String categories = "[{\"categoryId\":\"c1\",\"categoryName\":\"第一类\"},"
+                + "{\"categoryId\":\"c2\",\"categoryName\":\"第二类\"}]";
+        home.showAds10090(section(NewHomeBean.APPA10090Bean.class, "全生命周期服务", categories, ads("10090", 2, "c1")));
+        home.showAds10092(section(NewHomeBean.APPA10092Bean.class, "优质服务商", categories, ads("10092", 2, "c1")));
+        home.showAds10095(section(NewHomeBean.APPA10095Bean.class, "精选服务", categories, ads("10095", 2, "c1")));
+        String[][] sections = {{"allLifecycleServiceRecommendStub", "rv_home_better_content"},
+                {"homeServiceProviderStub", "rv_home_provider_content"},
+                {"homeBetterServiceStub", "rv_home_better_content"}};
+        for (String[] section : sections) {
+            View view = stubView(home, section[0]);
+            RecyclerView grid = view.findViewById(main.getResources().getIdentifier(section[1], "id", main.getPackageName()));
+            assertEquals(section[0], 2, grid.getAdapter().getItemCount());
+            java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+            assertTrue(waitFor(() -> {
+                view.findViewsWithText(tabs, "第二类", View.FIND_VIEWS_WITH_TEXT);
+                return !tabs.isEmpty();
+            }));
+            tabs.get(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(section[0], 0, grid.getAdapter().getItemCount());
+        }
+    }
+
+    /** The home page once its first load is shown and the requests are answered. */
+    private NewHomeFragment homeOf(MainActivity main) throws Exception {
+        assertTrue(waitFor(() -> textOf(main.getWindow().getDecorView()).contains("交易专区")));
+        finishWork();
+        return (NewHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHomeFragment).findFirst().get();
+    }
+
+    private static View stubView(NewHomeFragment home, String stub) throws Exception {
+        java.lang.reflect.Field field = NewHomeFragment.class.getDeclaredField(stub);
+        field.setAccessible(true);
+        return ((BaseHomeStub<?>) field.get(home)).getView();
+    }
+
+    /** A home section as getAdsList serves it; categories null for a section without tabs. */
+    private static <T> T section(Class<T> type, String name, String categories, String ads) {
+        return new Gson().fromJson("{\"name\":\"" + name + "\",\"ads\":" + ads
+                + (categories == null ? "" : ",\"categorys\":" + categories) + "}", type);
+    }
+
+    /** The section with its "more" link written without a target after the pipe. */
+    private static <T> T withRemark(T section) {
+        com.google.gson.JsonObject json = new Gson().toJsonTree(section).getAsJsonObject();
+        json.addProperty("remark", "更多|");
+        @SuppressWarnings("unchecked")
+        T out = (T) new Gson().fromJson(json, section.getClass());
+        return out;
+    }
+
+    private static String ads(String slot, int count, String categoryId) {
+        StringBuilder out = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            String id = slot + "-" + Math.min(i, 4);
+            out.append(i > 1 ? "," : "").append("{\"adId\":\"").append(slot).append('-').append(i)
+                    .append("\",\"pictureUrlOne\":\"").append(backend.getBaseUrl()).append("/static/img/ad_").append(id)
+                    .append(".png\",\"action\":{\"type\":4,\"params\":{\"url\":\"https://m.shop.example/page/ad/")
+                    .append(id).append(".html\"}}")
+                    .append(categoryId == null ? "" : ",\"categoryId\":\"" + categoryId + "\"").append('}');
+        }
+        return out.append(']').toString();
+    }
+
+    private static void assertNothingStarted(MainActivity main) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
     }
 }

@@ -110,12 +110,12 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
 
 
     /**
-     * If the chosen category has a null or empty ad list, the grid keeps the ads it is already
+     * If the chosen category has a null ad list, the grid keeps the ads it is already
      * showing.
      */
     private static void bindCategoryAds(NewHomeBean.APPA10090Bean data, AllLifecycleRecommendContentAdapter contentAdapter, int position) {
         List<NewHomeBean.APPA10090Bean.AdsBean> adapterDataList = data.getCategorys().get(position).getAdss();
-        if (!EmptyUtils.isEmpty(adapterDataList)) {
+        if (adapterDataList != null) {
             contentAdapter.setNewData(adapterDataList);
             contentAdapter.notifyDataSetChanged();
         }
