@@ -109,6 +109,20 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
+    @Test
+    public void tabbedSectionsWithoutCategoriesStillShow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = homeOf(main);
+        home.showAds10090(section(NewHomeBean.APPA10090Bean.class, "全生命周期服务二", "[]", ads("10090", 2, "10090-c1")));
+        home.showAds10092(section(NewHomeBean.APPA10092Bean.class, "优质服务商二", "[]", ads("10092", 2, "10092-c1")));
+        home.showAds10093(section(NewHomeBean.APPA10093Bean.class, "服务案例二", "[]", ads("10093", 2, "10093-c1")));
+        home.showAds10095(section(NewHomeBean.APPA10095Bean.class, "精选服务二", "[]", ads("10095", 2, "10095-c1")));
+        String text = textOf(main.getWindow().getDecorView());
+        for (String title : new String[]{"全生命周期服务二", "优质服务商二", "服务案例二", "精选服务二"}) {
+            assertTrue(title, text.contains(title));
+        }
+    }
+
     /** The home page once its first load is shown and the requests are answered. */
     private NewHomeFragment homeOf(MainActivity main) throws Exception {
         assertTrue(waitFor(() -> textOf(main.getWindow().getDecorView()).contains("交易专区")));

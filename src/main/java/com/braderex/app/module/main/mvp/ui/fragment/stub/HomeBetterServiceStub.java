@@ -75,7 +75,7 @@ public class HomeBetterServiceStub extends BaseHomeStub<NewHomeBean.APPA10095Bea
             RecyclerView tabRecycleview = view.findViewById(R.id.rv_home_better_tab);
             final HomeBetterServiceTabAdapter tabServiceAdapter = new HomeBetterServiceTabAdapter(context,bean.getCategorys());
             // The grid starts with the ads of whichever tab the tab adapter reports as selected.
-            HomeBetterServiceContentAdapter betterServiceAdapter = new HomeBetterServiceContentAdapter(context,bean.getCategorys().get(tabServiceAdapter.getSelectedPosition()).getAdss());
+            HomeBetterServiceContentAdapter betterServiceAdapter = new HomeBetterServiceContentAdapter(context,bean.getCategorys().isEmpty() ? new ArrayList<NewHomeBean.APPA10095Bean.AdsBean>() : bean.getCategorys().get(tabServiceAdapter.getSelectedPosition()).getAdss());
             betterServiceAdapter.openLoadAnimation(1);
             // Two columns, and the grid itself never scrolls vertically.
             recyclerView.setLayoutManager(new GridLayoutManager(context,2, RecyclerView.VERTICAL, false){
