@@ -86,6 +86,7 @@ public class HomeCompanyStub extends BaseHomeStub<NewHomeBean.APPA10087Bean> imp
                     });
                 } else {
                     MoreTextView.setText(more);
+                    MoreTextView.setOnClickListener(null);
                 }
             } else {
                 MoreTextView.setVisibility(View.GONE);
@@ -100,6 +101,7 @@ public class HomeCompanyStub extends BaseHomeStub<NewHomeBean.APPA10087Bean> imp
                 if (bean.getAds().size() == 4) {
                     laySixLayout.setVisibility(View.GONE);
                     layProjectLayout.setVisibility(View.GONE);
+                    imageViewTwo.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder()
                             .imageView(imageViewTwo)
                             .url(bean.getAds().get(1).getPictureUrlOne())
@@ -142,6 +144,7 @@ public class HomeCompanyStub extends BaseHomeStub<NewHomeBean.APPA10087Bean> imp
                 } else if (bean.getAds().size() >= 6) {
                     laySixLayout.setVisibility(View.VISIBLE);
                     layProjectLayout.setVisibility(View.GONE);
+                    imageViewTwo.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder()
                             .imageView(imageViewTwo)
                             .url(bean.getAds().get(1).getPictureUrlOne())
@@ -190,6 +193,9 @@ public class HomeCompanyStub extends BaseHomeStub<NewHomeBean.APPA10087Bean> imp
      */
     @Override
     public void onClick(View v) {
+        if (bean == null || EmptyUtils.isEmpty(bean.getAds())) {
+            return;
+        }
         int id = v.getId();
         if (bean.getAds().size() == 5) {
             if (id == R.id.img_home_common_one) {
@@ -213,19 +219,19 @@ public class HomeCompanyStub extends BaseHomeStub<NewHomeBean.APPA10087Bean> imp
             if (id == R.id.img_home_common_one) {
                 reportAdClick(bean.getAds().get(0).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(0).getAction());
-            } else if (id == R.id.img_home_common_two) {
+            } else if (id == R.id.img_home_common_two && bean.getAds().size() > 1) {
                 reportAdClick(bean.getAds().get(1).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(1).getAction());
-            } else if (id == R.id.img_home_common_three) {
+            } else if (id == R.id.img_home_common_three && bean.getAds().size() > 2) {
                 reportAdClick(bean.getAds().get(2).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(2).getAction());
-            } else if (id == R.id.img_home_common_four) {
+            } else if (id == R.id.img_home_common_four && bean.getAds().size() > 3) {
                 reportAdClick(bean.getAds().get(3).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(3).getAction());
-            } else if (id == R.id.img_home_common_five) {
+            } else if (id == R.id.img_home_common_five && bean.getAds().size() > 4) {
                 reportAdClick(bean.getAds().get(4).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(4).getAction());
-            } else if (id == R.id.img_home_common_six) {
+            } else if (id == R.id.img_home_common_six && bean.getAds().size() > 5) {
                 reportAdClick(bean.getAds().get(5).getAdId());
                 RedirectActivityEntry.redirect(context, bean.getAds().get(5).getAction());
             }
