@@ -46,6 +46,7 @@ public class HomeFunctionStub extends BaseHomeStub<List<NewHomeBean.APPA10082Bea
         recyclerView.setAdapter(quickAccessAdapter);
 
         // keep the seek bar in sync with the horizontal scroll position
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
