@@ -123,6 +123,38 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
+    @Test
+    public void aPictureWithoutAnAdOpensNothingWhenTapped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = homeOf(main);
+        // the picture sections come back with two ads: the six-picture layout of the first load stays
+        home.showAds10083(section(NewHomeBean.APPA10083Bean.class, "热门菜单", null, ads("10083", 2, null)));
+        home.showAds10084(section(NewHomeBean.APPA10084Bean.class, "科技服务", null, ads("10084", 2, null)));
+        home.showAds10085(section(NewHomeBean.APPA10085Bean.class, "交易专区", null, ads("10085", 2, null)));
+        home.showAds10087(section(NewHomeBean.APPA10087Bean.class, "企业服务", null, ads("10087", 2, null)));
+        for (String stub : new String[]{"homeMenuStub", "homeScienceStub", "homeDealStub", "homeCompanyStub"}) {
+            stubView(home, stub).findViewById(R.id.img_home_common_three).performClick();
+        }
+        assertNothingStarted(main);
+    }
+
+    @Test
+    public void aSectionLoadedAgainWithSixAdsShowsItsSecondPicture() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = homeOf(main);
+        home.showAds10083(section(NewHomeBean.APPA10083Bean.class, "热门菜单", null, ads("10083", 5, null)));
+        home.showAds10084(section(NewHomeBean.APPA10084Bean.class, "科技服务", null, ads("10084", 5, null)));
+        home.showAds10085(section(NewHomeBean.APPA10085Bean.class, "交易专区", null, ads("10085", 4, null)));
+        home.showAds10087(section(NewHomeBean.APPA10087Bean.class, "企业服务", null, ads("10087", 5, null)));
+        home.showAds10083(section(NewHomeBean.APPA10083Bean.class, "热门菜单", null, ads("10083", 6, null)));
+        home.showAds10084(section(NewHomeBean.APPA10084Bean.class, "科技服务", null, ads("10084", 6, null)));
+        home.showAds10085(section(NewHomeBean.APPA10085Bean.class, "交易专区", null, ads("10085", 6, null)));
+        home.showAds10087(section(NewHomeBean.APPA10087Bean.class, "企业服务", null, ads("10087", 6, null)));
+        for (String stub : new String[]{"homeMenuStub", "homeScienceStub", "homeDealStub", "homeCompanyStub"}) {
+            assertEquals(stub, View.VISIBLE, stubView(home, stub).findViewById(R.id.img_home_common_two).getVisibility());
+        }
+    }
+
     /** The home page once its first load is shown and the requests are answered. */
     private NewHomeFragment homeOf(MainActivity main) throws Exception {
         assertTrue(waitFor(() -> textOf(main.getWindow().getDecorView()).contains("交易专区")));

@@ -74,7 +74,7 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
                 if(remark.contains("|")){
                     // split takes a regex, so the pipe must be escaped. An unescaped "|" matches
                     // the empty string and would split between every character.
-                    final String[] parts = remark.split("\\|");
+                    final String[] parts = remark.split("\\|", -1);
                     tvMore.setText(parts[0]);
                     tvMore.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -88,6 +88,7 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
                     });
                 }else {
                     tvMore.setText(remark);
+                    tvMore.setOnClickListener(null);
                 }
             } else {
                 tvMore.setVisibility(View.GONE);
@@ -99,6 +100,7 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
                     // Four ads: slots one to four show ads 0 to 3, and both extra rows are hidden.
                     rlFive.setVisibility(View.GONE);
                     rlSix.setVisibility(View.GONE);
+                    twoImg.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context,
                             ImageConfigImpl.builder()
                                     .imageView(twoImg)
@@ -152,6 +154,7 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
                     // Six or more: slot n shows ad n-1, and ads after the sixth are ignored.
                     rlSix.setVisibility(View.VISIBLE);
                     rlFive.setVisibility(View.GONE);
+                    twoImg.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context,
                             ImageConfigImpl.builder()
                             .imageView(twoImg)
@@ -197,6 +200,9 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (homeBean == null || EmptyUtils.isEmpty(homeBean.getAds())) {
+            return;
+        }
         // Must match the five-ad layout in bindData. The type images carry ads 1 and 2, and slots
         // three and four carry ads 3 and 4.
         if (homeBean.getAds().size() == 5) {
@@ -221,19 +227,19 @@ public class HomeMenuStub extends BaseHomeStub<NewHomeBean.APPA10083Bean> implem
             if (id == R.id.img_home_common_one) {
                 trackAdClick(homeBean.getAds().get(0).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(0).getAction());
-            } else if (id == R.id.img_home_common_two) {
+            } else if (id == R.id.img_home_common_two && homeBean.getAds().size() > 1) {
                 trackAdClick(homeBean.getAds().get(1).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(1).getAction());
-            } else if (id == R.id.img_home_common_three) {
+            } else if (id == R.id.img_home_common_three && homeBean.getAds().size() > 2) {
                 trackAdClick(homeBean.getAds().get(2).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(2).getAction());
-            } else if (id == R.id.img_home_common_four) {
+            } else if (id == R.id.img_home_common_four && homeBean.getAds().size() > 3) {
                 trackAdClick(homeBean.getAds().get(3).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(3).getAction());
-            } else if (id == R.id.img_home_common_five) {
+            } else if (id == R.id.img_home_common_five && homeBean.getAds().size() > 4) {
                 trackAdClick(homeBean.getAds().get(4).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(4).getAction());
-            } else if (id == R.id.img_home_common_six) {
+            } else if (id == R.id.img_home_common_six && homeBean.getAds().size() > 5) {
                 trackAdClick(homeBean.getAds().get(5).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(5).getAction());
             }
