@@ -155,6 +155,23 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
+    @Test
+    public void aMoreLinkWithoutATargetOpensNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = homeOf(main);
+        String categories = "[{\"categoryId\":\"c1\",\"categoryName\":\"初创期\"}]";
+        home.showAds10083(withRemark(section(NewHomeBean.APPA10083Bean.class, "热门菜单", null, ads("10083", 6, null))));
+        home.showAds10084(withRemark(section(NewHomeBean.APPA10084Bean.class, "科技服务", null, ads("10084", 6, null))));
+        home.showAds10089(withRemark(section(NewHomeBean.APPA10089Bean.class, "热门服务推荐", categories, ads("10089", 2, "c1"))));
+        home.showAds10090(withRemark(section(NewHomeBean.APPA10090Bean.class, "全生命周期服务", categories, ads("10090", 2, "c1"))));
+        for (String stub : new String[]{"homeMenuStub", "homeScienceStub", "hotServiceRecommendStub", "allLifecycleServiceRecommendStub"}) {
+            View more = stubView(home, stub).findViewById(R.id.text_home_common_more);
+            assertEquals(stub, "更多", ((android.widget.TextView) more).getText().toString());
+            more.performClick();
+        }
+        assertNothingStarted(main);
+    }
+
     /** The home page once its first load is shown and the requests are answered. */
     private NewHomeFragment homeOf(MainActivity main) throws Exception {
         assertTrue(waitFor(() -> textOf(main.getWindow().getDecorView()).contains("交易专区")));

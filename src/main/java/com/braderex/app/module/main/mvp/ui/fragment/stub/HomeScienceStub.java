@@ -79,13 +79,14 @@ public class HomeScienceStub extends BaseHomeStub<NewHomeBean.APPA10084Bean> imp
                         public void onClick(View v) {
                             // Each listener keeps its own parts array, so a rebind with a piped
                             // remark replaces the listener rather than changing it.
-                            if (!EmptyUtils.isEmpty(parts[1])) {
+                            if (parts.length > 1 && !EmptyUtils.isEmpty(parts[1])) {
                                 ContentModuleManager.openWebViewByUrl(parts[1]);
                             }
                         }
                     });
                 }else {
                     tvMore.setText(remark);
+                    tvMore.setOnClickListener(null);
                 }
             } else {
                 tvMore.setVisibility(View.GONE);
@@ -97,6 +98,7 @@ public class HomeScienceStub extends BaseHomeStub<NewHomeBean.APPA10084Bean> imp
                     // Four ads fill slots one to four with ads 0 to 3 and hide both extra rows.
                     rlFive.setVisibility(View.GONE);
                     rlSix.setVisibility(View.GONE);
+                    twoImg.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context,
                             ImageConfigImpl.builder()
                                     .imageView(twoImg)
@@ -151,6 +153,7 @@ public class HomeScienceStub extends BaseHomeStub<NewHomeBean.APPA10084Bean> imp
                     // not shown.
                     rlSix.setVisibility(View.VISIBLE);
                     rlFive.setVisibility(View.GONE);
+                    twoImg.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context,
                             ImageConfigImpl.builder()
                                     .imageView(twoImg)
@@ -196,6 +199,9 @@ public class HomeScienceStub extends BaseHomeStub<NewHomeBean.APPA10084Bean> imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (homeBean == null || EmptyUtils.isEmpty(homeBean.getAds())) {
+            return;
+        }
         // Five-ad mapping, kept in step with bindData: the type images open ads 1 and 2, and slots
         // three and four open ads 3 and 4.
         if (homeBean.getAds().size() == 5) {
@@ -216,23 +222,23 @@ public class HomeScienceStub extends BaseHomeStub<NewHomeBean.APPA10084Bean> imp
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(4).getAction());
             }
         } else {
-            // For other counts, slot n tracks and opens ad n-1.
+            // For other counts, slot n tracks and opens ad n-1 when the list has it.
             if (id == R.id.img_home_common_one) {
                 trackAdClick(homeBean.getAds().get(0).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(0).getAction());
-            } else if (id == R.id.img_home_common_two) {
+            } else if (id == R.id.img_home_common_two && homeBean.getAds().size() > 1) {
                 trackAdClick(homeBean.getAds().get(1).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(1).getAction());
-            } else if (id == R.id.img_home_common_three) {
+            } else if (id == R.id.img_home_common_three && homeBean.getAds().size() > 2) {
                 trackAdClick(homeBean.getAds().get(2).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(2).getAction());
-            } else if (id == R.id.img_home_common_four) {
+            } else if (id == R.id.img_home_common_four && homeBean.getAds().size() > 3) {
                 trackAdClick(homeBean.getAds().get(3).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(3).getAction());
-            } else if (id == R.id.img_home_common_five) {
+            } else if (id == R.id.img_home_common_five && homeBean.getAds().size() > 4) {
                 trackAdClick(homeBean.getAds().get(4).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(4).getAction());
-            } else if (id == R.id.img_home_common_six) {
+            } else if (id == R.id.img_home_common_six && homeBean.getAds().size() > 5) {
                 trackAdClick(homeBean.getAds().get(5).getAdId());
                 RedirectActivityEntry.redirect(context, homeBean.getAds().get(5).getAction());
             }
