@@ -58,7 +58,8 @@ public class HomeServiceProviderStub extends BaseHomeStub<NewHomeBean.APPA10092B
             // 服务商的内容
             RecyclerView contentRecyclerView = (RecyclerView) view.findViewById(R.id.rv_home_provider_content);
             // 服务商的content adapter
-            HomeServiceProviderContentAdapter homeProviderContentAdapter = new HomeServiceProviderContentAdapter(context, data
+            HomeServiceProviderContentAdapter homeProviderContentAdapter = new HomeServiceProviderContentAdapter(context,
+                    EmptyUtils.isEmpty(categorys) ? new ArrayList<NewHomeBean.APPA10092Bean.AdsBean>() : data
                     .getCategorys().get(homeProviderTabAdapter.getSelectedPosition()).getAdss());
             homeProviderContentAdapter.openLoadAnimation(1);
 
