@@ -102,12 +102,15 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
                 final String result = data.getRemark();
                 compoundBtn.setVisibility(View.VISIBLE);
                 if (result.contains("|")) {
-                    final String[] push_result = result.split("\\|");
+                    final String[] push_result = result.split("\\|", -1);
                     compoundBtn.setText(push_result[0] + "");
                     compoundBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ContentModuleManager.openWebViewByUrl(push_result[1]);
+                            // "text|" leaves an empty target: nothing to open
+                            if (!EmptyUtils.isEmpty(push_result[1])) {
+                                ContentModuleManager.openWebViewByUrl(push_result[1]);
+                            }
                         }
                     });
                 } else {
