@@ -276,8 +276,10 @@ public class VersionCheckUtils {
 		downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 
 		//注册下载监听广播
-		downloadReceiver = new ApkFileDownloadCompleteReceiver();
-		activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		if (downloadReceiver == null) {
+			downloadReceiver = new ApkFileDownloadCompleteReceiver();
+			activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		}
 
 		long id = (long) SharedPreUtils.getParam(downloadIdKey,-1L);
 		if(id != -1) {
@@ -296,6 +298,8 @@ public class VersionCheckUtils {
 					}
 					return true;
 				}
+			} else if (cursor != null) {
+				cursor.close();
 			}
 		}
 		return false;
@@ -340,6 +344,7 @@ public class VersionCheckUtils {
 				activity.unregisterReceiver(downloadReceiver);
 			} catch (Exception e) {
 			}
+			downloadReceiver = null;
 		}
 	}
 }
