@@ -49,6 +49,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         super(model, rootView);
     }
 
+    /**
+     * The SMS-code login: LoginActivity.loginByPhone passes the phone number and the code it sent.
+     */
     public void loginByPassword(final String username, final String password, final LoginHelper helper) {
         helper.sendSmsCode(username, password, new CommonObserver<UserInfo>() {
             @Override
@@ -105,7 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 thirdUserInfo.setUid(data.get("uid"));
                 thirdUserInfo.setNickname(data.get("name"));
                 // Gender is true only when the value equals this literal.
-                thirdUserInfo.setGender(data.get("gender").equals("男"));
+                thirdUserInfo.setGender("男".equals(data.get("gender")));
                 thirdUserInfo.setAvatar(data.get("iconurl"));
                 // Platforms other than WEIXIN, QQ and SINA leave thirdPlatform unset.
                 if (platform == SHARE_MEDIA.WEIXIN) {
