@@ -347,7 +347,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
         ThirdLoginHelper.onActivityResult(getApplication(), requestCode, resultCode, data);
         if (requestCode == REQUEST_THIRD_LOGIN && resultCode == RESULT_OK) {
             loginWithThirdUser((ThirdUserInfo) data.getSerializableExtra("thirdUserInfo"));
-        } else if (requestCode == REQUEST_REFRESH_USER) {
+        } else if (requestCode == REQUEST_REFRESH_USER && resultCode == RESULT_OK) {
             onLoginSuccess(UserInfoManager.getInstance().getUserInfo());
         }
     }
