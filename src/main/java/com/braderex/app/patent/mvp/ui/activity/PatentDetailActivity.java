@@ -266,7 +266,7 @@ public class PatentDetailActivity extends BaseMvpActivity<PatentDetailPresenter>
         wbSummary.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         wbSummary.getSettings().setLoadWithOverviewMode(true);
         wbSummary.getSettings().setDefaultTextEncodingName("UTF -8");
-        wbSummary.loadData(htmlData, "text/html; charset=UTF-8", null);
+        wbSummary.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         wbSummary.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
