@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mta.MTAUtil;
 import com.braderex.app.lib.common.module.patent.router.PatentModuleManager;
 import com.braderex.app.patent.R;
+import com.braderex.app.patent.R2;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.mvp.IPresenter;
 import com.braderex.common.ui.util.ThemeUtil;
@@ -33,7 +34,7 @@ public class PatentHomeActivity extends BaseMvpActivity<IPresenter> {
         MTAUtil.trackEvent(this, "000000", null);
     }
 
-    @OnClick({R.id.top_query, R.id.bottom_query, R.id.iv_title_bar_back})
+    @OnClick({R2.id.top_query, R2.id.bottom_query, R2.id.iv_title_bar_back})
     public void onClick(View v) {
         int id = v.getId();
         // Both query buttons open the same search. Each reports its own event id so the two entry
