@@ -146,6 +146,22 @@ public class ContentPatentTest extends AppTestSupport {
     }
 
     @Test
+    public void resultRowsWithoutAKeywordTagAreNotHighlighted() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), PatentSearchResultActivity.class);
+        intent.putExtra("SEARCH_RESULT_TITLE", "门锁");
+        PatentSearchResultActivity result = org.robolectric.Robolectric.buildActivity(PatentSearchResultActivity.class, intent).setup().get();
+        View screen = result.getWindow().getDecorView();
+        assertTrue(waitFor(() -> screen.getWidth() > 0));
+        assertTrue(waitFor(() -> shownList(result) != null && names(shownList(result)).contains("一种门锁外壳")
+                && shownList(result).findViewHolderForAdapterPosition(0) != null));
+        android.widget.TextView name = shownList(result).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_result_title);
+        CharSequence text = name.getText();
+        assertFalse(text.toString().isEmpty());
+        // the names of the seed carry no keyword tag: no part of them is in the highlight colour
+        assertEquals(0, ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class).length);
+    }
+
+    @Test
     public void historyIsListedAndTooLongKeywordsAreRefused() throws Exception {
         SharedPreUtils.putParam("SAVE_SEARCH_HISTORY", "门锁#,#商标#,#");
         PatentSearchActivity search = openSearch();

@@ -26,10 +26,18 @@ public class CustomTagHandler implements Html.TagHandler {
 
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
+        // The parser also reports the html and body wrappers it adds around every text; only the
+        // keyword tag is highlighted.
+        if ("html".equalsIgnoreCase(tag) || "body".equalsIgnoreCase(tag)) {
+            return;
+        }
         if (opening) {
             start = output.length();
-        } else if (output.length() > start) {
-            output.setSpan(new ForegroundColorSpan(HIGHLIGHT), start, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            if (start >= 0 && output.length() > start) {
+                output.setSpan(new ForegroundColorSpan(HIGHLIGHT), start, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            start = -1;
         }
     }
 }
