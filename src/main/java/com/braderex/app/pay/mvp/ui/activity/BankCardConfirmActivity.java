@@ -143,14 +143,12 @@ public class BankCardConfirmActivity extends BaseMvpActivity<BankCardConfirmPres
         if (!EmptyUtils.isEmpty(personName)) {
             // Worked example: "AB" becomes "A*".
             if (personName.length() == 2) {
-                String replace = personName.substring(1);
-                personName = personName.replaceFirst(replace, "*");
+                personName = personName.substring(0, 1) + "*";
             }
-            // Worked example: "ABCD" has middle "BC", which is matched as a regex and replaced,
+            // Worked example: "ABCD" has middle "BC", which is replaced,
             // giving "A*D". A middle of any length becomes a single *.
             if (personName.length() > 2) {
-                String authT = personName.substring(1, personName.length() - 1);
-                personName = personName.replaceAll(authT, "*");
+                personName = personName.substring(0, 1) + "*" + personName.substring(personName.length() - 1);
             }
         }
         tvPersonName.setText(personName);
