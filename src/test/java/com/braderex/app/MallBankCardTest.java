@@ -139,6 +139,26 @@ public class MallBankCardTest extends AppTestSupport {
     }
 
     @Test
+    public void aCreditCardIsOfferedTheBanksOfACreditCard() throws Exception {
+        BankCardListActivity cards = openCards();
+        finishWork(); // the pay password check is answered apart from the list
+        MallOfflinePayTest.tap(cards, R.id.tv_modify_bankCard);
+        Intent next = shadowOf(cards).getNextStartedActivity();
+        BankCardFormActivity form = Robolectric.buildActivity(BankCardFormActivity.class, next).setup().get();
+        // a debit card at first: both banks of the seed
+        assertTrue(waitFor(() -> ((java.util.List<?>) field(field(form, "bankPickerFragment"), "bankList")).size() == 2));
+        // the user chooses a credit card: only the bank that binds credit cards is offered
+        form.findViewById(R.id.rb_xyk).performClick();
+        assertTrue(waitFor(() -> ((java.util.List<?>) field(field(form, "bankPickerFragment"), "bankList")).size() == 1));
+        MallOfflinePayTest.tap(form, R.id.tv_bankName);
+        assertTrue(waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("BankPicker") != null
+                && form.getSupportFragmentManager().findFragmentByTag("BankPicker").getView() != null));
+        ListView banks = form.getSupportFragmentManager().findFragmentByTag("BankPicker").getView().findViewById(R.id.lv_bank_picker);
+        assertTrue(waitFor(() -> banks.getChildCount() == 1));
+        assertEquals("示例银行", ((TextView) banks.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void withoutACardChosenNothingIsDeleted() throws Exception {
         BankCardListActivity cards = openCards();
         CommonTitleBar title = cards.findViewById(R.id.common_title);

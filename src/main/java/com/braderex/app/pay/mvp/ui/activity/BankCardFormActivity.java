@@ -92,6 +92,7 @@ public class BankCardFormActivity extends BaseMvpActivity<BankCardFormPresenter>
             if (isChecked) {
                 acctType = "00";
                 llExtensionPart.setVisibility(View.GONE);
+                mPresenter.loadBankCards(acctType);
             }
         });
         rbXyk.setOnCheckedChangeListener((button, isChecked) -> {
@@ -99,6 +100,7 @@ public class BankCardFormActivity extends BaseMvpActivity<BankCardFormPresenter>
                 // Choosing rbXyk sets "02" and shows the expiry and CVV2 inputs.
                 acctType = "02";
                 llExtensionPart.setVisibility(View.VISIBLE);
+                mPresenter.loadBankCards(acctType);
             }
         });
         // Any spaces in the number are stripped again in submitForm.
@@ -108,8 +110,8 @@ public class BankCardFormActivity extends BaseMvpActivity<BankCardFormPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // The bank list is loaded once, with the type current at start. Switching radio buttons
-        // later does not reload it.
+        // The bank list is loaded here with the type current at start. Switching radio buttons
+        // later reloads it for the new type.
         mPresenter.loadBankCards(acctType);
     }
 
@@ -151,7 +153,7 @@ public class BankCardFormActivity extends BaseMvpActivity<BankCardFormPresenter>
     @Override
     public void onAddFailure() {
         if (loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
