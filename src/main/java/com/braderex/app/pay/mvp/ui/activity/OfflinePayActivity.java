@@ -269,6 +269,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OfflinePayPresenter> imp
 
             @Override
             public void onCompressError(Throwable e) {
+                SimpleToast.showToast("图片压缩失败，请重新选择");
 
             }
         });
