@@ -16,6 +16,7 @@ import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 import com.braderex.app.lib.common.module.pay.event.BankCardPaymentEvent;
 import com.braderex.app.lib.pub.utils.SimpleToast;
 import com.braderex.app.pay.R;
+import com.braderex.app.pay.R2;
 import com.braderex.app.pay.di.component.DaggerQuickPayPasswordComponent;
 import com.braderex.app.pay.di.module.QuickPayPasswordModule;
 import com.braderex.app.pay.mvp.contract.QuickPayPasswordContract;
@@ -34,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
 public class QuickPayPasswordActivity extends BaseMvpActivity<QuickPayPasswordPresenter> implements QuickPayPasswordContract.View {
 
 
-    @BindView(R.id.edit_pay_pwd)
+    @BindView(R2.id.edit_pay_pwd)
     EditText editPayPwd;
-    @BindView(R.id.text_pay_forget)
+    @BindView(R2.id.text_pay_forget)
     TextView textPayForget;
-    @BindView(R.id.text_pay_submit)
+    @BindView(R2.id.text_pay_submit)
     TextView textPaySubmit;
     private int authType;
     LoadingDialog loadingDialog;
@@ -122,7 +123,7 @@ public class QuickPayPasswordActivity extends BaseMvpActivity<QuickPayPasswordPr
     }
 
 
-    @OnClick({R.id.text_pay_forget, R.id.text_pay_submit})
+    @OnClick({R2.id.text_pay_forget, R2.id.text_pay_submit})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.text_pay_forget) {
