@@ -138,8 +138,9 @@ public class ModifiableBankCardListAdapter extends BaseQuickAdapter<BankCardBean
             // selectedPosition untouched.
             for (int i = 0; i < checkBoxes.size(); i++) {
                 int index = checkBoxes.keyAt(i);
-                if (index != position) {
-                    checkBoxes.get(index).setChecked(false);
+                CheckBox other = checkBoxes.get(index);
+                if (index != position && other != buttonView) {
+                    other.setChecked(false);
                 }
             }
             buttonView.setChecked(true);
