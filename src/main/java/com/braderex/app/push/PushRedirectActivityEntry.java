@@ -163,8 +163,10 @@ public class PushRedirectActivityEntry extends BaseActivityEntry {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.braderex.app.login");
         //注册广播
-        mLoginBroadcastReceiver = new LoginBroadcastReceiver();
-        MyApplication.getContext().registerReceiver(mLoginBroadcastReceiver, myIntentFilter);
+        if (mLoginBroadcastReceiver == null) {
+            mLoginBroadcastReceiver = new LoginBroadcastReceiver();
+            MyApplication.getContext().registerReceiver(mLoginBroadcastReceiver, myIntentFilter);
+        }
     }
 
 
@@ -175,10 +177,13 @@ public class PushRedirectActivityEntry extends BaseActivityEntry {
                 String pushDate = SPUtils.getString("pushDate");
                 Gson gson = new Gson();
                 PushBean pushBean = gson.fromJson(pushDate, PushBean.class);
-                toActivity(context, pushBean.getAction());
+                if (pushBean != null) {
+                    toActivity(context, pushBean.getAction());
+                }
                 SPUtils.saveString("pushDate", "");
                 if(mLoginBroadcastReceiver!=null){
                     MyApplication.getContext().unregisterReceiver(mLoginBroadcastReceiver);
+                    mLoginBroadcastReceiver = null;
                 }
             }
         }
