@@ -206,6 +206,9 @@ public class SearchHomeTwoActivity extends BaseActivity implements AdapterView.O
 				searchAdapter.setList(null);
 				tvSearchHot.setVisibility(View.GONE);
 				llClearHistory.setVisibility(View.GONE);
+				if (searchHistoryStr != null) {
+					searchHistoryStr.clear();
+				}
 				break;
 		}
 	}
@@ -274,7 +277,7 @@ public class SearchHomeTwoActivity extends BaseActivity implements AdapterView.O
 					searchHistoryStr.add(search);
 				}
 				if (searchTipList != null) {
-					if (searchTipList.size() > 11) {
+					if (searchTipList.size() > 10) {
 						searchTipList = searchTipList.subList(0, 10);
 					}
 				}
