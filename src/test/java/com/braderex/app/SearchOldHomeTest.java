@@ -94,6 +94,21 @@ public class SearchOldHomeTest extends AppTestSupport {
         assertEquals("0", results.getStringExtra("search_category"));
     }
 
+    @Test
+    public void aVolumeKeyLeavesTheResultsOpenAndBackClosesThem() throws Exception {
+        Intent results = new Intent(app(), SearchResultThreeActivity.class);
+        results.putExtra("search_content", "著作权");
+        results.putExtra("search_category", "0");
+        SearchResultThreeActivity result = Robolectric.buildActivity(SearchResultThreeActivity.class, results).setup().get();
+        View screen = result.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("软件著作权登记")));
+        result.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(result.isFinishing());
+        result.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(result.isFinishing());
+        assertEquals(4, shadowOf(result).getResultCode());
+    }
+
     private static View findText(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;

@@ -194,14 +194,16 @@ public class SearchResultThreeActivity extends BaseActivity implements SearchAll
     public void back() {
         Intent intent = new Intent();
         // Result code 4 with an empty intent. It is reached from the back icon, the title tap, the
-        // clear icon and any key press.
+        // clear icon and the Back key.
         setResult(4, intent);
         finish();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key code, not only Back, ends the screen here.
-        back();
+        // Only the Back key ends the screen here.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            back();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
