@@ -109,7 +109,7 @@ public class RedirectActivityEntry {
             case ACTIONMAP:
                 MainModuleManager.openMainActivityAt(context,1);
                 MapModuleProviderManager.getCityListProvider().selectCity(
-                        ""+ action.params.get("mapKeyword"));
+                        action.params.get("mapKeyword"));
 
                 break;
             case ACTIONSOCIAL:
