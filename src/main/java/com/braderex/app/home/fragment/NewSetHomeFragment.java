@@ -662,6 +662,9 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
                 // The wait time is saved as a decimal string of milliseconds; onError stores "-1"
                 // instead.
                 SPUtils.put(MemberService.HomePromotionsWaitTime, (endHomePromotionsTime - starthomePromotionsTime) + "");
+                if (getActivity() == null) {
+                    return;
+                }
                 // The cache is written and refreshFinish(0) called only when data is present. Null
                 // data finishes with 1 and leaves the previous cache in place.
                 if (response.getData() != null) {
@@ -1017,7 +1020,7 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
                 endHomehotTime = System.currentTimeMillis();
                 SPUtils.put(MemberService.HomehotWaitTime, (endHomehotTime - startHomehotTime) + "");
 
-                if (response.getData() == null) {
+                if (getActivity() == null || response.getData() == null) {
                     return;
                 }
                 hot_demand_shap_icon.setVisibility(View.VISIBLE);
@@ -1222,6 +1225,9 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
             public void onSuccess(NewHomeHotInformationBean response) {
                 endHomehotInfoTime = System.currentTimeMillis();
                 SPUtils.put(MemberService.HomehotInfoWaitTime, (endHomehotInfoTime - startHomehotInfoTime) + "");
+                if (getActivity() == null) {
+                    return;
+                }
                 // Null or empty data keeps the current list and the cache.
                 if (response.getData() != null && response.getData().size() != 0) {
                     hotInformation = (ArrayList<NewHomeHotInformationBean.DataBean>) response.getData();
