@@ -88,9 +88,9 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
                     } else {
                         finish();
                     }
-                    break;
+                    return true;
             }
-            return true;
+            return super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
         }
