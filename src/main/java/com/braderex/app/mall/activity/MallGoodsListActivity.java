@@ -131,8 +131,8 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
 
     @Override
     protected void loadData() {
-        // A refresh always starts again from page 1, while load-more increments the page before
-        // requesting.
+        // A refresh always starts again from page 1, while load-more asks for the page after the
+        // goods shown, so a failed page is asked for again.
         pageNumber = 1;
         bindViews4();
 
@@ -140,7 +140,7 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
 
     @Override
     protected void loadMoreData() {
-        pageNumber++;
+        pageNumber = goodsList.size() / pageSize + 1;
         bindViews4();
     }
 
