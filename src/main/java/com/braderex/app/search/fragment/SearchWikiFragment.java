@@ -117,8 +117,8 @@ public class SearchWikiFragment extends BaseSwipeFragment{
 
     @Override
     protected void onLoadMore() {
-        // Incremented before the request, so the request asks for the next page.
-        pageNo++;
+        // The page after the rows shown, so a failed page is asked for again.
+        pageNo = wikiResults.size() / pageSize + 1;
         lazyLoad();
     }
 
