@@ -110,7 +110,7 @@ public class SearchSnsFragment extends BaseSwipeFragment{
 
     @Override
     protected void onLoadMore() {
-        pageNo++;
+        pageNo = snsResults.size() / pageSize + 1;
         lazyLoad();
     }
 
