@@ -325,15 +325,16 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
      */
     private void processDistance(final MapNearbyExpertBean expertBean, final TextView distance, final TextView area) {
         LatLng latLng = new LatLng(expertBean.getLat(), expertBean.getLng());
+        area.setTag(expertBean);
         if (expertBean.getLat() == 0 || expertBean.getLng() == 0) {
             distance.setVisibility(View.INVISIBLE);
             return;
         }
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption().location(latLng);
         mSearch.reverseGeoCode(reverseGeoCodeOption);
         // The reverse geocode answers asynchronously. It writes province and city into the bean,
-        // then fills the area view.
+        // then fills the area view if it still shows this bean.
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -342,13 +343,17 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                mSearch.destroy();
+                boolean sameRow = area.getTag() == expertBean;
                 if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                    area.setVisibility(View.VISIBLE);
                     ReverseGeoCodeResult.AddressComponent addressInfo = reverseGeoCodeResult.getAddressDetail();
                     expertBean.setProvince(addressInfo.province);
                     expertBean.setCity(addressInfo.city);
-                    MapValueHelper.setAreaValue(area, expertBean.getProvince(), expertBean.getCity());
-                } else {
+                    if (sameRow) {
+                        area.setVisibility(View.VISIBLE);
+                        MapValueHelper.setAreaValue(area, expertBean.getProvince(), expertBean.getCity());
+                    }
+                } else if (sameRow) {
                     area.setVisibility(View.INVISIBLE);
                 }
             }
