@@ -458,6 +458,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                mSearch.destroy();
                 if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     geocodeWithProvince();
                 } else {
@@ -490,6 +491,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                mSearch.destroy();
                 if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     SimpleToast.showToast("地址有误请重新调整");
                 } else {
