@@ -58,10 +58,10 @@ public class ContractBodyAdapter extends AbsAdapter<ContractBodyBean.DataBean.Su
             tvContactsName.setText(R.string.person_name);
             tvContractLicense.setText(R.string.certificates_number);
             tvType.setText(R.string.personal);
-            // setText runs only for non-empty values. Otherwise the view keeps whatever text it
-            // already has.
             if (!TextUtils.isEmpty(data.getIdentityNo())) {
                 tvLicense.setText(data.getIdentityNo());
+            } else {
+                tvLicense.setText("");
             }
         } else {
             tvContractLicense.setText(R.string.business_license_num3);
@@ -69,11 +69,14 @@ public class ContractBodyAdapter extends AbsAdapter<ContractBodyBean.DataBean.Su
             tvType.setText(R.string.company);
             if (!TextUtils.isEmpty(data.getBusinessLicenseNo())) {
                 tvLicense.setText(data.getBusinessLicenseNo());
+            } else {
+                tvLicense.setText("");
             }
         }
         if (!TextUtils.isEmpty(data.getSubjectName())) {
             tvName.setText(data.getSubjectName());
-
+        } else {
+            tvName.setText("");
         }
         // The full address is built only when a province name is present. The parts are joined
         // with no separator, for example "P" + "C" + "A" + "D" gives "PCAD".
@@ -84,11 +87,14 @@ public class ContractBodyAdapter extends AbsAdapter<ContractBodyBean.DataBean.Su
         }
         if (!TextUtils.isEmpty(data.getContactPerson())) {
             tvContacts.setText(data.getContactPerson());
-
+        } else {
+            tvContacts.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getMobile())) {
             tvPhone.setText(data.getMobile());
+        } else {
+            tvPhone.setText("");
         }
 
         // isDefault 1 marks the default subject. Clicking a checked row sends 0 to unset it, and
