@@ -266,6 +266,14 @@ public class CityFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+    }
+
     private void initLocation() {
 
         // A new client is made on every call, and the listener stops it after the first result.
@@ -297,7 +305,12 @@ public class CityFragment extends BaseFragment {
             ChooseAddressActivity activity = (ChooseAddressActivity) getActivity();
 
 
-            if (locationClient != null && bdLocation != null) {
+            if (locationClient != null && bdLocation != null
+                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                    || bdLocation.getLocType() == BDLocation.TypeCacheLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocationNetworkFail)) {
                 TextView titleName = activity.getTitleName();
                 tv_location.setText(bdLocation.getCity());
                 locationClient.stop();
@@ -308,8 +321,8 @@ public class CityFragment extends BaseFragment {
                     activity.cityForLocalAddress(ChooseAddressActivity.initAgaeType, "");
                 }
             } else {
-                // Reached when there is no location or no client, and both title and header show
-                // the failure text.
+                // Reached when there is no location, no client or a failed fix, and both title and
+                // header show the failure text.
                 activity.setTitleName("定位失败");
                 tv_location.setText("定位失败");
             }
