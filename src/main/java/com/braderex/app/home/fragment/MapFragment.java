@@ -202,7 +202,7 @@ public class MapFragment extends BaseFragment implements
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setOpenGps(true);
-        //可选，设置坐标类型，默认gcj02，gcj02国测局坐标；bd09ll百度经纬度坐标；bd09百度墨卡托坐标；海外地区定位，无需设置坐标类型，统一返回wgs84类型坐标
+        //可选，设置坐标类型，默认gcj02，gcj02国测局坐标；bd09ll百度经纬度坐标；海外地区定位，无需设置坐标类型，统一返回wgs84类型坐标
         option.setCoorType("bd09ll");
         //可选，设置发起定位请求的间隔，int类型，单位ms。如果设置为0，则代表单次定位，即仅定位一次，默认为0
         option.setScanSpan(0);
@@ -541,7 +541,11 @@ public class MapFragment extends BaseFragment implements
             if (locationClient == null) {
                 return;
             }
-            if (bdLocation == null) {
+            if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeCacheLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocationNetworkFail)) {
                 return;
             }
             MyLocationData locData = new MyLocationData.Builder()
