@@ -67,9 +67,8 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
 
         RecyclerView rvHomeBetterContent = (RecyclerView) view.findViewById(R.id.rv_home_better_content);
         rvHomeBetterContent.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // The grid starts on the tab adapter's selected position, so getCategorys() must not be
-        // empty.
-        AllLifecycleRecommendContentAdapter contentAdapter = new AllLifecycleRecommendContentAdapter(context, data.getCategorys().get(mainTabAdapter.getSelectedPosition()).getAdss());
+        // The grid starts on the tab adapter's selected position; with no categories it is empty.
+        AllLifecycleRecommendContentAdapter contentAdapter = new AllLifecycleRecommendContentAdapter(context, EmptyUtils.isEmpty(categoryList) ? new ArrayList<NewHomeBean.APPA10090Bean.AdsBean>() : data.getCategorys().get(mainTabAdapter.getSelectedPosition()).getAdss());
         contentAdapter.openLoadAnimation(1);
         // The grid never scrolls by itself. It shows all rows at full height.
         rvHomeBetterContent.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false) {
@@ -89,19 +88,22 @@ public class AllLifecycleServiceRecommendStub extends BaseHomeStub<NewHomeBean.A
             String morePostion = data.getRemark();
             textHomeCommonMore.setVisibility(View.VISIBLE);
             // The remark uses the form "label|target". The label becomes the text and a click
-            // opens items[1] in a web view. Without "|", the whole remark is shown and no click
-            // listener is set here.
+            // opens items[1] in a web view. Without "|", the whole remark is shown and an earlier
+            // click listener is removed.
             if (morePostion.contains("|")) {
-                String[] items = morePostion.split("\\|");
+                String[] items = morePostion.split("\\|", -1);
                 textHomeCommonMore.setText("" + items[0]);
                 textHomeCommonMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ContentModuleManager.openWebViewByUrl(items[1]);
+                        if (!EmptyUtils.isEmpty(items[1])) {
+                            ContentModuleManager.openWebViewByUrl(items[1]);
+                        }
                     }
                 });
             } else {
                 textHomeCommonMore.setText(morePostion);
+                textHomeCommonMore.setOnClickListener(null);
             }
         } else {
             textHomeCommonMore.setVisibility(View.GONE);
