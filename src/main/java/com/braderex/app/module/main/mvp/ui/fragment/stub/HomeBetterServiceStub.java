@@ -95,12 +95,12 @@ public class HomeBetterServiceStub extends BaseHomeStub<NewHomeBean.APPA10095Bea
     }
 
     /**
-     * Swaps the grid to the tapped tab's ads. An empty or null list leaves the previous tab's ads
-     * on screen.
+     * Swaps the grid to the tapped tab's ads. Only a null list leaves the previous tab's ads on
+     * screen; an empty tab shows an empty grid.
      */
     private static void showCategoryAds(final NewHomeBean.APPA10095Bean bean, final HomeBetterServiceContentAdapter betterServiceAdapter,final int position) {
         List<NewHomeBean.APPA10095Bean.AdsBean> ads = bean.getCategorys().get(position).getAdss();
-        if (!EmptyUtils.isEmpty(ads)) {
+        if (ads != null) {
             betterServiceAdapter.setNewData(ads);
             betterServiceAdapter.notifyDataSetChanged();
         }
