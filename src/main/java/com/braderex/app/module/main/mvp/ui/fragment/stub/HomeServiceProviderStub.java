@@ -83,15 +83,15 @@ public class HomeServiceProviderStub extends BaseHomeStub<NewHomeBean.APPA10092B
     }
 
     /**
-     * Replaces the grid's items with the chosen tab's ads. A null or empty list keeps the current
-     * items rather than showing an empty grid.
+     * Replaces the grid's items with the chosen tab's ads. Only a null list keeps the current
+     * items; an empty tab shows an empty grid.
      */
     private static void loadCategoryAds(NewHomeBean.APPA10092Bean module,
                                         HomeServiceProviderContentAdapter adapter,
                                         int position) {
 
         List<NewHomeBean.APPA10092Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
-        if (!EmptyUtils.isEmpty(tabs)) {
+        if (tabs != null) {
             adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
