@@ -115,6 +115,7 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
                     });
                 } else {
                     compoundBtn.setText(result);
+                    compoundBtn.setOnClickListener(null);
                 }
             } else {
                 // With no remark the link is hidden with GONE, so it takes no space.
@@ -127,9 +128,9 @@ public class HotServiceRecommendStub extends BaseHomeStub<NewHomeBean.APPA10089B
                                         HotServiceRecommendContentAdapter adapter,
                                         int position) {
 
-        // Shows the tapped tab's ads. A null or empty list keeps the previous content visible.
+        // Shows the tapped tab's ads. Only a null list keeps the previous content visible.
         List<NewHomeBean.APPA10089Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
-        if (!EmptyUtils.isEmpty(tabs)) {
+        if (tabs != null) {
             adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
