@@ -56,7 +56,8 @@ public class HomeServiceCaseStub extends BaseHomeStub<NewHomeBean.APPA10093Bean>
             HomeServiceCaseTabAdapter homeCaseTabAdapter = new HomeServiceCaseTabAdapter(context, data.getCategorys());
 
             // 案例的内容 adapter
-            HomeServiceCaseContentAdapter homeCaseContentAdapter = new HomeServiceCaseContentAdapter(context, data.getCategorys().get
+            HomeServiceCaseContentAdapter homeCaseContentAdapter = new HomeServiceCaseContentAdapter(context, EmptyUtils.isEmpty(categorys)
+                    ? new ArrayList<NewHomeBean.APPA10093Bean.AdsBean>() : data.getCategorys().get
                     (homeCaseTabAdapter.getSelectedPosition()).getAdss());
 
             // 设置案例的内容 adapter
@@ -72,15 +73,15 @@ public class HomeServiceCaseStub extends BaseHomeStub<NewHomeBean.APPA10093Bean>
     }
 
     /**
-     * Shows the ads of the tab at position. A null or empty list leaves the previous tab's ads on
-     * screen, so an empty tab never blanks the section.
+     * Shows the ads of the tab at position. Only a null list leaves the previous tab's ads on
+     * screen; an empty tab shows an empty list.
      */
     private static void loadCategoryAds(NewHomeBean.APPA10093Bean module,
                                         HomeServiceCaseContentAdapter adapter,
                                         int position) {
 
         List<NewHomeBean.APPA10093Bean.AdsBean> tabs = module.getCategorys().get(position).getAdss();
-        if (!EmptyUtils.isEmpty(tabs)) {
+        if (tabs != null) {
             adapter.setNewData(tabs);
             adapter.notifyDataSetChanged();
         }
