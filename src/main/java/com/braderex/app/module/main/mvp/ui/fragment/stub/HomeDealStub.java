@@ -84,8 +84,9 @@ public class HomeDealStub extends BaseHomeStub<NewHomeBean.APPA10085Bean> implem
                         }
                     });
                 } else {
-                    // Without a pipe the text is shown but gets no click listener here.
+                    // Without a pipe the text is shown and an earlier click listener is removed.
                     textMore.setText(moreStr);
+                    textMore.setOnClickListener(null);
                 }
             } else {
                 textMore.setVisibility(View.GONE);
@@ -131,6 +132,7 @@ public class HomeDealStub extends BaseHomeStub<NewHomeBean.APPA10085Bean> implem
                     // ignored.
                     layouttwo.setVisibility(View.VISIBLE);
                     layoutone.setVisibility(View.GONE);
+                    imgTwo.setVisibility(View.VISIBLE);
                     AppContext.imageLoader().loadImage(context, ImageConfigImpl
                             .builder().imageView(imgTwo).url(dealBean.getAds().get(1).getPictureUrlOne()).placeholder(R.mipmap.default_icon_32)
                             .build());
@@ -162,6 +164,9 @@ public class HomeDealStub extends BaseHomeStub<NewHomeBean.APPA10085Bean> implem
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (dealBean == null || EmptyUtils.isEmpty(dealBean.getAds())) {
+            return;
+        }
         // This must match the layout chosen in bindData. With five ads the type images hold ads 1
         // and 2, and images three and four hold ads 3 and 4. Otherwise common image n holds ad
         // n-1.
@@ -187,19 +192,19 @@ public class HomeDealStub extends BaseHomeStub<NewHomeBean.APPA10085Bean> implem
             if (id == R.id.img_home_common_one) {
                 trackAdClick(dealBean.getAds().get(0).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(0).getAction());
-            } else if (id == R.id.img_home_common_two) {
+            } else if (id == R.id.img_home_common_two && dealBean.getAds().size() > 1) {
                 trackAdClick(dealBean.getAds().get(1).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(1).getAction());
-            } else if (id == R.id.img_home_common_three) {
+            } else if (id == R.id.img_home_common_three && dealBean.getAds().size() > 2) {
                 trackAdClick(dealBean.getAds().get(2).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(2).getAction());
-            } else if (id == R.id.img_home_common_four) {
+            } else if (id == R.id.img_home_common_four && dealBean.getAds().size() > 3) {
                 trackAdClick(dealBean.getAds().get(3).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(3).getAction());
-            } else if (id == R.id.img_home_common_five) {
+            } else if (id == R.id.img_home_common_five && dealBean.getAds().size() > 4) {
                 trackAdClick(dealBean.getAds().get(4).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(4).getAction());
-            } else if (id == R.id.img_home_common_six) {
+            } else if (id == R.id.img_home_common_six && dealBean.getAds().size() > 5) {
                 trackAdClick(dealBean.getAds().get(5).getAdId());
                 RedirectActivityEntry.redirect(context, dealBean.getAds().get(5).getAction());
             }
