@@ -44,6 +44,7 @@ public class HomeToolsStub extends BaseHomeStub<NewHomeBean.APPA10088Bean> {
         setupLinearLayout(recyclerView, homeToolsAdapter);
 
         // 滚动时让进度条跟随横向滚动位置
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
