@@ -156,7 +156,7 @@ public class OSSUtils {
 
     /**
      * putObject runs synchronously on the calling thread and blocks until the network call ends.
-     * Errors are only logged, and the key is always "image/auth/" in the test publish bucket.
+     * Errors go to callback's onFailure, and the key is always "image/auth/" in the test publish bucket.
      */
     public static void uploadAuthImage(Context context, String filePath, OSSCompletedCallback callback) {
         // 构造上传请求
@@ -176,8 +176,10 @@ public class OSSUtils {
         } catch (ClientException e) {
             // 本地异常如网络异常等
             Log.e(e.getMessage(), "");
+            callback.onFailure(put, e, null);
         } catch (ServiceException e) {
             // 服务异常
+            callback.onFailure(put, null, e);
         }
     }
 
@@ -191,9 +193,10 @@ public class OSSUtils {
      */
     public static void readObject(String bucket, String path) {
         GetObjectRequest get = new GetObjectRequest(bucket, path);
+        InputStream inputStream = null;
         try {
             GetObjectResult getResult = client.getObject(get);
-            InputStream inputStream = getResult.getObjectContent();
+            inputStream = getResult.getObjectContent();
 
             byte[] buffer = new byte[2048];
             while (inputStream.read(buffer) != -1) {
@@ -206,6 +209,14 @@ public class OSSUtils {
             // 服务异常
         } catch (IOException e) {
             Log.e(e.getMessage(), "");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.e(e.getMessage(), "");
+                }
+            }
         }
     }
 
@@ -224,7 +235,7 @@ public class OSSUtils {
         // 设置bucket权限为私有读写
         createBucket.setBucketACL(CannedAccessControlList.Private);
         // 指定区域
-        createBucket.setLocationConstraint("bucket-huiju-auth");
+        createBucket.setLocationConstraint("oss-cn-hangzhou");
 
         client.asyncCreateBucket(createBucket, callback);
     }
