@@ -114,11 +114,13 @@ public class CheckCodeDialog extends Dialog implements View.OnClickListener, Ver
      * keyboard state instead of forcing it open.
      */
     private void showWaitSoftinPut() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, 2);
+                timer.cancel();
             }
         }, 300);
 
