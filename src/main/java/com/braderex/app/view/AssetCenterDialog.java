@@ -71,11 +71,12 @@ public class AssetCenterDialog extends Dialog {
         inputET.setFocusableInTouchMode(true);
         inputET.requestFocus();
         // The keyboard request runs once, 200 ms after construction, on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(inputET, 0);
+                timer.cancel();
             }
         },200);
 
