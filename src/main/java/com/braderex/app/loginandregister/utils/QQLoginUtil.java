@@ -48,7 +48,7 @@ public class QQLoginUtil {
                     UserBean user = new UserBean();
                     user.setId(getTecent().getOpenId());
                     user.setNickName(map.get("nickname"));
-                    user.setGender(map.get("gender").equals("男") ? "0" : "1");
+                    user.setGender("男".equals(map.get("gender")) ? "0" : "1");
                     user.setAvatar(map.get("figureurl_qq_2"));
                     user.setType("QQ");
                     mRegisterCheck.loginSuccess(user);
