@@ -644,7 +644,7 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
             WebSettings webSettings = shopSkuMobileDetails.getSettings();
             webSettings.setLoadWithOverviewMode(true);
             shopSkuMobileDetails.getSettings().setDefaultTextEncodingName("UTF -8");// 设置默认编码
-            shopSkuMobileDetails.loadData(data, "text/html; charset=UTF-8", null);
+            shopSkuMobileDetails.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             shopSkuMobileDetails.setWebViewClient(new CWWebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
