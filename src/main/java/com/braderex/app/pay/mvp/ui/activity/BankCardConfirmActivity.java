@@ -214,7 +214,7 @@ public class BankCardConfirmActivity extends BaseMvpActivity<BankCardConfirmPres
     @Override
     public void onBindFailure() {
         if (loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
