@@ -541,11 +541,7 @@ public class MapFragment extends BaseFragment implements
             if (locationClient == null) {
                 return;
             }
-            if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
-                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
-                    && bdLocation.getLocType() != BDLocation.TypeCacheLocation
-                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
-                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocationNetworkFail)) {
+            if (bdLocation == null || !MapValueHelper.isLocated(bdLocation)) {
                 return;
             }
             MyLocationData locData = new MyLocationData.Builder()

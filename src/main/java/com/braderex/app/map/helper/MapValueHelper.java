@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.braderex.app.R;
 import com.braderex.kdlibrary.utils.EmptyUtils;
 
@@ -17,6 +18,14 @@ import java.math.BigDecimal;
  * Display helpers for map list items; each setter fills or hides one TextView.
  */
 public class MapValueHelper {
+    /** Whether the location SDK answered with a fix (GPS, network, cached or offline), not a failure. */
+    public static boolean isLocated(BDLocation location) {
+        int type = location.getLocType();
+        return type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeCacheLocation || type == BDLocation.TypeOffLineLocation
+                || type == BDLocation.TypeOffLineLocationNetworkFail;
+    }
+
     public static void setLvValue(TextView tvLv, String level) {
         // The empty check runs first so parseDouble never sees an empty value. Zero or negative
         // levels hide the label, and non-numeric text throws NumberFormatException.

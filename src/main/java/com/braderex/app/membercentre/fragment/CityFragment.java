@@ -17,6 +17,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
+import com.braderex.app.map.helper.MapValueHelper;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.base.BeanCallback;
 import com.braderex.app.home.bean.AreaRootBean;
@@ -306,11 +307,7 @@ public class CityFragment extends BaseFragment {
 
 
             if (locationClient != null && bdLocation != null
-                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
-                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
-                    || bdLocation.getLocType() == BDLocation.TypeCacheLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocationNetworkFail)) {
+                    && MapValueHelper.isLocated(bdLocation)) {
                 TextView titleName = activity.getTitleName();
                 tv_location.setText(bdLocation.getCity());
                 locationClient.stop();

@@ -34,6 +34,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.ixnodor.agent.app.mobile.events.MobileDispatcher;
 import com.braderex.app.R;
+import com.braderex.app.map.helper.MapValueHelper;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.membercentre.act.ChooseAddressActivity;
 import com.braderex.app.membercentre.adapter.LocationAdapter;
@@ -214,11 +215,7 @@ public class LocalAddressFragment extends BaseFragment{
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             if (locationClient != null && bdLocation != null
-                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
-                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
-                    || bdLocation.getLocType() == BDLocation.TypeCacheLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocationNetworkFail)) {
+                    && MapValueHelper.isLocated(bdLocation)) {
                 // Stopped on the first fix, so each initLocation produces one callback and one
                 // nearby search.
                 locationClient.stop();
