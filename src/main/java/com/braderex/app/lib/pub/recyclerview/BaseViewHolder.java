@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.util.Linkify;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -110,6 +111,23 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         View view = this.getView(viewId);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no space.
         view.setVisibility(visible ? 0 : 8);
+        return this;
+    }
+
+    /**
+     * Hides the picture and shrinks the row to 0 by 0 so that it takes no space, or shows the
+     * picture and gives the row back its first size, kept in the row's tag under the picture's id.
+     */
+    public BaseViewHolder setCollapsed(@IdRes int pictureId, boolean collapsed) {
+        ViewGroup.LayoutParams params = this.itemView.getLayoutParams();
+        int[] size = (int[]) this.itemView.getTag(pictureId);
+        if (size == null) {
+            size = new int[]{params.width, params.height};
+            this.itemView.setTag(pictureId, size);
+        }
+        this.getView(pictureId).setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        params.width = collapsed ? 0 : size[0];
+        params.height = collapsed ? 0 : size[1];
         return this;
     }
 

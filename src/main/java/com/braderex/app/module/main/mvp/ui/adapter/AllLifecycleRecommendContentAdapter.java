@@ -49,22 +49,8 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
 
         // Only positions 0 to 5 are shown. From the seventh item on, the image is hidden and the
         // row is shrunk to 0 by 0, so at most six ads take up space.
-        if (position>5){
-            helper.getView(R.id.img_better_content).setVisibility(View.GONE);
-            ViewGroup.LayoutParams itemViewparams = helper.itemView.getLayoutParams();
-            if (helper.itemView.getTag(R.id.img_better_content) == null) {
-                helper.itemView.setTag(R.id.img_better_content, new int[]{itemViewparams.width, itemViewparams.height});
-            }
-            itemViewparams.height = 0;
-            itemViewparams.width = 0;
-        }else {
-            helper.getView(R.id.img_better_content).setVisibility(View.VISIBLE);
-            int[] itemViewSize = (int[]) helper.itemView.getTag(R.id.img_better_content);
-            if (itemViewSize != null) {
-                ViewGroup.LayoutParams itemViewparams = helper.itemView.getLayoutParams();
-                itemViewparams.width = itemViewSize[0];
-                itemViewparams.height = itemViewSize[1];
-            }
+        helper.setCollapsed(R.id.img_better_content, position > 5);
+        if (position <= 5) {
             //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()

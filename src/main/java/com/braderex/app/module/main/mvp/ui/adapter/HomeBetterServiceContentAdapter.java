@@ -34,23 +34,8 @@ public class HomeBetterServiceContentAdapter extends BaseQuickAdapter<NewHomeBea
     protected void convert(BaseViewHolder helper, final NewHomeBean.APPA10095Bean.AdsBean ad, int position) {
         // Only positions 0 to 3 are shown. Later items hide the image and shrink the row to 0 by
         // 0, so at most four ads take up space.
-        if (position>3){
-            helper.getView(R.id.img_better_content).setVisibility(View.GONE);
-            ViewGroup.LayoutParams parame = helper.itemView.getLayoutParams();
-            if (helper.itemView.getTag(R.id.img_better_content) == null) {
-                helper.itemView.setTag(R.id.img_better_content, new int[]{parame.width, parame.height});
-            }
-            parame.height = 0;
-            parame.width = 0;
-        }else {
-            helper.getView(R.id.img_better_content).setVisibility(View.VISIBLE);
-            int[] size = (int[]) helper.itemView.getTag(R.id.img_better_content);
-            if (size != null) {
-                ViewGroup.LayoutParams parame = helper.itemView.getLayoutParams();
-                parame.width = size[0];
-                parame.height = size[1];
-                helper.itemView.setLayoutParams(parame);
-            }
+        helper.setCollapsed(R.id.img_better_content, position > 3);
+        if (position <= 3) {
             //加载图片
             AppContext.imageLoader().loadImage(context, ImageConfigImpl
                     .builder()

@@ -33,22 +33,8 @@ public class HomeServiceProviderContentAdapter extends BaseQuickAdapter<NewHomeB
     @Override
     protected void convert(BaseViewHolder holder, final NewHomeBean.APPA10092Bean.AdsBean bean, int position) {
         // 只显示前六条，其余条目隐藏并收起尺寸
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        int[] size = (int[]) holder.itemView.getTag(R.id.img_provider_content);
-        if (size == null) {
-            size = new int[]{params.width, params.height};
-            holder.itemView.setTag(R.id.img_provider_content, size);
-        }
-        if (position > 5) {
-            holder.getView(R.id.img_provider_content).setVisibility(View.GONE);
-            // Width and height of zero make the whole item take no space, not just hide its image.
-            params.height = 0;
-            params.width = 0;
-        } else {
-            holder.getView(R.id.img_provider_content).setVisibility(View.VISIBLE);
-            params.width = size[0];
-            params.height = size[1];
-        }
+        // Width and height of zero make the whole item take no space, not just hide its image.
+        holder.setCollapsed(R.id.img_provider_content, position > 5);
         // The image is loaded for every position, hidden ones included; only the size differs.
         AppContext.imageLoader().loadImage(context, ImageConfigImpl.builder().imageView((ImageView) holder.getView(R.id.img_provider_content)).url(bean.getPictureUrlOne()).placeholder(R.mipmap.default_icon_32).build());
         holder.getView(R.id.img_provider_content).setOnClickListener(new View.OnClickListener() {
