@@ -203,7 +203,7 @@ public class SearchHomeActivity extends BaseTitleActivity implements View.OnClic
             // split takes a regular expression; the separator has no regex metacharacters, so it
             // matches literally. Splitting "b,_/_,a" gives ["b", "a"], newest first.
             historyList.addAll(Arrays.asList(historyText.split(HISTORY_SEPARATOR)));
-            return historyList.size() > 11 ? historyList.subList(0, 10) : historyList;
+            return historyList.size() > 10 ? historyList.subList(0, 10) : historyList;
         } else {
             historyList.add(historyText);
             return historyList;
