@@ -26,10 +26,12 @@ public class SearchAllSnsAdapter extends CommonAdapter<SearchSnsBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, SearchSnsBean bean, int position) {
-        // The avatar is loaded as a circle only when present. Otherwise the image view is left as
-        // it is.
+        // The avatar is loaded as a circle only when present. Otherwise the image view is cleared
+        // so a reused row does not keep another post's avatar.
         if (!EmptyUtils.isEmpty(bean.getAvatar())) {
             ImageLoader.loadCircleImage(bean.getAvatar(), (ImageView) viewHolder.findView(R.id.iv_search_all_sns_icon));
+        } else {
+            ((ImageView) viewHolder.findView(R.id.iv_search_all_sns_icon)).setImageDrawable(null);
         }
 
         if (EmptyUtils.isEmpty(bean.getArticleTitle())) {
