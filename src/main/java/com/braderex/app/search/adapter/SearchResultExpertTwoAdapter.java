@@ -30,6 +30,6 @@ public class SearchResultExpertTwoAdapter extends CommonAdapter<SearchExpertTwoB
         holder.setText(R.id.tv_search_result_expert_two_item_source,model.getCompanyName());
 
         // The intro label is always prepended, so it still shows when the description is empty.
-        holder.setText(R.id.tv_search_result_expert_two_item_intro,"简介："+model.getPersonalDesc());
+        holder.setText(R.id.tv_search_result_expert_two_item_intro,"简介："+(model.getPersonalDesc()==null?"":model.getPersonalDesc()));
     }
 }
