@@ -33,8 +33,8 @@ public class SearchResultShopTwoAdapter extends CommonAdapter<SearchShopTwoBean>
 
     @Override
     public void convert(ViewHolder holder, SearchShopTwoBean model, int position) {
-        // Each field is written only when non-empty. Otherwise the view keeps whatever it already
-        // shows.
+        // Each field except the business scope is written only when non-empty. Otherwise the view
+        // keeps whatever it already shows.
         if(!StringUtil.isEmptyOrNull(model.getStorePic())){
             holder.setImageByUrl(R.id.iv_search_result_shop_two_item_icon,model.getStorePic());
         }
@@ -48,6 +48,8 @@ public class SearchResultShopTwoAdapter extends CommonAdapter<SearchShopTwoBean>
         TextView tvContent = (TextView) holder.getView(R.id.tv_search_result_shop_two_item_content);
         if(!StringUtil.isEmptyOrNull(model.getBusinessScope())){
             processShopContent(model.getBusinessScope(),tvContent);
+        } else {
+            processShopContent("",tvContent);
         }
 
         // Kept in a field so addVipIcons can reach the current row's container. It must be
