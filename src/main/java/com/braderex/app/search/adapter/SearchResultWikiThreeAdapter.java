@@ -118,7 +118,7 @@ public class SearchResultWikiThreeAdapter extends BaseAdapter {
             holder.getView(R.id.iv_info_item_image).setVisibility(View.VISIBLE);
         }
 
-        String brief = baikeBean.getBrief();
+        String brief = baikeBean.getBrief() == null ? "" : baikeBean.getBrief();
         // The brief is parsed as HTML markup, so tags in it become styled text rather than literal
         // characters.
         Spanned spanned = Html.fromHtml("<html>" + brief + "</html>");
