@@ -41,10 +41,12 @@ public class SearchSnsAdapter extends BaseRecyclerViewAdapter {
         super.onBindViewHolder(holder, position);
         // Elements of the raw items list must be SearchSnsBean, or this throws ClassCastException.
         SearchSnsBean bean = (SearchSnsBean) items.get(position);
-        // The avatar is loaded as a circle only when present. Otherwise the icon view is not
-        // touched.
+        // The avatar is loaded as a circle only when present. Otherwise the icon view is
+        // cleared.
         if (!EmptyUtils.isEmpty(bean.getAvatar())) {
             ImageLoader.loadCircleImage(bean.getAvatar(), holder.getIcon());
+        } else {
+            holder.getIcon().setImageDrawable(null);
         }
 
         if (EmptyUtils.isEmpty(bean.getArticleTitle())) {
