@@ -181,7 +181,10 @@ public class ViewHolder {
 
     public ViewHolder setImageUrlWithPlaceholder(int viewId, String url, int errorImg) {
         ImageView view = findView(viewId);
-        ImageLoader.loadImage4(context, url, view);
+        view.setImageResource(errorImg);
+        if (url != null && url.length() > 0) {
+            ImageLoader.loadImage4(context, url, view);
+        }
         return this;
     }
 
