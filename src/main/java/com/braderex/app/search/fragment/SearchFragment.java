@@ -340,7 +340,7 @@ public class SearchFragment extends BaseFragment implements PullToRefreshBase.On
             int allCount = searchType == 11 ? contentRvAdapter.getItemCount() : contentAdapter.getCount();
             int pageNum = contentHelper.getPageNum();
             int pageSize = contentHelper.getPageSize();
-            if (pageNum * pageSize > allCount) {
+            if (pageNum * pageSize <= allCount) {
                 contentHelper.setPagerNum(pageNum + 1);
                 if (searchType == 11) {
                     contentHelper.getData(searchContent, null, contentRvAdapter, null);
@@ -372,6 +372,7 @@ public class SearchFragment extends BaseFragment implements PullToRefreshBase.On
     public void setSearchContent(String searchContent) {
         // The null checks let this run before init. Clearing the adapters keeps the next getData
         // call from being skipped as already loaded.
+        this.searchContent = searchContent;
         if (contentHelper != null) {
             contentHelper.setSearchContent(searchContent);
         }
