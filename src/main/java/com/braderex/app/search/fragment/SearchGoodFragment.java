@@ -277,6 +277,10 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                     public void onError(HttpRespException e) {
                         super.onError(e);
                         refreshLayout.endRefreshing();
+                        if (pageNo > 1) {
+                            refreshLayout.endLoadingMore();
+                            pageNo -= 1;
+                        }
                     }
                 });
     }
@@ -503,6 +507,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
                 tabLayout.setMaxSelectCount(1);
                 // tabAdapter holds only the adapter of the last group built.
                 tabAdapter = new MyTabAdapter(propValues);
+                tabAdapter.groupName = screenBeans.get(i).getName();
                 tabLayout.setAdapter(tabAdapter);
 
                 screenLayout.addView(item);
@@ -526,6 +531,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
 
     class MyTabAdapter extends TagAdapter<SearchScreenBean.PropValuesBean> {
         private final List<SearchScreenBean.PropValuesBean> propValues;
+        private String groupName;
 
         MyTabAdapter(List<SearchScreenBean.PropValuesBean> data) {
             super(data);
@@ -535,9 +541,9 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
         @Override
         public View getView(FlowLayout parent, int position, SearchScreenBean.PropValuesBean o) {
             TextView view = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.search_screen_item, null);
-            // The tag becomes the screenParams key when a value is picked. It is read from the
-            // screen entry's current label at the moment the tag view is built.
-            view.setTag(screenText.getText().toString());
+            // The tag becomes the screenParams key when a value is picked. It is the name of the
+            // filter group this adapter was built for.
+            view.setTag(groupName);
             view.setText(o.getName());
             return view;
         }
@@ -556,7 +562,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
         @Override
         public void unSelected(int position, View tagView) {
             super.unSelected(position, tagView);
-
+            screenParams.remove((String) tagView.getTag());
         }
     }
 
