@@ -61,10 +61,11 @@ public class SearchPostFragment extends BaseSwipeFragment {
                 .subscribe(new CommonObserver<List<SearchPostBean>>() {
                     @Override
                     public void onSuccess(List<SearchPostBean> data) {
-                        // An empty page returns before refreshLayout or items are touched; after
-                        // an empty load-more, pageNo stays advanced.
+                        // An empty page is handled as an empty list, so refreshLayout is still
+                        // ended and page 1 still clears items; after an empty load-more, pageNo
+                        // stays advanced.
                         if (EmptyUtils.isEmpty(data)) {
-                            return;
+                            data = new ArrayList<>();
                         }
                         // Page 1 replaces the list, and later pages append to it.
                         if (pageNo == 1) {
