@@ -211,7 +211,12 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(HttpRespException e) {
                         super.onError(e);
-                        refreshLayout.endRefreshing();
+                        if (pageNo == 1) {
+                            refreshLayout.endRefreshing();
+                        } else {
+                            refreshLayout.endLoadingMore();
+                            pageNo--;
+                        }
                     }
                 });
     }
