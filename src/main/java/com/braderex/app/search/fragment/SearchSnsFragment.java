@@ -65,7 +65,7 @@ public class SearchSnsFragment extends BaseSwipeFragment{
                 .subscribe(new CommonObserver<List<SearchSnsBean>>() {
                     @Override
                     public void onSuccess(List<SearchSnsBean> data) {
-                        // A null or empty page leaves the list and refreshLayout untouched.
+                        // A null or empty page still ends the indicator, and on page 1 clears the list.
                         if (!EmptyUtils.isEmpty(data)) {
                             // Page 1 replaces the list and later pages append. Two full pages
                             // leave 40 items.
@@ -79,6 +79,12 @@ public class SearchSnsFragment extends BaseSwipeFragment{
                                 snsResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             }
+                        } else if (pageNo == 1) {
+                            refreshLayout.endRefreshing();
+                            snsResults.clear();
+                            searchAdapter.notifyDataSetChanged();
+                        } else {
+                            refreshLayout.endLoadingMore();
                         }
                     }
                 });
