@@ -66,7 +66,7 @@ public class SearchWikiFragment extends BaseSwipeFragment{
                 .subscribe(new CommonObserver<List<SearchWikiBean>>() {
                     @Override
                     public void onSuccess(List<SearchWikiBean> data) {
-                        // A null or empty page changes neither the list nor refreshLayout.
+                        // A null or empty page ends the indicator, and on page 1 clears the list.
                         if (!EmptyUtils.isEmpty(data)) {
                             // Page 1 replaces the results and later pages are added after them.
                             // Pages 1 to 3 of 20 give 60 rows.
@@ -80,6 +80,12 @@ public class SearchWikiFragment extends BaseSwipeFragment{
                                 wikiResults.addAll(data);
                                 searchAdapter.notifyDataSetChanged();
                             }
+                        } else if (pageNo == 1) {
+                            refreshLayout.endRefreshing();
+                            wikiResults.clear();
+                            searchAdapter.notifyDataSetChanged();
+                        } else {
+                            refreshLayout.endLoadingMore();
                         }
                     }
                 });
