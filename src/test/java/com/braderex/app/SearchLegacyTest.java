@@ -2,8 +2,10 @@ package com.braderex.app;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.braderex.app.member.act.MemberChannelActivity;
 import com.braderex.app.member.act.OfferRewardActivity;
 import com.braderex.app.search.act.SearchActivity;
 import com.braderex.app.search.act.SearchContentActivity;
@@ -25,6 +27,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLegacyTest extends AppTestSupport {
+
+    @Test
+    public void anIndustryTagOpensTheMemberChannel() throws Exception {
+        ActivityController<OfferRewardActivity> board = Robolectric.buildActivity(OfferRewardActivity.class).setup();
+        LoginTest.click(board.get(), R.id.iv_search_right);
+        Intent search = shadowOf(board.get()).getNextStartedActivity();
+        finishWork();
+        board.pause().stop().destroy();
+
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        // the default panel holds the product title and tags, then the industry title and tags
+        ViewGroup industry = (ViewGroup) ((ViewGroup) page.findViewById(R.id.ll_search_default)).getChildAt(3);
+        industry.getChildAt(0).performClick();
+        assertEquals(MemberChannelActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void theRewardBoardOpensTheSearchWhichKeepsTheWordsAndOpensTheResults() throws Exception {

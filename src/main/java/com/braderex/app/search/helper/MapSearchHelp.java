@@ -103,7 +103,7 @@ public class MapSearchHelp {
         int baseMargin = (int)(ScreenUtils.getScreenWidth(mContext) * 0.021);
         int padding = (int)(ScreenUtils.getScreenWidth(mContext) * 0.032);
         LinearLineWrapLayout llSort = getSortLL(padding);
-        addSortTv(llSort,baseMargin,MapTabHelper.searchTitles,isProduct);
+        addSortTv(llSort,baseMargin,MapTabHelper.searchTitles,isIndustry);
         llDefault.addView(getSortTitel(R.color.gray_66,R.string.map_search_industry_sort));
         llDefault.addView(llSort);
     }
