@@ -2,6 +2,7 @@ package com.braderex.app;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braderex.app.search.fragment.SearchFragment;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +51,15 @@ public class ContentLegacySearchTest extends AppTestSupport {
         assertTrue(waitFor(() -> textOf(screen).contains("鲸歌百科：商标续展须知")));
         // the backend got the tab's type: the news row holding the word is not listed
         assertFalse(textOf(screen).contains("鲸歌资讯：商标审查再提速"));
+    }
+
+    @Test
+    public void shopTabShowsTheOneGoodsOfAShop() throws Exception {
+        // tab 4 is 店铺 (SHOP); this shop sells one goods
+        View screen = showTab(4, "青松");
+        TextView[] goods = new TextView[1];
+        assertTrue(waitFor(() -> (goods[0] = screen.findViewById(R.id.tv_search_shop_item_one)) != null));
+        assertEquals("代理记账", goods[0].getText().toString());
     }
 
     @Test

@@ -517,12 +517,14 @@ public class SearchContentHelper implements View.OnClickListener {
 
         // With a comma, the first two names fill slots one and two. A third slot shows only when
         // split yields at least three names, so "a,b" hides it and "a,b,c" shows all three.
-        // Without a comma, the first label is blanked and slots two and three are hidden.
+        // Without a comma, the single name fills slot one and slots two and three are hidden.
         String goodsName = shop.getGoodsName();
         if (goodsName.contains(",")) {
             String[] names = goodsName.split(",");
             tvOne.setText(names[0]);
             tvTwo.setText(names[1]);
+            tvTwo.setVisibility(View.VISIBLE);
+            ivTwo.setVisibility(View.VISIBLE);
             if (names.length < 3) {
                 tvThree.setVisibility(View.INVISIBLE);
                 ivThree.setVisibility(View.INVISIBLE);
@@ -532,7 +534,7 @@ public class SearchContentHelper implements View.OnClickListener {
                 ivThree.setVisibility(View.VISIBLE);
             }
         } else {
-            tvOne.setText("");
+            tvOne.setText(goodsName);
             tvTwo.setVisibility(View.INVISIBLE);
             tvThree.setVisibility(View.INVISIBLE);
 
@@ -873,6 +875,7 @@ public class SearchContentHelper implements View.OnClickListener {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onLoadListener.loadError();
                             }
                         } else {
                             onLoadListener.loadError();
