@@ -121,7 +121,9 @@ public class SearchHomePresenter extends BasePresenter<SearchHomeContract.Model,
         // Storage, cached string and list are all reset, so the next add starts a fresh history.
         SharedPreUtils.deleteParam(HISTORY_KEY);
         historyString = "";
-        historyList.clear();
+        if (historyList != null) {
+            historyList.clear();
+        }
         mRootView.showEmptyHistory();
     }
 }
