@@ -80,9 +80,13 @@ public class SearchGoodPresenter extends BasePresenter<SearchGoodContract.Model,
                     @Override
                     public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        // The view's refresh state is ended on failure whatever page was
-                        // requested.
-                        mRootView.onRefreshComplete();
+                        // The view's refresh or load-more state is ended on failure, matching
+                        // the page that was requested.
+                        if(mRootView.getPageNo() == 1) {
+                            mRootView.onRefreshComplete();
+                        } else {
+                            mRootView.onLoadMoreComplete();
+                        }
                     }
                 });
     }
