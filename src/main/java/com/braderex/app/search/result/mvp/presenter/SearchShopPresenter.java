@@ -96,9 +96,13 @@ public class SearchShopPresenter extends BasePresenter<SearchShopContract.Model,
                     @Override
                     public void onFailure(HttpRespException exception) {
                         super.onFailure(exception);
-                        // The view's refresh state is ended on failure whatever page was
-                        // requested.
-                        mRootView.onRefreshComplete();
+                        // The view's refresh or load-more state is ended on failure, matching
+                        // the requested page.
+                        if(mRootView.getPageNo() == 1) {
+                            mRootView.onRefreshComplete();
+                        } else {
+                            mRootView.onLoadMoreComplete();
+                        }
                     }
                 });
     }
