@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -108,9 +110,9 @@ public class SearchResultActivity extends BaseMvpActivity<IPresenter> {
             MapModuleProviderManager.getCityListProvider().selectCity(searchContent);
             finish();
         } else if (i == R.id.rl_search_result) {
-            // String.format uses the default locale here, hence the lint suppression; with 0 the
+            // String.format uses Locale.ROOT here so the digits stay ASCII; with 0 the
             // query ends in "classify=0".
-            ContentModuleManager.openWebViewByUrl(String.format("https://m.mall.example/search?classify=%d", 0));
+            ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.mall.example/search?classify=%d", 0));
         }
     }
 
