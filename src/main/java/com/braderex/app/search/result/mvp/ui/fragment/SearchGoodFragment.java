@@ -721,9 +721,9 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
         @Override
         public View getView(FlowLayout parent, int position, SearchScreenBean.PropValuesBean value) {
             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.search_screen_item, null);
-            // The tag view carries tvScreen's current text as its key into screenSelections. That
-            // text is read once, when the view is created.
-            v.setTag(tvScreen.getText().toString());
+            // The tag view carries a key for this adapter's own group into screenSelections, so
+            // each group keeps its own choice.
+            v.setTag(String.valueOf(System.identityHashCode(propValues)));
             v.setText(value.getName());
             return v;
         }
