@@ -198,6 +198,23 @@ public class SearchOldTest extends AppTestSupport {
     }
 
     @Test
+    public void screenFilterDropsThePickOfTheCategoryLeft() throws Exception {
+        SearchResultTypeTwoActivity activity = open("0001", "申请");
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> {
+            screen.findViewById(R.id.ll_search_result_sort_two_screen).performClick();
+            return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "专利申请") != null;
+        }));
+        View filters = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(filters, "专利申请").performClick();
+        withText(filters, "店铺").performClick();
+        filters.findViewById(R.id.bt_search_result_screen_two_confirm).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("0026", next.getStringExtra("search_category"));
+        assertEquals("", next.getStringExtra("search_category_screen"));
+    }
+
+    @Test
     public void screenFilterAllOpensTheCombinedResults() throws Exception {
         SearchResultTypeTwoActivity activity = open("0001", "著作权");
         View screen = activity.getWindow().getDecorView();

@@ -342,6 +342,7 @@ public class SearchScreenTwoDialog extends Dialog implements View.OnClickListene
 
                 if (typeBean.getgId() == typeBean1.getgId()) {
                     typeId = typeBean1.getgId();
+                    tvScreenChange = null;
 
                     // A category with no children drops every row except the category row.
                     if (typeBean.getChildList() == null || typeBean.getChildList().size() <= 0) {
@@ -431,10 +432,10 @@ public class SearchScreenTwoDialog extends Dialog implements View.OnClickListene
        tvScreenChange = tvScreen;
 
         if(tvCategory != tvCategoryChange){
-            if(tvScreenChange!=null)
-            {tvScreenChange.setSelected(false);}
-            if(tvScreen != null){
-                tvScreen.setSelected(true);
+            if(tvCategoryChange!=null)
+            {tvCategoryChange.setSelected(false);}
+            if(tvCategory != null){
+                tvCategory.setSelected(true);
             }
         }
         tvCategoryChange = tvCategory;
