@@ -24,6 +24,9 @@ public class AuthService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         fileIds = intent.getStringExtra("fileIds");
         saveData();
         return super.onStartCommand(intent, flags, startId);
@@ -31,12 +34,13 @@ public class AuthService extends Service
 
     //延迟10分钟后批量确认文件
     private void saveData(){
-        // 600000 ms is 10 minutes. fileIds is read when the runnable fires, so a newer start
-        // changes what an earlier pending run confirms.
+        // 600000 ms is 10 minutes. fileIds is captured when the run is posted, so each pending
+        // run confirms the ids of its own start.
+        final String ids = fileIds;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AuthInforHelper.batchConfirm(AuthService.this,fileIds);
+                AuthInforHelper.batchConfirm(AuthService.this,ids);
             }
         }, 600000);
 
