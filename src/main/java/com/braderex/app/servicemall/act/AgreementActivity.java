@@ -125,6 +125,9 @@ public class AgreementActivity extends BaseActivity {
         }
     }
     private void showPup(){
+        if (data == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(getThis(), R.style.newset_dialog);
         View view = View.inflate(getThis(), R.layout.latout_agreement_item, null);
 
@@ -149,8 +152,8 @@ public class AgreementActivity extends BaseActivity {
         final ArrayList<HeTongBean.DataBean.ContraceTypeBean> contraceType = (ArrayList<HeTongBean.DataBean.ContraceTypeBean>) data.getContraceType();
         String string = hetongType.getText().toString();
         for (int i = 0; i < contraceType.size(); i++) {
-            // Pre-checks the entry whose name equals the label text exactly.
-            if (string.equals(contraceType.get(i).getCompactTpName())){
+            // Pre-checks the entry whose name, passed through StringUtils.getAfterDash, equals the label text.
+            if (string.equals(StringUtils.getAfterDash(contraceType.get(i).getCompactTpName()))){
                 contraceType.get(i).setIscheck(true);
             }
         }
