@@ -208,6 +208,7 @@ public class ApplyRefundSubmitActivity extends BaseActivity implements TextWatch
     }
 
     private void refundSure() {
+        if (data == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("goodsCheckIds", shopId);
         map.put("serialNum", tvSerialNumber.getText().toString().trim());
