@@ -166,6 +166,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             //联系人
             if (!EmptyUtils.isEmpty(subject.getContactPerson())){
                 tvContacts.setText(subject.getContactPerson());
+            }else {
+                tvContacts.setText("");
             }
 
 
@@ -173,6 +175,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (!EmptyUtils.isEmpty(subject.getMobile())){
                 tvPhoneNumber.setText(subject.getMobile());
 
+            }else {
+                tvPhoneNumber.setText("");
             }
 
             //主体分类
@@ -192,10 +196,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             //主体名称
             if (!EmptyUtils.isEmpty(subject.getSubjectName())){
                 tvName.setText(subject.getSubjectName());
+            }else {
+                tvName.setText("");
             }
             //申请Email
             if (!EmptyUtils.isEmpty(subject.getEmail())){
                 tvEmail.setText(subject.getEmail());
+            }else {
+                tvEmail.setText("");
             }
 
         }
@@ -216,7 +224,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             price = data.getSkus().getRpcSkuInfoDTOList().getPrice();
             // The price is rounded half-up to 2 places, then converted back to double, so trailing
             // zeros are dropped: 12.5 shows as "¥12.5" and 12.345 as "¥12.35".
-            tvProductPrice.setText("¥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+            tvProductPrice.setText("¥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
             if (data.getSkus().getRpcSkuInfoDTOList().getPros() != null) {//服务周期
                 // Only the first property is shown, with a literal 1 inserted before its value.
@@ -234,9 +242,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         tvBuyNumber.setText(""+count);
 
         //总价
-        tvTotalPrice.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+        tvTotalPrice.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
         //实付款
-        tvActualPayment.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+        tvActualPayment.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
     }
 
@@ -255,9 +263,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     data.setCount(count);
 
                     //总价
-                    tvTotalPrice.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                    tvTotalPrice.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
                     //实付款
-                    tvActualPayment.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                    tvActualPayment.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
                 }
                 break;
@@ -270,9 +278,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 data.setCount(count);
 
                 //总价
-                tvTotalPrice.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                tvTotalPrice.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
                 //实付款
-                tvActualPayment.setText(String.valueOf(new BigDecimal(count*price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                tvActualPayment.setText(String.valueOf(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
                 break;
             // Both contract rows open the same list. The chosen subject comes back through
