@@ -829,7 +829,7 @@ public class ShopServiceDetailActivity extends BaseActivity {
                 if (dataDetail != null && dataDetail.getSubRegistCategoryList() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-
+                    bundle.putSerializable("data", dataDetail.getRegistcategory());
                     bundle.putSerializable("dataSub", dataDetail.getSubRegistCategoryList());
                     gotoActivity(LabelItemActivity.class, bundle);
                 }
