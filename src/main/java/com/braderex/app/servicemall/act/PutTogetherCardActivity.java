@@ -204,16 +204,29 @@ public class PutTogetherCardActivity extends BaseActivity implements TogetherAda
                                 //没有获取到数据,数据获取完成
                                 togetherListView.onFullLoad();
                             }
+                            if (firstPullDown && pager == 1) {
+                                firstPullDown = false;
+                                togetherListView.onRefreshComplete();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(int errCode, String errInfo) {
                         super.onError(errCode, errInfo);
+                        if (upDate) {
+                            upDate = false;
+                            pageNo = pager - 1;
+                        }
                         // Checks that the list view field has not been cleared before the error
                         // arrives.
                         if (togetherListView != null) {
-                            togetherListView.onLoadComplete();
+                            if (firstPullDown && pager == 1) {
+                                firstPullDown = false;
+                                togetherListView.onRefreshComplete();
+                            } else {
+                                togetherListView.onLoadComplete();
+                            }
                         }
                     }
                 });
