@@ -174,6 +174,10 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
+                if (isRefresh) {
+                    isRefresh = false;
+                    slvShopCart.onLoadComplete();
+                }
                 // Without loaded data the edit toggle has nothing to act on, so it stays hidden.
                 getTvRightText().setVisibility(View.GONE);
             }
@@ -324,12 +328,13 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ch
         HashMap<String, Object> params = new HashMap<>();
         // If a row was selected, its ids leave the set; otherwise they join it. Example:
         // checkedList {1,2}, tap selected SKU 2 → {1} is sent.
+        HashSet<Integer> checkedSkuIds = new HashSet<>(checkedList);
         if (selected) {//is checked true
-            checkedList.removeAll(skuId);
+            checkedSkuIds.removeAll(skuId);
         } else {
-            checkedList.addAll(skuId);
+            checkedSkuIds.addAll(skuId);
         }
-        params.put("skuIds", checkedList);
+        params.put("skuIds", checkedSkuIds);
         OkHttpUtil.postByTokenAndShowLoading(this, "openapi/V1/cart/checkedGoods", params).build().execute(new BeanCallback<ShopCartBean>(this) {
             @Override
             public void onSuccess(ShopCartBean response) {
