@@ -336,15 +336,15 @@ public class ShopServiceDetailActivity extends BaseActivity {
 
             llParentCommend.setVisibility(View.VISIBLE);
             // Only the first detail entry is shown, as name "--" value. For example, name "A" with
-            // value "B" gives "A--B". A non-null detail list is expected to hold at least one
-            // entry.
+            // value "B" gives "A--B". A null or empty detail list leaves the content text as it
+            // is.
             if ((dataComment != null && dataComment.getStatusDTO() != null) && !TextUtils.isEmpty(dataComment.getStatusDTO().getGoodsName())) {
 
                 if (!TextUtils.isEmpty(dataComment.getStatusDTO().getGoodsName())) {
                     tvShopName.setText(dataComment.getStatusDTO().getGoodsName());
                 }
 
-                if (dataComment.getDetail() != null) {
+                if (dataComment.getDetail() != null && !dataComment.getDetail().isEmpty()) {
                     tvShopContext.setText(dataComment.getDetail().get(0).getName() + "--" + dataComment.getDetail().get(0).getValue());
                 }
                 setCommendView("交易品信息", "交易品名称：", "服务内容：");
@@ -563,9 +563,9 @@ public class ShopServiceDetailActivity extends BaseActivity {
             } else {
                 if (dataDetail.getHasImg() == 1) {
 
-                    tvTrademarkForm.setText(dataDetail.getBrandCn() + " " + dataDetail.getBrandEn() + " 图形");
+                    tvTrademarkForm.setText((dataDetail.getBrandCn() == null ? "" : dataDetail.getBrandCn()) + " " + (dataDetail.getBrandEn() == null ? "" : dataDetail.getBrandEn()) + " 图形");
                 } else {
-                    tvTrademarkForm.setText(dataDetail.getBrandCn() + " " + dataDetail.getBrandEn());
+                    tvTrademarkForm.setText((dataDetail.getBrandCn() == null ? "" : dataDetail.getBrandCn()) + " " + (dataDetail.getBrandEn() == null ? "" : dataDetail.getBrandEn()));
                 }
 
             }
