@@ -161,7 +161,7 @@ public class SubmitMainBodyActivity extends BaseActivity {
         }
         tvStatus.setText(CommonUtiles.getShoppingType(goodsBean.getStatus(), getThis()));
         if (!TextUtils.isEmpty(goodsBean.getGoodsPic())) {
-            ImageUtil.loadPicByIv(getThis(), model.getGoodsPic(), ivProductIcon);
+            ImageUtil.loadPicByIv(getThis(), goodsBean.getGoodsPic(), ivProductIcon);
         }
         if (!TextUtils.isEmpty(goodsBean.getGoodsName())) {
             tvProductName.setText(goodsBean.getGoodsName());
