@@ -71,6 +71,8 @@ public class AgreementItemAdapter extends BaseAdapter {
         hoder.cb.setChecked(contraceType.get(position).ischeck());
         if (!TextUtils.isEmpty(contraceType.get(position).getCompactTpName())) {
             hoder.tvType.setText(StringUtils.getAfterDash(contraceType.get(position).getCompactTpName()));
+        } else {
+            hoder.tvType.setText("");
         }
         return convertView;
 
