@@ -234,6 +234,20 @@ public class LegacyMallTest extends AppTestSupport {
     }
 
     @Test
+    public void anUnpaidOrderPastItsDayToPayShowsItHasExpired() throws Exception {
+        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
+        tab.getView().findViewById(R.id.ll_order).performClick();
+        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        // the unpaid order of the trademark application was made long before the last 24 hours
+        ListView[] all = new ListView[1];
+        assertTrue(waitFor(() -> (all[0] = rowsOf(orders, 0)) != null && textOf(all[0]).contains("商标注册申请")));
+        finishWork();
+        View row = rowWith(all[0], "商标注册申请");
+        assertEquals("订单已过期", ((TextView) row.findViewById(R.id.nopay_time)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.pay_money).getVisibility());
+    }
+
+    @Test
     public void theEvaluationsOfThePersonalTabShowTheBuyersEvaluationWithItsReply() throws Exception {
         PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
         tab.getView().findViewById(R.id.ll_my_evaluate).performClick();

@@ -183,12 +183,12 @@ public class AllOrderAdapter extends BaseAdapter{
 					}
 				}
 
+				// Rows are recycled, so the container still holds the goods views from the
+				// previous bind. Without clearing it first, goods from several orders would
+				// stack up in one row.
+				viewHold.orderlist_shop_list.removeAllViews();
 				if (subOrderDTOSBean.getGoodInsts() != null
 						&& subOrderDTOSBean.getGoodInsts().size() != 0) {
-					// Rows are recycled, so the container still holds the goods views from the
-					// previous bind. Without clearing it first, goods from several orders would
-					// stack up in one row.
-					viewHold.orderlist_shop_list.removeAllViews();
 					for (int j = 0; j < subOrderDTOSBean
 							.getGoodInsts().size(); j++) {
 						NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean goodInstsBean = subOrderDTOSBean
@@ -779,7 +779,8 @@ public class AllOrderAdapter extends BaseAdapter{
 		// 倒计时完成后回调
 		@Override
 		public void onFinish() {
-
+			nopay_time.setText("订单已过期");
+			nopay_money.setVisibility(View.INVISIBLE);
 		}
 	}
 	
@@ -841,7 +842,7 @@ public class AllOrderAdapter extends BaseAdapter{
 					.setTextColor(mContext.getResources().getColor(
 							R.color.new_text_bg));
 			tv.setTextSize(11);
-			p.setMargins(0, DensityUtil.px2dip(mContext, 3), 0, 0);
+			p.setMargins(0, DensityUtil.dip2px(mContext, 3), 0, 0);
 			tv.setLayoutParams(p);
 			return tv;
 		}
