@@ -78,13 +78,12 @@ public class AllSellOrderAdapter extends BaseAdapter {
         // price view that follows.
         viewHold.orderlist_seller_shop.setText("共" + orderListBean.getGoodsNum() + "件商品 合计：");
         viewHold.orderlist_seller_price.setText("¥ " + orderListBean.getPayAmount());
-        // Orders without goods return here, before the nested goods list is rebuilt.
+        // A recycled row still holds the previous order's goods views, so they are removed before
+        // this order's goods are added. Orders without goods return here with the list empty.
+        viewHold.orderlist_shop_sellerlist.removeAllViews();
         if (orderListBean.getGoodInsts() == null || orderListBean.getGoodInsts().size() == 0)
             return convertView;
 
-        // A recycled row still holds the previous order's goods views, so they are removed before
-        // this order's goods are added.
-        viewHold.orderlist_shop_sellerlist.removeAllViews();
         for (int i = 0; i < orderListBean.getGoodInsts().size(); i++) {
 
             final NewOrderListSellBean.DataBean.OrderListBean.GoodInstsBean goodInstsBean = orderListBean.getGoodInsts().get(i);
@@ -261,7 +260,7 @@ public class AllSellOrderAdapter extends BaseAdapter {
         view.setTextColor(mContext.getResources().getColor(R.color.new_text_bg));
         view.setTextSize(11);
 
-        layoutParams.setMargins(0, DensityUtil.px2dip(mContext, 3), 0, 0);
+        layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 3), 0, 0);
         view.setLayoutParams(layoutParams);
 
         return view;
