@@ -2,6 +2,7 @@ package com.braderex.app.servicemall.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.braderex.app.R;
 import com.braderex.app.servicemall.bean.ShopDetailsEvaluateBean;
@@ -28,10 +29,11 @@ public class EvaluateAdapter extends CommonAdapter<ShopDetailsEvaluateBean.DataB
         }else{
             holder.setText(R.id.shop_detail_comment_name, "");
         }
-        // The avatar is loaded only when present. Otherwise this bind leaves the image view
-        // untouched.
+        // The avatar is loaded only when present. Otherwise this bind clears the image view.
         if(!EmptyUtils.isEmpty(o.getAvatar())){
             holder.setImageByUrl(R.id.shop_detail_comment_name_pic, o.getAvatar());
+        }else{
+            ((ImageView) holder.getView(R.id.shop_detail_comment_name_pic)).setImageDrawable(null);
         }
         if(!EmptyUtils.isEmpty(o.getEvaluateDate())) {
             holder.setText(R.id.shop_detail_evaluate_data,o.getEvaluateDate());
