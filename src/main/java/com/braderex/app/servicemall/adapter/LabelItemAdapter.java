@@ -24,9 +24,11 @@ public class LabelItemAdapter extends CommonAdapter<String> {
         TextView tvItemName=(TextView)holder.getView(R.id.tv_item_name);
         // Shows a 1-based index, so position 0 shows "1".
         tvItem.setText(""+(position+1));
-        // An empty label leaves tv_item_name as it was.
+        // An empty label clears tv_item_name.
         if (!TextUtils.isEmpty(model)){
             tvItemName.setText(model);
+        } else {
+            tvItemName.setText("");
         }
     }
 }
