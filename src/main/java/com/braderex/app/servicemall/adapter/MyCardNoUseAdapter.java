@@ -86,7 +86,8 @@ public class MyCardNoUseAdapter extends BaseAdapter{
 
         viewHold.card_title.setText(String.valueOf(noUseListBean.getCpValue()));
         // Scope type 0 has no threshold. Types 1 and 2 show the overMoney threshold. Any other
-        // type sets no text here.
+        // type leaves the text empty.
+        viewHold.card_pric.setText("");
         if (noUseListBean.getUseScopeType() == 0) {
             viewHold.card_pric.setText("无使用限制");
         } else if (noUseListBean.getUseScopeType() == 2 || noUseListBean.getUseScopeType() == 1) {
