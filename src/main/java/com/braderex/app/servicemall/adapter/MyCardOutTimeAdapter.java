@@ -96,6 +96,7 @@ public class MyCardOutTimeAdapter extends BaseAdapter{
         viewHold.mycard_use.setVisibility(View.INVISIBLE);
         viewHold.card_icon.setBackgroundResource(R.drawable.mycard_grad_checkbox);
         viewHold.card_title.setText(String.valueOf(endTimeListBean.getCpValue()));
+        viewHold.card_pric.setText("");
         if (endTimeListBean.getUseScopeType() == 0){
             viewHold.card_pric.setText("无使用限制");
         }else if (endTimeListBean.getUseScopeType() == 1 || endTimeListBean.getUseScopeType() == 2){
