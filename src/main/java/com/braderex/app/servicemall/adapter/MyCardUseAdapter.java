@@ -99,6 +99,7 @@ public class MyCardUseAdapter extends BaseAdapter {
         viewHold.card_icon.setBackgroundResource(R.drawable.mycard_grad_checkbox);
         viewHold.card_title.setText(String.valueOf(useListBean.getCpValue()));
 
+        viewHold.card_pric.setText("");
         if (useListBean.getUseScopeType() == 0){
             viewHold.card_pric.setText("无使用限制");
         }else if (useListBean.getUseScopeType() == 1 || useListBean.getUseScopeType() == 2){
