@@ -103,6 +103,7 @@ public class NewOrderDetailAdapter extends BaseAdapter {
             viewHolder.tv_service_type = (TextView) convertView.findViewById(R.id.tv_service_type);
             viewHolder.tv_buy_service = (TextView) convertView.findViewById(R.id.tv_buy_service);
             viewHolder.tv_submit = (TextView) convertView.findViewById(R.id.tv_submit);
+            viewHolder.tv_submit.setTag(viewHolder.tv_submit.getText());
             viewHolder.tv_submit_body = (TextView) convertView.findViewById(R.id.tv_submit_body);
             viewHolder.tv_entrust_person = (TextView) convertView.findViewById(R.id.tv_entrust_person);
             viewHolder.tv_submit_demand = (TextView) convertView.findViewById(R.id.tv_submit_demand);
@@ -133,6 +134,8 @@ public class NewOrderDetailAdapter extends BaseAdapter {
         ImageUtil.loadPicByIv(context, model.getGoodsPic(), viewHolder.iv_product_icon);
         if (!TextUtils.isEmpty(model.getGoodsName())) {
             viewHolder.tv_product_name.setText(model.getGoodsName());
+        } else {
+            viewHolder.tv_product_name.setText("");
         }
         if (model.getTagName() != null) {
             viewHolder.tv_tagname.setVisibility(View.VISIBLE);
@@ -230,12 +233,14 @@ public class NewOrderDetailAdapter extends BaseAdapter {
             else
                 viewHolder.tv_evaluate.setVisibility(View.GONE);
         }
-        // Only codes "1" and "201" change the submit label. Any other code leaves whatever text
-        // the view already had. This runs even when the submit button is hidden.
+        // Codes "1" and "201" change the submit label. Any other code restores the label the
+        // view had when inflated. This runs even when the submit button is hidden.
         if (model.getServerStatusCode().equals("1")) {
             viewHolder.tv_submit.setText(context.getString(R.string.submit_material));
         } else if (model.getServerStatusCode().equals("201")) {
             viewHolder.tv_submit.setText(context.getString(R.string.again_submit_service));
+        } else {
+            viewHolder.tv_submit.setText((CharSequence) viewHolder.tv_submit.getTag());
         }
         // The comment state is applied on every bind, even when the evaluate button is hidden. A
         // reused row therefore never carries over the enabled flag or colours of another item.
