@@ -143,6 +143,8 @@ public class NewOrderDetailSaleAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(model.getGoodsName())) {
             viewHolder.tv_product_name.setText(model.getGoodsName());
+        } else {
+            viewHolder.tv_product_name.setText("");
         }
         // Member price wins over activity price because it is written second. For example,
         // activity 80, member 90 and goods price 100 shows ¥90 with ¥100 struck through.
