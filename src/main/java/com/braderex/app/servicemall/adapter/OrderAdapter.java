@@ -129,7 +129,7 @@ public class OrderAdapter extends BaseAdapter {
 
                     viewHolder.groupName.setText(orderParent.getShopName());
 
-                    // Codes 1 to 5 each have a fixed label. Any other code writes nothing.
+                    // Codes 1 to 5 each have a fixed label. Any other code clears the label.
                     switch (orderParent.getStatus()) {
                         case 1:
                             //待支付
@@ -154,6 +154,10 @@ public class OrderAdapter extends BaseAdapter {
                         case 5:
                             //已取消
                             viewHolder.status.setText("已取消");
+                            break;
+
+                        default:
+                            viewHolder.status.setText("");
                             break;
 
                     }
@@ -213,7 +217,7 @@ public class OrderAdapter extends BaseAdapter {
                 }
 
                 Map<String, Object> price = datas.get(position);
-                // The subtotal may be null, in which case the amount text is not written.
+                // The subtotal may be null, in which case the amount text is cleared.
                 final Double subtotalPrice = (Double) price.get(Order_DATA);
                 // Unboxed, so a subtotal map without "status" throws. A value of 1 selects the
                 // amount-due label; anything else selects the amount-paid label.
@@ -230,6 +234,8 @@ public class OrderAdapter extends BaseAdapter {
                     // Same half-up rounding as goods prices, so 99.999 shows 100.0.
                     double totalPrice = new BigDecimal(subtotalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     totalpriceHolder.subtotalPrice.setText(totalPrice + "" + "");
+                } else {
+                    totalpriceHolder.subtotalPrice.setText("");
                 }
 
                 break;
