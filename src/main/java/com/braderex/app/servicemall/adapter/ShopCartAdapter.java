@@ -264,6 +264,8 @@ public class ShopCartAdapter extends BaseAdapter {
                         case 1:
                             //会员优惠
                             convertView.setVisibility(View.VISIBLE);
+                            totalpriceHolder.tvDiscountType.setVisibility(View.VISIBLE);
+                            totalpriceHolder.tvDiscountDescription.setVisibility(View.VISIBLE);
                             totalpriceHolder.tvDiscountType.setText("会员优惠");
                             // Category 1 dereferences getSkuRights(), so member-discount groups
                             // must carry sku rights.
@@ -275,6 +277,8 @@ public class ShopCartAdapter extends BaseAdapter {
                         case 2:
                             //促销优惠
                             convertView.setVisibility(View.VISIBLE);
+                            totalpriceHolder.tvDiscountType.setVisibility(View.VISIBLE);
+                            totalpriceHolder.tvDiscountDescription.setVisibility(View.VISIBLE);
                             // activityType 2 marks a cross-shop activity. It gets its own label
                             // and background colour, while all other promotions use white.
                             if (activityType == 2) {
