@@ -134,9 +134,12 @@ public class ShopCollectAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(recordListBean.getIntro())){
              holoder.des.setText(recordListBean.getIntro());
+        } else {
+             holoder.des.setText("");
         }
         // shopIcon is a comma-separated list of image sources. Blank entries are skipped, and kept
         // entries are passed untrimmed. For example " ,a" yields " " (skipped) and "a".
+        holoder.llIcon.removeAllViews();
         if (!TextUtils.isEmpty(recordListBean.getShopIcon())) {
             String shopIcon = recordListBean.getShopIcon();
             String[] split = shopIcon.split(",");
