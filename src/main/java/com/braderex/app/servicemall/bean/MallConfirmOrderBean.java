@@ -540,7 +540,7 @@ public class MallConfirmOrderBean extends BaseBean {
                 return totalDiscount;
             }
 
-            public void setTotalDiscount(int totalDiscount) {
+            public void setTotalDiscount(double totalDiscount) {
                 this.totalDiscount = totalDiscount;
             }
 
