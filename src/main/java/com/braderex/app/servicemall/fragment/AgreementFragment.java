@@ -31,6 +31,12 @@ public class AgreementFragment extends BaseFragment {
         this.subOrderId = subOrderId;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; no contract is loaded in that case.
+     */
+    public AgreementFragment() {
+    }
+
     @BindView(R.id.orderlist_webview)
     MyWebView orderlistWebview;
     @Override
@@ -48,6 +54,9 @@ public class AgreementFragment extends BaseFragment {
      * present; otherwise the web view stays empty.
      */
     private void initData() {
+        if (contraceType == null) {
+            return;
+        }
         Map<String,Object> map=new HashMap<>();
         map.put("compactId",contraceType.getCompactId());
         map.put("compactTpNo",contraceType.getCompactTpNo());
