@@ -146,8 +146,8 @@ public class AllOrderFragment extends BaseFragment {
                 if (orderlist_nodata == null || orderlist_listview == null) {
                     return;
                 }
-                // An empty later page changes nothing. Only an empty page 1 switches to the
-                // no-data view.
+                // An empty later page only ends the indicator. Only an empty page 1 switches to
+                // the no-data view.
                 if (response.getData().getOrderList() != null && response.getData().getOrderList().size() != 0) {
                     orderlist_nodata.setVisibility(View.GONE);
                     orderlist_listview.setVisibility(View.VISIBLE);
@@ -237,6 +237,11 @@ public class AllOrderFragment extends BaseFragment {
                         orderlist_nodata.setVisibility(View.VISIBLE);
                         orderlist_listview.setVisibility(View.GONE);
                     }
+                    if (firstPullDown && page == 1) {
+                        orderlist_listview.onRefreshComplete();
+                    } else {
+                        orderlist_listview.onLoadComplete();
+                    }
                 }
 
             }
@@ -248,12 +253,15 @@ public class AllOrderFragment extends BaseFragment {
                 if (orderlist_listview != null) {
                     orderlist_listview.onLoadComplete();
                 }
+                if (page > 1 && page.equals(pageNo)) {
+                    pageNo--;
+                }
             }
         });
     }
 
     private void initListView() {
-        // The adapter receives the list from the first call only. Later calls just notify it.
+        // The adapter receives the list from the first call for each view. Later calls just notify it.
         ArrayList<NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean> list_sub = CommonUtiles.initSubGoods(shopList);
         if (allOrderAdapter == null) {
             allOrderAdapter = new AllOrderAdapter(getActivity(), list_sub);
@@ -294,13 +302,15 @@ public class AllOrderFragment extends BaseFragment {
         if (allOrderAdapter != null) {
             // Stops the adapter's timers so they do not outlive the view.
             allOrderAdapter.cancelAllTimers();
+            allOrderAdapter = null;
         }
     }
 
     @Subscribe
     public void onEventMainThread(RefundSuccessEvent event) {
         if (requestType == NewOrderListActivity.OrderIng) {
-            initRequest(1);
+            pageNo = 1;
+            initRequest(pageNo);
         }
         if (requestType == NewOrderListActivity.OrderCancel) {
             if (shopList.size() == 0) {
