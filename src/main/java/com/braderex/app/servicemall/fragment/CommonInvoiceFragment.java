@@ -258,8 +258,9 @@ public class CommonInvoiceFragment extends PCBaseFragment {
                     ivUploadPic.setVisibility(View.GONE);
                     tvReloadPic.setVisibility(View.GONE);
                     ivChoosePic.setVisibility(View.VISIBLE);
-                    // Only the local preview is reset here.
+                    // Resets the local preview and the uploaded URL.
                     filepath.clear();
+                    httpimgUrl = null;
                 }
                 break;
         }
