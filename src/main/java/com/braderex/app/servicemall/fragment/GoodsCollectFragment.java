@@ -72,7 +72,7 @@ public class GoodsCollectFragment extends BaseFragment
     @BindView(R.id.ll_no_data)
     RelativeLayout llNoData;
     /**
-     * The next page to request. initView advances it after each normal-mode display, and refresh
+     * The next page to request. Each successful load advances it, and refresh
      * or a normal-mode cancel resets it to 1.
      */
     private int pageNum = 1;
@@ -189,6 +189,7 @@ public class GoodsCollectFragment extends BaseFragment
                         rsmLv.stopRefreshAndLoad();
                         if (data != null) {
                             count = data.getPageCount();
+                            pageNum = pageNum + 1;
                             llNoData.setVisibility(View.GONE);
                             if (isRefres) {
                                 recordList = data.getRecordList();
@@ -235,6 +236,7 @@ public class GoodsCollectFragment extends BaseFragment
                             if (isEdit) {
                                 initView();
                             } else {
+                                isRefres = true;
                                 pageNum = 1;
                                 initData();
                             }
@@ -260,8 +262,6 @@ public class GoodsCollectFragment extends BaseFragment
             noSrcollLv.setVisibility(View.GONE);
             rsmLv.setListViewMode(0);
             rsmLv.setAdapter(adapter);
-            // This runs on every normal-mode call, including when edit mode is switched off.
-            pageNum = pageNum + 1;
         }
     }
 
@@ -321,9 +321,9 @@ public class GoodsCollectFragment extends BaseFragment
     @Override
     public void onLoadMore() {
         isRefres = false;
-        // More pages are requested only while pageNum is below the server's page count. Otherwise
+        // More pages are requested only while pageNum does not exceed the server's page count. Otherwise
         // the footer is just completed.
-        if (pageNum < count) {
+        if (pageNum <= count) {
             initData();
         } else {
             if (count == 0) {
