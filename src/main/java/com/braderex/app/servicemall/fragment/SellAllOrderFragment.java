@@ -44,8 +44,8 @@ public class SellAllOrderFragment extends BaseFragment {
     private ArrayList<NewOrderListSellBean.DataBean.OrderListBean> shopList = new ArrayList<>();
     private int requestSellType;
     /**
-     * The current page. The pull-up handler advances it before requesting, and the error path does
-     * not roll it back.
+     * The current page. The pull-up handler advances it before requesting, and the error path rolls
+     * it back.
      */
     private Integer pageNo;
 
@@ -125,6 +125,7 @@ public class SellAllOrderFragment extends BaseFragment {
                                 orderlist_nodata.setVisibility(View.VISIBLE);
                                 orderlist_listview.setVisibility(View.GONE);
                             }
+                            orderlist_listview.onFullLoad();
                         } else {
                             orderlist_nodata.setVisibility(View.GONE);
                             orderlist_listview.setVisibility(View.VISIBLE);
@@ -151,6 +152,9 @@ public class SellAllOrderFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // The view may already be unbound when a failed response arrives.
                         if (orderlist_listview!=null){
                             orderlist_listview.onLoadComplete();
