@@ -86,6 +86,10 @@ public class AddValueDialog extends Dialog implements View.OnClickListener {
                 // id back.
                 tvSkuName.setTag(skuListBean);
                 tvSkuName.setSelected(skuListBean.isSelectedX());
+                if (skuListBean.isSelectedX()) {
+                    stringMap.put(skuListBean.getCategoryNameX(), tvSkuName);
+                    params.put(skuListBean.getCategoryNameX(), skuListBean.getSkuIdX());
+                }
                 tvSkuName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -157,7 +161,7 @@ public class AddValueDialog extends Dialog implements View.OnClickListener {
                     Map.Entry<String, Integer> next = iterator.next();
                     list.add(next.getValue());
                 }
-                // If nothing was clicked, the listener is not called, but the dialog still closes.
+                // If no chip is selected, the listener is not called, but the dialog still closes.
                 if (!EmptyUtils.isEmpty(list))
                 addValueListener.addValue(list, skuId);
                 dismiss();
