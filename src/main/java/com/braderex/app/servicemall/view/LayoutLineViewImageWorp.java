@@ -114,13 +114,13 @@ public class LayoutLineViewImageWorp extends LinearLayout {
 				int vw = childview.getMeasuredWidth();
 				int vh = childview.getMeasuredHeight();
 
-				currentwidth += vw + width_distance;
+				currentwidth += vw + (i == 0 ? 0 : width_distance);
 
 				childheight = currentline * vh + vh + currentline * height_distance;
 
 				if (currentwidth > width) {
 
-					currentwidth = vw + width_distance;
+					currentwidth = vw;
 					currentline += 1;
 
 					childheight = currentline * vh + vh + currentline * height_distance;
