@@ -138,13 +138,13 @@ public class LayoutLineWorpView extends LinearLayout implements View.OnClickList
             currentViewSpentWidth = child.getMeasuredWidth();
             currentViewSpentHeight = child.getMeasuredHeight();
 
-            lineWidth += width_distance + currentViewSpentWidth;//当前子view的宽度叠加正常情况下累加的宽度
+            lineWidth += (i != 0 ? width_distance : 0) + currentViewSpentWidth;//当前子view的宽度叠加正常情况下累加的宽度
             lineHeight = currentViewSpentHeight * viewGroupHeight + currentViewSpentHeight + height_distance * viewGroupHeight;
 
             if (lineWidth > eWidth) {
 
-                // A new row starts with this child's width plus one gap.
-                lineWidth = currentViewSpentWidth + width_distance;//换行之后 首个子view占用的宽度
+                // A new row starts with this child's width.
+                lineWidth = currentViewSpentWidth;//换行之后 首个子view占用的宽度
                 viewGroupHeight = viewGroupHeight + 1;
                 lineHeight = currentViewSpentHeight * viewGroupHeight + currentViewSpentHeight + height_distance * viewGroupHeight;
 
@@ -280,6 +280,7 @@ public class LayoutLineWorpView extends LinearLayout implements View.OnClickList
         for (int i = 0; i < mList_child.size(); i++) {
             Log.e("TAG", "childPitch: "+i+"---*--"+position+"tag:"+mList_child.get(i).getTag() );
             if (i == position) {
+                lastPosition = i;
                 mList_child.get(i).setTag(true);
                 setYesColor(mList_child.get(i));
             } else {
