@@ -122,12 +122,12 @@ public class ShopDetailShareDialog implements AdapterView.OnItemClickListener {
         String shareTitle;
         String shareUrl;
 
-        // Without a ShareBean, the app icon is shared with empty title, content and url.
+        // Without a ShareBean, the app icon is shared with the default title, content and url.
         if (shareBean == null) {
             shareImage = new UMImage(context, R.mipmap.appicon);
-            shareContent = "";
-            shareTitle = "";
-            shareUrl = "";
+            shareContent = "知商生态圈尽在您手中，轻松享受知识产权一站式服务.";
+            shareTitle = "创新创业上示例网";
+            shareUrl = "https://m.shop.example/appdownload";
         } else {
             if (shareBean.getShareImage() == null) {
                 shareImage = new UMImage(context, R.mipmap.huiju);
