@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -302,6 +303,20 @@ public class DomainListActivity extends BaseActivity {
                 }
                 return priceFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                comprehensiveFragment = fragment;
+                if (currentFragment == null) {
+                    currentFragment = fragment;
+                }
+            } else {
+                priceFragment = fragment;
+            }
+            return fragment;
         }
 
         @Override
