@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class ExpertListActivity extends BaseActivity {
      */
     private final int SERVICE_NUMBER = 1;
     /**
-     * Set only by the adapter's getItem, so it is null until the pager has created a page. A
+     * Set by the adapter's getItem and setPrimaryItem, so it is null until the pager has created a page. A
      * search before that point would have no fragment to update.
      */
     Fragment expertListFragment;
@@ -185,9 +186,15 @@ public class ExpertListActivity extends BaseActivity {
             if (position == 0) {
                 expertListFragment = ExpertListFragment.newInstance(COMPREHENSIVE_RANKING);
             } else {
-                expertListFragment = ExpertListFragment.newInstance(COMPREHENSIVE_RANKING);
+                expertListFragment = ExpertListFragment.newInstance(SERVICE_NUMBER);
             }
             return expertListFragment;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            expertListFragment = (Fragment) object;
         }
 
         @Override
