@@ -432,7 +432,10 @@ public class GoodsDetailsActivity extends BaseActivity {
                     mData.setGoodsQuantity(1);
                     // The first image URL becomes the order cover, and the share action uses it as
                     // the share image too.
-                    mData.setCover(goodsDetailBean.getData().getImageUrls().get(0));
+                    List<String> imageUrls = goodsDetailBean.getData().getImageUrls();
+                    if (imageUrls != null && !imageUrls.isEmpty()) {
+                        mData.setCover(imageUrls.get(0));
+                    }
                     mData.setGoodPrice(goodsDetailBean.getData().getPrice());
                     bundle1.putSerializable("goodsInfo", mData);
                     gotoActivity(OrderConfirmActivity.class, bundle1);
@@ -442,6 +445,9 @@ public class GoodsDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_search_share:
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 // One dialog is created and reused, but its share info is rebuilt from the current
                 // detail on every click.
                 if (shareDialog == null) {
@@ -449,7 +455,10 @@ public class GoodsDetailsActivity extends BaseActivity {
                 }
                 ShareBean sharebean = new ShareBean();
                 sharebean.setShareCotent(goodsDetailBean.getData().getDescription());
-                sharebean.setShareImage(new UMImage(getThis(), goodsDetailBean.getData().getImageUrls().get(0)));
+                List<String> shareImages = goodsDetailBean.getData().getImageUrls();
+                if (shareImages != null && !shareImages.isEmpty()) {
+                    sharebean.setShareImage(new UMImage(getThis(), shareImages.get(0)));
+                }
                 sharebean.setShareTitle(goodsDetailBean.getData().getProductName());
                 sharebean.setShareUrl(goodsDetailBean.getData().getAddMap().getProductUrl());
                 shareDialog.setShareInfo(sharebean);
