@@ -146,10 +146,13 @@ public class GoodsHomeActivity extends BaseActivity {
     }
 
     /**
-     * Precondition: shopInfoBean and its data are non-null. The tabs are built only after this
-     * response arrives.
+     * Precondition: shopInfoBean is non-null; nothing is requested when its data is null. The tabs
+     * are built only after this response arrives.
      */
     private void getMallHomeData() {
+        if (shopInfoBean.getData() == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         // The key here is "mallid", while requestShopData sends "mallId".
         map.put("mallid", "" + shopInfoBean.getData().getId());
@@ -232,8 +235,8 @@ public class GoodsHomeActivity extends BaseActivity {
             if (titleList.size() != 0) {
                 this.titleList = titleList;
             } else {
-                titleList.add("首页");
-                titleList.add("公司介绍");
+                this.titleList.add("首页");
+                this.titleList.add("公司介绍");
             }
         }
 

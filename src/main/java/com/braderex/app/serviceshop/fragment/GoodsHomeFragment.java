@@ -151,9 +151,11 @@ public class GoodsHomeFragment extends BaseFragment implements AdapterView.OnIte
         if (getArguments() != null) {
             position = getArguments().getInt(POSITION);
             shopHomeBean = (ShopHomeBean) getArguments().getSerializable(SHOPHOMEBEAN);
-            // position must be a valid index into navigalist.
-            String tagid = shopHomeBean.getData().getNavigalist().get(position).getTagid();
-            if (TextUtils.isEmpty(tagid)) {
+            // position indexes navigalist. A shop without navigation gets the default tabs, whose
+            // home page shows the modules of this answer.
+            boolean noNavigation = shopHomeBean.getData().getNavigalist().isEmpty();
+            String tagid = noNavigation ? null : shopHomeBean.getData().getNavigalist().get(position).getTagid();
+            if (TextUtils.isEmpty(tagid) && !noNavigation) {
                 fragmentGoodshomeMore.setVisibility(View.GONE);
                 getGoodsDataByPageid();
                 // This return skips the list and adapter setup below.
