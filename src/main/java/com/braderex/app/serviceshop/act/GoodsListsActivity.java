@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -346,6 +347,22 @@ public class GoodsListsActivity extends BaseActivity {
                     L.i(MY_TAG, PRICE_RANKING + "");
                 }
                 fragment = priceFragment;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages come back from the fragment manager without getItem, so the fields
+            // are filled from whatever instance the pager attaches.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == COMPREHENSIVE_RANKING) {
+                comprehensiveFragment = fragment;
+                currentFragment = fragment;
+            } else if (position == SALES_RANKING) {
+                salesFragment = fragment;
+            } else {
+                priceFragment = fragment;
             }
             return fragment;
         }
