@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -252,6 +253,22 @@ public class PictureListActivity extends BaseActivity {
                 priceFragment = PictureListFragment.newInstance(PRICE_RANKING);
                 return priceFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager returns restored fragments without calling
+            // getItem, so the fields are taken from whatever fragment is actually attached.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                comprehensiveFragment = fragment;
+                if (currentFragment == null) {
+                    currentFragment = fragment;
+                }
+            } else {
+                priceFragment = fragment;
+            }
+            return fragment;
         }
 
         @Override
