@@ -194,7 +194,9 @@ public class ShopHomeListActivity extends BaseActivity implements AdapterView.On
         }
         navigaList.addAll(record_list);
         // The whole accumulated list is handed to the adapter again, not just the new page.
-        mNavigaGoodsAdapter.setList(navigaList);
+        if (mNavigaGoodsAdapter != null) {
+            mNavigaGoodsAdapter.setList(navigaList);
+        }
         if (isRefresh) {
             goodshomelistGv.onRefreshComplete();
         } else {
@@ -219,7 +221,7 @@ public class ShopHomeListActivity extends BaseActivity implements AdapterView.On
      */
     private void addGoods(ShopHomeBean.DataBean.MoudlelistBean moudlelistBean) {
         List<ShopHomeBean.DataBean.MoudlelistBean.TaglistBean> taglist = moudlelistBean.getTaglist();
-        if (taglist != null) {
+        if (taglist != null && !taglist.isEmpty()) {
             ShopHomeBean.DataBean.MoudlelistBean.TaglistBean taglistBean = taglist.get(0);
             if (taglistBean != null) {
                 List<ShopHomeBean.DataBean.MoudlelistBean.TaglistBean.GoodslistBean> goodslist = taglistBean.getGoodslist();
