@@ -55,6 +55,9 @@ public class MemberListAdapter extends CommonAdapter<MemberBean.DataBean> {
                 args.add(view);
                 MobileDispatcher.monitorListener(args, "com/braderex/app/serviceshop/adapter/MemberListAdapter$1",
                         "onClick", "onClick(Landroid/view/View;)V");
+                if (goodListBean==null){
+                    return;
+                }
                 intent.setClass(mContext,MemberDetailActivity.class);
                 intent.putExtra("memberId",goodListBean.getId());
                 intent.putExtra("time",String.valueOf(goodListBean.getTime()));
@@ -69,6 +72,9 @@ public class MemberListAdapter extends CommonAdapter<MemberBean.DataBean> {
                 args.add(view);
                 MobileDispatcher.monitorListener(args, "com/braderex/app/serviceshop/adapter/MemberListAdapter$2",
                         "onClick", "onClick(Landroid/view/View;)V");
+                if (goodListBean2==null){
+                    return;
+                }
                 intent.setClass(mContext,MemberDetailActivity.class);
                 intent.putExtra("memberId",goodListBean2.getId());
                 intent.putExtra("time",String.valueOf(goodListBean2.getTime()));
