@@ -102,7 +102,7 @@ public class DomainListFragment extends BaseFragment implements AdapterView.OnIt
                 List<GoodsListBean.DataBean.RecordsBean> list = response.getData().getRecords();
                 // s stays null only when the page has no records, so an empty page logs nothing.
                 for (int i = 0;i < list.size();i++){
-                    s = s+list.get(i).getItemName()+" , ";
+                    s = (s == null ? "" : s)+list.get(i).getItemName()+" , ";
                 }
                 if (s != null){
                     L.i("itemName:",s);
@@ -160,8 +160,9 @@ public class DomainListFragment extends BaseFragment implements AdapterView.OnIt
         args.add(Long.valueOf(l));
         MobileDispatcher.monitorListener(args, "com/braderex/app/serviceshop/fragment/DomainListFragment", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-        // Looks up the tapped record in list by the click position i.
-        TypeHelper.getInstance(getContext()).gotoGoodsDetail(list.get(i).getSrcGoodId(),list.get(i).getType(),list.get(i).getAccountingType(),list.get(i).getHjType());
+        // Looks up the tapped record in list by the click position i, less the list's header rows.
+        int index = i - fragmentDomainlistLv.getRefreshableView().getHeaderViewsCount();
+        TypeHelper.getInstance(getContext()).gotoGoodsDetail(list.get(index).getSrcGoodId(),list.get(index).getType(),list.get(index).getAccountingType(),list.get(index).getHjType());
     }
 
     /**
