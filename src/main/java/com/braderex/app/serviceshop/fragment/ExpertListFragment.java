@@ -105,6 +105,17 @@ public class ExpertListFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
+                if (LoadingDialog.getInstance(getActivity()).isShowing()) {
+                    LoadingDialog.getInstance(getActivity()).dismiss();
+                }
+                if (isRefresh){
+                    fragmentExpertlistGv.onRefreshComplete();
+                }else {
+                    fragmentExpertlistGv.onLoadComplete();
+                }
             }
 
             @Override
