@@ -256,6 +256,10 @@ public class GoodsHomeFragment extends BaseFragment implements AdapterView.OnIte
     private void addBanner(ShopHomeBean.DataBean.MoudlelistBean moudlelistBean) {
         // Only the first adlist entry is read. Images from every type 1 module accumulate in
         // adImageList.
+        if (moudlelistBean.getAdlist().isEmpty()) {
+            hideBanner();
+            return;
+        }
         List<ShopHomeBean.DataBean.MoudlelistBean.AdlistBean.PicListBean> picListBean = moudlelistBean.getAdlist().get(0).getAdlist();
         if (picListBean.size() > 0) {
             for (int i = 0; i < picListBean.size(); i++) {
@@ -352,7 +356,7 @@ public class GoodsHomeFragment extends BaseFragment implements AdapterView.OnIte
      */
     private void addGoods(ShopHomeBean.DataBean.MoudlelistBean moudlelistBean) {
         List<ShopHomeBean.DataBean.MoudlelistBean.TaglistBean> taglist = moudlelistBean.getTaglist();
-        if (taglist == null) {
+        if (taglist == null || taglist.isEmpty()) {
             return;
         }
         ShopHomeBean.DataBean.MoudlelistBean.TaglistBean taglistBean = taglist.get(0);
