@@ -155,7 +155,7 @@ public class GoodsListFragment extends BaseFragment implements AdapterView.OnIte
                 if (s != null) {
                     L.i("itemName:", s);
                 }
-                // refreshView only appends, so a caller that starts over must clear list first.
+                // refreshView appends, except that page 1 replaces what list held.
                 refreshView(response);
             }
         });
@@ -170,6 +170,9 @@ public class GoodsListFragment extends BaseFragment implements AdapterView.OnIte
     private void refreshView(GoodsListBean response) {
         if (LoadingDialog.getInstance(getActivity()).isShowing()) {
             LoadingDialog.getInstance(getActivity()).dismiss();
+        }
+        if (page == 1) {
+            list.clear();
         }
         // The toast shows only when an empty page follows records already shown. An empty first
         // page shows nothing.
@@ -274,12 +277,10 @@ public class GoodsListFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     /**
-     * page and list are reset before the request because refreshView appends to whatever list
-     * holds.
+     * page is reset before the request, and refreshView clears list when page 1 arrives.
      */
     private void refreshData() {
         page = 1;
-        list.clear();
         getDataSuccess();
     }
 }
