@@ -285,8 +285,9 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
             picNoScrollGridView = (NoScrollGridView) innovateThreeRL.findViewById(R.id.service_home_three_gv);
             picNoScrollGridView2 = (NoScrollGridView) industryThreeRL.findViewById(R.id.service_home_three_gv);
 
+            final List<IconBean.DataBean.ModuleBean.ModuleListBean> innovateModuleList = moduleList.get(0).getModuleList();
             mInnovateThreeAdapter = new ServiceThreeAdapter(getActivity());
-            mInnovateThreeAdapter.setList(moduleList.get(0).getModuleList());
+            mInnovateThreeAdapter.setList(innovateModuleList);
             picNoScrollGridView.setAdapter(mInnovateThreeAdapter);
             picNoScrollGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -300,10 +301,9 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                     // the strings name this handler.
                     MobileDispatcher.monitorListener(list, "com/braderex/app/serviceshop/fragment/ServiceFragment$5",
                             "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                    // The position is looked up in moduleList at click time, so it has to match
-                    // the list that was given to this adapter.
-                    int type = moduleList.get(0).getModuleList().get(position).getType();
-                    String conditionsjson = moduleList.get(0).getModuleList().get(position).getConditionsJson();
+                    // The position is looked up in the list that was given to this adapter.
+                    int type = innovateModuleList.get(position).getType();
+                    String conditionsjson = innovateModuleList.get(position).getConditionsJson();
                     Bundle bundle = new Bundle();
                     bundle.putString("search_content","");
                     // Type 0 searches category "0001" filtered by the entry's conditionsJson.
@@ -338,7 +338,8 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
 
             mIndustryThreeAdapter = new ServiceThreeAdapter(getActivity());
             // Same type mapping as the innovate grid, but reading moduleList index 2.
-            mIndustryThreeAdapter.setList(moduleList.get(2).getModuleList());
+            final List<IconBean.DataBean.ModuleBean.ModuleListBean> industryModuleList = moduleList.get(2).getModuleList();
+            mIndustryThreeAdapter.setList(industryModuleList);
             picNoScrollGridView2.setAdapter(mIndustryThreeAdapter);
             picNoScrollGridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -350,8 +351,8 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                     list.add(id);
                     MobileDispatcher.monitorListener(list, "com/braderex/app/serviceshop/fragment/ServiceFragment$6",
                             "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
-                    int type = moduleList.get(2).getModuleList().get(position).getType();
-                    String conditionsjson = moduleList.get(2).getModuleList().get(position).getConditionsJson();
+                    int type = industryModuleList.get(position).getType();
+                    String conditionsjson = industryModuleList.get(position).getConditionsJson();
                     Bundle bundle = new Bundle();
                     bundle.putString("search_content","");
                     switch (type) {
@@ -585,6 +586,9 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 // Indexes recommandProList, not mGvList. Both hold the latest response's products
                 // in the same order, so grid positions line up.
+                if (position >= recommandProList.size()) {
+                    return;
+                }
                 ConAndReBean.DataBean.ProductBean bean = recommandProList.get(position);
                 TypeHelper.getInstance(getActivity()).gotoGoodsDetail(bean.getId(),bean.getTypeId());
             }
@@ -647,6 +651,9 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
     public void onItemClick(int position) {
         // The banner position indexes advList directly. This works because refreshAD built
         // adImageList from advList in the same order.
+        if (advList == null || position >= advList.size()) {
+            return;
+        }
         AdvBean advEntity = getAdvBean(position);
         ActionUtil.actionGoto(getActivity(), advEntity.getAction(), advEntity);
     }
@@ -690,8 +697,8 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
         Bundle bundle = new Bundle();
         bundle.putString("search_content","");
         // Type and conditionsJson lists come from moduleList index 1, the same entries
-        // refreshEightModule drew. Image N reads index N-1. When that entry is absent, both lists
-        // stay empty.
+        // refreshEightModule drew. Image N reads index N-1. Images without an entry get a type
+        // that matches no case below.
         List<IconBean.DataBean.ModuleBean.ModuleListBean> moduleBeanList = null;
         if (moduleList != null && moduleList.size() > 1 && moduleList.get(1) != null) {
             moduleBeanList = moduleList.get(1).getModuleList();
@@ -707,6 +714,9 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
             for (int i = 0; i < moduleBeanList.size(); i++) {
                 conditionsjsonlist.add(moduleBeanList.get(i).getConditionsJson());
             }
+        }
+        while (typelist.size() < 8) {
+            typelist.add(-1);
         }
         switch (view.getId()) {
             // The two "want" buttons open member screens and do not use module data.
