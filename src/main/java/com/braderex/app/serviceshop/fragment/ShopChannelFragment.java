@@ -92,8 +92,8 @@ public class ShopChannelFragment extends BaseFragment {
                 // localModules is the same list later passed to each addPic_N as modulesBean. So
                 // get(0) there always sees the head that the previous remove(0) exposed. The loop
                 // ends only because every branch removes at least one element.
-                localModules = modulesBeen;
-                // each addPic_N consumes N modules from the head of the list
+                localModules = modulesBeen == null ? null : new ArrayList<>(modulesBeen);
+                // each addPic_N consumes up to N modules from the head of the list
                 while (localModules != null && localModules.size() > 0) {
                     L.i("localModules", localModules.size() + "");
                     // Only the head's column decides the row width, and the next N modules fill
@@ -135,7 +135,8 @@ public class ShopChannelFragment extends BaseFragment {
 
     /**
      * Each addPic_N inflates its layout, loads N images in slot order and removes N modules from
-     * the head of localModules. If fewer than N remain, get(0) throws IndexOutOfBoundsException.
+     * the head of localModules. If fewer than N remain, it uses what is left and the other slots
+     * stay empty.
      */
     private void addPic_1(List<ShannelBean.DataBean.TitlesBean.ModulesBean> modulesBean) {
         // Inflated without a parent, so the root's layout_* attributes are ignored and
@@ -149,7 +150,7 @@ public class ShopChannelFragment extends BaseFragment {
         // Keeps the module for each slot, so the click listener can still read its link after the
         // module has left localModules.
         List<ShannelBean.DataBean.TitlesBean.ModulesBean> picModulesBean = new ArrayList<>();
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < 1 && !modulesBean.isEmpty(); i++) {
             picModulesBean.add(modulesBean.get(0));
             ImageUtil.loadPicByIv(getActivity(), picModulesBean.get(i).getImgUrl(), ivList.get(i));
             L.i(TAG, "ImageUrl :" + modulesBean.get(0).getImgUrl());
@@ -187,7 +188,7 @@ public class ShopChannelFragment extends BaseFragment {
 
         List<ShannelBean.DataBean.TitlesBean.ModulesBean> picModulesBean = new ArrayList<>();
 
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 2 && !modulesBean.isEmpty(); i++) {
             picModulesBean.add(modulesBean.get(0));
             ImageUtil.loadPicByIv(getActivity(), picModulesBean.get(i).getImgUrl(), ivList.get(i));
             L.i(TAG, "ImageUrl :" + modulesBean.get(0).getImgUrl());
@@ -224,7 +225,7 @@ public class ShopChannelFragment extends BaseFragment {
 
         List<ShannelBean.DataBean.TitlesBean.ModulesBean> picModulesBean = new ArrayList<>();
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && !modulesBean.isEmpty(); i++) {
             picModulesBean.add(modulesBean.get(0));
             ImageUtil.loadPicByIv(getActivity(), picModulesBean.get(i).getImgUrl(), ivList.get(i));
             L.i(TAG, "ImageUrl :" + modulesBean.get(0).getImgUrl());
@@ -263,7 +264,7 @@ public class ShopChannelFragment extends BaseFragment {
 
         List<ShannelBean.DataBean.TitlesBean.ModulesBean> picModulesBean = new ArrayList<>();
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 4 && !modulesBean.isEmpty(); i++) {
             picModulesBean.add(modulesBean.get(0));
             ImageUtil.loadPicByIv(getActivity(), picModulesBean.get(i).getImgUrl(), ivList.get(i));
             L.i(TAG, "ImageUrl :" + modulesBean.get(0).getImgUrl());
