@@ -151,7 +151,7 @@ public class ShopInfoFragment extends BaseFragment {
 
         // The text goes through Html.fromHtml so its markup shows as styled text rather than raw
         // tags.
-        if (!shopInfoBean.getData().getIntroduce().equals("")) {
+        if (!TextUtils.isEmpty(shopInfoBean.getData().getIntroduce())) {
             CharSequence charSequence = Html.fromHtml("<html>" + shopInfoBean.getData().getIntroduce() + "</html>");
             shopInfoFragmentIntroduce.setText(charSequence);
         }
