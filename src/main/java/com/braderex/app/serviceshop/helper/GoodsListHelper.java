@@ -90,7 +90,7 @@ public class GoodsListHelper {
         String paramsSring = gson.toJson(paramsMap);
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "" + pageSize);
-        map.put("pageNo", "1");
+        map.put("pageNo", "" + (pageNum > 0 ? pageNum : 1));
         map.put("goodsTypes", typeString);
         map.put("sortMap", sortString);
         map.put("paramsMap", paramsSring);
@@ -126,7 +126,9 @@ public class GoodsListHelper {
                             }
                         }
                     } catch (JSONException e) {
-                        // Malformed JSON is only logged, and dataList keeps its previous value.
+                        // Malformed JSON is logged and reported to the user, and dataList keeps
+                        // its previous value.
+                        T.showShort(mContext, "搜索失败");
                         e.printStackTrace();
                     }
                 }
