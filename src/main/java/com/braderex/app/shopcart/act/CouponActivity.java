@@ -53,11 +53,14 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.CheckC
     }
 
     /**
-     * Sums the discount of the checked coupons. It needs couponModel, so the coupon response must
-     * have arrived first.
+     * Sums the discount of the checked coupons. Returns 0 until a coupon response with a data list
+     * has arrived.
      */
     private float discountPirce(){
         float discountPirce=0;
+        if(couponModel==null||couponModel.getData()==null){
+            return discountPirce;
+        }
         for (int i = 0; i <couponModel.getData().size() ; i++) {
             if(couponModel.getData().get(i).isCheck()){
                 discountPirce+=couponModel.getData().get(i).getDiscountAmount();
