@@ -94,6 +94,55 @@ public class MallCommunityTest extends AppTestSupport {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void anotherDefaultContractDropsTheChosenCoupon() throws Exception {
+        LoginTest.logIn("1001");
+        ShoppingModel.DataBean.CartBean goods = new ShoppingModel.DataBean.CartBean();
+        goods.setGoodName("商标注册申请");
+        goods.setGoodsQuantity(1);
+        goods.setCover("");
+        goods.setGoodPrice(1980);
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), OrderConfirmActivity.class)
+                .putExtra("type", 2).putExtra("accountingType", 2).putExtra("goodsQuantity", 1)
+                .putExtra("goodsId", "3001").putExtra("goodsInfo", goods);
+        ActivityController<OrderConfirmActivity> controller = Robolectric.buildActivity(OrderConfirmActivity.class, start).setup();
+        OrderConfirmActivity confirm = controller.get();
+        android.view.ViewGroup body = confirm.findViewById(R.id.order_sure_main_body_ll);
+        ListView list = confirm.findViewById(R.id.order_sure_lv);
+        assertTrue(waitFor(() -> textOf(body).contains("松涛知产代理有限公司") && textOf(list).contains("2张可用")));
+        list.findViewById(R.id.order_confirm_coupon_rl).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(confirm).getNextStartedActivityForResult();
+        ActivityController<CouponActivity> couponController = Robolectric.buildActivity(CouponActivity.class, opened.intent).setup();
+        ListView rows = couponController.get().findViewById(R.id.order_coupon_lv);
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
+        rows.getChildAt(0).findViewById(R.id.order_coupon_cb).performClick();
+        MallOfflinePayTest.tap(couponController.get(), R.id.order_coupon_sure_btn);
+        shadowOf(confirm).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(couponController.get()).getResultIntent());
+        couponController.destroy();
+        assertTrue(textOf(list).contains("已使用"));
+
+        // the contracts opened, the second (柏舟) is made the default: the order shows its full price again
+        MallOfflinePayTest.tap(confirm, R.id.shopcart_add_view_down_iv);
+        body.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> textOf(body).indexOf("柏舟") == textOf(body).indexOf("】") + 1));
+        finishWork();
+        assertTrue(textOf(list).contains("未使用"));
+        assertTrue(((TextView) confirm.findViewById(R.id.order_sure_include).findViewById(R.id.order_prices_tv))
+                .getText().toString().contains("1980"));
+        // and back to the first one, which the order is paid on without the coupon
+        MallOfflinePayTest.tap(confirm, R.id.shopcart_add_view_down_iv);
+        body.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> textOf(body).indexOf("松涛") == textOf(body).indexOf("】") + 1));
+        finishWork();
+        MallOfflinePayTest.tap(confirm, R.id.order_commit_btn);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("5101", pay.getStringExtra("compactId"));
+        assertEquals("", pay.getStringExtra("memCouponId"));
+        finishWork();
+        controller.pause().stop().destroy();
+    }
+
     private static View rowOf(ListView rows, String text) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (textOf(rows.getChildAt(i)).contains(text)) {

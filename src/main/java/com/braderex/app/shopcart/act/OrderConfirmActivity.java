@@ -258,7 +258,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
         // The shared fields addViewContentTv, addViewTv, addViewLin and view_no_comfirm are
         // reassigned on every pass and end up pointing at the last row.
-        for (int i = 0; i < orderConfirmModel.getData().getComList().size(); i++) {
+        for (int i = 0; orderConfirmModel.getData().getComList() != null && i < orderConfirmModel.getData().getComList().size(); i++) {
             // Copied into a final local so the click listener keeps this row's index.
             final int position = i;
             View contractView = LayoutInflater.from(getThis()).inflate(R.layout.layout_shopcart_add_view, null);
@@ -430,6 +430,9 @@ public class OrderConfirmActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean response) {
                 T.showShort(getThis(), "设置成功");
+                couponStatue.setText("未使用");
+                checkPosition = -1;
+                memCouponId = "";
                 orderSureMainBodyLl.removeAllViews();
                 initModel(true);
             }
