@@ -154,6 +154,21 @@ public class OrderWalletTest extends AppTestSupport {
     }
 
     @Test
+    public void aTapOnTheBalanceRowBelowTheWaysKeepsTheBalanceChosen() throws Exception {
+        LoginTest.logIn("1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaymentActivity.class);
+        intent.putExtra("orderid", "OW2026121700052");
+        intent.putExtra("pay_count", 2);
+        intent.putExtra("prices", 320.0);
+        OrderPaymentActivity pay = Robolectric.buildActivity(OrderPaymentActivity.class, intent).setup().get();
+        ListView ways = pay.findViewById(R.id.order_payment_lv);
+        ways.performItemClick(ways.getAdapter().getView(2, null, ways), 2, 2);
+        // the balance and password row the balance option adds, tapped beside the field
+        ways.performItemClick(ways.getAdapter().getView(3, null, ways), 3, ways.getAdapter().getItemId(3));
+        assertEquals(1, ways.getFooterViewsCount());
+    }
+
+    @Test
     public void aWrongPayPasswordShowsTheMessageAndLeavesTheOrderUnpaid() throws Exception {
         LoginTest.logIn("1001");
         BigDecimal before = balance("1001");

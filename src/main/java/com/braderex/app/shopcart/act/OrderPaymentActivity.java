@@ -167,6 +167,7 @@ public class OrderPaymentActivity extends BaseActivity implements SendCheckPayme
                 list.add(Long.valueOf(id));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/shopcart/act/OrderPaymentActivity$3",
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
+                if (position >= orderPaymentAdapter.getCount()) return;
                 // Single choice: every item is unchecked before the tapped one is checked, then
                 // sendMsg records the position.
                 for (int i = 0; i < orderPaymentAdapter.getCount(); i++) {
