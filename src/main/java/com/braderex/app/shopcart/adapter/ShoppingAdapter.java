@@ -132,6 +132,8 @@ public class ShoppingAdapter extends BaseAdapter {
         if (isShow) {
             if (data.get(position).getServiceType() != null && data.get(position).getServiceType().equals("1")) {
                 holder.addSubView.setVisibility(View.VISIBLE);
+            } else {
+                holder.addSubView.setVisibility(View.GONE);
             }
 
         } else {
