@@ -111,6 +111,23 @@ public class StoreTest extends AppTestSupport {
     }
 
     @Test
+    public void aPullDownShowsEachSalesOrderOnce() throws Exception {
+        LoginTest.logIn("1001");
+        StoreManageActivity store = openSalesOrders();
+        assertTrue(waitFor(() -> store.findViewById(R.id.my_saleorder_fragment_lv) != null));
+        PullToRefreshListView list = store.findViewById(R.id.my_saleorder_fragment_lv);
+        assertTrue(waitFor(() -> textOf(list.getRefreshableView()).contains("专利年费代缴服务（星河版）")));
+        String path = "POST /openapi/V1/orderapi/sale/list";
+        int asked = java.util.Collections.frequency(backend.getRequests(), path);
+        list.setRefreshing();
+        assertTrue(waitFor(() -> java.util.Collections.frequency(backend.getRequests(), path) == asked + 1));
+        finishWork();
+        // the seller's two orders, not four
+        assertEquals(2, ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter())
+                .getWrappedAdapter().getCount());
+    }
+
+    @Test
     public void anOrderWithoutInvoiceSaysSo() throws Exception {
         LoginTest.logIn("1001");
         Intent intent = new Intent(app(), MySaleOrderDetailsActivity.class);

@@ -58,10 +58,10 @@ public class MySaleOrderFragment extends BaseFragment {
         OkHttpUtil.postByToken(getActivity(), "openapi/V1/orderapi/" + saleOrderUrl).build().execute(new BeanCallback<MySaleOrderModel>(getActivity()) {
             @Override
             public void onSuccess(MySaleOrderModel response) {
-                // Null or empty data shows the no-data view. Rows already in the adapter are left
-                // as they are.
+                // Null or empty data shows the no-data view. In that case rows already shown are
+                // left as they are.
                 if (response.getData() != null && response.getData().size() > 0) {
-                    mySaleOrderAdapter.addAll(response.getData());
+                    mySaleOrderAdapter.setList(response.getData());
                 } else {
                     showEmpty(LoadingHelp.EmptyType.noData);
                 }
