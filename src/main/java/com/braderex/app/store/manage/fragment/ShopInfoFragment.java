@@ -164,7 +164,7 @@ public class ShopInfoFragment extends BaseFragment {
             shopInfoFragmentSoldbylot.setText("成交率： 暂无成交");
         }
         //客服
-        shopInfoFragmentType.setText("客服： " + shopInfoBean.getData().getContact());
+        shopInfoFragmentType.setText("客服： " + shopInfoBean.getData().getCustomerService());
         //好评率
         if (shopInfoBean.getData().getFeedbackRate() > 0) {
             shopInfoFragmentGood.setText("好评率： " + shopInfoBean.getData().getFeedbackRate() + "分");
@@ -277,7 +277,7 @@ public class ShopInfoFragment extends BaseFragment {
                     //会员级别
                     shopInfoFragmentLv.setText("会员等级： " + response.getData().getPoint());
                     //成交率
-                    if (Integer.parseInt(response.getData().getSoldbylot()) > 0) {
+                    if (response.getData().getSoldbylot() != null && Integer.parseInt(response.getData().getSoldbylot()) > 0) {
                         // Same star count rule as in setShopData: one star per unit of soldbylot.
                         llShopInfoFragmentImages.removeAllViewsInLayout();
                         for (int i = 0; i < Integer.parseInt(response.getData().getSoldbylot()); i++) {
