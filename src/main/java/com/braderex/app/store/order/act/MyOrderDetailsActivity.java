@@ -169,6 +169,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 gotoActivity(MyOrderProgressActivity.class,bundle);
                 break;
             case R.id.myorder_details_bill:
+                if (model == null) {
+                    break;
+                }
                 Bundle billInfo = new Bundle();
                 // The amount goes as text. For example, a payAmount of 99.5 is sent as "99.5".
                 billInfo.putString("money",String.valueOf(model.getData().getPayAmount()));
@@ -334,9 +337,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 status = "待财务确认收款";
                 break;
         }
-        // If status is still null, concatenation prints the word "null". For example, code 8 shows
-        // "订单状态： null".
-        myorderDetailsStatusTv.setText("订单状态： "+status);
+        // If status is still null, only the label is shown. For example, code 8 shows
+        // "订单状态： ".
+        myorderDetailsStatusTv.setText("订单状态： "+(status == null ? "" : status));
     }
 
 
