@@ -246,6 +246,12 @@ public class OrderEntryDetailsActivity extends BaseActivity {
             noticeWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Focusable lets the popup take focus and key events while it is shown.
             noticeWindow.setFocusable(true);
+            noticeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    backgroundAlpha(getThis(), 1.0f);
+                }
+            });
         }
         // The window is dimmed on every call, even if the popup is already showing.
         backgroundAlpha(this, 0.5f);          //0.0-1.0
