@@ -164,9 +164,11 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderModel.DataBean> {
                 break;
         }
         holder.setText(R.id.myorder_fragment_item_statue, allStatue);
-        // getShopName() must not be null. An empty name leaves the view's previous text in place.
+        // getShopName() must not be null. An empty name clears the view's text.
         if (!model.getShopName().equals("")) {
             holder.setText(R.id.tv_my_order_shop_name, model.getShopName());
+        } else {
+            holder.setText(R.id.tv_my_order_shop_name, "");
         }
         holder.setText(R.id.myorder_fragment_item_price2, String.valueOf(model.getOrderAmount()));
         //清除view,防止数据重复
