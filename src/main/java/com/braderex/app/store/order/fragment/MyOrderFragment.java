@@ -93,18 +93,32 @@ public class MyOrderFragment extends BaseFragment implements MyOrderAdapter.Dele
     @Override
     public void deleteOrderSuccess(final int index) {
         Map<String, Object> map = new HashMap<>();
-        map.put("orderid", myOrderAdapter.getItem(index).getOrderId());
+        final Object orderId = myOrderAdapter.getItem(index).getOrderId();
+        map.put("orderid", orderId);
         OkHttpUtil.postByToken(getActivity(), "openapi/V1/orderapi/delOrder", map).build()
                 .execute(new BeanCallback<BaseBean>(getActivity()) {
                     @Override
                     public void onSuccess(BaseBean response) {
                         if (response.isSuccess()) {
-                            myOrderAdapter.remove(index);
+                            int current = indexOfOrder(orderId);
+                            if (current >= 0) {
+                                myOrderAdapter.remove(current);
+                            }
                             if (myOrderAdapter.getCount() == 0) {
                                 showEmpty(LoadingHelp.EmptyType.noData);
                             }
                         }
                     }
                 });
+    }
+
+    private int indexOfOrder(Object orderId) {
+        for (int i = 0; i < myOrderAdapter.getCount(); i++) {
+            Object id = myOrderAdapter.getItem(i).getOrderId();
+            if (orderId == null ? id == null : orderId.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
