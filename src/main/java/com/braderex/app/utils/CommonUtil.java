@@ -120,9 +120,9 @@ public class CommonUtil {
         try {
             date = sdr.parse(time);
             long l = date.getTime();
-            // The first 10 digits of a 13-digit millisecond value are the seconds. Parsing uses
+            // Dividing the millisecond value by 1000 gives the seconds. Parsing uses
             // the device time zone. Returns null if the input does not match the pattern.
-            times = String.valueOf(l).substring(0, 10);
+            times = String.valueOf(l / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
