@@ -277,7 +277,7 @@ public class UserInfo {
         userBean.setCity(getCity());
         userBean.setCounty(getCounty());
         userBean.setProvince(getProvince());
-        setAdeptInfo(getAdeptInfo());
+        userBean.setAdeptInfo(getAdeptInfo());
 
         userBean.setEmail(getEmail());
         userBean.setLoginName(getLoginName());

@@ -218,6 +218,10 @@ public class UserBean implements Serializable {
         return adeptInfo;
     }
 
+    public void setAdeptInfo(String adeptInfo) {
+        this.adeptInfo = adeptInfo;
+    }
+
     public String getuId() {
         return uId;
     }
