@@ -35,6 +35,7 @@ import com.braderex.app.membercentre.act.NewSettingsActivity;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -253,6 +254,7 @@ public class VersionCheckHelper {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            pd.dismiss();
                             Toast.makeText(context, "下载新版本失败", Toast.LENGTH_LONG).show();
                         }
                     });
@@ -271,28 +273,46 @@ public class VersionCheckHelper {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(uri);
             HttpURLConnection conn = (HttpURLConnection) HttpInjector.openConnection(url);
-            conn.setConnectTimeout(5000);
-            //获取到文件的大小
-            pd.setMax(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            long time = System.currentTimeMillis();
-            // The millisecond prefix gives each download its own file name.
-            File file = new File(Environment.getExternalStorageDirectory(), (time + "braderex.apk"));
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                conn.setConnectTimeout(5000);
+                //获取到文件的大小
+                pd.setMax(conn.getContentLength());
+                is = conn.getInputStream();
+                long time = System.currentTimeMillis();
+                // The millisecond prefix gives each download its own file name.
+                File file = new File(Environment.getExternalStorageDirectory(), (time + "braderex.apk"));
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+                fos.close();
+                bis.close();
+                is.close(); //到这里就说明下载成功了
+                return file;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close(); //到这里就说明下载成功了
-            return file;
         } else {
             return null;
         }
