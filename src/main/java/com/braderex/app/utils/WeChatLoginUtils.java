@@ -24,6 +24,10 @@ public class WeChatLoginUtils {
         this.mContext = ctx;
     }
 
+    public static WeChatLoginUtils getInstance(Context ctx) {
+        return new WeChatLoginUtils(ctx);
+    }
+
     public void requestCode(){
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
