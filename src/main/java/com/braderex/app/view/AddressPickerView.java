@@ -72,7 +72,8 @@ public class AddressPickerView extends OptionsPickerView {
                 for(AreaBean city : cityList) {
                     if(city.getAreaName()==null)
                         cityItemList.add(areaBean);
-                    cityItemList.add(city);
+                    else
+                        cityItemList.add(city);
                     List<AreaBean> areaList = areaDao.queryByParentId(city.getAreaId());
                     ArrayList<AreaBean> areaItemList = new ArrayList<>();
                     for(AreaBean area : areaList) {
