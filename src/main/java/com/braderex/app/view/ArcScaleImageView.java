@@ -23,6 +23,7 @@ public class ArcScaleImageView extends RoundedImageView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.squareImageViewStyle);
         heightandwidtscale = array.getFloat(0, 1.0f);
         isWidth = array.getBoolean(1, true);
+        array.recycle();
     }
 
 
