@@ -98,7 +98,7 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
         }
         if(rightText!=null)
             rightTv.setText(rightText);
-        if(rightTextColor!=-1)
+        if(rightTv!=null)
             rightTv.setTextColor(rightTextColor);
 
     }
