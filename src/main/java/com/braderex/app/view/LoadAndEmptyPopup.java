@@ -33,9 +33,10 @@ public class LoadAndEmptyPopup extends PopupWindow {
         }
 
         public void showLoading(View rootView){
-            // Only the empty block is hidden here. Nothing in Builder sets either block back to
-            // VISIBLE.
+            // The empty block is hidden and the loading block shown here; showEmpty does the
+            // reverse.
             getView().findViewById(R.id.ll_empty).setVisibility(View.GONE);
+            getView().findViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
 
             getPopupWindow().showAsDropDown(rootView,0,0);
         }
@@ -54,6 +55,7 @@ public class LoadAndEmptyPopup extends PopupWindow {
          */
         private void changeEmptyByType(EmptyType emptyType){
             getView().findViewById(R.id.ll_loading).setVisibility(View.GONE);
+            getView().findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
             int resId;
             int title,subTitle;
             if (EmptyType.noCash == emptyType) {
