@@ -112,12 +112,15 @@ public class LoadingHelp implements View.OnClickListener{
         listener = onReloadListener;
     }
     /**
-     * Listeners are only set when non-null and are never removed. llClick is only ever made
-     * visible. A later call with another type keeps listeners and the button row from earlier
-     * calls.
+     * Each call first clears the icon and subtitle listeners, then sets listeners only when
+     * non-null for the given type. llClick holds the icon and texts, so it stays visible.
      */
     private void changeEmptyByType(EmptyType emptyType,View.OnClickListener onClickListener){
         int resId,title,subTitle;
+        tvSubTitle.setOnClickListener(null);
+        tvSubTitle.setClickable(false);
+        ivNoIcon.setOnClickListener(null);
+        ivNoIcon.setClickable(false);
         if (EmptyType.noCash == emptyType) {
             resId = R.mipmap.no_cash_volume;
             title = R.string.empty_nocash_title;
