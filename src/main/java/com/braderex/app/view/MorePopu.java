@@ -144,7 +144,7 @@ public class MorePopu implements View.OnClickListener{
     }
 
     public boolean isShowing(){
-        if (popupWindow == null || popupWindow.isShowing()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             return true;
         }
         return false;
