@@ -96,8 +96,10 @@ public class MyPopWindow extends PopupWindow{
             L.i("show:", location[0] + "," + (location[1] - this.getHeight())+","+location[1]+","+this.getHeight());
             // With Gravity.NO_GRAVITY the x and y values are screen coordinates taken from
             // getLocationOnScreen.
+            conentView.measure(View.MeasureSpec.makeMeasureSpec(this.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.UNSPECIFIED);
             this.showAtLocation(parent, Gravity.NO_GRAVITY, location[0],
-                    location[1] -this.getHeight());
+                    location[1] - conentView.getMeasuredHeight());
         } else {
 
             this.dismiss();
