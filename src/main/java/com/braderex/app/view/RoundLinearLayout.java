@@ -65,5 +65,6 @@ public class RoundLinearLayout extends LinearLayout {
         canvas.clipPath(p2, Region.Op.UNION);
 
         super.dispatchDraw(canvas);
+        canvas.restore();
     }
 }
