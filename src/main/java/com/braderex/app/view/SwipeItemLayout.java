@@ -19,6 +19,7 @@ public class SwipeItemLayout extends FrameLayout {
     private final int mTouchSlop;
     private float mDownX;
     private boolean mDragging;
+    private int mDownScrollX;
 
     public SwipeItemLayout(View contentView, View menuView, Interpolator closeInterpolator, Interpolator openInterpolator) {
         super(contentView.getContext());
@@ -46,6 +47,7 @@ public class SwipeItemLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
+                mDownScrollX = getScrollX();
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -64,10 +66,11 @@ public class SwipeItemLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
+                mDownScrollX = getScrollX();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (mDownX - ev.getX());
-                scrollTo(Math.max(0, Math.min(dx + (isOpen() && !mDragging ? getMenuWidth() : 0), getMenuWidth())), 0);
+                scrollTo(Math.max(0, Math.min(dx + mDownScrollX, getMenuWidth())), 0);
                 mDragging = true;
                 return true;
             case MotionEvent.ACTION_UP:
