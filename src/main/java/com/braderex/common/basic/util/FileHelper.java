@@ -124,14 +124,18 @@ public class FileHelper {
         if (!dir.isDirectory()) {
             return false;
         }
-        for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return false;
+        }
+        for (File file : files) {
             if (file.isFile()) {
                 file.delete(); // 删除所有文件
             } else if (file.isDirectory()) {
                 deleteDir(file); // 递规的方式删除文件夹
             }
         }
-        return true;
+        return dir.delete();
     }
     public static String bytyToString(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -152,9 +156,11 @@ public class FileHelper {
      * @param destFile 目标文件
      * */
     public static boolean copyFile(File srcFile, File destFile){
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fis = new FileInputStream(srcFile);
-            FileOutputStream fos = new FileOutputStream(destFile);
+            fis = new FileInputStream(srcFile);
+            fos = new FileOutputStream(destFile);
             int c;
             byte[] buffer = new byte[1024];
             while ((c = fis.read(buffer)) != -1) {
@@ -166,6 +172,9 @@ public class FileHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
     }
 
@@ -269,9 +278,12 @@ public class FileHelper {
             file = new File(filepath);
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] data = bytestream.toByteArray();
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try {
+                byte[] data = bytestream.toByteArray();
+                fileOutputStream.write(data);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
