@@ -118,6 +118,7 @@ public class OptionsPickerView<T> {
         this.level3 = level3;
         fill(wheels[0], this.level1, options.selectOptions[0]);
         fillLevel2(wheels[0].getValue(), options.selectOptions[1]);
+        fillLevel3(wheels[0].getValue(), wheels[1].getValue(), options.selectOptions[2]);
     }
 
     private void fillLevel2(int index1, int selected) {
