@@ -42,7 +42,11 @@ public class ThemeUtil {
         View root = content == null ? null : content.getChildAt(0);
         if (root != null) {
             root.setFitsSystemWindows(fitsSystemWindows);
-            root.requestApplyInsets();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+                root.requestApplyInsets();
+            } else {
+                root.requestFitSystemWindows();
+            }
         }
     }
 }
