@@ -93,6 +93,14 @@ public class AutoChangeViewPager extends ViewPager {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoChangePage) {
+            restart();
+        }
+    }
+
     public interface OnClickListener {
         void onClick(View view, int position);
     }
