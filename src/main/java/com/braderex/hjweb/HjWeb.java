@@ -128,7 +128,7 @@ public class HjWeb {
                     if (i > 0) {
                         js.append(',');
                     }
-                    js.append('\'').append(params[i] == null ? "" : params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
+                    js.append('\'').append(params[i] == null ? "" : params[i].replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")).append('\'');
                 }
             }
             js.append(')');
