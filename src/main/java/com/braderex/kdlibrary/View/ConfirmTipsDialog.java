@@ -45,7 +45,7 @@ public class ConfirmTipsDialog extends Dialog {
      * the mode cannot be switched after construction.
      */
     public ConfirmTipsDialog(Context context, int themeResId, boolean isShowTwo) {
-        super(context, R.style.center_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.center_dialog_style);
         setContentView(R.layout.dialog_confirm_tips);
         tvDialogConfirmTipsInfo = (TextView) findViewById(R.id.tv_dialog_confirm_tips_info);
         if (!isShowTwo) {
