@@ -1,5 +1,6 @@
 package com.braderex.kdlibrary.View;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,6 +27,11 @@ public class LoadingDialog extends Dialog {
 
     public static synchronized LoadingDialog getInstance(Context context) {
         if (mLoadingDialog == null || mLoadingDialog.mContext != context) {
+            // A destroyed screen's window is gone already; dismissing its dialog would throw.
+            if (mLoadingDialog != null && !(mLoadingDialog.mContext instanceof Activity
+                    && ((Activity) mLoadingDialog.mContext).isDestroyed())) {
+                mLoadingDialog.hideDialog();
+            }
             mLoadingDialog = new LoadingDialog(context);
         }
         return mLoadingDialog;
