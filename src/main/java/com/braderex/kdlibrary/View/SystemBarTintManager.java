@@ -35,8 +35,6 @@ public class SystemBarTintManager {
     }
 
     public void setTintColor(int color) {
-        if (mStatusBarTintEnabled) {
-            mStatusBarTintView.setBackgroundColor(color);
-        }
+        mStatusBarTintView.setBackgroundColor(color);
     }
 }
