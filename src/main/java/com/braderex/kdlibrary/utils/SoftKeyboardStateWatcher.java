@@ -38,7 +38,7 @@ public class SoftKeyboardStateWatcher implements ViewTreeObserver.OnGlobalLayout
     public void onGlobalLayout() {
         final Rect r = new Rect();
         activityRootView.getWindowVisibleDisplayFrame(r);
-        final int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
+        final int heightDiff = activityRootView.getRootView().getHeight() - r.bottom;
         if (!isSoftKeyboardOpened && heightDiff > 100) {
             isSoftKeyboardOpened = true;
             lastSoftKeyboardHeightInPx = heightDiff;
