@@ -46,6 +46,8 @@ public class MatisseActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT_ORIGINAL_ENABLE = "extra_result_original_enable";
 
     private static final int REQUEST_CODE_CAPTURE = 24;
+    private static final String STATE_CAPTURE_FILE = "state_capture_file";
+    private static final String STATE_CAPTURE_URI = "state_capture_uri";
 
     private SelectionSpec mSpec;
     private final List<Item> mItems = new ArrayList<>();
@@ -75,6 +77,11 @@ public class MatisseActivity extends AppCompatActivity {
             setTheme(mSpec.themeId);
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String capturePath = savedInstanceState.getString(STATE_CAPTURE_FILE);
+            mCaptureFile = capturePath == null ? null : new File(capturePath);
+            mCaptureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
         if (mSpec.orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             setRequestedOrientation(mSpec.orientation);
         }
@@ -230,6 +237,15 @@ public class MatisseActivity extends AppCompatActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCaptureUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CODE_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCaptureFile != null) {
+            outState.putString(STATE_CAPTURE_FILE, mCaptureFile.getAbsolutePath());
+        }
+        outState.putParcelable(STATE_CAPTURE_URI, mCaptureUri);
     }
 
     @Override
