@@ -153,7 +153,7 @@ public class DBHelper extends SQLiteOpenHelper {
             return false;
         }
         try {
-            return getDatabase().insert(tableName, "", values) != 0;
+            return getDatabase().insert(tableName, "", values) != -1;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,6 +228,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } finally {
             if (db != null && db.isOpen()) {
                 db.close();
+                mDb = null;
             }
         }
         return false;
