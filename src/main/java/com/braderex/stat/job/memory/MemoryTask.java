@@ -49,7 +49,7 @@ public class MemoryTask extends BaseTask {
                     // anything above throws.
                     updateLastTime();
 
-                    // Rescheduled 60,000 ms later; checkTime then needs strictly more than 60,000
+                    // Rescheduled 60,000 ms later; checkTime then needs at least 60,000
                     // ms since the stamp.
                     ThreadPoolHelper.executeDelayed(runnable, 1000 * 60);
                 } catch (Exception e) {
@@ -64,7 +64,7 @@ public class MemoryTask extends BaseTask {
         // A missing key reads as 0, so the first ever run always passes. The stamp is persisted,
         // so a restart within a minute skips collection.
         long lastSpace = PreferenceUtils.getLong("sp_key_last_memory_time", 0);
-        return (now - lastSpace) > 1000 * 60;
+        return (now - lastSpace) >= 1000 * 60;
     }
 
     private void updateLastTime() {
