@@ -15,6 +15,7 @@ import com.braderex.stat.utils.StatLog;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 获取安装包大小
@@ -52,6 +53,7 @@ public class PacketSizeUtil {
             InvocationTargetException, IllegalAccessException {
 
         final PacketInfo packetInfo = new PacketInfo();
+        final CountDownLatch latch = new CountDownLatch(1);
         PackageManager pm = context.getPackageManager();
         // Looked up on the concrete PackageManager class; a NoSuchMethodException reaches the
         // catch in getPacketInfo.
@@ -62,16 +64,25 @@ public class PacketSizeUtil {
             @Override
             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
 
-                packetInfo.cacheSize = pStats.cacheSize;
-                packetInfo.dataSize = pStats.dataSize;
-                packetInfo.codeSize = pStats.codeSize;
-                packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+                try {
+                    packetInfo.cacheSize = pStats.cacheSize;
+                    packetInfo.dataSize = pStats.dataSize;
+                    packetInfo.codeSize = pStats.codeSize;
+                    packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+                } finally {
+                    latch.countDown();
+                }
 
             }
         });
 
-        // Fields are set only inside the callback. Any field not yet filled when the caller reads
-        // it stays 0.
+        // Fields are set only inside the callback, so wait for it before returning.
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InvocationTargetException(e);
+        }
         return packetInfo;
     }
 
@@ -79,6 +90,7 @@ public class PacketSizeUtil {
             InvocationTargetException, IllegalAccessException {
 
         final PacketInfo packetInfo = new PacketInfo();
+        final CountDownLatch latch = new CountDownLatch(1);
         PackageManager pm = context.getPackageManager();
         Method mGetSizeMethod = pm.getClass().getDeclaredMethod("getPackageSizeInfo",
                 String.class, IPackageStatsObserver.class);
@@ -88,14 +100,24 @@ public class PacketSizeUtil {
             @Override
             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
 
-                packetInfo.cacheSize = pStats.cacheSize;
-                packetInfo.dataSize = pStats.dataSize;
-                packetInfo.codeSize = pStats.codeSize;
-                packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+                try {
+                    packetInfo.cacheSize = pStats.cacheSize;
+                    packetInfo.dataSize = pStats.dataSize;
+                    packetInfo.codeSize = pStats.codeSize;
+                    packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+                } finally {
+                    latch.countDown();
+                }
 
             }
         });
 
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InvocationTargetException(e);
+        }
         return packetInfo;
     }
 
@@ -114,8 +136,8 @@ public class PacketSizeUtil {
             packetInfo.cacheSize = storageStats.getCacheBytes();
             packetInfo.dataSize = storageStats.getDataBytes();
             packetInfo.codeSize = storageStats.getAppBytes();
-            // The total is the sum of cache, data and app bytes.
-            packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
+            // The total is the sum of data and app bytes; data bytes already include the cache.
+            packetInfo.totalSize = packetInfo.dataSize + packetInfo.codeSize;
         }
 
         return packetInfo;
