@@ -201,7 +201,9 @@ public class EventTask extends BaseTracer implements IEvent {
                     producer(pageTask);
 
                     //记录当前Task序列号方便下次更新已存在Task
-                    mTaskSequenceNumber.put(eventId, pageTask.getSequence());
+                    synchronized (mTaskSequenceNumber) {
+                        mTaskSequenceNumber.put(eventId, pageTask.getSequence());
+                    }
 
                     //清理缓存超过30S的Task记录
                     synchronized (mTaskSequenceNumber) {
@@ -209,7 +211,7 @@ public class EventTask extends BaseTracer implements IEvent {
                         List<Task> timeOutCache = TaskManager.getInstance().getTaskQueue().getTimeoutCache(30 * 1000);
                         if (timeOutCache != null && timeOutCache.size() > 0) {
                             for (Task task : timeOutCache) {
-                                mTaskSequenceNumber.remove(task.getSequence());
+                                mTaskSequenceNumber.values().remove(task.getSequence());
                             }
                         }
                     }
