@@ -35,6 +35,11 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
      */
     private boolean isInvalid = false;
 
+    /**
+     * True while a sampling run is scheduled; cleared when sampling ends in the background.
+     */
+    private volatile boolean isSampling = false;
+
 
     @Override
     public void start() {
@@ -51,7 +56,23 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
         mSceneIdToSceneMap = new SparseArray<>();
         mPendingReportSet = new SparseArray<>();
         //定期取样
+        isSampling = true;
         ThreadPoolHelper.executeDelayed(mRunable, FACTOR);
+    }
+
+    private synchronized void scheduleNextSampling() {
+        if (!isBackground()) {
+            ThreadPoolHelper.executeDelayed(mRunable, FACTOR);
+        } else {
+            isSampling = false;
+        }
+    }
+
+    private synchronized void resumeSampling() {
+        if (!isSampling) {
+            isSampling = true;
+            ThreadPoolHelper.executeDelayed(mRunable, FACTOR);
+        }
     }
 
 
@@ -95,6 +116,9 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
     @Override
     public void onFront(Activity activity) {
         super.onFront(activity);
+        if (mFrameDataList != null) {
+            resumeSampling();
+        }
 
     }
 
@@ -167,9 +191,13 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
             LinkedList<Integer> lastData = null;
 
             synchronized (FpsTask.this.getClass()) {
-                // With no new frames it returns without rescheduling, which ends the periodic
-                // sampling.
+                // After stop() there is no list and sampling ends. With no new frames it only
+                // schedules the next run.
+                if (mFrameDataList == null) {
+                    return;
+                }
                 if (mFrameDataList.isEmpty()) {
+                    scheduleNextSampling();
                     return;
                 } else {
                     lastData = mFrameDataList;
@@ -196,7 +224,10 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
             //处理实际数据
             for (int i = 0; i < mPendingReportSet.size(); i++) {
                 int sceneId = mPendingReportSet.keyAt(i);
-                String scene = mSceneIdToSceneMap.get(sceneId);
+                String scene;
+                synchronized (FpsTask.this.getClass()) {
+                    scene = mSceneIdToSceneMap.get(sceneId);
+                }
                 LinkedList<Integer> timeList = mPendingReportSet.get(sceneId);
                 if (timeList == null) continue;
                 int totalFps = 0;
@@ -254,10 +285,8 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
 
             }
 
-            // Reschedules only while the app is in the foreground.
-            if (!isBackground()) {
-                ThreadPoolHelper.executeDelayed(mRunable, FACTOR);
-            }
+            // Reschedules only while the app is in the foreground; onFront starts it again.
+            scheduleNextSampling();
 
 
         }
@@ -272,7 +301,9 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
             // Ids start at 1, grow with the map and are never reused.
             sceneId = mSceneToSceneIdMap.size() + 1;
             mSceneToSceneIdMap.put(scene, sceneId);
-            mSceneIdToSceneMap.put(sceneId, scene);
+            synchronized (this.getClass()) {
+                mSceneIdToSceneMap.put(sceneId, scene);
+            }
         }
         long offset = (frameEndTime - frameBeginTime);
 
