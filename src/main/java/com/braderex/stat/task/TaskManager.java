@@ -79,7 +79,7 @@ public class TaskManager {
 	}
 
 	public boolean taskCanWork(String taskName) {
-		if (TextUtils.isEmpty(taskName))
+		if (TextUtils.isEmpty(taskName) || taskMap == null)
 			return false;
 		if (taskMap.get(taskName) == null)
 			return false;
