@@ -62,7 +62,11 @@ public class DefaultPerformRequest implements IUpload{
                         // This rebuilds "t" and "sign" and replaces the earlier parameter map on
                         // the same package.
                         performRequest(uploadPackage);
+                    }else{
+                        onError(statusCode,result,uploadPackage);
                     }
+                }else{
+                    onError(statusCode,result,uploadPackage);
                 }
 
             }catch (Exception e){
