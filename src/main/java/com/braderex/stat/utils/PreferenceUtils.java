@@ -71,7 +71,7 @@ public class PreferenceUtils {
 
 		} else {
 
-			return preference.getString(key, "");
+			return preference.getString(key, defval);
 		}
 	}
 
