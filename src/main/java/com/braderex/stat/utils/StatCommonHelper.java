@@ -275,6 +275,10 @@ public class StatCommonHelper {
 
 		List<RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
 
+		if(appProcesses == null){
+			return false;
+		}
+
 		// The first process whose name starts with the package name decides, so ":remote"
 		// processes match too. With no match the result is false.
 		for (RunningAppProcessInfo appProcess : appProcesses) {
