@@ -76,7 +76,7 @@ public class MAppInfo extends MModel {
 		
 		//配置形式
 		configUrl = getContent(nodeParent, "config");
-		if(configUrl == null)
+		if(configUrl == null || configUrl.trim().equals(""))
 			configUrl = userDomain + CONFIG_DOMAIN_DEF;
 	}
 	
