@@ -113,7 +113,7 @@ public class LoadLibNativeCrash {
      */
     public static String[] insertFileData() {
         StringBuffer sb = new StringBuffer();
-        BufferedReader roBuf;
+        BufferedReader roBuf = null;
         try {
             File mfile = new File(mNativeCrashFile);
             if(!mfile.exists() || mfile.length() <= 0) {
@@ -131,6 +131,14 @@ public class LoadLibNativeCrash {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (roBuf != null) {
+                try {
+                    roBuf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return splitData(sb.toString());
@@ -149,7 +157,7 @@ public class LoadLibNativeCrash {
                 if(line == null) {
                     return nativeStack.toString();
                 } else {
-                    if(line.equals(" ") && line.equals("\\n")) {
+                    if(line.trim().isEmpty()) {
                         continue;
                     }
 
