@@ -36,6 +36,8 @@ public class EfficientLogCat {
     }
 
     public static void end(final String id) {
+        startTimeMapping.remove(id);
+        tagMapping.remove(id);
     }
 
     /**
