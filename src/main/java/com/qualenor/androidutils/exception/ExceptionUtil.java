@@ -1,5 +1,7 @@
 package com.qualenor.androidutils.exception;
 
+import android.util.Log;
+
 /**
  * Central sink for exceptions the net helpers catch instead of rethrowing.
  */
@@ -9,9 +11,13 @@ public class ExceptionUtil {
 	public static final String TAG = "AndroidRuntime";
 	
 	public static void showException(String tag,Exception e){
+		if (Boolean.TRUE.equals(show)) {
+			Log.e(tag, "", e);
+		}
 	}
 
 	public static void showException(Exception e){
+		showException(TAG, e);
 	}
 	
 }
