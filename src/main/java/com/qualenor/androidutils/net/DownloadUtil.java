@@ -58,6 +58,7 @@ public class DownloadUtil {
 		}
 		HttpURLConnection con = null;
 		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			url = new URL(downloadUrl);
 			con = (HttpURLConnection) HttpInjector.openConnection(url);
@@ -71,7 +72,7 @@ public class DownloadUtil {
 			saveFileTmp.delete();
 			saveFileTmp.getParentFile().mkdirs();
 			saveFileTmp.createNewFile();
-			FileOutputStream fos = new FileOutputStream(saveFileTmp);
+			fos = new FileOutputStream(saveFileTmp);
 			byte[] buffer = new byte[10240];
 			int byteRead = 0;
 			int current = 0;
@@ -106,6 +107,9 @@ public class DownloadUtil {
 					msg.obj = apkfile;
 					// The .tmp file stays on disk; the next download to the same path deletes it.
 					copy(saveFileTmp, saveFile);
+					if (saveFile.length() != saveFileTmp.length()) {
+						throw new IOException("Could not copy to " + saveFile);
+					}
 					if(downloadListener != null){
 						UIHandler.post(new Runnable() {
 							
@@ -124,15 +128,22 @@ public class DownloadUtil {
 		} catch (IOException e){
 			ExceptionUtil.showException(TAG, e);
 		} finally{
-			if (is != null) {
+			if (fos != null) {
 				try {
-					is.close();
-					if(con != null){
-						con.disconnect();
-					}
+					fos.close();
 				} catch (IOException e) {
 					ExceptionUtil.showException(e);
 				}
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					ExceptionUtil.showException(e);
+				}
+			}
+			if(con != null){
+				con.disconnect();
 			}
 		}
 	}
