@@ -26,13 +26,16 @@ public class Request {
 			// An UnsupportedEncodingException from building this entity falls to the outer catch.
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(parameters.getParameterList());
 			httpPost.setEntity(entity);
+			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {
 				// Each call builds its own client, so no state is shared between requests.
-				HttpResponse response = new DefaultHttpClient().execute(httpPost);
+				HttpResponse response = httpClient.execute(httpPost);
 				String responseStr = EntityUtils.toString(response.getEntity());
 				return new Response(url,parameters,responseStr);
 			} catch (Exception e) {
 				ExceptionUtil.showException(e);
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} catch (UnsupportedEncodingException e) {
 			ExceptionUtil.showException(e);
@@ -47,14 +50,17 @@ public class Request {
 	public static Response doGet(String url){
 		HttpGet httpGet = new HttpGet(url);
 		HttpResponse response;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			response = new DefaultHttpClient().execute(httpGet);
+			response = httpClient.execute(httpGet);
 			String jsonStr = EntityUtils.toString(response.getEntity());
 			return new Response(url,null,jsonStr);
 		} catch (ClientProtocolException e) {
 			LogCat.e(e.toString());
 		} catch (IOException e) {
 			LogCat.e(e.toString());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return new Response(url,null,"");
 	}
@@ -76,6 +82,8 @@ public class Request {
 			return new Response(url,parameters,responseStr);
 		} catch (Exception e) {
 			ExceptionUtil.showException(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return new Response(url,parameters,"");
 	}
