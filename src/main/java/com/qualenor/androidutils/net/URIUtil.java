@@ -19,7 +19,7 @@ public class URIUtil {
 			String[] ps = url.split("&");
 			for (String p : ps) {
 				if (p.startsWith(key + "=")) {
-					value = p.replace(key + "=", "");
+					value = p.substring(key.length() + 1);
 					break;
 				}
 			}
