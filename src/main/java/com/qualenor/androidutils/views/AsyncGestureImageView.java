@@ -73,8 +73,8 @@ public class AsyncGestureImageView extends AsyncImageView {
 					// thread and reads this field.
 					this.thumbImagePath = cacheFile1.toString();
 				}
-				// There is one task per view and an AsyncTask executes only once, so a second
-				// download through here throws IllegalStateException.
+				// An AsyncTask executes only once, so each download through here gets a new task.
+				task = new GetWaterImageTask();
 				task.execute(imageUrl);
 			}
 		}
@@ -123,7 +123,6 @@ public class AsyncGestureImageView extends AsyncImageView {
 			if (preloadImageView != null) {
 				((GestureImageView) imageView).setScale(preloadImageView.getScale());
 				((GestureImageView) imageView).setPosition(preloadImageView.getCenterX(), preloadImageView.getCenterY());
-				((GestureImageView) imageView).moveBy(preloadImageView.getCenterX(), preloadImageView.getCenterY());
 				((GestureImageView) imageView).setScale(preloadImageView.getScale());
 				preloadImageView.setImageBitmap(null);
 				preloadImageView.setVisibility(View.GONE);
