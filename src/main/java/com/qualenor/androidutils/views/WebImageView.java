@@ -164,7 +164,7 @@ public class WebImageView extends CWWebView {
 				@Override
 				public void run() {
 					String imgCode = htmlBase.replace("{htmlCharset}", charset)
-							.replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + screenWidth + "' />");
+							.replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + imageWidth + "' />");
 					Message msg = new Message();
 					msg.obj = imgCode;
 					msg.what = 1;
@@ -174,7 +174,7 @@ public class WebImageView extends CWWebView {
 		} else {
 			try {
 				String imgCode = htmlBase.replace("{htmlCharset}", charset)
-						.replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + screenWidth + "' />");
+						.replace("{htmlBody}", "<img src='" + imgUrl + "' width='" + imageWidth + "' />");
 				Message msg = new Message();
 				msg.obj = imgCode;
 				msg.what = 1;
