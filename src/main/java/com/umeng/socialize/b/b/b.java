@@ -42,10 +42,11 @@ public class b {
         a.b();
 
         File file = new File(c(), d());
-        // The name comes from the current millisecond, so two calls in the same millisecond get
-        // the same name and the later call replaces the earlier file.
-        if(file.exists()) file.delete();
-        file.createNewFile();
+        // The name comes from the current millisecond; if that name is already taken, a new
+        // name is drawn until an unused one is created.
+        while (!file.createNewFile()) {
+            file = new File(c(), d());
+        }
         return file;
     }
 
