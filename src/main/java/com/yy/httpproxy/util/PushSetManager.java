@@ -85,7 +85,7 @@ public class PushSetManager {
             // meta-data, not from PushApi.
             String apiUrl = MetaDataUtil.getMetaDataValue(context, "PUSH_INIT_UID")
                     + "?pushId=" + proxyClient.getPushId()
-                    + "&token=" + token + "&token_version=1&platform=android";
+                    + "&token=" + android.net.Uri.encode(token) + "&token_version=1&platform=android";
             Request request = new Request.Builder()
                     .url(apiUrl)
                     .get()
