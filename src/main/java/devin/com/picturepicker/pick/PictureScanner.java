@@ -139,6 +139,7 @@ public class PictureScanner implements LoaderManager.LoaderCallbacks<Cursor> {
         if (data != null) {
             List<PictureItem> picturesInTheDevice = new ArrayList<>();
             ArrayMap<String, PictureFolder> foldersMap = new ArrayMap<>();
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 if (!TextUtils.isEmpty(path)) {
