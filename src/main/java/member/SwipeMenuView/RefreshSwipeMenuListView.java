@@ -54,6 +54,7 @@ public class RefreshSwipeMenuListView extends ListView {
     private boolean pulling;
     private boolean swiping;
     private MenuRow openRow;
+    private MenuAdapter menuAdapter;
 
     public RefreshSwipeMenuListView(Context context) {
         this(context, null);
@@ -150,7 +151,11 @@ public class RefreshSwipeMenuListView extends ListView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         closeMenu();
-        super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
+        if (menuAdapter != null) {
+            menuAdapter.adapter.unregisterDataSetObserver(menuAdapter.observer);
+        }
+        menuAdapter = adapter == null ? null : new MenuAdapter(adapter);
+        super.setAdapter(menuAdapter);
     }
 
     @Override
@@ -177,6 +182,7 @@ public class RefreshSwipeMenuListView extends ListView {
                 float dy = ev.getY() - downY;
                 if (!swiping && !pulling && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     swiping = true;
+                    cancelListTouch(ev);
                 } else if (!swiping && !pulling && dy > touchSlop && Math.abs(dy) > Math.abs(dx)
                         && getFirstVisiblePosition() == 0) {
                     pulling = true;
@@ -202,6 +208,7 @@ public class RefreshSwipeMenuListView extends ListView {
                 }
                 if (pulling) {
                     pulling = false;
+                    cancelListTouch(ev);
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         startRefresh();
                     }
@@ -210,6 +217,7 @@ public class RefreshSwipeMenuListView extends ListView {
                 if (openRow != null) {
                     // a tap elsewhere closes the open menu
                     closeMenu();
+                    cancelListTouch(ev);
                     return true;
                 }
                 break;
@@ -217,6 +225,13 @@ public class RefreshSwipeMenuListView extends ListView {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    private void cancelListTouch(MotionEvent ev) {
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.onTouchEvent(cancel);
+        cancel.recycle();
     }
 
     private View rowAt(int position) {
@@ -301,10 +316,11 @@ public class RefreshSwipeMenuListView extends ListView {
     /** Puts each view of the adapter into a {@link MenuRow}. */
     private final class MenuAdapter extends BaseAdapter {
         private final ListAdapter adapter;
+        private final android.database.DataSetObserver observer;
 
         MenuAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            observer = new android.database.DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -314,7 +330,8 @@ public class RefreshSwipeMenuListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            adapter.registerDataSetObserver(observer);
         }
 
         @Override
@@ -335,6 +352,16 @@ public class RefreshSwipeMenuListView extends ListView {
         @Override
         public boolean isEnabled(int position) {
             return adapter.isEnabled(position);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return adapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
         }
 
         @Override
