@@ -63,6 +63,8 @@ public class AgreementItemAdapter extends BaseAdapter {
         hoder.checkBox.setChecked(contractTypes.get(position).ischeck());
         if (!TextUtils.isEmpty(contractTypes.get(position).getCompactTpName())) {
             hoder.typeText.setText(StringUtils.getAfterDash(contractTypes.get(position).getCompactTpName()));
+        } else {
+            hoder.typeText.setText("");
         }
         return view;
     }
