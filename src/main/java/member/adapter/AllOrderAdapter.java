@@ -194,8 +194,8 @@ public class AllOrderAdapter extends BaseAdapter {
 
         //根据商品的tradeType设置标记
         boolean flag = false;//含tradeType为18的商品
-        // The loop breaks at the first item typed 18 or 19, so at most one flag is set. For trade
-        // types [19, 18], flag2 becomes true and flag stays false.
+        // The loop breaks at the first item typed 18. An item typed 19 sets flag2 and the scan
+        // goes on, so for trade types [19, 18] both flags become true.
         boolean flag2 = false;//含tradeType为19的商品，不能申请退款
         List<NewOrderListBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean> goodInsts = subOrderDTOSBean.getGoodInsts();
         // getGoodInsts() is iterated here without a null check, so it must be non-null for every
@@ -207,7 +207,6 @@ public class AllOrderAdapter extends BaseAdapter {
             }
             if (goodInstsBean.getTradeType() == 19) {
                 flag2 = true;
-                break;
             }
         }
 
@@ -670,13 +669,14 @@ public class AllOrderAdapter extends BaseAdapter {
                     MallModuleManager.openSmsPayment(subOrderDTOSBean.getMainOrderNo(), subOrderDTOSBean.getOrderType(), discAmount);
                 } else {
                     // The pay-type argument is 1 for goods with fastOrder 1 or 3 and 0 otherwise.
-                    // openPayOrder is called once for every goods item of the sub-order.
+                    // The first goods item decides it, and openPayOrder is called only once.
                     for (int i = 0; i < subOrders.get(position).getGoodInsts().size(); i++) {
                         if (subOrders.get(position).getGoodInsts().get(i).getFastOrder() == 1 || subOrders.get(position).getGoodInsts().get(i).getFastOrder() == 3) {
                             PayModuleManager.openPayOrder(context, String.valueOf(subOrderDTOSBean.getMainOrderNo()), Double.parseDouble(subOrderDTOSBean.getPayAmount()), 1, !isService);
                         } else {
                             PayModuleManager.openPayOrder(context, String.valueOf(subOrderDTOSBean.getMainOrderNo()), Double.parseDouble(subOrderDTOSBean.getPayAmount()), 0, !isService);
                         }
+                        break;
                     }
                 }
             }
@@ -1205,9 +1205,9 @@ public class AllOrderAdapter extends BaseAdapter {
         @Override
         public void onFinish() {
 
-            // Only the text changes on finish; the pay button keeps the visibility set by the last
-            // tick.
+            // On finish the text shows the order as expired and the pay button is hidden.
             timeView.setText("支付剩余时间：订单已过期!");
+            smsView.setVisibility(View.INVISIBLE);
 
         }
     }

@@ -150,6 +150,18 @@ public class MemberTest extends AppTestSupport {
     }
 
     @Test
+    public void anUnpaidOrderPastItsDayOffersNoPayment() throws Exception {
+        LoginTest.logIn("1001");
+        View screen = openPersonalTab();
+        assertTrue(waitFor(() -> textOf(screen).contains("张三的店")));
+        OrderListActivity orders = tapAndFollow(screen, R.id.rl_mine_order, OrderListActivity.class);
+        View list = orders.getWindow().getDecorView();
+        // the unpaid order was placed more than 24 hours ago
+        assertTrue(waitFor(() -> textOf(list).contains("支付剩余时间：订单已过期!")));
+        assertTrue(textOf(list), !textOf(list).contains("去支付"));
+    }
+
+    @Test
     public void sellerOrdersListTheOrdersOfTheUsersShop() throws Exception {
         LoginTest.logIn("1001");
         View screen = openPersonalTab();
