@@ -18,7 +18,6 @@ import com.braderex.app.lib.common.module.mine.bean.NewOrderListSellBean;
 import com.braderex.app.lib.pub.utils.PriceUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import member.utils.CommonUtil;
 import member.utils.DensityUtil;
@@ -33,12 +32,6 @@ public class AllSellOrderAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<NewOrderListSellBean.OrderListBean> orders;
-    /**
-     * Row views are cached by position for the adapter's lifetime. convertView is never used, so a
-     * position always gets back the view it was first given and no view is shared between
-     * positions.
-     */
-    private HashMap<Integer,View> viewCache = new HashMap<>() ;
     public AllSellOrderAdapter(Context context,ArrayList<NewOrderListSellBean.OrderListBean> orders){
         this.orders = orders;
         this.context = context;
@@ -62,7 +55,7 @@ public class AllSellOrderAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view ;
         ViewHold hold ;
-        if(viewCache.get(position) == null) {
+        if(convertView == null) {
             hold = new ViewHold();
             view = View.inflate(context, R.layout.adapter_module_mine_seller_orderlist, null);
             hold.sellerName = view.findViewById(R.id.orderlist_seller_name);//卖家名称
@@ -71,10 +64,9 @@ public class AllSellOrderAdapter extends BaseAdapter {
             hold.shopText = view.findViewById(R.id.orderlist_seller_shop);//共几件商品
             hold.priceText = view.findViewById(R.id.orderlist_seller_price);//总价
             hold.goodsContainer = view.findViewById(R.id.orderlist_shop_sellerlist);//订单商品列表
-            viewCache.put(position,view);
             view.setTag(hold);
         }else{
-            view = viewCache.get(position);
+            view = convertView;
             hold = (ViewHold) view.getTag();
         }
         NewOrderListSellBean.OrderListBean order = orders.get(position);
@@ -85,10 +77,10 @@ public class AllSellOrderAdapter extends BaseAdapter {
         hold.payTime.setText(CommonUtil.formatDateTime(Long.valueOf(order.getPayTime())));//付款时间
         hold.shopText.setText("共" + order.getGoodsNum() + "件商品 合计：");//共几件商品
         hold.priceText.setText("¥ " + order.getPayAmount());//总价
+        // Old goods views are cleared first. A recycled row is bound again on every
+        // getView, and without this each bind would append another copy of the goods list.
+        hold.goodsContainer.removeAllViews();
         if (order.getGoodInsts() != null && order.getGoodInsts().size() != 0) {
-            // Old goods views are cleared first. The same cached row is bound again on every
-            // getView, and without this each bind would append another copy of the goods list.
-            hold.goodsContainer.removeAllViews();
             for (int i = 0; i < order.getGoodInsts().size(); i++) {
                 NewOrderListSellBean.OrderListBean.GoodInstsBean item = order.getGoodInsts().get(i);
                 // Each goods row is inflated new, so the tags and properties added below start
