@@ -42,8 +42,8 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
 
     //添加集合到最顶层
     public void prependItems(List<E> list) {
-        // Copy into a new list first, because replaceItems clears items before adding. Passing a
-        // list that contains items itself would lose them. Example: prepending [c, d] to [a, b]
+        // Copy into a new list first, so the new elements come before the current ones.
+        // Example: prepending [c, d] to [a, b]
         // gives [c, d, a, b].
         List<E> tmplist = new ArrayList<>();
         tmplist.addAll(list);
@@ -93,10 +93,11 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
 
     //替换集合
     public void replaceItems(List<E> items) {
+        List<E> copy = items == null ? null : new ArrayList<>(items);
         this.items.clear();
 
         // A null argument leaves the list empty.
-        if (items != null) this.items.addAll(items);
+        if (copy != null) this.items.addAll(copy);
         this.notifyDataSetChanged();
     }
 
