@@ -100,7 +100,8 @@ public class MyCardOutTimeAdapter extends BaseAdapter {
 		holder.icon.setBackgroundResource(R.drawable.mycard_grad_checkbox);
 		holder.title.setText(card.getCpValue()+"");
 		// Scope 0 means no minimum spend, and 1 or 2 shows the threshold. Other values or a null
-		// overMoney keep the earlier price text.
+		// overMoney leave the price text empty.
+		holder.price.setText("");
 		if(card.getUseScopeType()==0){
 			holder.price.setText("无使用限制");
 		}else if(card.getUseScopeType()==1||card.getUseScopeType()==2){
