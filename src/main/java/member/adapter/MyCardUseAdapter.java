@@ -103,6 +103,7 @@ public class MyCardUseAdapter extends BaseAdapter {
         holder.cbIcon.setBackgroundResource(R.drawable.mycard_grad_checkbox);
         holder.tvTitle.setText(String.valueOf(bean.getCpValue()));//获取优惠券面额
 
+        holder.tvPrice.setText("");
         if(bean.getUseScopeType()==0){//根据类型判断
             holder.tvPrice.setText("无使用限制");
         }else if(bean.getUseScopeType()==1||bean.getUseScopeType()==2){
