@@ -154,6 +154,8 @@ public class NewOrderDetailAdapter extends BaseAdapter {
         ImageUtil.loadImage(context, goods.getGoodsPic(), holder.ivProductIcon);
         if (!TextUtils.isEmpty(goods.getGoodsName())) {
             holder.tvProductName.setText(goods.getGoodsName());
+        } else {
+            holder.tvProductName.setText("");
         }
 
         if(goods.getTagName() != null){
