@@ -130,6 +130,8 @@ public class NewOrderDetailSaleAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(bean.getGoodsName())) {
             holder.productNameText.setText(bean.getGoodsName());
+        } else {
+            holder.productNameText.setText("");
         }//服务费 官费都大于0,显示服务费和官费
 
         // The service and public fee breakdown is shown only when all three amounts are positive.
@@ -197,6 +199,8 @@ public class NewOrderDetailSaleAdapter extends BaseAdapter {
 
         if (null != bean.getStatus()) {
             holder.serviceTypeText.setText(CommonUtil.getSubOrderStatusText(bean.getStatus(), context));
+        } else {
+            holder.serviceTypeText.setText("");
         }
         // Action buttons appear only for order status 3 or 4. Each button's visibility then
         // depends on the sub-order status string.
