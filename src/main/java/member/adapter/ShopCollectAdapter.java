@@ -103,7 +103,7 @@ public class ShopCollectAdapter extends BaseAdapter {
                 listener.onCheckedStatesChanged(checkedStates);
             }
         });
-        if (records.get(position).isMyChecked()) {
+        if (records.get(position).isMyChecked() || checkedStates.get(position)) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -122,7 +122,10 @@ public class ShopCollectAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(recordListBean.getIntro())) {
             holder.descText.setText(recordListBean.getIntro());
+        } else {
+            holder.descText.setText("");
         }
+        holder.tagContainer.removeAllViews();
         if (!TextUtils.isEmpty(recordListBean.getShopIcon())) {
             // getShopIcon is a comma-separated list of icon URLs. Blank entries, such as those
             // left by ",," or a trailing comma, are skipped.
