@@ -52,11 +52,11 @@ public class AllOrdersPresenter extends BasePresenter<AllOrdersContract.Model, A
                 .subscribe(new CommonObserver<NewOrderListBean>() {
                     @Override
                     public void onSuccess(NewOrderListBean orderList) {
-                        // Orders are shown first, then showLoadingState(true) runs. Both are
+                        // Orders are shown first, then showLoadingState(false) runs. Both are
                         // skipped when the view is null.
                         if (mRootView != null) {
                             mRootView.showOrders(orderList);
-                            mRootView.showLoadingState(true);
+                            mRootView.showLoadingState(false);
                         }
                     }
 
