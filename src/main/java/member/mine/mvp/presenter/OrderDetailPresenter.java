@@ -264,8 +264,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
         }
 
         // Once the checks pass, name is never empty, and each code is non-empty whenever its flag
-        // is set. The branches below therefore turn on the flags and on codes typed in without
-        // being required.
+        // is set. The branches below therefore turn on the flags.
         ParamsBuilder builder = new ParamsBuilder();
 
 
@@ -283,14 +282,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
              */
         } else if (!EmptyUtils.isEmpty(name)
                 && !EmptyUtils.isEmpty(mobileCode) &&
-                mobelNeed && EmptyUtils.isEmpty(emailCode)
+                mobelNeed
                 && !emailNeed) {
             builder.add("sendType", 1);
             /**
              * 邮箱
              */
         } else if (!EmptyUtils.isEmpty(name)
-                && EmptyUtils.isEmpty(mobileCode)
                 && !mobelNeed
                 && !EmptyUtils.isEmpty(emailCode)
                 && emailNeed) {
