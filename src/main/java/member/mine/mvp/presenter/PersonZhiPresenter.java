@@ -61,10 +61,10 @@ public class PersonZhiPresenter extends BasePresenter<PersonZhiContract.Model, P
                         }
                     }
 
-                    // Overridden with an empty body and no super call, so non-HTTP errors are
-                    // dropped silently.
+                    // Non-HTTP errors are passed on to the base observer.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
                 });
     }
@@ -100,10 +100,11 @@ public class PersonZhiPresenter extends BasePresenter<PersonZhiContract.Model, P
                     public void onHttpError(HttpRespException e) {
 
                         // Error code 140 takes the same view path as an unverified status. Any
-                        // other HTTP error leaves the view unchanged and is not passed to the base
-                        // observer.
+                        // other HTTP error is passed to the base observer.
                         if (e.getCode() == 140) {
                             mRootView.showUpdateSuccess();
+                        } else {
+                            super.onHttpError(e);
                         }
 
 
