@@ -64,8 +64,8 @@ public class PersonZiPresenter extends BasePresenter<PersonZiContract.Model, Per
     }
 
     /**
-     * A null profile is skipped. HTTP errors go to the view without a null check on mRootView, and
-     * other errors are dropped by the empty onError.
+     * A null profile is skipped. HTTP errors and other errors go to the view without a null check
+     * on mRootView.
      */
     private void requestUserInfo(boolean showLoading) {
         mModel.loadUserInfo()
@@ -88,7 +88,7 @@ public class PersonZiPresenter extends BasePresenter<PersonZiContract.Model, Per
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.showError(t.getMessage());
                     }
                 });
 
