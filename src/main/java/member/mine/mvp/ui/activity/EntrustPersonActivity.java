@@ -175,7 +175,7 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
                 .add("description", description)
                 .add("linkMan", contactName)
                 .add("linkPhone", contactPhone)
-                .add("mainOrderNo", mainOrderNo + "")
+                .add("mainOrderNo", mainOrderNo)
                 .add("skuId", skuId)
                 .add("subOrderNo", subOrderNo)
                 .add("trustType", 1)
