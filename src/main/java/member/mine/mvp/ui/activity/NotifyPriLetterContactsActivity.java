@@ -129,8 +129,10 @@ public class NotifyPriLetterContactsActivity extends BaseTitleActivity implement
     }
 
     private void loadMessages() {
-        if (contact == null) return;
-        if (contact.getSendId() == null) return;
+        if (contact == null || contact.getSendId() == null) {
+            showErrorTips();
+            return;
+        }
 
         Map<String, Object> params = new ParamsBuilder().add("sendId", contact.getSendId()).add("pageSize", 10).add("pageNo", pageNo).toSignedMap();
 
