@@ -760,8 +760,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         
         // 检查是否需要显示签约信息
         for(int i = 0; i < orderDetail.getOrderDetailGoodsList().size(); i++) {
-            // Each goods item sets the visibility again, so the last item decides it. Items
-            // [fastOrder 1, fastOrder 2] end up GONE. The contract fields are filled whenever any
+            // The loop stops at the first matching item, so any match shows the block. Items
+            // [fastOrder 1, fastOrder 2] end up VISIBLE. The contract fields are filled whenever any
             // item matches.
             if(orderDetail.getOrderDetailGoodsList().get(i).getFastOrder() == 1 || orderDetail.getOrderDetailGoodsList().get(i).getFastOrder() == 3) {
                 llOrderContractInfo.setVisibility(View.VISIBLE);
@@ -788,6 +788,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                         textOrderContractModify.setVisibility(View.GONE);
                     }
                 }
+                break;
             } else {
                 llOrderContractInfo.setVisibility(View.GONE);
             }
@@ -1213,5 +1214,13 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Override
     public void showError(String tips) {
         refreshView.endRefreshing();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
