@@ -252,8 +252,8 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
             orderDetailIspayment.setText(CommonUtil.getSubOrderStatusText(statusDto.getStatus() + "", ShopServiceDetailActivity.this));
             updateButtons(statusDto.getStatus(), statusDto.getTradeType());
         }
-        // Runs after every load, including the re-query from showActionSuccess. Each call adds a
-        // fragment into R.id.fg.
+        // Runs after every load, including the re-query from showActionSuccess. Each call puts a
+        // fragment into R.id.fg, replacing any earlier one.
         setupFragment();
     }
 
@@ -262,11 +262,11 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
         // These groups mirror initData. Types 9, 10 and 13 get both beans, 4 gets only
         // shopService, and 3 and 5 get only commentService.
         if (shopType == 9 || shopType == 10 || shopType == 13) {
-            transaction.add(R.id.fg, createCommonFragment(shopType, shopService, commentService)).commit();
+            transaction.replace(R.id.fg, createCommonFragment(shopType, shopService, commentService)).commit();
         } else if (shopType == 4) {
-            transaction.add(R.id.fg, createMarkFragment(shopService)).commit();
+            transaction.replace(R.id.fg, createMarkFragment(shopService)).commit();
         } else if (shopType == 3 || shopType == 5) {
-            transaction.add(R.id.fg, createTradFragment(commentService)).commit();
+            transaction.replace(R.id.fg, createTradFragment(commentService)).commit();
         }
     }
 
