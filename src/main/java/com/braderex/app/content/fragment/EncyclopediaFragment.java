@@ -96,7 +96,7 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
 
                         baikeList = result.getBaikeList();
 
-                        // A null or empty later page changes nothing. An empty page 1 calls b()
+                        // A null or empty later page ends loading more. An empty page 1 calls b()
                         // and clears items.
                         if (!EmptyUtils.isEmpty(baikeList)) {
 
@@ -114,6 +114,8 @@ public class EncyclopediaFragment extends BaseSwipeFragment {
                             refreshLayout.endRefreshing();
                             items.clear();
                             adapter.notifyDataSetChanged();
+                        } else {
+                            refreshLayout.endLoadingMore();
                         }
                     }
 
