@@ -119,9 +119,8 @@ public class EncyclopediaAdapter extends BaseAdapter{
         } else {
             viewHolder.getView(R.id.iv_info_item_image).setVisibility(View.VISIBLE);
         }
-        String context = encyclopedisBean.getBrief();
-        // The brief is parsed as HTML. A null brief becomes the text "null", because string
-        // concatenation turns null into "null".
+        String context = encyclopedisBean.getBrief() == null ? "" : encyclopedisBean.getBrief();
+        // The brief is parsed as HTML; a null brief is shown as empty.
         Spanned returnValue = Html.fromHtml("<html>"+context+"</html>");
         TextView tvContext = (TextView) viewHolder.getView(R.id
                 .tv_info_message_hint);
