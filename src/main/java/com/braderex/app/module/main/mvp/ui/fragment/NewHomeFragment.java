@@ -46,6 +46,7 @@ import com.braderex.common.ui.widget.AutoChangeViewPager;
 import com.braderex.common.ui.widget.MultipleStatusView;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Properties;
 
@@ -281,29 +282,29 @@ public class NewHomeFragment extends BaseMvpFragment<NewHomePresenter> implement
         int id = v.getId();
         if (id == R.id.text_search_top) {
             // The top search text always opens classify 0, whichever button is checked.
-            ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 0));
+            ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 0));
             MTAUtil.trackEvent(getActivity(), "search_click", null);
         } else if (id == R.id.layout_home_search) {
             MTAUtil.trackEvent(getActivity(), "search_click", null);
             // With no button checked the id is -1, so the click is tracked but no page opens.
             if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_icon) {
                 //商标
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 0));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 0));
             } else if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_patent) {
                 //专利
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 1));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 1));
             } else if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_copyright) {
                 //版权登记
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 2));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 2));
             } else if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_policy) {
                 //政策申报
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 3));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 3));
             } else if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_inspect) {
                 //诚信检测
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 4));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 4));
             } else if (rgHomeSearch.getCheckedRadioButtonId() == R.id.rb_home_search_service) {
                 //企业服务
-                ContentModuleManager.openWebViewByUrl(String.format("https://m.site.example/search?classify=%d", 5));
+                ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.site.example/search?classify=%d", 5));
             }
         }
     }
