@@ -742,6 +742,7 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
         @Override
         public void unSelected(int position, View view) {
             super.unSelected(position, view);
+            screenSelections.remove((String) view.getTag());
         }
     }
 }
