@@ -122,6 +122,16 @@ public class ShellMallTest extends AppTestSupport {
     }
 
     @Test
+    public void theShopPhoneTappedBeforeTheShopHasComeLeavesTheGoodsOpen() throws Exception {
+        LoginTest.logIn("1001");
+        ShopDetailActivity detail = openGoods("401");
+        // tapped while the goods (and after it the shop) is still loading
+        detail.findViewById(R.id.shop_detail_store_phone).performClick();
+        TextView name = detail.findViewById(R.id.shop_detail_template);
+        assertTrue(waitFor(() -> "软件著作权登记加急".equals(name.getText().toString())));
+    }
+
+    @Test
     public void addingToTheCartWithoutALogInOpensTheLogIn() throws Exception {
         ShopDetailActivity detail = openGoods("401");
         TextView name = detail.findViewById(R.id.shop_detail_template);

@@ -448,9 +448,11 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                         favouredCategory = "1";
                     }
                 } else {
-                    // Unchecking drops only activityId. The discount ids and favouredCategory keep
-                    // their last values.
+                    // Unchecking drops the activity and discount ids and clears the offer type.
                     activityId = null;
+                    rightValueId = null;
+                    rightTypeId = null;
+                    favouredCategory = "0";
                     mShopDetailPopPrice.setText(PriceUtil.getPrice(mShopPrice));
                 }
             }
@@ -531,11 +533,11 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 list.add(Boolean.valueOf(isChecked));
                 MobileDispatcher.monitorListener(list, "com/braderex/app/servicemall/act/ShopDetailActivity$8",
                         "onCheckedChanged", "onCheckedChanged(Landroid/widget/CompoundButton;Z)V");
-                // Counterpart of the handler above for the member-discount box. It keeps the
-                // popup's discount box checked and its activity box unchecked.
+                // Counterpart of the handler above for the member-discount box. It gives the
+                // popup's discount box this box's state and keeps its activity box unchecked.
                 shopDetailActivityChec.setChecked(false);
                 mCheck_Activity_Text.setChecked(false);
-                mCheck_Activity_Text1.setChecked(true);
+                mCheck_Activity_Text1.setChecked(isChecked);
                 if (isChecked) {
                     if (mlist_discount_items != null && mlist_discount_items.size() > 0) {
                         rightValueId = mlist_discount_items.get(0).getRightValueId();
@@ -818,7 +820,8 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                         detailDataBean.getData().getRpcSkuInfoDTOList() != null &&
                         detailDataBean.getData().getRpcSkuInfoDTOList().size() > 0 &&
                         detailDataBean.getData().getRpcSkuInfoDTOList().get(0).getSkuDiscountInfo() != null &&
-                        detailDataBean.getData().getRpcSkuInfoDTOList().get(0).getSkuDiscountInfo().getSkuDiscountMemItems() != null) {
+                        detailDataBean.getData().getRpcSkuInfoDTOList().get(0).getSkuDiscountInfo().getSkuDiscountMemItems() != null &&
+                        !detailDataBean.getData().getRpcSkuInfoDTOList().get(0).getSkuDiscountInfo().getSkuDiscountMemItems().isEmpty()) {
                     mShopPrice = detailDataBean.getData().getRpcSkuInfoDTOList().get(0).getSkuDiscountInfo().getSkuDiscountMemItems().get(0).getDiscountPrice();
                     shopDetailPriceName.setText(PriceUtil.getPrice(mShopPrice));
                     mShopDetailPopPrice.setText(PriceUtil.getPrice(mShopPrice));
@@ -834,6 +837,10 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 } else {
                     isCoupon = false;
                     isActivity = false;
+                    setGone(shopDetailBasePrice);
+                    mShopPrice = detailDataBean.getData().getBasePrice();
+                    shopDetailPriceName.setText(PriceUtil.getPrice(mShopPrice));
+                    mShopDetailPopPrice.setText(PriceUtil.getPrice(mShopPrice));
                 }
             } else {
                 setGone(shopDetailBasePrice);
@@ -1039,12 +1046,16 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                         visitableActivity();
                         visivableCouponh();
                         visivablePromotion();
-                        sku.addAll(rpc.getSkuPackageDTOList());
+                        if (rpc.getSkuPackageDTOList() != null) {
+                            sku.addAll(rpc.getSkuPackageDTOList());
+                        }
 
                     }
                 }
                 //套餐
-                mList_Combo.add(list_rps.get(i).getPros().get(0).getValue());
+                if (list_rps.get(i).getPros() != null && list_rps.get(i).getPros().size() > 0) {
+                    mList_Combo.add(list_rps.get(i).getPros().get(0).getValue());
+                }
                 // A new package adapter is built and bound on every pass, and the one from the
                 // last SKU remains as mAdapter_Combo. list_rps is assigned only in this block and
                 // the loop runs at least once. So mAdapter_Combo is set whenever shopComboContent
@@ -1189,25 +1200,27 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                     // adapter.
                     sku.clear();
                     skuId = list_rps.get(i).getSkuId();
-                    list_rps.get(i).getSkuDiscountInfo().toString();
-                    if (list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems().size() > 0) {
-                        mlist_activity_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems());
-                        mlist_activityName.add(activityName);
-                    }
-                    if (list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems().size() > 0) {
-                        mlist_skuPromotionItems.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems());
-                    } else {
-                        setGone(shopDetailCouponhCuxiao);
-                    }
-                    if (list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems().size() > 0) {
-                        mlist_coupon_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems());
-                    } else {
-                        setGone(shopDetailCouponh);
-                    }
-                    if (list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems().size() > 0) {
-                        mlist_discount_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems());
-                    } else {
-                        setGone(shopDetailCouponhActivity);
+                    if (list_rps.get(i).getSkuDiscountInfo() != null) {
+                        list_rps.get(i).getSkuDiscountInfo().toString();
+                        if (list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems().size() > 0) {
+                            mlist_activity_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuActivityItems());
+                            mlist_activityName.add(activityName);
+                        }
+                        if (list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems().size() > 0) {
+                            mlist_skuPromotionItems.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuPromotionItems());
+                        } else {
+                            setGone(shopDetailCouponhCuxiao);
+                        }
+                        if (list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems().size() > 0) {
+                            mlist_coupon_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuCouponItems());
+                        } else {
+                            setGone(shopDetailCouponh);
+                        }
+                        if (list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems() != null && list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems().size() > 0) {
+                            mlist_discount_items.addAll(list_rps.get(i).getSkuDiscountInfo().getSkuDiscountMemItems());
+                        } else {
+                            setGone(shopDetailCouponhActivity);
+                        }
                     }
                     visitableActivity();
                     visivableCouponh();
@@ -1517,8 +1530,8 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
 
     /**
      * The response reaches shopDetailDatabean through EventBus. Error code 230 (SHOP_DELETE_CODE)
-     * shows an off-shelf toast and closes the screen. This override calls no super, so other
-     * errors show nothing from here.
+     * shows an off-shelf toast and closes the screen. Other errors go to the default BeanCallback
+     * handling.
      */
     private void initShopDetail() {
         Map<String, Object> prams = new HashMap<>();
@@ -1534,6 +1547,8 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 if (code == SHOP_DELETE_CODE) {
                     ToastUtil.showToast("商品已下架");
                     finish();
+                } else {
+                    super.onError(code, message);
                 }
             }
         });
@@ -1760,8 +1775,11 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 break;
 
             // Prefers the store's mobile number, then its landline, then a fixed fallback number.
-            // shopInfoBean is available only after the store request has succeeded.
+            // Before the store request has succeeded (no shopInfoBean) the tap does nothing.
             case R.id.shop_detail_store_phone:
+                if (shopInfoBean == null) {
+                    break;
+                }
                 if (!EmptyUtils.isEmpty(shopInfoBean.getShopmobile())) {
                     telephone = shopInfoBean.getShopmobile();
                 } else if (!EmptyUtils.isEmpty(shopInfoBean.getLandline())) {
@@ -1840,8 +1858,9 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
                 bindRecyclerPop();
                 // The buy popup opens when there are no spec rows to choose from (8 is View.GONE),
                 // or when the last click in the page's spec rows selected a value rather than
-                // deselecting one.
-                if (8 == shopDetailRecyclerSpecificationRelative.getVisibility() || isPitchSpec) {
+                // deselecting one, every row has a value and the choice matches a SKU.
+                if (8 == shopDetailRecyclerSpecificationRelative.getVisibility()
+                        || (isPitchSpec && isPitchCombo && !mList_Combo_Group.contains(""))) {
                     if (memberId != null && memberId.equals(userMenberId)) {
                         Toast.makeText(this, "不能购买自己的商品", Toast.LENGTH_SHORT).show();
                     } else {
