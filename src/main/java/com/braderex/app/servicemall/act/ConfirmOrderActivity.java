@@ -226,7 +226,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // zeros are dropped: 12.5 shows as "¥12.5" and 12.345 as "¥12.35".
             tvProductPrice.setText("¥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
-            if (data.getSkus().getRpcSkuInfoDTOList().getPros() != null) {//服务周期
+            if (data.getSkus().getRpcSkuInfoDTOList().getPros() != null && !data.getSkus().getRpcSkuInfoDTOList().getPros().isEmpty()) {//服务周期
                 // Only the first property is shown, with a literal 1 inserted before its value.
                 // Name "A" and value "B" display as "A: 1B".
                 String year = data.getSkus().getRpcSkuInfoDTOList().getPros().get(0).getName();
