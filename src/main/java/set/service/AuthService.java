@@ -37,20 +37,23 @@ public class AuthService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start overwrites fileIds. A pending run reads the field when it fires, so it
-        // submits the latest ids.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         fileIds = intent.getStringExtra("fileIds");
         scheduleAuth();
         return super.onStartCommand(intent, flags, startId);
     }
 
-    // Submits the file ids after ten minutes.
+    // Submits the file ids after ten minutes. The ids are captured when the run is posted, so
+    // each pending run submits the ids of its own start.
     private void scheduleAuth(){
+        final String ids = fileIds;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AuthInforHelper.submitFileIds((Activity) activity, fileIds);
+                AuthInforHelper.submitFileIds((Activity) activity, ids);
             }
         }, 10 * 60 * 1000);
     }
