@@ -398,6 +398,9 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
 
 
     private void showContractTypeDialog() {
+        if (contract == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(AgreementActivity.this, R.style.newset_dialog);
         View view = View.inflate(this, R.layout.latout_module_mine_agreement_item, null);
         Window window = dialog.getWindow();
@@ -420,7 +423,7 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
         String tvCompactTpName = hetongType.getText().toString();
 
         for (int i = 0; i < contraceTypes.size(); i++) {
-            if (tvCompactTpName.equals(contraceTypes.get(i).getCompactTpName())) {
+            if (tvCompactTpName.equals(StringUtils.getAfterDash(contraceTypes.get(i).getCompactTpName()))) {
                 contraceTypes.get(i).setIscheck(true);
             }
         }
