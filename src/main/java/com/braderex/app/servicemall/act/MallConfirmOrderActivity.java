@@ -266,13 +266,16 @@ public class MallConfirmOrderActivity extends BaseActivity implements CouponDial
             // contractId is what createOrder sends. It is only assigned when a subject exists, so
             // it stays null until one is present.
             contractId = compactSubjects.getSubjectId();// 联系人ID
-            // A null field keeps whatever text the view showed before, including text from a
-            // previously chosen contact.
+            // A null field clears its view, so no text of a previously chosen contact stays.
             if (compactSubjects.getContactPerson() != null) {
                 tvContacts.setText(compactSubjects.getContactPerson());
+            } else {
+                tvContacts.setText("");
             }
             if (compactSubjects.getMobile() != null) {
                 tvPhoneNumber.setText(compactSubjects.getMobile());
+            } else {
+                tvPhoneNumber.setText("");
             }
             // A subject type other than "0" or "1" leaves the previous type text.
             if ("0".equals(compactSubjects.getSubjectType())) {
@@ -282,9 +285,13 @@ public class MallConfirmOrderActivity extends BaseActivity implements CouponDial
             }
             if (compactSubjects.getSubjectName() != null) {
                 tvName.setText(compactSubjects.getSubjectName());
+            } else {
+                tvName.setText("");
             }
             if (compactSubjects.getEmail() != null) {
                 tvEmail.setText(compactSubjects.getEmail());
+            } else {
+                tvEmail.setText("");
             }
         }
     }
