@@ -444,7 +444,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         updateSubmitState();
         contractId = compactSubjects.getSubjectId(); //合同ID
         // Subject type "0" is a person and "1" a company. Any other value leaves the labels as
-        // they were. Empty fields keep whatever text the views already show.
+        // they were. Empty fields clear their views.
         if (!TextUtils.isEmpty(compactSubjects.getSubjectType())) {
             if ("0".equals(compactSubjects.getSubjectType())) {
                 contactsText.setText("个体");
@@ -458,21 +458,33 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         }
         if (!TextUtils.isEmpty(compactSubjects.getSubjectName())) {
             companyNameText.setText(compactSubjects.getSubjectName());
+        } else {
+            companyNameText.setText("");
         }
         if (!TextUtils.isEmpty(compactSubjects.getIdentifyNo())) {
             companyNumberText.setText(compactSubjects.getIdentifyNo());
+        } else {
+            companyNumberText.setText("");
         }
         if (!TextUtils.isEmpty(compactSubjects.getContactPerson())) {
             contactNameText.setText(compactSubjects.getContactPerson());
+        } else {
+            contactNameText.setText("");
         }
         if (!TextUtils.isEmpty(compactSubjects.getMobile())) {
             phoneText.setText(compactSubjects.getMobile());
+        } else {
+            phoneText.setText("");
         }
         if (!TextUtils.isEmpty(compactSubjects.getWeixinNo())) {
             wechatText.setText(compactSubjects.getWeixinNo());
+        } else {
+            wechatText.setText("");
         }
         if (!TextUtils.isEmpty(compactSubjects.getEmail())) {
             emailText.setText(compactSubjects.getEmail());
+        } else {
+            emailText.setText("");
         }
     }
 
