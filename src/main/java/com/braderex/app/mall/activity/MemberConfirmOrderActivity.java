@@ -379,10 +379,11 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
             }
         }
 
-        // Empty values leave the matching TextView unchanged, so text from an earlier subject is
-        // not cleared.
+        // Empty values clear the matching TextView, so no text of an earlier subject stays.
         if (!TextUtils.isEmpty(subject.getSubjectName())) {
             companyNameText.setText(subject.getSubjectName());     // 主体名称
+        } else {
+            companyNameText.setText("");
         }
 
         // The number shown follows the subject type: the identity number for 0, the business
@@ -392,20 +393,28 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
             if (numberSubjectType == 0) {
                 if (!TextUtils.isEmpty(subject.getIdentityNo())) {
                     companyNumberText.setText(subject.getIdentityNo());     // 身份证号
+                } else {
+                    companyNumberText.setText("");
                 }
             } else if (1 == numberSubjectType) {
                 if (!TextUtils.isEmpty(subject.getBusinessLicenseNo())) {
                     companyNumberText.setText(subject.getBusinessLicenseNo());     // 营业执照
+                } else {
+                    companyNumberText.setText("");
                 }
             }
         }
 
         if (!TextUtils.isEmpty(subject.getContactPerson())) {
             contactNameText.setText(subject.getContactPerson());     // 联系人
+        } else {
+            contactNameText.setText("");
         }
 
         if (!TextUtils.isEmpty(subject.getMobile())) {
             contactPhoneText.setText(subject.getMobile());
+        } else {
+            contactPhoneText.setText("");
         }
     }
 
