@@ -403,12 +403,13 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 
 	@Override
 	public void onChecked(HashSet<Integer> skuIds, boolean checked) {
+		HashSet<Integer> checkedSkuIds = new HashSet<>(selectedSkuIds);
 		if (checked) {
-			selectedSkuIds.removeAll(skuIds);
+			checkedSkuIds.removeAll(skuIds);
 		} else {
-			selectedSkuIds.addAll(skuIds);
+			checkedSkuIds.addAll(skuIds);
 		}
-		Map<String, Object> params = new ParamsBuilder().add("", selectedSkuIds).toSignedMap();
+		Map<String, Object> params = new ParamsBuilder().add("", checkedSkuIds).toSignedMap();
 		ServiceManager.getMallModule().checkGoods(params)
 				.compose(bindToLifecycle())
 				.compose(ResultTransformer.<CartListBean>unwrapResult())
