@@ -237,7 +237,7 @@ public class SubmitMainBodyActivity extends BaseMvpActivity<SubmitMainBodyPresen
         tvStatus.setText(CommonUtil.getSubOrderStatusText(goods.getStatus(), this));
 
         if (!TextUtils.isEmpty(goods.getGoodsPic())) {
-            ImageLoader.loadImage2(orderGoods.getGoodsPic(), ivProductIcon);
+            ImageLoader.loadImage2(goods.getGoodsPic(), ivProductIcon);
         }
         if (!TextUtils.isEmpty(goods.getGoodsName()))
             tvProductName.setText(goods.getGoodsName());
