@@ -226,10 +226,9 @@ public class AbstractTechnolegyDetailActivity extends BaseProductDetailActivity 
     }
 
     public void setDetail(double price, Product product) {
-        // new BigDecimal(double) keeps the exact binary value before rounding, so 12.5 shows as
-        // "12.50" but 2.675 shows as "2.67", since the double just below 2.675 is what gets
-        // rounded.
-        String strPrice = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        // The price is rounded half-up to two places, so 12.5 shows as "12.50" and 2.675 as
+        // "2.68".
+        String strPrice = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         // An exact zero price turns the buy button into an online-consultation entry: the
         // add-to-cart button is hidden and canBuyNow makes the "buy" click open the consultant
         // page.
