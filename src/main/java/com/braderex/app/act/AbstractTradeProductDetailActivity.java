@@ -277,7 +277,7 @@ public abstract class AbstractTradeProductDetailActivity extends BaseProductDeta
 
         double price = getProductPrice(product);
 
-        String strPrice = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        String strPrice = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         if (price == 0) {
             textView_goodsDetails_goodsPrice.setText("价格面议");
         } else {
