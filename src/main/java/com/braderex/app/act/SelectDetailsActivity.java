@@ -398,9 +398,8 @@ public class SelectDetailsActivity extends BaseProductDetailActivity implements 
                         textView_goodsService_select_price.setText("价格面议");
                     } else {
                         // A price of 0 shows "价格面议". Otherwise the price is rounded half-up to two
-                        // places, for example 12.5 shows "12.50". new BigDecimal(double) uses the
-                        // exact binary value, so 1.005 shows "1.00".
-                        textView_goodsService_select_price.setText(new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                        // places, for example 12.5 shows "12.50" and 1.005 shows "1.01".
+                        textView_goodsService_select_price.setText(BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                     }
 
             } catch (Exception e) {
@@ -430,7 +429,7 @@ public class SelectDetailsActivity extends BaseProductDetailActivity implements 
             if (price == 0) {
                 textView_goodsService_select_price.setText("价格面议");
             } else {
-                textView_goodsService_select_price.setText(new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
+                textView_goodsService_select_price.setText(BigDecimal.valueOf(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
             }
 
         }
