@@ -64,7 +64,7 @@ public final class Type1ProductDetailActivity extends
 			// The double is rounded half up to two places, for example 1999.5 becomes "￥1999.50"
 			// and 0.125 becomes "￥0.13".
 			textView_goodsDetails_goodsPrice.setText("￥"
-					+ (new BigDecimal(currentPrice)).setScale(2,
+					+ (BigDecimal.valueOf(currentPrice)).setScale(2,
 							BigDecimal.ROUND_HALF_UP).toString());
 		}
 	}
