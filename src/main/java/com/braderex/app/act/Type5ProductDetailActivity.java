@@ -47,7 +47,7 @@ public final class Type5ProductDetailActivity extends
 			tv_detail_price.setText("价格面议");
 		} else {
 			tv_detail_price.setText("￥"
-					+ (new BigDecimal(price)).setScale(2,
+					+ (BigDecimal.valueOf(price)).setScale(2,
 							BigDecimal.ROUND_HALF_UP).toString());
 		}
 		
