@@ -42,9 +42,8 @@ public class FiveStarAdapter extends AbsAdapter<Orange> {
             imageView_jian.setVisibility(View.GONE);
         }
         double price = data.price;
-        // new BigDecimal(double) keeps the exact binary value before rounding HALF_UP to two
-        // places. So 9.5 gives "9.50", but 2.675 is stored slightly below and gives "2.67".
-        BigDecimal bigDecimal = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // The price is rounded HALF_UP to two places. So 9.5 gives "9.50" and 2.675 gives "2.68".
+        BigDecimal bigDecimal = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP);
         textView_price.setText("￥"+bigDecimal.toString());
 
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.oneStarColor);
