@@ -42,9 +42,9 @@ public class FourStarAdapter extends AbsAdapter<Orange> {
             imageView_jian.setVisibility(View.GONE);
         }
         double price = data.price;
-        // The price always shows two decimals, e.g. 15 gives "15.00". Rounding uses the exact
-        // double value, so 2.675 gives "2.67".
-        BigDecimal bigDecimal = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // The price always shows two decimals, e.g. 15 gives "15.00". Rounding is half up, so
+        // 2.675 gives "2.68".
+        BigDecimal bigDecimal = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP);
         textView_price.setText("￥"+bigDecimal.toString());
 
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.oneStarColor);
