@@ -121,7 +121,7 @@ public class HomeRecommendAdapter extends AbsAdapter<Product> {
                 textView_goodsPrice.setText("价格面议");
             } else {
                 // Rounds half-up to two decimals, so 9.5 shows as "￥9.50".
-                textView_goodsPrice.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                textView_goodsPrice.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
             llRecommend.setOnClickListener(new View.OnClickListener() {
                 @Override
