@@ -153,7 +153,7 @@ public class MemberAdapter extends BaseAdapter {
                     childrenHolder.imageView_jian.setVisibility(View.GONE);
                 }
                 double price = data.price;
-                childrenHolder.textView_price.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                childrenHolder.textView_price.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 resources = context.getResources();
                 //价格颜色按位置循环取三种颜色之一
                 TypedArray orangeColor = resources.obtainTypedArray(R.array.orangeColor);
