@@ -116,9 +116,8 @@ public class MyGridViewAdapter extends AbsAdapter<Product> {
         if (price == 0) {
             textView_price.setText("价格面议");
         } else {
-            // Two decimals, half up, taken from the exact double value: 12.5 shows "12.50", while
-            // 1.005 shows "1.00" because the double is just below 1.005.
-            textView_price.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            // Two decimals, half up: 12.5 shows "12.50" and 1.005 shows "1.01".
+            textView_price.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         }
 
         // checkIsCollection only ever sets isCollection to true. Clearing it after a hit stops the
