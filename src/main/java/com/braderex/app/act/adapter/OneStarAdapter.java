@@ -43,8 +43,8 @@ public class OneStarAdapter extends AbsAdapter<Orange> {
             imageView_jian.setVisibility(View.GONE);
         }
         double price = data.price;
-        // Rounds the exact double half up to two places, so 99.9 shows "￥99.90".
-        textView_price.setText("￥"+new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        // Rounds the price half up to two places, so 99.9 shows "￥99.90".
+        textView_price.setText("￥"+BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
         //设置价格动态颜色
         final TypedArray orangeColors = context.getResources().obtainTypedArray(R.array.oneStarColor);
