@@ -47,8 +47,8 @@ public class OrangeAdapter extends AbsAdapter<Orange> {
             imageView_jian.setVisibility(View.GONE);
         }
         double price = data.price;
-        // Two decimals, half up, from the exact double value, so 8 shows "￥8.00".
-        textView_price.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        // Two decimals, half up, so 8 shows "￥8.00".
+        textView_price.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
         //设置价格动态颜色
         resources = context.getResources();
