@@ -120,9 +120,8 @@ public class ProductsRecommendAdapter extends AbsAdapter<Product> {
             if (price == 0) {
                 textView_goodsPrice.setText("价格面议");
             } else {
-                // new BigDecimal(double) keeps the exact binary value before rounding half-up to
-                // two places. For example, 12.5 shows "￥12.50".
-                textView_goodsPrice.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                // The price is rounded half-up to two places. For example, 12.5 shows "￥12.50".
+                textView_goodsPrice.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
             // Only these three type ids change the button text; every other type leaves the text
             // as it was.
