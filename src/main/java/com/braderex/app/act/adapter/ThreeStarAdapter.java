@@ -52,9 +52,8 @@ public class ThreeStarAdapter extends AbsAdapter<Orange>{
 
         //价格格式化为两位小数
         double price = data.price;
-        // Rounds the exact binary value of the double. For example, 9.995 is stored as 9.99499…,
-        // so it shows "￥9.99", not "￥10.00".
-        textView_price.setText("￥"+new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
+        // Rounds the price half up to two places. For example, 9.995 shows "￥10.00".
+        textView_price.setText("￥"+BigDecimal.valueOf(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
 
 
         Resources resources = context.getResources();
