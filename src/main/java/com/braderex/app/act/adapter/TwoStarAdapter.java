@@ -45,7 +45,7 @@ public class TwoStarAdapter extends AbsAdapter<Orange> {
 
         double price = page.price;
         // Rounds half up to two decimals, e.g. 0.125 shows as ￥0.13 and 9.5 as ￥9.50.
-        textView_price.setText("￥"+new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        textView_price.setText("￥"+BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
         // 价格颜色按行交替
         TypedArray colors = context.getResources().obtainTypedArray(R.array.oneStarColor);
