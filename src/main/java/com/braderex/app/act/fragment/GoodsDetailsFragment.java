@@ -380,7 +380,7 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
                 textView_price.setText("价格面议");
             } else {
                 // BigDecimal rounds half-up to two places, e.g. 19.999 → "20.00" and 5 → "5.00".
-                textView_price.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                textView_price.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
         }
     }
