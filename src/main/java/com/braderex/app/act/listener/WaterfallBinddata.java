@@ -79,9 +79,9 @@ public class WaterfallBinddata implements WaterfallView.OnWaterfallBindData {
         if (price == 0) {
             textView_price.setText("价格面议");
         } else {
-            // new BigDecimal(double) keeps the exact binary value and is then rounded half-up to 2
-            // places, e.g. 3.456 shows "￥3.46" and 12.5 shows "￥12.50".
-            textView_price.setText("￥" + new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            // The price is rounded half-up to 2 places, e.g. 3.456 shows "￥3.46" and 12.5 shows
+            // "￥12.50".
+            textView_price.setText("￥" + BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         }
 
         boolean isCollect = checkIsCollection(typeid, productid);
