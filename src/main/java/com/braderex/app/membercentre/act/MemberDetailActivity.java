@@ -113,7 +113,7 @@ public class MemberDetailActivity extends BaseActivity {
             if (!EmptyUtils.isEmpty(data.getSecondName())) tvSecondTitle.setText(data.getSecondName());
             // The price is rounded half-up to two decimals for display, so 12 shows as "12.00" and
             // 9.5 as "9.50".
-            if (!EmptyUtils.isEmpty(data.getBasePrice() + "")) tvMemberDetailPrice.setText(new BigDecimal(data.getBasePrice()).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
+            if (!EmptyUtils.isEmpty(data.getBasePrice() + "")) tvMemberDetailPrice.setText(BigDecimal.valueOf(data.getBasePrice()).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
         }
     }
 
