@@ -56,7 +56,7 @@ public class MemberListPagerAdapter extends PagerAdapter {
         mSecondTitle.setText(memberList.get(position).getSecondName());
         // basePrice is rounded half-up to two places. For example, 8 shows as ￥8.00 and 9.999 as
         // ￥10.00.
-        mPrice.setText("￥" + new BigDecimal(memberList.get(position).getBasePrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
+        mPrice.setText("￥" + BigDecimal.valueOf(memberList.get(position).getBasePrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
