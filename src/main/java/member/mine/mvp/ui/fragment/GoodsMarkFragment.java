@@ -124,10 +124,10 @@ public class GoodsMarkFragment extends BaseFragment implements View.OnClickListe
                 // 商标形式
                 if (!TextUtils.isEmpty(detail.getBrandCn()) || !TextUtils.isEmpty(detail.getBrandEn())) {
                     if (detail.getHasImg() == 1) {
-                        trademarkForm.setText(detail.getBrandCn() + " " + detail.getBrandEn() + " " + "图形");
+                        trademarkForm.setText((detail.getBrandCn() == null ? "" : detail.getBrandCn()) + " " + (detail.getBrandEn() == null ? "" : detail.getBrandEn()) + " " + "图形");
 
                     }else {
-                        trademarkForm.setText(detail.getBrandCn() + " " + detail.getBrandEn() );
+                        trademarkForm.setText((detail.getBrandCn() == null ? "" : detail.getBrandCn()) + " " + (detail.getBrandEn() == null ? "" : detail.getBrandEn()) );
                     }
                 }
                 // 英文定义
