@@ -20,9 +20,11 @@ public class LabelItemAdapter extends AbsAdapter<String> {
         TextView nameTv = (TextView) holder.findView(R.id.tv_item_name);
         // Numbering is 1-based: position 0 shows "1".
         numberTv.setText(position+1+"");
-        // A null or empty name leaves the name view's current text unchanged.
+        // A null or empty name clears the name view.
         if(!TextUtils.isEmpty(obj)){
             nameTv.setText(obj);
+        }else{
+            nameTv.setText("");
         }
     }
 }
