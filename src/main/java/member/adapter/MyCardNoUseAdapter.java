@@ -91,8 +91,8 @@ public class MyCardNoUseAdapter extends BaseAdapter {
         holder.title.setText(card.getCpValue() + "");
 
         // Use scope 0 means no minimum spend, and 1 or 2 shows the threshold, e.g. overMoney "100"
-        // gives "满100可用". Any other value, or a null overMoney, leaves the price text from an
-        // earlier bind.
+        // gives "满100可用". Any other value, or a null overMoney, leaves the price text empty.
+        holder.price.setText("");
         if (card.getUseScopeType() == 0) {
             holder.price.setText("无使用限制");
         } else if (card.getUseScopeType() == 1 || card.getUseScopeType() == 2) {
