@@ -294,6 +294,18 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
     }
 
     /**
+     * The next view gets an adapter of its own; this one's countdowns stop with its view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.cancelCountDowns();
+            adapter = null;
+        }
+    }
+
+    /**
      * Unregisters from EventBus and stops the adapter's countdowns so they do not outlive the
      * fragment.
      */
@@ -313,6 +325,7 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
     @Subscribe
     public void onEventMainThread(RefundSuccessEvent refundSuccessEvent){
         if ((requestType == 5 && subOrders.size() == 0) || (requestType == 3)){
+            pageNo = 1;
             mPresenter.loadOrders(getActivity(),1,requestType);
         }
     }
