@@ -193,6 +193,15 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
     }
 
 
+    /**
+     * The next view gets an adapter of its own.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+    }
+
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
