@@ -73,7 +73,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
     RelativeLayout llNoData;
     private String mallIds = "";
     /**
-     * First page is 1. After a normal-mode list build, this holds the next page to request.
+     * First page is 1. After each successful load, this holds the next page to request.
      */
     private int pageNum = 1;
     private int pagesize = 6;
@@ -177,6 +177,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
                             // reloads from page 1.
                             if(isEdit){
                             initView();}else{
+                                isRefres = true;
                                 pageNum = 1;
                                 initData();
                             }
@@ -200,6 +201,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
                         rsmLv.stopRefreshAndLoad();
                         if (data != null) {
                             count = data.getPageCount();
+                            pageNum++;
                             llNoData.setVisibility(View.GONE);
                             // A refresh replaces the list with the page. A load-more appends to
                             // it, so recordList must already exist.
@@ -242,9 +244,6 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
             rsmLv.setListViewMode(0);
             rsmLv.setVisibility(View.VISIBLE);
             rsmLv.setAdapter(adapter);
-        // Only the normal-mode build moves to the next page. A redraw in edit mode leaves paging
-        // alone.
-        pageNum++;
    }
 
 }
@@ -297,8 +296,8 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
     @Override
     public void onLoadMore() {
         isRefres = false;
-        // More pages are requested only while pageNum is below count.
-        if (pageNum < count) {
+        // More pages are requested only while pageNum does not exceed count.
+        if (pageNum <= count) {
             initData();
         } else if(count==0){
             rsmLv.stopRefreshAndLoad();
