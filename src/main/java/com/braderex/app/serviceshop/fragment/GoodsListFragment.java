@@ -150,7 +150,7 @@ public class GoodsListFragment extends BaseFragment implements AdapterView.OnIte
                 List<GoodsListBean.DataBean.RecordsBean> records = response.getData().getRecords();
                 String s = null;
                 for (int i = 0; i < records.size(); i++) {
-                    s += records.get(i).getItemName() + " , ";
+                    s = (s == null ? "" : s) + records.get(i).getItemName() + " , ";
                 }
                 if (s != null) {
                     L.i("itemName:", s);
