@@ -117,13 +117,15 @@ public class DomainListFragment extends BaseFragment implements AdapterView.OnIt
         if (LoadingDialog.getInstance(getActivity()).isShowing()) {
             LoadingDialog.getInstance(getActivity()).dismiss();
         }
+        if (page == 1) {
+            list.clear();
+        }
         // A toast appears only when a later page comes back empty. An empty first load shows no
         // toast because the list is still empty.
         if (response.getData().getRecords().size()==0&&list.size()!=0){
             T.showShort(getActivity(),R.string.toast_no_more_data);
         }
-        // Appends, never replaces. refreshData is what clears the list before page 1 is loaded
-        // again.
+        // Appends, except that page 1 replaces what list held.
         list.addAll(response.getData().getRecords());
         mDomainListAdapter.setList(list);
         if (isRefresh){
@@ -188,12 +190,10 @@ public class DomainListFragment extends BaseFragment implements AdapterView.OnIt
 
     }
     /**
-     * Order matters: the page and list are reset before the request, so stale records are not
-     * merged with the new first page.
+     * page is reset before the request, and refreshView clears list when page 1 arrives.
      */
     private void refreshData() {
         page = 1;
-        list.clear();
         isRefresh=true;
         getDataSuccess();
     }
