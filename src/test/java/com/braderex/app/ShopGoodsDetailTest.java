@@ -1,8 +1,11 @@
 package com.braderex.app;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.serviceshop.act.PictureListActivity;
@@ -32,6 +35,24 @@ public class ShopGoodsDetailTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfo.getUserInfo(LegacyAccountNoticeTest.app()).clear();
+    }
+
+    @Test
+    public void aDrawingTappedWhileASearchLoadsOpensItsDetail() throws Exception {
+        ActivityController<PictureListActivity> listController = Robolectric.buildActivity(PictureListActivity.class).setup();
+        PictureListActivity list = listController.get();
+        assertTrue(waitFor(() -> list.getSupportFragmentManager().getFragments().size() == 2));
+        Fragment shown = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_picture_list_content + ":0");
+        assertTrue(waitFor(() -> textOf(shown.getView().findViewById(R.id.rv_picturelist)).contains("厂房结构施工图纸设计")));
+        EditText search = list.findViewById(R.id.et_goods_search);
+        search.setText("图纸");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the search has not answered yet: the drawings shown are still there to tap
+        ((RecyclerView) shown.getView().findViewById(R.id.rv_picturelist)).getChildAt(0).performClick();
+        Intent open = SettingsTest.nextStarted(list);
+        assertEquals(GoodsDetailsActivity.class.getName(), open.getComponent().getClassName());
+        finishWork();
+        listController.pause().stop().destroy();
     }
 
     @Test

@@ -108,6 +108,9 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
     ArrayList<GoodsListBean.DataBean.RecordsBean> list;
 
     private void refreshView(GoodsListBean response) {
+        if (page == 1) {
+            list.clear();
+        }
         // The toast shows only when an empty page follows records already shown. An empty first
         // page shows nothing.
         if (response.getData().getRecords().size() == 0 && list.size() != 0) {
@@ -221,12 +224,11 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
     }
 
     /**
-     * page, list and isRefresh are reset before the request because refreshView appends and picks
-     * the completion call from isRefresh.
+     * page and isRefresh are reset before the request because refreshView replaces list when page
+     * 1 arrives, appends later pages and picks the completion call from isRefresh.
      */
     private void refreshData() {
         page = 1;
-        list.clear();
         isRefresh = true;
         getDataSuccess();
     }
