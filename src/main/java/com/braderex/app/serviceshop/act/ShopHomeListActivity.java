@@ -183,12 +183,15 @@ public class ShopHomeListActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Appends one page of records. The no-more-data toast appears only when an empty page follows
-     * earlier results, so an empty first page shows nothing.
+     * Appends one page of records; page 1 replaces the earlier ones. The no-more-data toast
+     * appears only when an empty page follows earlier results, so an empty first page shows
+     * nothing.
      */
     private void refreshView(NavigaGoodsBean response) {
         List<NavigaGoodsBean.DataBean.RecordListBean> record_list = response.getData().getRecord_list();
-
+        if (page == 1) {
+            navigaList.clear();
+        }
         if (record_list.size() == 0 && navigaList.size() != 0) {
             T.showShort(getThis(), R.string.toast_no_more_data);
         }
@@ -283,8 +286,7 @@ public class ShopHomeListActivity extends BaseActivity implements AdapterView.On
         goodshomelistGv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Pull-down restarts from the first page. refreshData clears earlier records so
-                // the reply starts a fresh list.
+                // Pull-down restarts from the first page, whose reply starts a fresh list.
                 page = 1;
                 refreshData();
             }
@@ -300,7 +302,6 @@ public class ShopHomeListActivity extends BaseActivity implements AdapterView.On
     }
 
     private void refreshData() {
-        navigaList.clear();
         isRefresh = true;
         getGoodsData();
     }
