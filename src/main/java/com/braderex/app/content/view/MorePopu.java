@@ -148,10 +148,10 @@ public class MorePopu implements View.OnClickListener {
     }
 
     /**
-     * 是否正在显示，尚未创建时也返回 true
+     * 是否正在显示，尚未创建时返回 false
      */
     public boolean isPopupShowing() {
-        return popupWindow == null ? true : popupWindow.isShowing();
+        return popupWindow != null && popupWindow.isShowing();
     }
 
     /**
