@@ -35,7 +35,7 @@ public class CheckCodeDialog extends Dialog implements View.OnClickListener, Ver
     }
 
     public CheckCodeDialog(Context context,  int themeResId,String codeImage) {
-        super(context, R.style.top_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.top_dialog_style);
         setContentView(R.layout.dialog_check_code);
         this.codeImage = codeImage;
         initView();
