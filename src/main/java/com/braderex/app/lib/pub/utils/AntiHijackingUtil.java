@@ -75,6 +75,9 @@ public class AntiHijackingUtil {
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
+        if (list == null) {
+            return null;
+        }
         ActivityManager.RunningAppProcessInfo currentInfo = null;
         for (ActivityManager.RunningAppProcessInfo processInfo : list) {
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
