@@ -88,7 +88,7 @@ public class PushUtils {
         if (proxyClient != null) {
             System.out.println("proxyClient.getPushId()==>>"+proxyClient.getPushId());
 
-            String url = "https://push-gate.example/bind" + "?pushId=" + proxyClient.getPushId() + "&token=" + token + "&token_version=" + "1" + "&platform=android";
+            String url = "https://push-gate.example/bind" + "?pushId=" + proxyClient.getPushId() + "&token=" + android.net.Uri.encode(token) + "&token_version=" + "1" + "&platform=android";
             Request request = new Request.Builder().url(url).get().build();
             // 日志中不输出token
             System.out.println("绑定的url==>>"+url.substring(0, url.indexOf("&token=")));
