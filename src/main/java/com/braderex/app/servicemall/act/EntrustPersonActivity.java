@@ -180,8 +180,7 @@ public class EntrustPersonActivity extends BaseActivity implements TextWatcher {
         parmas.put("description", des);
         parmas.put("linkMan", name);
         parmas.put("linkPhone", phone);
-        // String concatenation turns a null extra into the literal text "null".
-        parmas.put("mainOrderNo", "" + mainOrderNo);
+        parmas.put("mainOrderNo", mainOrderNo);
         parmas.put("skuId", skuId);
         parmas.put("subOrderNo", subOrderNo);
         parmas.put("trustType", 1);
