@@ -101,9 +101,10 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
      * @param items Reset items.
      */
     public void setItems(List<E> items) {
+        List<E> copy = items == null ? null : new ArrayList<>(items);
         this.items.clear();
-        if (items != null) {
-            this.items.addAll(items);
+        if (copy != null) {
+            this.items.addAll(copy);
         }
         this.notifyDataSetChanged();
     }
