@@ -96,9 +96,10 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
     public void setItems(List<E> items){
         // Refills the same backing list, so lists handed out earlier stay current. Passing null
         // just empties it.
+        List<E> copy = items == null ? null : new ArrayList<>(items);
         this.items.clear();
-        if(items != null){
-            this.items.addAll(items);
+        if(copy != null){
+            this.items.addAll(copy);
         }
         notifyDataSetChanged();
     }
