@@ -369,6 +369,8 @@ public class VersionCheckUtil {
                     break;
             }
 
+        } else if (c != null) {
+            c.close();
         }
         return b;
     }
@@ -395,6 +397,9 @@ public class VersionCheckUtil {
                 c.close();
             }
         } else {
+            if (c != null) {
+                c.close();
+            }
             loadingApk(versionInfo);
         }
 
@@ -407,7 +412,7 @@ public class VersionCheckUtil {
         if (uri == null) {
             b = false;
         } else {
-            String path = uri.getPath();
+            String path = FileHelper.getRealFilePath(context, uri);
             PackageManager pm = context.getPackageManager();
             PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             if (info == null) {
