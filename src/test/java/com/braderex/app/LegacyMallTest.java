@@ -26,6 +26,7 @@ import com.braderex.app.mine.act.EditAddressActivity;
 import com.braderex.app.mine.act.MemberRightActivity;
 import com.braderex.app.mine.act.ReceiveAddressActivity;
 import com.braderex.app.orm.dao.AreaDao;
+import com.braderex.app.servicemall.act.EntrustPersonActivity;
 import com.braderex.app.servicemall.act.MallConfirmOrderActivity;
 import com.braderex.app.servicemall.act.MyEvaluateActivity;
 import com.braderex.app.servicemall.act.NewOrderDetailActivity;
@@ -42,9 +43,11 @@ import com.braderex.app.shopcart.act.PaymentResultActivity;
 import com.braderex.app.store.order.act.MyOrderDetailsActivity;
 import com.braderex.app.store.order.act.OrderEntryDetailsActivity;
 import com.braderex.app.utils.UserInfo;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import backend.MallRoutes;
+import backend.MemberDetailRoutes;
 import backend.MemberRoutes;
 
 import org.junit.After;
@@ -279,6 +282,35 @@ public class LegacyMallTest extends AppTestSupport {
         ListView goods = detail.findViewById(R.id.listview);
         assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1
                 && textOf(goods.getAdapter().getView(0, null, goods)).contains("LOGO设计")));
+    }
+
+    @Test
+    public void anItemOfTheOrderDetailIsEntrustedToAnAgent() throws Exception {
+        MemberDetailRoutes.reset();
+        PersonZhiFragment tab = personalTab("qian_qi", "qian713713");
+        tab.getView().findViewById(R.id.ll_order).performClick();
+        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        ListView[] rows = new ListView[1];
+        assertTrue(waitFor(() -> (rows[0] = rowsOf(orders, 0)) != null && textOf(rows[0]).contains("潮汐")));
+        finishWork();
+        rows[0].performItemClick(rows[0].getAdapter().getView(1, null, rows[0]), 1, 1);
+        NewOrderDetailActivity detail = follow(orders, NewOrderDetailActivity.class);
+        ListView goods = detail.findViewById(R.id.listview);
+        assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2));
+        // the brand trade in service shows 立即委托, which opens the agent form
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_entrust_person).performClick();
+        EntrustPersonActivity entrust = follow(detail, EntrustPersonActivity.class);
+        ((EditText) entrust.findViewById(R.id.demand_description_tv)).setText("请代办潮汐商标的转让过户手续");
+        ((EditText) entrust.findViewById(R.id.tv_name)).setText("钱七");
+        ((EditText) entrust.findViewById(R.id.tv_phone)).setText("13800000013");
+        ((EditText) entrust.findViewById(R.id.tv_budget_price)).setText("1500");
+        entrust.findViewById(R.id.tv_head_infor).performClick();
+        assertTrue(waitFor(entrust::isFinishing));
+        assertEquals(1, MemberDetailRoutes.trusts("1013").size());
+        JsonObject trust = MemberDetailRoutes.trusts("1013").get(0).getAsJsonObject();
+        assertEquals("M5013", trust.get("mainOrderNo").getAsString());
+        assertEquals("6013", trust.get("subOrderNo").getAsString());
+        assertEquals("9713", trust.get("skuId").getAsString());
     }
 
     /** The order rows of the list's page at that position, once its view is made. */
