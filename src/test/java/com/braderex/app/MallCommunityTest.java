@@ -41,17 +41,7 @@ public class MallCommunityTest extends AppTestSupport {
 
     @Test
     public void aSingleGoodsIsConfirmedWithACouponAndGoesToPaymentOnTheDefaultContract() throws Exception {
-        LoginTest.logIn("1001");
-        // the extras a goods detail's buy button gives (serviceshop GoodsDetailsActivity)
-        ShoppingModel.DataBean.CartBean goods = new ShoppingModel.DataBean.CartBean();
-        goods.setGoodName("商标注册申请");
-        goods.setGoodsQuantity(1);
-        goods.setCover("");
-        goods.setGoodPrice(1980);
-        Intent start = new Intent(LegacyAccountNoticeTest.app(), OrderConfirmActivity.class)
-                .putExtra("type", 2).putExtra("accountingType", 2).putExtra("goodsQuantity", 1)
-                .putExtra("goodsId", "3001").putExtra("goodsInfo", goods);
-        ActivityController<OrderConfirmActivity> controller = Robolectric.buildActivity(OrderConfirmActivity.class, start).setup();
+        ActivityController<OrderConfirmActivity> controller = confirmTrademarkApplication();
         OrderConfirmActivity confirm = controller.get();
         View body = confirm.findViewById(R.id.order_sure_main_body_ll);
         assertTrue(waitFor(() -> textOf(body).contains("松涛知产代理有限公司")));
@@ -96,16 +86,7 @@ public class MallCommunityTest extends AppTestSupport {
 
     @Test
     public void anotherDefaultContractDropsTheChosenCoupon() throws Exception {
-        LoginTest.logIn("1001");
-        ShoppingModel.DataBean.CartBean goods = new ShoppingModel.DataBean.CartBean();
-        goods.setGoodName("商标注册申请");
-        goods.setGoodsQuantity(1);
-        goods.setCover("");
-        goods.setGoodPrice(1980);
-        Intent start = new Intent(LegacyAccountNoticeTest.app(), OrderConfirmActivity.class)
-                .putExtra("type", 2).putExtra("accountingType", 2).putExtra("goodsQuantity", 1)
-                .putExtra("goodsId", "3001").putExtra("goodsInfo", goods);
-        ActivityController<OrderConfirmActivity> controller = Robolectric.buildActivity(OrderConfirmActivity.class, start).setup();
+        ActivityController<OrderConfirmActivity> controller = confirmTrademarkApplication();
         OrderConfirmActivity confirm = controller.get();
         android.view.ViewGroup body = confirm.findViewById(R.id.order_sure_main_body_ll);
         ListView list = confirm.findViewById(R.id.order_sure_lv);
@@ -141,6 +122,23 @@ public class MallCommunityTest extends AppTestSupport {
         assertEquals("", pay.getStringExtra("memCouponId"));
         finishWork();
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * User 1001 logs in and confirms the trademark application, with the extras a goods detail's buy button
+     * gives (serviceshop GoodsDetailsActivity).
+     */
+    private static ActivityController<OrderConfirmActivity> confirmTrademarkApplication() throws Exception {
+        LoginTest.logIn("1001");
+        ShoppingModel.DataBean.CartBean goods = new ShoppingModel.DataBean.CartBean();
+        goods.setGoodName("商标注册申请");
+        goods.setGoodsQuantity(1);
+        goods.setCover("");
+        goods.setGoodPrice(1980);
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), OrderConfirmActivity.class)
+                .putExtra("type", 2).putExtra("accountingType", 2).putExtra("goodsQuantity", 1)
+                .putExtra("goodsId", "3001").putExtra("goodsInfo", goods);
+        return Robolectric.buildActivity(OrderConfirmActivity.class, start).setup();
     }
 
     private static View rowOf(ListView rows, String text) {
