@@ -51,6 +51,8 @@ public class LegacyAccountMineMoodTest extends AppTestSupport {
         ListView rows = ((PullToRefreshListView) moods.findViewById(R.id.ll_minemood_content)).getRefreshableView();
         assertTrue(waitFor(() -> rowOf(rows, "云杉心情：商标初审公告出来了") != null));
         assertTrue(textOf(rows).contains("云杉心情：今天的专利检索很顺利"));
+        // the screen loads its list in onCreate and again in onResume: both answers are in before the delete
+        finishWork();
 
         rowOf(rows, "云杉心情：商标初审公告出来了").findViewById(R.id.ll_minemood_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
