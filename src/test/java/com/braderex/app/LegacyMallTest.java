@@ -229,23 +229,17 @@ public class LegacyMallTest extends AppTestSupport {
 
     @Test
     public void theBuyersOrderListShowsTheOrders() throws Exception {
-        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
-        tab.getView().findViewById(R.id.ll_order).performClick();
-        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        NewOrderListActivity orders = orderList("zhang_san", "abc123456");
         assertTrue(waitFor(() -> orders.findViewById(R.id.orderlist_listview) != null
                 && textOf(orders.findViewById(R.id.orderlist_listview)).contains("商标注册申请")));
     }
 
     @Test
     public void anUnpaidOrderPastItsDayToPayShowsItHasExpired() throws Exception {
-        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
-        tab.getView().findViewById(R.id.ll_order).performClick();
-        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        NewOrderListActivity orders = orderList("zhang_san", "abc123456");
         // the unpaid order of the trademark application was made long before the last 24 hours
-        ListView[] all = new ListView[1];
-        assertTrue(waitFor(() -> (all[0] = rowsOf(orders, 0)) != null && textOf(all[0]).contains("商标注册申请")));
-        finishWork();
-        View row = rowWith(all[0], "商标注册申请");
+        ListView all = allOrdersShowing(orders, "商标注册申请");
+        View row = rowWith(all, "商标注册申请");
         assertEquals("订单已过期", ((TextView) row.findViewById(R.id.nopay_time)).getText().toString());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.pay_money).getVisibility());
     }
@@ -262,9 +256,7 @@ public class LegacyMallTest extends AppTestSupport {
 
     @Test
     public void aStateTabListsOnlyItsOrdersAndARowOpensItsDetailWithItsGoods() throws Exception {
-        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
-        tab.getView().findViewById(R.id.ll_order).performClick();
-        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        NewOrderListActivity orders = orderList("zhang_san", "abc123456");
         ArrayList<View> done = new ArrayList<>();
         orders.findViewById(R.id.tab).findViewsWithText(done, "已完成", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();
@@ -287,13 +279,9 @@ public class LegacyMallTest extends AppTestSupport {
     @Test
     public void anItemOfTheOrderDetailIsEntrustedToAnAgent() throws Exception {
         MemberDetailRoutes.reset();
-        PersonZhiFragment tab = personalTab("qian_qi", "qian713713");
-        tab.getView().findViewById(R.id.ll_order).performClick();
-        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
-        ListView[] rows = new ListView[1];
-        assertTrue(waitFor(() -> (rows[0] = rowsOf(orders, 0)) != null && textOf(rows[0]).contains("潮汐")));
-        finishWork();
-        rows[0].performItemClick(rows[0].getAdapter().getView(1, null, rows[0]), 1, 1);
+        NewOrderListActivity orders = orderList("qian_qi", "qian713713");
+        ListView rows = allOrdersShowing(orders, "潮汐");
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         NewOrderDetailActivity detail = follow(orders, NewOrderDetailActivity.class);
         ListView goods = detail.findViewById(R.id.listview);
         assertTrue(waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2));
@@ -311,6 +299,21 @@ public class LegacyMallTest extends AppTestSupport {
         assertEquals("M5013", trust.get("mainOrderNo").getAsString());
         assertEquals("6013", trust.get("subOrderNo").getAsString());
         assertEquals("9713", trust.get("skuId").getAsString());
+    }
+
+    /** The older order list, opened from the personal tab of the user logged in on the legacy log-in screen. */
+    private NewOrderListActivity orderList(String name, String password) throws Exception {
+        PersonZhiFragment tab = personalTab(name, password);
+        tab.getView().findViewById(R.id.ll_order).performClick();
+        return follow(tab.getActivity(), NewOrderListActivity.class);
+    }
+
+    /** The rows of the list of all orders once they show the text, the list's pending loads answered. */
+    private ListView allOrdersShowing(NewOrderListActivity orders, String text) throws Exception {
+        ListView[] all = new ListView[1];
+        assertTrue(waitFor(() -> (all[0] = rowsOf(orders, 0)) != null && textOf(all[0]).contains(text)));
+        finishWork();
+        return all[0];
     }
 
     /** The order rows of the list's page at that position, once its view is made. */
@@ -336,15 +339,11 @@ public class LegacyMallTest extends AppTestSupport {
 
     @Test
     public void aCancelledOrderIsBoughtAgainIntoTheCart() throws Exception {
-        PersonZhiFragment tab = personalTab("zhang_san", "abc123456");
-        tab.getView().findViewById(R.id.ll_order).performClick();
-        NewOrderListActivity orders = follow(tab.getActivity(), NewOrderListActivity.class);
+        NewOrderListActivity orders = orderList("zhang_san", "abc123456");
         try {
             // the unpaid order of the trademark application is cancelled from the list of all orders
-            ListView[] all = new ListView[1];
-            assertTrue(waitFor(() -> (all[0] = rowsOf(orders, 0)) != null && textOf(all[0]).contains("商标注册申请")));
-            finishWork();
-            rowWith(all[0], "商标注册申请").findViewById(R.id.nopay_delete).performClick();
+            ListView all = allOrdersShowing(orders, "商标注册申请");
+            rowWith(all, "商标注册申请").findViewById(R.id.nopay_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete).performClick();
             assertTrue(waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
