@@ -50,8 +50,15 @@ public class AddValueOptionAdapter extends BaseQuickAdapter<OrderDetailBean.Orde
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_option_select);
 
         helper.setText(R.id.cb_option_select, item.getSkuName());
-        add.setOnClickListener(v -> increaseNumber(num, pos, v));
-        minus.setOnClickListener(v -> decreaseNumber(num, pos, v));
+        num.setText(String.valueOf(item.getNumber()));
+        add.setOnClickListener(v -> {
+            increaseNumber(num, pos, v);
+            item.setNumber(Integer.parseInt(num.getText().toString()));
+        });
+        minus.setOnClickListener(v -> {
+            decreaseNumber(num, pos, v);
+            item.setNumber(Integer.parseInt(num.getText().toString()));
+        });
         checkBox.setChecked(item.isCheck());
         // Checkbox clicks are wired only when a listener is already set; a listener set later
         // takes effect on the next rebind.

@@ -414,6 +414,10 @@ public class OrderDetailBean {
                     this.check = check;
                 }
 
+                public int getNumber() {
+                    return number;
+                }
+
                 public void setNumber(int number) {
                     this.number = number;
                 }
