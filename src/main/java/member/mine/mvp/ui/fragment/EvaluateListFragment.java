@@ -189,6 +189,7 @@ public class EvaluateListFragment extends BaseMvpFragment<EvaluateListPresenter>
             refreshLayout.endRefreshing();
         }else {
             refreshLayout.endLoadingMore();
+            canLoadMore = false;
         }
     }
 }
