@@ -210,8 +210,12 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
                 llNoData.setVisibility(View.VISIBLE);
             }
         } else {
-            // On a failed response the current list stays as it is.
+            // On a failed response the current list stays as it is, and a failed later page is
+            // asked for again on the next pull-up.
             SimpleToast.showToast(baseData.getMessage());
+            if (!isRefresh) {
+                currentPage--;
+            }
         }
     }
 
