@@ -155,8 +155,8 @@ public class PersonZiFragment extends BaseMvpFragment<PersonZiPresenter>
         // it when the view is created.
         RelativeLayout hasLogin = (RelativeLayout) view.findViewById(R.id.rl_has_login);
         hasLogin.setFocusable(true);
-        hasLogin.requestFocus();
         hasLogin.setFocusableInTouchMode(true);
+        hasLogin.requestFocus();
     }
 
     @Override
@@ -230,14 +230,14 @@ public class PersonZiFragment extends BaseMvpFragment<PersonZiPresenter>
     }
 
     private void updateBeMemberText(UserBean userBean) {
-        tvBeMember.setVisibility(View.GONE);
+        tvBeMember.setVisibility(View.VISIBLE);
         List<UserBean.ResourceEquityIconListBean> equityIconsList = userBean.getResourceEquityIconList();
         // Icon names are joined without a separator, then searched for the two keywords. A keyword
         // split across two neighbouring names also matches, e.g. one name ending in 腾 followed by
         // one starting with 飞.
         StringBuffer iconString = new StringBuffer();
         iconString.append("");
-        for (int i = 0; i < equityIconsList.size(); i++) {
+        for (int i = 0; equityIconsList != null && i < equityIconsList.size(); i++) {
             iconString.append(equityIconsList.get(i).getIconName());
         }
         String iconString2 = iconString.toString();
