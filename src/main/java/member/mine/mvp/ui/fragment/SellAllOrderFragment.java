@@ -136,7 +136,7 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
     @Override
     public void showSellOrders(NewOrderListSellBean orders) {
         // An empty first page switches to the empty view. An empty later page keeps the existing
-        // rows and shows a toast. canLoadMore is left unchanged in both cases.
+        // rows, shows a toast and clears canLoadMore so load-more requests the same page again.
         if (orders.getOrderList() == null || orders.getOrderList().size() == 0) {
             if (pageNo == 1) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -145,6 +145,7 @@ public class SellAllOrderFragment extends BaseMvpFragment<SellAllOrderPresenter>
             }else{
                 rlRefresh.endLoadingMore();
                 SimpleToast.showToast(R.string.no_more_data);
+                canLoadMore = false;
             }
             return;
         }
