@@ -314,7 +314,7 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
         // nothing was loaded, so no toast is shown.
         if (pageNum < pageCount) {
             pageNum++;
-            initData(null);
+            mPresenter.loadCollects(getActivity(), pageNum, pageSize);
         } else {
             if (pageCount == 0) {
                 rsmLv.stopRefreshAndLoad();
@@ -359,11 +359,13 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
             llParentEdit.setVisibility(View.GONE);
             selectedIds="";
             tvNum.setText("0");
-            for (int i=0;i<recordList.size();i++){
+            for (int i=0;recordList != null && i<recordList.size();i++){
                 recordList.get(i).setMyChecked(false);
             }
         }
-        setupAdapter();
+        if (recordList != null) {
+            setupAdapter();
+        }
     }
 
     public int dpToPx(int dp, Context context) {
