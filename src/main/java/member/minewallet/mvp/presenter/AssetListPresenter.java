@@ -54,6 +54,7 @@ public class AssetListPresenter extends BaseListPresenter<AssetListContract.Mode
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         ParamsBuilder builder = new ParamsBuilder();
         builder.add("acctItemId", mRootView.getAssetType());
         builder.add("pageNum", pageNum);
@@ -89,6 +90,9 @@ public class AssetListPresenter extends BaseListPresenter<AssetListContract.Mode
                     @Override
                     public void onError(HttpRespException exception) {
                         super.onError(exception);
+                        if (!isRefresh && pageNum == requestedPage) {
+                            pageNum--;
+                        }
                         mRootView.showNetErrorView();
                     }
                 });
