@@ -291,11 +291,12 @@ public class AssetActivity extends BaseMvpActivity<AssetPresenter> implements Cu
 
     /**
      * With a max select count of 1, the loop leaves the single selected index. An empty selection
-     * keeps the previous selectedIndex. The event carries whatever times are current, or 0 if
+     * sets selectedIndex to -1. The event carries whatever times are current, or 0 if
      * unset.
      */
     private void confirmScreenFilter(TagFlowLayout flowLayout, CustomPopupWindow dialog, View v) {
         Set<Integer> set = flowLayout.getSelectedList();
+        selectedIndex = -1;
         for (int index : set) {
             selectedIndex = index;
         }
