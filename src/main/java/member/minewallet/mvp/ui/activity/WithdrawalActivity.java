@@ -122,8 +122,12 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
     @Override
     public void showWithdrawInfo(WithdrawInfoBean bean) {
         List<WithdrawInfoBean.BankListBean> bankList = bean.getBankList();
-        // Only the first bank card is shown and used. An empty list throws
-        // IndexOutOfBoundsException before any text is set.
+        // Only the first bank card is shown and used. An empty list asks the user to bind a card
+        // and stops before any text is set.
+        if (bankList == null || bankList.isEmpty()) {
+            SimpleToast.showToast("请先绑定银行卡");
+            return;
+        }
         WithdrawInfoBean.BankListBean bankListBean = bankList.get(0);
         bankcardId = bankListBean.getId();
         // Rounds half-up to two places, then doubleValue drops trailing zeros: 12.345 shows 12.35,
