@@ -63,6 +63,10 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
         TextView tvAccountBalanceNum = helper.getView(R.id.tv_wallet_account_balance_num);
         TextView tvAccountWaitSettlementNum = helper.getView(R.id.tv_wallet_account_wait_settlement_num);
         TextView tvAccountWithdrawalNum = helper.getView(R.id.tv_wallet_account_withdrawal_num);
+        helper.setVisible(R.id.tv_wallet_account_wait_settlement, true);
+        helper.setVisible(R.id.tv_wallet_account_wait_settlement_num, true);
+        helper.setVisible(R.id.tv_wallet_account_withdrawal, true);
+        helper.setVisible(R.id.tv_wallet_account_withdrawal_num, true);
         if (item.getAcctItemId() == 1) {
             helper.setText(R.id.tv_wallet_account_name, "知商账户");
             // The balance is the withdrawable amount plus the amount waiting for settlement. For
@@ -88,6 +92,9 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
                 helper.setText(R.id.tv_wallet_account_status,"已停用");
 
                 //账户停用弹窗提示
+                tvAccountBalanceNum.setOnClickListener(null);
+                tvAccountWaitSettlementNum.setOnClickListener(null);
+                tvAccountWithdrawalNum.setOnClickListener(null);
                 tvAccountReason.setOnClickListener((v) -> {
                     onKnowledgeFrozenClick(v);
 
@@ -124,7 +131,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
         } else if (item.getAcctItemId() == 4) {
             helper.setText(R.id.tv_wallet_account_name, "资源商账户");
             // isHave == 1 means the account is not opened. The settlement and withdrawal figures
-            // are hidden, and only the name, balance colour and "not opened" tag are set.
+            // are hidden, and only the name, balance, balance colour and "not opened" tag are set.
             if (item.getIsHave() == 1) {
                 // 未开通
                 helper.setVisible(R.id.tv_wallet_account_wait_settlement, false);
@@ -137,6 +144,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
                 helper.setTextColor(R.id.tv_wallet_account_balance_num,mContext.getResources().getColor(R.color.gray_9));
                 helper.setVisible(R.id.tv_wallet_account_status,true);
                 helper.setText(R.id.tv_wallet_account_status,"未开通");
+                helper.setText(R.id.tv_wallet_account_balance_num, FormatUtil.formatMoney(item.getAmt()+item.getWaitSettlementAmt()));
                 helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, false);
                 //资源商未开通弹窗提示
                 tvAccountReason.setOnClickListener((v) -> {
@@ -164,6 +172,9 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
                     helper.setVisible(R.id.tv_wallet_account_withdrawal_confirm, false);
                     helper.setText(R.id.tv_wallet_account_status,"已停用");
                     //账户停用弹窗提示
+                    tvAccountBalanceNum.setOnClickListener(null);
+                    tvAccountWaitSettlementNum.setOnClickListener(null);
+                    tvAccountWithdrawalNum.setOnClickListener(null);
                     tvAccountReason.setOnClickListener((v) -> {
                         onResourceFrozenClick(v);
 
@@ -218,6 +229,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
             });
         } else {
             helper.setTextColor(R.id.tv_wallet_account_withdrawal_confirm,mContext.getResources().getColor(R.color.gray_6));
+            helper.getView(R.id.tv_wallet_account_withdrawal_confirm).setOnClickListener(null);
         }
     }
 
