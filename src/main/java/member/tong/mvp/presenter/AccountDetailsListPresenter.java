@@ -72,6 +72,13 @@ public class AccountDetailsListPresenter extends BaseListPresenter<AccountDetail
                         else
                             mRootView.canLoadMore(false);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!reFresh)
+                            pageNum -= 1;
+                        super.onError(e);
+                    }
                 });
     }
 
