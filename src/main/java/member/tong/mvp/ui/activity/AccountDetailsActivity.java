@@ -99,6 +99,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
         // highlights itself while dimming the other two tabs.
         if (viewId == R.id.tv_account_prepayment) {
             bookType = "T-ZST-PREPAYMENT";
+            accountType = "";
             etAccountTongNo.setText("");
             etAccountConsumeNo.setText("");
             tvAccountType.setText("全部");
@@ -110,6 +111,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
             tvAccountAward.setBackgroundColor(getResources().getColor(R.color.mine_color_FBBF95));
         } else if (viewId == R.id.tv_account_gift) {
             bookType = "T-ZST-CASHGIFT";
+            accountType = "";
             etAccountTongNo.setText("");
             etAccountConsumeNo.setText("");
             tvAccountType.setText("全部");
@@ -121,6 +123,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
             tvAccountAward.setBackgroundColor(getResources().getColor(R.color.mine_color_FBBF95));
         } else if (viewId == R.id.tv_account_award) {
             bookType = "T-ZST-SUBSIDY";
+            accountType = "";
             etAccountTongNo.setText("");
             etAccountConsumeNo.setText("");
             tvAccountType.setText("全部");
