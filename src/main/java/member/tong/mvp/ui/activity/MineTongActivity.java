@@ -172,9 +172,9 @@ public class MineTongActivity extends BaseMvpActivity<MineTongPresenter> impleme
                 tvGiftDueSoonMoney.setText("即将到期金额：" + bean.getAboutToExpireBalance().setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
                 tvGiftPastDueMoney.setText("已过期金额：" + bean.getExpiredBalance().setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
             } else if (T_ZST_SUBSIDY.equals(bean.getBookType())) {
-                // intValue() truncates toward zero, so any balance under one still counts as zero
-                // and hides the section. For example, 0.99 becomes 0.
-                if(bean.getBalance().intValue() == 0){
+                // Only a balance exactly equal to zero, at any scale, hides the section. For
+                // example, 0.99 keeps it visible.
+                if(bean.getBalance().signum() == 0){
                     llAward.setVisibility(View.GONE);
                 }else {
                     llAward.setVisibility(View.VISIBLE);
