@@ -30,6 +30,8 @@ public class AccountDetailsAdapter extends BaseQuickAdapter<UserPaymentDetailsBe
 
         }else if ("支出".equals(item.getChangeTypeDesc())){
             helper.setText(R.id.tv_account_detail_money,"-"+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
+        }else {
+            helper.setText(R.id.tv_account_detail_money,""+item.getChangeAmt().setScale(2,BigDecimal.ROUND_HALF_UP));
         }
         helper.setText(R.id.tv_account_detail_time, SimpleDateTime.formatMinute(item.getCreateTime()));
         helper.setText(R.id.tv_account_detail_id,item.getBookSerialNo());
