@@ -54,6 +54,7 @@ public class TransactionRecordListPresenter extends
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         ParamsBuilder builder = new ParamsBuilder()
                 .add("pageNum", pageNum)
                 .add("PageSize", PAGE_SIZE);
@@ -115,6 +116,9 @@ public class TransactionRecordListPresenter extends
             @Override
             public void onError(HttpRespException e) {
                 super.onError(e);
+                if (!refresh && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 // A failure on either refresh or load-more shows the network error view.
                 mRootView.showNetErrorView();
             }
