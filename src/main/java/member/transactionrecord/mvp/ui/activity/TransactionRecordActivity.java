@@ -245,11 +245,12 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         });
         tv_tr_search.setOnClickListener(v -> {
             //点击提交
-            remark = et_tr_search.getText().toString().trim();
-            // An empty or blank entry only closes the popup. The earlier remark is kept on screen,
-            // but the field now holds the empty text until the next post.
-            if (!EmptyUtils.isEmpty(remark)) {
+            String input = et_tr_search.getText().toString().trim();
+            // An empty or blank entry only closes the popup. The earlier remark is kept on screen
+            // and in the field.
+            if (!EmptyUtils.isEmpty(input)) {
                 //输入框有值得时候
+                remark = input;
                 tvTrSearch.setText(remark);
                 ivTrSearchClear.setVisibility(View.VISIBLE);
                 postListEvent();
@@ -273,6 +274,9 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
      * activity is passed as the create listener.
      */
     private void showScreenDialog() {
+        if (conditionsBean == null && !"withdraw".equals(type)) {
+            return;
+        }
         CustomPopupWindow.builder(this)
                 .layout(R.layout.mine_transaction_record_screen_dialog)
                 .gravity(CustomPopupWindow.POSITION_BOTTOM)
@@ -289,6 +293,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
         ivArrow.setImageResource(R.mipmap.mine_tr_up);
         final View contentView = LayoutInflater.from(this).inflate(R.layout.mine_tr_record_pop, null);
         popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(() -> ivArrow.setImageResource(R.mipmap.mine_tr_down));
         popupWindow.setContentView(contentView);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
@@ -791,9 +796,10 @@ public class TransactionRecordActivity extends BaseMvpActivity<TransactionRecord
     }
 
     private void onTimePicked(TextView textView, Date date, View view1) {
-        // This local shadows the field time, so picking a date by hand leaves the quick-range
-        // index as it was.
+        // This local shadows the field time; picking a date by hand clears the quick-range
+        // index through this.time.
         long time = date.getTime();
+        this.time = -1;
         // A view whose tag is not "开始" is treated as the end time.
         if ("开始".equals(textView.getTag().toString())) {
             start = time;
