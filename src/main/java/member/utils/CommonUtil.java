@@ -287,7 +287,7 @@ public class CommonUtil {
      * children.
      */
     public static List<OrderDetailBean.OrderDetailGoodsListBean> flattenOrderDetailGoods(OrderDetailBean dto) {
-        List<OrderDetailBean.OrderDetailGoodsListBean> orderDetailGoodsList = dto.getOrderDetailGoodsList();
+        List<OrderDetailBean.OrderDetailGoodsListBean> orderDetailGoodsList = dto != null ? dto.getOrderDetailGoodsList() : new ArrayList<OrderDetailBean.OrderDetailGoodsListBean>();
         if (dto != null) {
             for (int i = 0; i < dto.getOrderDetailGoodsList().size(); i++) {
                 List<OrderDetailBean.OrderDetailGoodsListBean.SubGoodsDTOListBean> subGoodsDTOList = dto.getOrderDetailGoodsList().get(i).getSubGoodsDTOList();
@@ -356,7 +356,7 @@ public class CommonUtil {
         String format;
         // timestamp is epoch milliseconds as text. Non-numeric text throws NumberFormatException.
         Date date = new Date(Long.valueOf(timestamp));
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh-mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
         format = sdf.format(date);
         return format;
     }
