@@ -52,6 +52,7 @@ public class AutoNextLineLinearlayout extends LinearLayout {
         int childCount = getChildCount();
         // 当前行已排列子View宽度和
         int lineWidth = 0;
+        childPositions.clear();
         currentX=0;
         currentY=15;
         // The first row starts 5 down. Later rows start at the previous top plus the wrapping
