@@ -158,10 +158,14 @@ public class HuijuWalletActivity extends BaseMvpActivity<HuijuWalletPresenter> i
     }
 
     /**
-     * Back and outside touches cannot close this popup; only its buttons do. Each call builds a
-     * new popup and overwrites tipsPopup, so handlers and onDestroy reach only the latest one.
+     * Back and outside touches cannot close this popup; only its buttons do. Each call closes any
+     * previous popup, then builds a new one and stores it in tipsPopup for handlers and onDestroy.
      */
     private void showTipsPopup(WalletStatusBean bean) {
+        if (tipsPopup != null) {
+            tipsPopup.dismiss();
+            tipsPopup.cancel();
+        }
         tipsPopup = new CustomPopupWindow
                 .Builder(this)
                 .layout(R.layout.dialog_wallet_tips)
