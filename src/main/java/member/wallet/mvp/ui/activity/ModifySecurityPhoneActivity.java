@@ -144,8 +144,8 @@ public class ModifySecurityPhoneActivity extends BaseMvpActivity<ModifySecurityP
             // itself.
             sendCodeUtils.startVerification(this, textModifyGetCode, editModifyCode, "", 2, null);
         } else if (vId == R.id.text_modify_submit) {
-            // This check uses the untrimmed text, but the trimmed code is what gets submitted.
-            if (EmptyUtils.isEmpty(editModifyCode.getText().toString())) {
+            // This check uses the trimmed text, the same code that gets submitted.
+            if (EmptyUtils.isEmpty(editModifyCode.getText().toString().trim())) {
                 SimpleToast.showToast("请输入短信验证码");
             } else {
                 if (null != mPresenter) {
