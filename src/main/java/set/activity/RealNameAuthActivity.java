@@ -293,7 +293,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
      * list is empty when there is no tree or the root has no children.
      */
     private List<String> buildCategoryPaths() {
-        if (categoryList == null || categoryList.getSubFrontCategorys().size() <= 0) {
+        if (categoryList == null || categoryList.getSubFrontCategorys() == null
+                || categoryList.getSubFrontCategorys().size() <= 0) {
             return new ArrayList<>();
         }
         List<String> result = new ArrayList<>();
