@@ -86,6 +86,7 @@ public class AuthPhotoComAdapter extends BaseAdapter {
             ImageLoader.loadImage2(uri, viewhodler.photoView);
         } else {
             viewhodler.addView.setVisibility(View.VISIBLE);
+            viewhodler.photoView.setImageDrawable(null);
             viewhodler.photoView.setBackgroundResource(R.drawable.module_mine_border_ll_bg);
 
         }
