@@ -97,6 +97,7 @@ public class AuthPhotoPerAdapter extends BaseAdapter {
         } else {
             // The placeholder depends on type: type 1 shows addView2 and type 2 shows addView, and
             // the other one is hidden.
+            viewhodler.photoView.setImageDrawable(null);
             viewhodler.photoView.setBackgroundResource(R.drawable.module_mine_border_ll_bg);
             if(type==1){
             viewhodler.addView2.setVisibility(View.VISIBLE);
