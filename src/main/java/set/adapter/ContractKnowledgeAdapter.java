@@ -99,19 +99,23 @@ public class ContractKnowledgeAdapter extends AbsAdapter<ContractBodyBean.Subjec
         }
         if (!TextUtils.isEmpty(itemData.getSubjectName())) {
             contract_name.setText(itemData.getSubjectName());
+        } else {
+            contract_name.setText("");
         }
         // The address falls back in three steps. If province, city and area are all present, it
         // shows province+city+area+detail. If only province and city are present, it shows those
-        // plus area. Otherwise it shows the detail address alone.
+        // plus detail. Otherwise it shows the detail address alone.
         if(!TextUtils.isEmpty(itemData.getProvinceName()) && !TextUtils.isEmpty(itemData.getCityName()) && !TextUtils.isEmpty(itemData.getAreaName())){
             contract_address.setText(itemData.getProvinceName() + itemData.getCityName() + itemData.getAreaName() + itemData.getDetailAddress());
         }else if (!TextUtils.isEmpty(itemData.getProvinceName()) && !TextUtils.isEmpty(itemData.getCityName())){
-            contract_address.setText(itemData.getProvinceName() + itemData.getCityName() + itemData.getAreaName());
+            contract_address.setText(itemData.getProvinceName() + itemData.getCityName() + itemData.getDetailAddress());
         }else{
             contract_address.setText(itemData.getDetailAddress());
         }
         if (!TextUtils.isEmpty(itemData.getDetailAddress())) {
             contract_detail_address.setText(itemData.getDetailAddress());
+        } else {
+            contract_detail_address.setText("");
         }
 
         // defaultFlag is the inverse of isDefault: 0 when this row is the default, 1 otherwise.
