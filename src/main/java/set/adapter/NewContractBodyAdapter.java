@@ -188,9 +188,13 @@ public class NewContractBodyAdapter extends BaseRecyclerViewAdapter {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mHolder.getInfoContentLayout().getLayoutParams();
             layoutParams.setMargins(0, 0, DensityUtils.dip2px(15), 0);
             mHolder.getInfoContentLayout().setLayoutParams(layoutParams);
-            // Unusable rows cannot be selected, and their checked state is left as it was.
+            // Unusable rows cannot be selected; their checked state still follows the subject.
             if (subject.getUsable() == 0) {
                 mHolder.getSelectCheckBox().setEnabled(false);
+                mHolder.getSelectCheckBox().setChecked(subject.isCheck());
+                mHolder.getSelectCheckBox().setOnClickListener(null);
+                mHolder.getCheckBoxLayout().setOnClickListener(null);
+                mHolder.getContentLayout().setOnClickListener(null);
             } else {
                 mHolder.getSelectCheckBox().setEnabled(true);
                 mHolder.getSelectCheckBox().setChecked(subject.isCheck());
