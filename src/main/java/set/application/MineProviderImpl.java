@@ -109,8 +109,8 @@ public class MineProviderImpl implements MineDataProvider {
                 }
                 NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 String memberId = UserInfoManager.getInstance().getUserInfo().getMemberId();
-                // A null active network (none at all) leaves the flag unchanged. Only a network
-                // that is present but not connected sets it.
+                // A null active network (none at all) or a network that is present but not
+                // connected sets the flag.
                 if (activeNetwork != null) {
                     if (NetworkInfo.State.CONNECTED == activeNetwork.getState() && activeNetwork.isAvailable()) {
                         if ((activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
@@ -120,19 +120,13 @@ public class MineProviderImpl implements MineDataProvider {
                             // is dropped.
                             SPUtils.putBoolean("pushSetNetWork" + memberId, false);
                             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getToken())) {
-                                handler.post(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // This runs on the Handler's thread and blocks it for
-                                            // 1000 ms before saving.
-                                            Thread.sleep(1000);
-                                            PushSettingActivity.savePushSettings(2);
-                                        } catch (InterruptedException e) {
-                                            Log.e(e.getMessage(), "");
-                                        }
+                                        // This runs on the Handler's thread 1000 ms after posting.
+                                        PushSettingActivity.savePushSettings(2);
                                     }
-                                });
+                                }, 1000);
                             }
                         }
                     } else {
@@ -140,6 +134,8 @@ public class MineProviderImpl implements MineDataProvider {
                             SPUtils.putBoolean("pushSetNetWork" + memberId, true);
                         }
                     }
+                } else if (!TextUtils.isEmpty(memberId)) {
+                    SPUtils.putBoolean("pushSetNetWork" + memberId, true);
                 }
             } catch (Exception e) {
                 Log.e(e.getMessage(), "");
