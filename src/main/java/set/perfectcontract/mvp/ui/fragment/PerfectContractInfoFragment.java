@@ -311,11 +311,11 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
     @OnClick(R2.id.tv_confirm_contract)
     public void onViewClicked() {
         // verifyStatus decides which set of fields is read. 1 reads the contract view; any other
-        // value reads the company or person form. The button is hidden for status 0, so those
-        // forms exist whenever this branch can be reached.
+        // value reads the company or person form. The button is hidden for status 0, and those
+        // forms are read only once the company form has been inflated.
         if (verifyStatus == 1) {
             submitContractInfo();
-        } else {
+        } else if (companyView != null) {
             submitByType();
         }
 
