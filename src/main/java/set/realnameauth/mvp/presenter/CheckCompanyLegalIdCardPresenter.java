@@ -60,7 +60,7 @@ public class CheckCompanyLegalIdCardPresenter extends BasePresenter<CheckCompany
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class CheckCompanyLegalIdCardPresenter extends BasePresenter<CheckCompany
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
