@@ -74,10 +74,10 @@ public class RealNameCertificationPresenter extends BasePresenter<RealNameCertif
                         mRootView.onSubmitFailed();
                     }
 
-                    // Errors are not passed to the view.
+                    // Errors are reported to the view as a failed submit.
                     @Override
                     public void onError(HttpRespException e) {
-
+                        mRootView.onSubmitFailed();
                     }
                 });
     }
