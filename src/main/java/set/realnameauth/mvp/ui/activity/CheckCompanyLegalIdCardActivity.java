@@ -222,7 +222,10 @@ public class CheckCompanyLegalIdCardActivity extends BaseMvpActivity<CheckCompan
     public void initView(CustomPopupWindow helper, View layoutView) {
         helper.setCancelable(false);
         // Confirming the dialog is what unlocks the name field; the dialog itself sends nothing.
-        layoutView.findViewById(R.id.tv_confirm).setOnClickListener(view -> enableContactEdit(view));
+        layoutView.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
+            enableContactEdit(view);
+            helper.dismiss();
+        });
     }
 
     private void enableContactEdit(View view) {
