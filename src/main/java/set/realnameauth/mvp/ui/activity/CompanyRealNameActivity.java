@@ -247,8 +247,8 @@ public class CompanyRealNameActivity extends BaseMvpActivity<CompanyRealNamePres
             mPresenter.submitCompanyRealName(params);
         } else if (viewId == R.id.tv_get_authcode) {
 
-            if (ABRegUtil.checkNotEmpty(this, "手机号码不能为空", etRealNameMobile.getText()
-                    .toString()))
+            if (ABRegUtil.checkNotEmpty(this, etRealNameMobile.getText()
+                    .toString(), "手机号码"))
                 return;
 
             if (!com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
