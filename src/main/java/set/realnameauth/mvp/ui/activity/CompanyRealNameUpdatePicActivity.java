@@ -140,6 +140,7 @@ public class CompanyRealNameUpdatePicActivity extends BaseMvpActivity<CompanyRea
                     tvStarttime.setText("开始日期");
                     tvEndtime.setText("结束日期");
                 }
+                updateNextButton();
             }
         });
     }
@@ -261,7 +262,7 @@ public class CompanyRealNameUpdatePicActivity extends BaseMvpActivity<CompanyRea
      * 压缩然后上传
      */
     private void compressAndUpload(String originPath) {
-        // On a compression error nothing is uploaded and the user sees no message.
+        // On a compression error nothing is uploaded and the user sees a message.
         ImageCompress.compress(this, originPath, new OnImageCompressListener() {
             @Override
             public void onCompressStart() {
@@ -275,7 +276,7 @@ public class CompanyRealNameUpdatePicActivity extends BaseMvpActivity<CompanyRea
 
             @Override
             public void onCompressError(Throwable e) {
-
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
@@ -376,6 +377,7 @@ public class CompanyRealNameUpdatePicActivity extends BaseMvpActivity<CompanyRea
                     tvEndtime.setText(endDate);
                     cbAllTime.setChecked(false);
                 }
+                updateNextButton();
             }
         });
     }
