@@ -301,7 +301,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
                     return;
                 }
             }else if (certType == 1) {
-                if (uploadParams.size() < 2) {
+                if (!uploadParams.containsKey("agentPositivePic") || !uploadParams.containsKey("agentbackPic")) {
                     SimpleToast.showToast("没有上传身份证照片");
                     return;
                 }
@@ -479,6 +479,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
                     cbAllTime.setChecked(false);
 
                 }
+                updateNextButton();
             }
         });
     }
