@@ -123,6 +123,7 @@ public class PersonRealNameUpdatePicActivity extends BaseMvpActivity<PersonRealN
                         tvStarttime.setText("开始日期");
                         tvEndtime.setText("结束日期");
                     }
+                    refreshNextButton();
                 }
             });
         }
@@ -165,6 +166,7 @@ public class PersonRealNameUpdatePicActivity extends BaseMvpActivity<PersonRealN
                     tvEndtime.setText(endDate);
                     cbAllTime.setChecked(false);
                 }
+                refreshNextButton();
             }
         });
     }
