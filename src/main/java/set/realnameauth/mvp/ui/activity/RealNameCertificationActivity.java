@@ -236,9 +236,9 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
         tvManualAudit.setVisibility(verifyStatus == 0 ? View.VISIBLE : View.GONE);
         tvPersonPhoneStatus.setVisibility(verifyStatus == -1 && certifType == 1 ? View.GONE : View.VISIBLE);
         // Hides the validity row when the main material is not uploaded (-1) or under review (0).
-        // The value is the one stored when this method last ran, because it is assigned further
+        // The value is read from the bean, because the field is assigned further
         // down.
-        llPersonIdDate.setVisibility(certifType == 1 && (certifMaterialStatus == -1 || certifMaterialStatus == 0) ? View.GONE : View.VISIBLE);
+        llPersonIdDate.setVisibility(certifType == 1 && (bean.getCertifMaterialStatus() == -1 || bean.getCertifMaterialStatus() == 0) ? View.GONE : View.VISIBLE);
         llPersonIdConfirmStatus.setVisibility(verifyStatus == -1 && certifType == 1 ? View.GONE : View.VISIBLE);
         tvCompanyContactPhoneStatus.setVisibility(verifyStatus == -1 && certifType == 2 ? View.GONE : View.VISIBLE);
         tvCompanyContactNameStatus.setVisibility(verifyStatus == -1 && certifType == 2 ? View.GONE : View.VISIBLE);
@@ -311,6 +311,7 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
                 String idCount = "";
                 String actionName = "";
                 tvPersonIdUpdateFailedReason.setVisibility(View.GONE);
+                tvPersonIdConfirmStatusTodo.setVisibility(View.VISIBLE);
                 // The color and the failure reason are reset before the branches because the same
                 // views are reused on every reload. Otherwise a red failed state from an earlier
                 // load would remain after the status changes.
@@ -372,6 +373,7 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
                 idCount = "";
                 actionName = "";
                 tvCompanyCorporationIdUpdateFailedReson.setVisibility(View.GONE);
+                tvCompanyCorporationIdConfirmStatusTodo.setVisibility(View.VISIBLE);
                 tvCompanyCorporationIdConfirmStatus.setTextColor(getResources().getColor(R.color.gray_33));
                 // Agent and legal material use different codes than certifMaterialStatus. Here -1
                 // means failed and -2 or 2 mean not uploaded, while for the main material -2 is
@@ -401,6 +403,7 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
                 idCount = "";
                 actionName = "";
                 tvCompanyLegalIdUpdateFailedReson.setVisibility(View.GONE);
+                tvCompanyLegalIdConfirmStatusTodo.setVisibility(View.VISIBLE);
                 tvCompanyLegalIdConfirmStatus.setTextColor(getResources().getColor(R.color.gray_33));
                 if (legalMaterialStatus == -1) {//重新上传
                     tvCompanyLegalIdConfirmStatus.setTextColor(getResources().getColor(R.color.color_FF6743));
