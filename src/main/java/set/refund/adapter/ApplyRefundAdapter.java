@@ -81,6 +81,7 @@ public class ApplyRefundAdapter extends BaseRecyclerViewAdapter {
 
         // The row and the checkbox toggle the same flag. The checkbox is set from that flag so
         // both stay in step.
+        holder.getCheckBox().setChecked(isChecked(position));
         holder.getGoodsLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
