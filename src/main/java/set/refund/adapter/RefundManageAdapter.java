@@ -3,6 +3,7 @@ package set.refund.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +49,10 @@ public class RefundManageAdapter extends BaseRecyclerViewAdapter {
 
         RefundManagerBean.ResultBean bean = (RefundManagerBean.ResultBean) items.get(realPosition);
 
-        refundManageHolder.getKey1().setText(Html.fromHtml("商品名称：&emsp"+"<font>"+bean.getGoodsName()+"</font>"));
+        refundManageHolder.getKey1().setText(Html.fromHtml("商品名称：&emsp"+"<font>"+TextUtils.htmlEncode(String.valueOf(bean.getGoodsName()))+"</font>"));
         refundManageHolder.getKey2().setText(Html.fromHtml("订单号：&emsp"+"<font color= \"#666666\">"+bean.getSubOrderNo()+"</font>"));
         refundManageHolder.getKey3().setText(Html.fromHtml("流水号：&emsp"+"<font color= \"#666666\">"+bean.getSerialNumber()+"</font>"));
-        refundManageHolder.getKey4().setText(Html.fromHtml("卖家："+"&emsp"+"<font color= \"#666666\">"+bean.getShopName()+"</font>"));
+        refundManageHolder.getKey4().setText(Html.fromHtml("卖家："+"&emsp"+"<font color= \"#666666\">"+TextUtils.htmlEncode(String.valueOf(bean.getShopName()))+"</font>"));
         // The applied total uses two decimals, so 88 renders as ¥88.00.
         refundManageHolder.getKey5().setText(Html.fromHtml("申请退款总额：&emsp"+"<font color= \"#666666\">"+"¥"+String.format("%.2f",bean.getApplyRefundPrice())+"</font>"));
 
