@@ -525,12 +525,12 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
     }
 
     /**
-     * Invoice checks apply only while the invoice block is visible: at least one invoice number,
-     * plus an express number when invoiceType is nonzero.
+     * Invoice checks apply only while the invoice block is visible and invoices are being
+     * returned: at least one invoice number, plus an express number when invoiceType is nonzero.
      */
     private boolean validateSubmitInput() {
 
-        if (llInvoiced.getVisibility() == View.VISIBLE) {
+        if (llInvoiced.getVisibility() == View.VISIBLE && needSendInvoice) {
 
             //选择退还发票
             if (selectedInvoiceNos.size() == 0) {
@@ -742,7 +742,8 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
 
             @Override
             public void onCompressError(Throwable e) {
-
+                AppContext.logger().e("图片压缩失败" + e);
+                SimpleToast.showToast("图片处理失败，请重新选择");
             }
         });
     }
