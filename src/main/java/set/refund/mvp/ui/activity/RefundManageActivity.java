@@ -280,6 +280,7 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
                                 // setMaxSelectCount(1) limits this set to one entry, so the loop
                                 // runs at most once.
                                 Set<Integer> selectedSet = statusLayout.getSelectedList();
+                                statusCode = "";
                                 for (Integer integer : selectedSet) {
                                     statusCode = "" + sortTerms.get(integer).getCode();
                                     selectedIndex = integer;
@@ -451,7 +452,7 @@ public class RefundManageActivity extends BaseMvpActivity<RefundManagePresenter>
             }
 
             page = page + 1;
-            mPresenter.loadRefundList(page, pageSize, "", statusCode, startTime, endTime);
+            mPresenter.loadRefundList(page, pageSize, searchKeyword, statusCode, startTime, endTime);
             return true;
         }
         return false;
