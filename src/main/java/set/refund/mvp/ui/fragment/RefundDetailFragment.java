@@ -397,7 +397,7 @@ public class RefundDetailFragment extends BaseMvpFragment {
                         tvReasonDes.setText(Html.fromHtml("退款说明："+"&emsp&emsp"+"<font color= \"#333333\">"+ (TextUtils.isEmpty(bean.getRemark()) ? "":bean.getRemark()) + "</font>"));
                         tvVoucher.setText(Html.fromHtml("相关凭证："+"&emsp<font color= \"#333333\">" +"</font>"));
                         tvAccount.setText(Html.fromHtml("退款金额："+"&emsp&emsp"+"<font color= \"#FF5B4D\">"+"¥"+String.format("%.2f", bean.getRefundPrice())+"</font>"));
-                        if (bean.getFiles() != null) {
+                        if (bean.getFiles() != null && bean.getFiles().size() > 0) {
                             tvVoucher.setVisibility(View.VISIBLE);
                             showPictures(rvPic,bean.getFiles(),50);
                         }
