@@ -52,11 +52,11 @@ public class ChooseIndustryPresenter extends BasePresenter<ChooseIndustryContrac
                         mRootView.showCategories(bean);
                     }
 
-                    // The base onError is not called, so a failed load leaves the view unchanged
-                    // and shows no message.
+                    // A failed load is passed to the base onError for its usual handling.
                     @Override
                     public void onError(HttpRespException e) {
-                        // 失败时不做处理
+                        // 失败时交由基类处理
+                        super.onError(e);
                     }
                 });
     }
