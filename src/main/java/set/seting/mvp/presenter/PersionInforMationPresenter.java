@@ -215,7 +215,7 @@ public class PersionInforMationPresenter extends BasePresenter<PersionInforMatio
             }
         }
         // The names are joined with no separator. For example, "A", "B" and "C" give "ABC".
-        return provinceName + cityName + districtName;
+        return (provinceName == null ? "" : provinceName) + (cityName == null ? "" : cityName) + (districtName == null ? "" : districtName);
     }
 
 
