@@ -204,6 +204,7 @@ public class ChooseTypeActivity extends BaseMvpActivity<ChooseTypePresenter>
                         // children, the tapped top item is first passed on to openIndustryType
                         // with MODE_LEVEL_THREE.
                         case STEP_SECOND: // 二层
+                            firstIndex = position;
                             if (handleEmptySelection(getFirstLevelChildren(), level)) {
                                 TypeBean typeBean = types.get(position);
                                 MineModuleManager.openIndustryType(ChooseTypeActivity.this,typeBean,type,MODE_LEVEL_THREE);
@@ -249,7 +250,8 @@ public class ChooseTypeActivity extends BaseMvpActivity<ChooseTypePresenter>
                     refreshAdapter();
 
                 } else if(type==MODE_SINGLE_CHOICE){
-                    if (handleEmptySelection(getFirstLevelChildren(), level)){
+                    firstIndex = position;
+                    if (handleEmptySelection(getFirstLevelChildren(), STEP_SECOND)){
                         TypeBean typeBean = types.get(position);
                         MineModuleManager.openIndustryType(ChooseTypeActivity.this,typeBean,MODE_FIFTEEN,MODE_LEVEL_THREE);
                     }
