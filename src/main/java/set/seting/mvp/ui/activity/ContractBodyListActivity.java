@@ -215,7 +215,7 @@ public class ContractBodyListActivity extends BaseMvpActivity<ContractBodyListPr
 
     @Override
     public void onRemove2(int position, int id, int status, String subjectName) {
-        MineModuleManager.openNewContractBody();
+        mPresenter.updateContractBodyStatus(this, id, status, subjectName);
     }
 
     @Override
