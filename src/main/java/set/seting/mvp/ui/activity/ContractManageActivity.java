@@ -200,8 +200,8 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                     refreshLayout.setPullDownRefreshEnable(true);
                     searchKeyword = "";
                     SoftKeyBoardUtils.closeKeyBord(ContractManageActivity.this);
-                    // Requests page 1 with literal arguments; the pageNo field is not reset here.
-                    mPresenter.loadContracts(1, 10, searchKeyword);
+                    // Requests page 1 and resets the pageNo field.
+                    loadFirstPage(searchKeyword);
                 }
             }
 
@@ -247,7 +247,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                 // pageNo is advanced before the request, so showContracts sees a value above 1 and
                 // appends.
                 pageNo++;
-                mPresenter.loadContracts(pageNo, pageSize, "");
+                mPresenter.loadContracts(pageNo, pageSize, searchKeyword);
                 return true;
             }
         } else {
@@ -264,7 +264,7 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
             if (TextUtils.isEmpty(searchKeyword)) {
                 SimpleToast.showToast("查找订单号不能为空");
             } else {
-                mPresenter.loadContracts(1, 10, searchKeyword);
+                loadFirstPage(searchKeyword);
             }
         }
     }
@@ -304,8 +304,8 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
     }
 
     /**
-     * Search results, handled only for the first page. A non-empty result turns off pull-down
-     * refresh until the search box is cleared.
+     * Search results: the first page replaces the list, a later page is appended. A non-empty
+     * result turns off pull-down refresh until the search box is cleared.
      */
     @Override
     public void showMoreContracts(ContractManagerBean models) {
@@ -320,6 +320,10 @@ public class ContractManageActivity extends BaseMvpActivity<ContractManagePresen
                     resultList.addAll(models.getResult());
                     adapter.notifyDataSetChanged();
                     refreshLayout.setPullDownRefreshEnable(false);
+                } else {
+                    refreshLayout.endLoadingMore();
+                    resultList.addAll(models.getResult());
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 // Unlike showContracts, the search bar stays visible here so the user can change
