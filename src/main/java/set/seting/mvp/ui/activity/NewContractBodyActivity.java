@@ -174,6 +174,11 @@ public class NewContractBodyActivity extends BaseMvpActivity<NewContractBodyPres
         adapter = new NewContractBodyAdapter(this, subjects, contractType);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(adapter);
+        selectedSubject = null;
+        llNoData.setVisibility(View.GONE);
+        if (contractType != 0){
+            tvChooseContractBodyPointOut.setVisibility(View.VISIBLE);
+        }
         /**
          * 编辑合同主体
          */
