@@ -440,6 +440,7 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
 
             @Override
             public void onCompressError(Throwable e) {
+                SimpleToast.showToast("图片处理失败，请重新上传图片");
             }
         });
     }
@@ -498,7 +499,7 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
             SimpleToast.showToast("请填写邮箱");
             return;
         }
-        if (!TextUtils.isEmpty(tel)) {
+        if (!TextUtils.isEmpty(phone)) {
             //规则校验
             if (!SimpleTextCheck.isPhoneNumber(phone)) {
                 SimpleToast.showToast("请输入正确的联系电话");
