@@ -647,7 +647,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
                 String con = input.getText().toString();
                 if (TextUtils.isEmpty(con)) {
                     SimpleToast.showToast("输入的内容不能为空");
-                } else if (con.length() >= 20) {
+                } else if (con.length() > 20) {
                     SimpleToast.showToast("不能超过20个字符");
                 } else {
                     if (field == WEIXIN_FIELD) {//微信
@@ -742,6 +742,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
                 for (int i = 0; i < natureOptions.length; i++) {
                     if (natureOptions[i].equals(content)) {
                         selectView.setSelected(i);
+                        nature = natureOptions[i];
                     }
                 }
             }
@@ -751,6 +752,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
                 for (int i = 0; i < scaleOptions.length; i++) {
                     if (scaleOptions[i].equals(content)) {
                         selectView.setSelected(i);
+                        scale = scaleOptions[i];
                     }
                 }
             }
