@@ -1,6 +1,7 @@
 package set.seting.mvp.ui.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -217,6 +218,8 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
                     }
                 }
             });
+        } else {
+            buttonSwitch.setOnClickListener(this);
         }
     }
 
@@ -455,6 +458,14 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
         TextView sure = (TextView) codeDownLoad.findViewById(R.id.sure);
         ScrollSelectView selectStart = (ScrollSelectView) codeDownLoad.findViewById(R.id.select_start);
         ScrollSelectView selectStop = (ScrollSelectView) codeDownLoad.findViewById(R.id.select_stop);
+        final String[] saved = {startTime, endTime};
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                startTime = saved[0];
+                endTime = saved[1];
+            }
+        });
         setupScrollPicker(selectStart, startPicker);
         setupScrollPicker(selectStop, endPicker);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -484,9 +495,11 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
                 if (TextUtils.isEmpty(endTime)) {
                     endTime = "23:00";
                 }
-                // Nothing is written until the range is accepted. Cancel only dismisses, although
-                // the pickers have already updated the static startTime/endTime.
+                // Nothing is written until the range is accepted. Any other dismissal restores the
+                // startTime/endTime held before the dialog opened.
                 sureTime.setText("每天" + startTime + "-" + endTime);
+                saved[0] = startTime;
+                saved[1] = endTime;
                 saveLocalSettings();
                 if (NetworkUtils.isAvailable()) {
                     savePushSettings(MODE_CURRENT);
