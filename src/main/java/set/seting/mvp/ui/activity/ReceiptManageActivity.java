@@ -159,7 +159,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                     refreshLayout.setPullDownRefreshEnable(true);
                     searchKeyword = "";
                     SoftKeyBoardUtils.closeKeyBord(ReceiptManageActivity.this);
-                    mPresenter.loadReceipts(1,10,searchKeyword);
+                    requestFirstPage(searchKeyword);
                 }
             }
 
@@ -208,7 +208,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                 // Advanced before the response arrives, so the callback already sees the new page
                 // number.
                 pageNum++;
-                mPresenter.loadReceipts(pageNum, pageSize, "");
+                mPresenter.loadReceipts(pageNum, pageSize, searchKeyword);
                 return true;
             } else {
                 if (TextUtils.isEmpty(searchKeyword)) {
@@ -232,7 +232,7 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                 SimpleToast.showToast("查找订单号不能为空");
                 return;
             } else {
-                mPresenter.loadReceipts(1, 10, searchKeyword);
+                requestFirstPage(searchKeyword);
             }
         }
     }
@@ -291,6 +291,10 @@ public class ReceiptManageActivity extends BaseMvpActivity<ReceiptManagePresente
                     receiptList.addAll(receiptBean.getResult());
                     adapter.notifyDataSetChanged();
                     refreshLayout.setPullDownRefreshEnable(false);
+                } else {
+                    refreshLayout.endLoadingMore();
+                    receiptList.addAll(receiptBean.getResult());
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 if (pageNum == 1) {
