@@ -218,7 +218,7 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
 
     /**
      * 加载地址列表失败，code 为 249 时表示没有数据
-     * 其他失败原因不做处理
+     * 其他失败时结束刷新状态并恢复页码
      */
     @Override
     public void showLoadError(HttpRespException httpRespException) {
@@ -233,6 +233,11 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
                 pageNo --;
                 SimpleToast.showToast("没有更多了");
             }
+        } else if (pageNo == 1) {
+            refreshLayout.endRefreshing();
+        } else {
+            refreshLayout.endLoadingMore();
+            pageNo --;
         }
     }
 
@@ -255,6 +260,7 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
         // Clearing first leaves no stale rows, and page 1 then refills the list through
         // showAddresses.
         addresses.clear();
+        addressAdapter.notifyDataSetChanged();
         mPresenter.loadAddressList(this, pageNo, pageSize);
     }
 
@@ -301,8 +307,8 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
     // 收到新增地址事件时刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AddAddressEvent event) {
-        // Requests the page currently held in pageNo. showAddresses replaces the list only when
-        // that page is 1 and appends otherwise.
+        // Reloads from page 1, so showAddresses replaces the list.
+        pageNo = 1;
         mPresenter.loadAddressList(this, pageNo, pageSize);
     }
 
