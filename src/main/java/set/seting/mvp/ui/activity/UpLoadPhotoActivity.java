@@ -210,6 +210,7 @@ public class UpLoadPhotoActivity extends BaseMvpActivity {
     }
 
     private void compressAndUpload(String fileOldPath) {
+        final int index = selectedIndex;
         AuthInforHelper.compressImage(this, fileOldPath, new OnImageCompressListener() {
             @Override
             public void onCompressStart() {
@@ -217,13 +218,14 @@ public class UpLoadPhotoActivity extends BaseMvpActivity {
 
             @Override
             public void onCompressSuccess(File file) {
-                // selectedIndex is read when compression finishes, so a slot tapped during
-                // compression receives this upload.
-                uploadFile(file, selectedIndex);
+                // The slot index is taken when compression starts, so a slot tapped during
+                // compression does not receive this upload.
+                uploadFile(file, index);
             }
 
             @Override
             public void onCompressError(Throwable e) {
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
