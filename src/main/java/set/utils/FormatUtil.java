@@ -31,7 +31,7 @@ public class FormatUtil {
 
     /** 金额保留两位小数 */
     public static String formatMoney(double money) {
-        return new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /** 金额文本保留两位小数；空或不是数字时原样返回 */
