@@ -70,6 +70,9 @@ public class SystemDownloadUtils {
         intFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         intFilter.addAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
         // The receiver keeps the same File so it decodes the path that was just requested.
+        if (receiver != null) {
+            AppContext.getContext().unregisterReceiver(receiver);
+        }
         receiver = new DownloadBroadcast(file);
         AppContext.getContext().registerReceiver(receiver, intFilter);
 
@@ -116,6 +119,8 @@ public class SystemDownloadUtils {
                     if (uriFile == null) {
                         SimpleToast.showToast("下载失败");
                         dismissLoading();
+                        AppContext.getContext().unregisterReceiver(receiver);
+                        receiver = null;
                         return;
                     }
                     SimpleToast.showToast("保存成功，请到相册查看");
@@ -127,9 +132,10 @@ public class SystemDownloadUtils {
                     sendBc.setData(Uri.fromFile(file));
                     AppContext.getContext().sendBroadcast(sendBc);
 
-                    // The receiver is unregistered only after its own download has completed and
-                    // been saved to the gallery.
+                    // The receiver is unregistered only after its own download has completed,
+                    // either here once saved to the gallery or above when no file was reported.
                     AppContext.getContext().unregisterReceiver(receiver);
+                    receiver = null;
                 }
 
             }
