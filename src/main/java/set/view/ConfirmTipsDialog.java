@@ -43,6 +43,9 @@ public class ConfirmTipsDialog extends Dialog {
 
         // infoText is looked up in both modes, so setInfo and setInfoTextRes work either way.
         infoText = (TextView) findViewById(R.id.tv_dialog_confirm_tips_info);
+        if (info != 0) {
+            infoText.setText(info);
+        }
 
         // Custom mode shows a single button and hides the two-button row.
         if (!isConfirmMode){
