@@ -1,8 +1,10 @@
 package set.view;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,10 +57,17 @@ public class PermissionsDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.tv_confirm) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.MAIN");
-            // Targets an explicit class in the settings package. startActivity throws if that
-            // activity is absent on the device.
+            // Targets an explicit class in the settings package. Falls back to the standard
+            // application settings list if that activity is absent on the device.
             intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                try {
+                    context.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
             dismiss();
         }
     }
