@@ -55,6 +55,7 @@ public class RoundAngleImageView extends ImageView {
 			roundHeight = roundAngle.getDimensionPixelSize(
 					R.styleable.RoundAngleImageView_roundHeight,
 					roundHeight);
+			roundAngle.recycle();
 		} else {
 			float density = context.getResources().getDisplayMetrics().density;
 			roundWidth *= density;
