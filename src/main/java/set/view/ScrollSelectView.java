@@ -124,7 +124,7 @@ public class ScrollSelectView extends View {
     public void setSelected(String selectedText) {
         // Only the first match is selected. With no match, nothing changes.
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).equals(selectedText)) {
+            if (items.get(i).getText().equals(selectedText)) {
                 setSelected(i);
                 break;
             }
@@ -175,10 +175,28 @@ public class ScrollSelectView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        scrollTask = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (measured) {
+        if (measured && !items.isEmpty()) {
             drawWheel(canvas);
         }
     }
