@@ -32,10 +32,11 @@ public class WeDroidAlignTextView extends TextView {
     private float lineSpacingExtra;
     int maxLines;
     private boolean needsLayout = true;
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     public WeDroidAlignTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Runs before every draw. Layout is computed once while needsLayout is true; baseY
@@ -43,7 +44,28 @@ public class WeDroidAlignTextView extends TextView {
                 relayout();
                 return true;
             }
-        });
+        };
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewTreeObserver observer = getViewTreeObserver();
+        observer.removeOnPreDrawListener(preDrawListener);
+        observer.addOnPreDrawListener(preDrawListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void setText(CharSequence text, TextView.BufferType type) {
+        super.setText(text, type);
+        needsLayout = true;
     }
 
     public WeDroidAlignTextView(Context context, AttributeSet attrs) {
@@ -58,8 +80,8 @@ public class WeDroidAlignTextView extends TextView {
         textSize = getTextSize();
         lineHeight = getLineHeight();
         startX = 0;
-        right = getRight();
-        baseY = getTop();
+        right = getWidth();
+        baseY = 0;
         int width = right - startX;
         String str = getText().toString();
         if (!TextUtils.isEmpty(str) && needsLayout) {
@@ -75,6 +97,7 @@ public class WeDroidAlignTextView extends TextView {
             // For example, width 300 and charWidth 20 give 15 per line. 32 chars give 2 full lines
             // plus 1, so 3 lines.
             charsPerLine = (int) (width / charWidth);
+            if (charsPerLine <= 0) return;
             lineCount = chars.length / charsPerLine;
             if (chars.length % charsPerLine > 0) lineCount++;
             needsLayout = false;
@@ -149,11 +172,11 @@ public class WeDroidAlignTextView extends TextView {
     public static String toFullWidth(String input) {
         char c[] = input.toCharArray();
         for (int i = 0; i < c.length; i++) {
-            // Spaces get their own mapping. Other characters below '\177' shift by a fixed offset,
+            // Spaces get their own mapping. Other printable characters below '\177' shift by a fixed offset,
             // and the rest stay unchanged.
             if (c[i] == ' ') {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > ' ' && c[i] < '\177') {
                 c[i] = (char) (c[i] + 65248);
 
             }
