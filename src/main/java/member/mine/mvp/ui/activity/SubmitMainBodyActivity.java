@@ -310,7 +310,7 @@ public class SubmitMainBodyActivity extends BaseMvpActivity<SubmitMainBodyPresen
         if (TextUtils.isEmpty(addr.getProvince()) && TextUtils.isEmpty(addr.getCity())) {
             tvReceiveUseraddress.setText(addr.getDetailedAddress());
         } else {
-            tvReceiveUseraddress.setText(addr.getProvince() + addr.getCity() + addr.getStreet() + addr.getDetailedAddress());
+            tvReceiveUseraddress.setText(addr.getProvince() + (addr.getCity() == null ? "" : addr.getCity()) + (addr.getStreet() == null ? "" : addr.getStreet()) + addr.getDetailedAddress());
         }
     }
 
@@ -334,6 +334,8 @@ public class SubmitMainBodyActivity extends BaseMvpActivity<SubmitMainBodyPresen
                 tvContractCompany.setText((gase.getSubjectName()));
             if (!TextUtils.isEmpty(gase.getEmail()))
                 tvContractEmail.setText(gase.getEmail());
+            else
+                tvContractEmail.setText("");
     }
 
     /**
