@@ -357,7 +357,9 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
             tvNum.setText("0");
             llParentEdit.setVisibility(View.GONE);
         }
-        refreshAdapter();
+        if (recordList != null) {
+            refreshAdapter();
+        }
     }
 
     @Override
