@@ -272,7 +272,9 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
         }else {
             llParentEdit.setVisibility(View.GONE);
         }
-     initView();
+        if(recordList!=null){
+            initView();
+        }
     }
     @Subscribe
     public void onRefreshEvent(RefreshEvent event) {
