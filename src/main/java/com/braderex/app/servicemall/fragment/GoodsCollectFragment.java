@@ -283,7 +283,9 @@ public class GoodsCollectFragment extends BaseFragment
         } else {
             llParentEdit.setVisibility(View.GONE);
         }
-        initView();
+        if (recordList != null) {
+            initView();
+        }
     }
 
     @Subscribe
