@@ -146,7 +146,7 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
 
     /**
      * Page 1 replaces subOrders and later pages append. An empty page 1 shows the empty view; an
-     * empty later page only shows a toast.
+     * empty later page shows a toast and keeps pageNo, so the next load-more asks for it again.
      */
     @Override
     public void showOrders(NewOrderListBean data) {
@@ -165,6 +165,7 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
                 SimpleToast.showToast(R.string.no_more_data);
                 //没有更多内容了
                 rlRefresh.endLoadingMore();
+                canLoadMore = false;
             }
         }else {
             noDataView.setVisibility(View.GONE);
