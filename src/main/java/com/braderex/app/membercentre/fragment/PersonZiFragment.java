@@ -188,7 +188,7 @@ public class PersonZiFragment extends BaseFragment implements AdapterView.OnItem
         String name = "";
         // The icon names are joined into one string and matched by substring, so the order and
         // spacing of the names do not matter. An empty list gives "" and hides the label.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             name += list.get(i).getIconName();
         }
         if (name.contains("腾飞") && name.contains("升级")) {
