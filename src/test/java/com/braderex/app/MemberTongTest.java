@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +63,22 @@ public class MemberTongTest extends AppTestSupport {
         waitFor(() -> true);
         details.findViewById(R.id.tv_account_search).performClick();
         assertTrue(waitFor(() -> textOf(page).contains("+100.00") && !textOf(page).contains("-300.00")));
+    }
+
+    @Test
+    public void anotherBookSearchesAllTypesAgain() throws Exception {
+        LoginTest.logIn("1001");
+        MineModuleManager.openAccountDetails();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = details.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(page).contains("-300.00")));
+        // expenses only, then the cash gift book: its type label is back on "全部", and so is the search
+        LoginTest.click(details, R.id.rl_account_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_account_expend_dialog).performClick();
+        LoginTest.click(details, R.id.tv_account_gift);
+        LoginTest.click(details, R.id.tv_account_search);
+        assertTrue(waitFor(() -> textOf(page).contains("+100.00")));
     }
 }
