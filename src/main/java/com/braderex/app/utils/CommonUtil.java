@@ -159,7 +159,7 @@ public class CommonUtil {
         // The string must parse as a long millisecond value, otherwise a NumberFormatException is
         // thrown.
         Date date = new Date(Long.valueOf(string));
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh-mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
         return sdf.format(date);
     }
 
