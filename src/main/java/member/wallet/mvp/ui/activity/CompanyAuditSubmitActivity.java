@@ -128,7 +128,7 @@ public class CompanyAuditSubmitActivity extends BaseMvpActivity<CompanyAuditSubm
         if (id == R.id.text_audit_submit) {
             if(mPresenter!=null){
                 // Empty input only shows a toast, and nothing is sent.
-                if(EmptyUtils.isEmpty(editSubmitCode.getText().toString())){
+                if(EmptyUtils.isEmpty(editSubmitCode.getText().toString().trim())){
                     SimpleToast.showToast("请输入6位数验证码");
                 }else{
                     mPresenter.submitVerifyCode(cardId,editSubmitCode.getText().toString().trim());
