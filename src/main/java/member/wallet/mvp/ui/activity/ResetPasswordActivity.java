@@ -163,7 +163,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
      * Checks run in order and stop at the first empty field, so each tap shows at most one toast.
      */
     private void submitForm() {
-        if (EmptyUtils.isEmpty(editResetCode.getText().toString())) {
+        if (EmptyUtils.isEmpty(editResetCode.getText().toString().trim())) {
             SimpleToast.showToast("请输入短信验证码");
         } else if (EmptyUtils.isEmpty(idInput.getText().toString())) {
             // If authType is neither 1 nor 2, an empty ID shows no toast and nothing is submitted.
@@ -176,7 +176,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
             SimpleToast.showToast("请输入绑定银行卡");
         } else {
             if (null != mPresenter) {
-                // Values are trimmed only here; the emptiness checks above use the untrimmed text.
+                // Values are trimmed here; the ID and card checks above use the untrimmed text.
                 mPresenter.verifyIdentity(idInput.getText().toString().trim(), bankCardInput.getText().toString().trim(), editResetCode.getText().toString().trim());
             }
         }
