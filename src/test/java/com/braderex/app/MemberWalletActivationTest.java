@@ -1,12 +1,14 @@
 package com.braderex.app;
 
 import backend.MemberRoutes;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
 
+import member.mine.mvp.ui.activity.FundsManagementActivity;
 import member.wallet.mvp.ui.activity.AccountManagerActivity;
 import member.wallet.mvp.ui.activity.HuijuWalletActivity;
 import member.wallet.mvp.ui.activity.ModifyPayPasswordActivity;
@@ -17,8 +19,13 @@ import member.wallet.mvp.ui.activity.SetPayPasswordActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +45,26 @@ public class MemberWalletActivationTest extends AppTestSupport {
     @After
     public void logOut() {
         UserInfoManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void theWalletComingBackShowsItsTipOnce() throws Exception {
+        LoginTest.logIn("1009");
+        View screen = MemberTest.openPersonalTab();
+        assertTrue(waitFor(() -> textOf(screen).contains("孙七")));
+        FundsManagementActivity funds = MemberTest.tapAndFollow(screen, R.id.text_mine_bankcard, FundsManagementActivity.class);
+        funds.findViewById(R.id.ll_funds_wallet).performClick();
+        assertTrue(waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        ActivityController<HuijuWalletActivity> wallet = Robolectric.buildActivity(HuijuWalletActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> MemberOrderDetailTest.isDialogShowing()
+                && textOf(MemberOrderDetailTest.latestDialog()).contains("请设置支付信息")));
+        Dialog first = ShadowDialog.getLatestDialog();
+        // the screen goes off and on: the status is asked again and its tip shown again, alone
+        wallet.pause().resume();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != first && MemberOrderDetailTest.isDialogShowing()
+                && textOf(MemberOrderDetailTest.latestDialog()).contains("请设置支付信息")));
+        assertTrue(!first.isShowing());
     }
 
     /** Wallet of user 1009 (pay information not set) -> its tip -> the pay password form. */
