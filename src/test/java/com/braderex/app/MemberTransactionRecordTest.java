@@ -129,6 +129,30 @@ public class MemberTransactionRecordTest extends AppTestSupport {
     }
 
     @Test
+    public void aBlankSearchKeepsTheEarlierNumberThroughTheFilter() throws Exception {
+        TransactionRecordActivity records = openRecords();
+        assertTrue(waitFor(() -> list(records) != null && textOf(list(records)).contains("-500.00")));
+        for (String number : new String[]{"M5003", " "}) {
+            records.findViewById(R.id.tv_tr_search).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) popup.findViewById(R.id.et_tr_search)).setText(number);
+            popup.findViewById(R.id.tv_tr_search).performClick();
+            assertTrue(waitFor(() -> !textOf(list(records)).contains("-500.00")));
+        }
+        // the filter confirmed as it is: the list keeps the number the search bar shows
+        assertTrue(waitFor(() -> {
+            records.findViewById(R.id.tv_tr_screen).performClick();
+            return MemberOrderDetailTest.isDialogShowing();
+        }));
+        int asked = java.util.Collections.frequency(backend.getRequests(), "POST /openapi/V1/wallet/getRecords/payRecord");
+        MemberOrderDetailTest.latestDialog().findViewById(R.id.bt_tr_screen_confirm).performClick();
+        assertTrue(waitFor(() -> java.util.Collections.frequency(backend.getRequests(), "POST /openapi/V1/wallet/getRecords/payRecord") > asked));
+        settle();
+        assertTrue(textOf(records.getWindow().getDecorView()).contains("M5003"));
+        assertTrue(textOf(list(records)).contains("-88.00") && !textOf(list(records)).contains("-500.00"));
+    }
+
+    @Test
     public void theBalanceOfTheKnowledgeAccountOpensItsChanges() throws Exception {
         HuijuWalletActivity wallet = MemberTest.openWallet("1001", "张三的店");
         assertTrue(waitFor(() -> wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
