@@ -147,7 +147,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
         // Industry is prefilled only for a PERSONAL record that already has industryIds.
         if (authInfoBean != null && getAuthInfo().getType().equals("PERSONAL") && !TextUtils.isEmpty(getAuthInfo().getIndustryIds())) {
             industryEvent = buildIndustryEvent();
-            if (TextUtils.isEmpty(getAuthInfo().getThirdlyIndustry())) {
+            if (!TextUtils.isEmpty(getAuthInfo().getThirdlyIndustry())) {
                 showIndustryText(
                         getAuthInfo().getThirdlyIndustry(),
                         getAuthInfo().getSecondIndustry()
@@ -357,7 +357,7 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
 
             @Override
             public void onCompressError(Throwable error) {
-
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
@@ -475,12 +475,13 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
             }
         });
-        // An empty districtName means no district was picked on this screen, so the area name from
-        // the stored auth record is used as the city instead.
-        if(TextUtils.isEmpty(districtName)){
+        // An empty provinceName means no address was picked on this screen, so the area name from
+        // the stored auth record is used as the city instead. A picked city without districts is
+        // geocoded by the city name.
+        if(TextUtils.isEmpty(provinceName)){
             mSearch.geocode(new GeoCodeOption().city(getAuthInfo().getAreaName()).address(getDetailAddress()));
         }else{
-            mSearch.geocode(new GeoCodeOption().city(districtName).address(getDetailAddress()));
+            mSearch.geocode(new GeoCodeOption().city(TextUtils.isEmpty(districtName) ? cityName : districtName).address(getDetailAddress()));
         }
     }
 
