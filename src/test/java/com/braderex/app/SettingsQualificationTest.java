@@ -178,4 +178,29 @@ public class SettingsQualificationTest extends AppTestSupport {
         assertEquals(geocoded + 2, requests("GET /geocoding/v3"));
         assertEquals(saved + 1, requests("POST /openapi/V1/memberapi/saveAptitudeRealAuthInfo"));
     }
+
+    @Test
+    public void aCityWithoutDistrictsIsGeocodedByTheCity() throws Exception {
+        LoginTest.logIn("1005");
+        RealNameAuthPerTwoActivity two = stepTwo("赵资质");
+        // the service area picked again: 上海市 上海, a city without districts
+        SettingsTest.allowTap();
+        two.findViewById(R.id.tv_choose_address).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(2);
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        assertEquals("上海市 上海", ((TextView) two.findViewById(R.id.tv_choose_address)).getText().toString().trim());
+        ((EditText) two.findViewById(R.id.et_auth_detailed_address)).setText("上海市黄浦区南京东路100号");
+        assertTrue(waitFor(() -> two.findViewById(R.id.tv_submit).isEnabled()));
+        long saved = requests("POST /openapi/V1/memberapi/saveAptitudeRealAuthInfo");
+        two.findViewById(R.id.tv_submit).performClick();
+        boolean submitted = waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + backend.getRequests(), submitted);
+        assertEquals(saved + 1, requests("POST /openapi/V1/memberapi/saveAptitudeRealAuthInfo"));
+    }
 }
