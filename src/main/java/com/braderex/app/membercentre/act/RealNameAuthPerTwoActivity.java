@@ -208,7 +208,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         if (data != null && getData().getType().equals("PERSONAL") &&
                 !TextUtils.isEmpty(getData().getIndustryIds())) { //初始化所属行业
             industry = getIndustry();
-            if (TextUtils.isEmpty(getData().getThirdlyIndustry())) {
+            if (!TextUtils.isEmpty(getData().getThirdlyIndustry())) {
                 setIndustry(getData().getThirdlyIndustry(), getData().getSecondIndustry());
             } else {
                 setIndustry("", getData().getSecondIndustry());
@@ -658,8 +658,8 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         // even if currentPosition changes before compression and upload finish.
         final int position = currentPosition;
         // The picture is compressed before upload. The compressed file's size is passed on as a
-        // decimal string, for example 204800 becomes "204800". Nothing happens if compression
-        // fails.
+        // decimal string, for example 204800 becomes "204800". A failed compression is reported
+        // in a toast.
         OSSUtils.setZIP(getThis(), filePath, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -677,6 +677,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast("图片压缩失败，请重新选择");
             }
         });
     }
