@@ -316,7 +316,7 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
 
             @Override
             public void onCompressError(Throwable e) {
-
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
