@@ -209,7 +209,7 @@ public class RealNameAuthComActivity extends AuthBaseActivity implements View.On
 
             @Override
             public void onCompressError(Throwable e) {
-
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
