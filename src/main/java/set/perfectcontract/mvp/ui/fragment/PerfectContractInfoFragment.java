@@ -706,7 +706,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
 
             @Override
             public void onCompressError(Throwable error) {
-
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
