@@ -103,7 +103,7 @@ public class ContractKnowledgeAdapter extends AbsAdapter<ContractBodyBean.DataBe
         // Province, city, area and detail address are joined with no separator. For example, "A",
         // "B", "C" and "D" become "ABCD".
         if (!TextUtils.isEmpty(data.getProvinceName())) {
-            contract_address.setText(data.getProvinceName() + data.getCityName() + data.getAreaName() + data.getDetailAddress());
+            contract_address.setText(data.getProvinceName() + data.getCityName() + (TextUtils.isEmpty(data.getAreaName()) ? "" : data.getAreaName()) + data.getDetailAddress());
 
         } else {
             contract_address.setText(data.getDetailAddress());
