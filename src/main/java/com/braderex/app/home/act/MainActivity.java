@@ -771,18 +771,12 @@ public class MainActivity extends BaseActivity {
                             // a token drops the pending resend.
                             SPUtils.saveBoolean("pushSetNetWork" + memberId, false);
                             if (!TextUtils.isEmpty(UserInfo.getUserInfo(MainActivity.this).getToken())) {
-                                handler.post(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            Thread.sleep(1000);
-                                            PushSettingActivity.editPushType(PushSettingActivity.noNetWork);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
-
+                                        PushSettingActivity.editPushType(PushSettingActivity.noNetWork);
                                     }
-                                });
+                                }, 1000);
 
                             }
                         }
