@@ -57,7 +57,7 @@ public class CheckCompanyIdCardPresenter extends BasePresenter<CheckCompanyIdCar
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
