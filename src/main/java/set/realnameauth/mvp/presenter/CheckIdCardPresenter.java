@@ -57,7 +57,7 @@ public class CheckIdCardPresenter extends BasePresenter<CheckIdCardContract.Mode
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
