@@ -93,9 +93,9 @@ public class ConfirmLegalIdCardPresenter extends BasePresenter<ConfirmLegalIdCar
                         mRootView.showLegalIdCardInfo(data);
                     }
 
-                    // Failures are not passed to the view; this override has an empty body.
                     @Override
                     public void onError(HttpRespException exception) {
+                        super.onError(exception);
                     }
                 });
     }
