@@ -37,10 +37,10 @@ public class ReplacePhonePresenter extends BasePresenter<ReplacePhoneContract.Mo
                         mRootView.showReplaceSuccess();
                     }
 
-                    // In every step a failure gives the view no callback.
+                    // In every step a failure shows its message and gives the view no callback.
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -60,7 +60,7 @@ public class ReplacePhonePresenter extends BasePresenter<ReplacePhoneContract.Mo
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class ReplacePhonePresenter extends BasePresenter<ReplacePhoneContract.Mo
 
                     @Override
                     public void onError(HttpRespException e) {
-
+                        super.onError(e);
                     }
                 });
     }
