@@ -335,7 +335,7 @@ public class RealNameAuthActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         AuthInfoBean.CategoryList sortBean = data.getCategoryList();
         List<AuthInfoBean.CategoryList> subFrontCategorys = sortBean.getSubFrontCategorys();
-        for(int i=0;i<subFrontCategorys.size();i++){
+        for(int i=0;subFrontCategorys!=null&&i<subFrontCategorys.size();i++){
             AuthInfoBean.CategoryList categoryList = subFrontCategorys.get(i);
             List<AuthInfoBean.CategoryList> frontCategorys = categoryList.getSubFrontCategorys();
             if(frontCategorys!=null&&frontCategorys.size()!=0){
