@@ -136,7 +136,8 @@ public class ChooseIndustryActivity extends BaseMvpActivity<ChooseIndustryPresen
             topCategories = cateList;
             // Restoring runs only when the previous selection has second-level entries. It runs
             // before setupAdapters so the restored indices choose the first panes shown.
-            if (authCategory != null && authCategory.getSubFrontCategorys().size() > 0) {
+            if (authCategory != null && authCategory.getSubFrontCategorys() != null
+                    && authCategory.getSubFrontCategorys().size() > 0) {
                 //标记选中的的类别
                 markSelectedCategories();
             }
