@@ -299,7 +299,7 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
 
             @Override
             public void onCompressError(Throwable e) {
-
+                SimpleToast.showToast("图片处理失败，请重新选择");
             }
         });
     }
