@@ -14,9 +14,9 @@ import java.io.IOException;
  * checkVersion without an appVersion, so both generations see the same newest version;</li>
  * <li>memberapi/fetchMemberCertification: the member certificate page (IP_url) of the request's
  * user, no data when the user has none;</li>
- * <li>memberapi/deleteSubject (ContractBodyListActivity: subjectId, isDelete, isDefault): isDelete 1
- * removes the contract subject, else isDefault 1 makes it the default; handed on to the contract
- * subjects of the settings part (deleteSubjectV, setDefSubject), which read the plain form fields.</li>
+ * <li>memberapi/deleteSubject (both ContractBodyListActivity copies: subjectId, isDelete, isDefault):
+ * isDelete 1 removes the contract subject, else isDefault 1 makes it the default; handed on to the
+ * contract subjects of the settings part (deleteSubjectV, setDefSubject).</li>
  * </ul>
  * Certificates are seeded by user id from shell-centre.json (class path resource
  * /backend/shell-centre.json, else stubs/backend/shell-centre.json under the working directory).
@@ -44,16 +44,22 @@ final class ShellCentreRoutes {
             return check.answer(req);
         });
         b.route("openapi/V1/memberapi/fetchMemberCertification", r::certificate);
-        // the legacy contract-subject list deletes with isDelete=1 (and the row's isDefault)
+        // the contract-subject lists delete with isDelete=1 (and the row's isDefault)
         b.route("openapi/V1/memberapi/deleteSubject", req -> {
-            if ("1".equals(req.params.get("isDelete"))) {
+            if ("1".equals(field(req, "isDelete"))) {
                 return b.routeOf("openapi/V1/memberapi/deleteSubjectV").answer(req);
             }
-            if ("1".equals(req.params.get("isDefault"))) {
+            if ("1".equals(field(req, "isDefault"))) {
                 return b.routeOf("openapi/V1/memberapi/setDefSubject").answer(req);
             }
             return BackendServer.ok(JsonNull.INSTANCE);
         });
+    }
+
+    /** A business field of the request: the legacy client's plain form field or the enc_data one. */
+    private static String field(BackendServer.Req req, String key) {
+        JsonElement e = req.biz.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private JsonObject certificate(BackendServer.Req req) {
