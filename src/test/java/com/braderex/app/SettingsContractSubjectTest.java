@@ -255,4 +255,20 @@ public class SettingsContractSubjectTest extends AppTestSupport {
                     subject.get("isDefault").getAsInt());
         }
     }
+
+    @Test
+    public void aSubjectIsDeletedFromTheList() throws Exception {
+        LoginTest.logIn("1013");
+        SubmitMainBodyActivity submit = openSubmit();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        ContractBodyListActivity subjects = openList(submit, started);
+        ListView list = subjects.findViewById(R.id.contract_body_listview);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        int company = rowOf(list, "钱塘潮品牌策划有限公司");
+        list.getAdapter().getView(company, null, list).findViewById(R.id.contract_address_list_item_contract_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm_tips_right).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        assertEquals(-1, rowOf(list, "钱塘潮品牌策划有限公司"));
+        assertEquals(1, SettingsRoutes.subjectsOf(backend, "1013").size());
+    }
 }
