@@ -1,6 +1,8 @@
 package com.braderex.app;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.SettingsRoutes;
@@ -24,6 +27,7 @@ import set.view.SwitchAndroidButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Push settings, from the settings menu: read from and saved to client/messageInfo. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +115,26 @@ public class SettingsPushTest extends AppTestSupport {
         push.findViewById(R.id.button_switch_remind).performClick();
         assertTrue(waitFor(() -> "10".equals(SettingsRoutes.pushSettingsOf(backend, "1005").get("configType").getAsString())));
         assertFalse(checked(push, R.id.remind_notice_button));
+    }
+
+    @Test
+    public void noticesAllowedInTheSystemSettingsCanBeClosedAgain() throws Exception {
+        LoginTest.logIn("1009");
+        NotificationManager manager = (NotificationManager) SettingsTest.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.set_tongzhi).performClick();
+        ActivityController<PushSettingActivity> screen = Robolectric.buildActivity(PushSettingActivity.class, SettingsTest.nextStarted(set)).setup();
+        PushSettingActivity push = screen.get();
+        assertTrue(waitFor(() -> push.findViewById(R.id.ll_view).getVisibility() == View.VISIBLE));
+        // the switch opens the system settings, where notices are allowed; back on the screen they are on
+        push.findViewById(R.id.button_switch).performClick();
+        shadowOf(manager).setNotificationsEnabled(true);
+        screen.pause().stop().restart().resume();
+        assertTrue(checked(push, R.id.accept_notice_button));
+        settle();
+        push.findViewById(R.id.button_switch).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != null && textOf(confirm.getWindow().getDecorView()).contains("关闭推送后"));
     }
 }
