@@ -25,6 +25,7 @@ import com.braderex.app.lib.pub.http.rxjava.observer.CommonObserver;
 import com.braderex.app.lib.pub.imagepicker.ImageCompress;
 import com.braderex.app.lib.pub.imagepicker.ImageSelector;
 import com.braderex.app.lib.pub.imagepicker.listener.OnImageCompressListener;
+import com.braderex.app.lib.pub.utils.SimpleToast;
 import com.braderex.app.mall.R;
 import com.braderex.app.mall.event.PictureUrlEvent;
 import com.braderex.common.ui.layout.NoScrollViewPager;
@@ -248,7 +249,7 @@ public class InvoiceActivity extends BaseTitleActivity implements View.OnClickLi
             List<String> resultImages = ImageSelector.obtainPathResult(data);
 
             // Only the first selected image is compressed and uploaded. A compress error is
-            // ignored, so no upload happens.
+            // reported, and no upload happens.
             if (resultImages.size() != 0) {
                 ImageCompress.compress(this, resultImages.get(0), new OnImageCompressListener() {
                     @Override
@@ -263,7 +264,7 @@ public class InvoiceActivity extends BaseTitleActivity implements View.OnClickLi
 
                     @Override
                     public void onCompressError(Throwable error) {
-
+                        SimpleToast.showToast("图片压缩失败，请重新选择");
                     }
                 });
             }
