@@ -218,6 +218,7 @@ public class UpLoadIdCardActivity extends PCBaseActivity {
 
     @Override
     protected void cameraResult(String filePath) {
+        final int position = currentPosition;
         OSSUtils.setZIP(getThis(), filePath, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -227,9 +228,9 @@ public class UpLoadIdCardActivity extends PCBaseActivity {
             public void onSuccess(File file) {
                 try {
                     long fileSize = FileSizeUtil.getFileSize(file);
-                    // currentPosition is read when compression finishes, so the upload goes to
-                    // whichever slot was tapped last by then.
-                    uploadData(file.getAbsolutePath(), currentPosition, "" + fileSize);
+                    // The slot is taken when compression starts, so a slot tapped meanwhile
+                    // does not receive this upload.
+                    uploadData(file.getAbsolutePath(), position, "" + fileSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.showToast(R.string.error_upload_fail);
