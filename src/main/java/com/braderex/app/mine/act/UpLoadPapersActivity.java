@@ -204,6 +204,7 @@ public class UpLoadPapersActivity extends PCBaseActivity {
 
     @Override
     protected void cameraResult(String filePath) {
+        final int position = currentPosition;
         OSSUtils.setZIP(getThis(), filePath, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -213,9 +214,9 @@ public class UpLoadPapersActivity extends PCBaseActivity {
             public void onSuccess(File file) {
                 try {
                     long fileSize = FileSizeUtil.getFileSize(file);
-                    // currentPosition is read when compression finishes, so the upload goes to
-                    // whichever slot was tapped last by then.
-                    uploadData(file.getAbsolutePath(), currentPosition, "" + fileSize);
+                    // The slot is taken when compression starts, so a slot tapped meanwhile
+                    // does not receive this upload.
+                    uploadData(file.getAbsolutePath(), position, "" + fileSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -223,6 +224,7 @@ public class UpLoadPapersActivity extends PCBaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(R.string.error_upload_fail);
             }
         });
     }
