@@ -341,6 +341,7 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(R.string.error_upload_fail);
             }
         });
     }
