@@ -416,7 +416,7 @@ public class RealNameAuthPerActivity extends PCBaseActivity implements MAuthPhot
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(R.string.error_upload_fail);
             }
         });
     }
