@@ -559,11 +559,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         include1Name.setText(data.getProductName());
 
         if (data.getPrice() > 0) {
-            // new BigDecimal(double) takes the exact binary value, so the result can differ from
-            // decimal rounding. For example, 1999.5 shows as "1999.50", but 12.345 shows as
-            // "12.34". A price of 0 or below shows the negotiable text instead. Both branches show
-            // the same bottom bar.
-            goodsDetailsInclude1ValuePrice.setText(new BigDecimal(data.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+            // The price's decimal text is rounded, so 1999.5 shows as "1999.50" and 1.005 as
+            // "1.01". A price of 0 or below shows the negotiable text instead. Both
+            // branches show the same bottom bar.
+            goodsDetailsInclude1ValuePrice.setText(new BigDecimal(String.valueOf(data.getPrice())).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             llExpertDetailBottom.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.GONE);
         } else {
