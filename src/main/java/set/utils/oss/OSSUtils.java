@@ -81,8 +81,7 @@ public class OSSUtils {
                 .subscribe(new CommonObserver<OSSPathBean>() {
                     @Override
                     public void onSuccess(OSSPathBean ossPathBean) {
-                        // Stored before initClientAndUpload reads them; overlapping uploads
-                        // overwrite each other's path.
+                        // Stored before initClientAndUpload reads them; it keeps its own copy.
                         pathBean = ossPathBean;
                         ossPath = toOssPath(pathBean.getReqUrl());
                         initClientAndUpload(activity, fileSizes, filePath, callback);
@@ -106,12 +105,16 @@ public class OSSUtils {
     }
 
     public static void initClientAndUpload(final RxAppCompatActivity activity, String fileSizes, String filePath, OSSCompletedCallback callback) {
+        final OSSPathBean uploadPathBean = pathBean;
+        final String uploadOssPath = ossPath;
         ServiceManager.getMineModule().applyOssCredentials()
                 .compose(activity.bindToLifecycle())
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<OSSTokenBean>() {
                     @Override
                     public void onSuccess(OSSTokenBean ossTokenBean) {
+                        pathBean = uploadPathBean;
+                        ossPath = uploadOssPath;
                         // The endpoint is the host taken from reqUrl, with no scheme added.
                         String endpoint = ossPath;
                         client = new OSSClient(activity, endpoint, new STSGetter(ossTokenBean), createConfiguration());
@@ -156,7 +159,7 @@ public class OSSUtils {
 
     /**
      * putObject runs synchronously on the calling thread and blocks until the network call ends.
-     * Errors go to callback's onFailure, and the key is always "image/auth/" in the test publish bucket.
+     * The outcome goes to the callback, and the key is always "image/auth/" in the test publish bucket.
      */
     public static void uploadAuthImage(Context context, String filePath, OSSCompletedCallback callback) {
         // 构造上传请求
@@ -172,7 +175,7 @@ public class OSSUtils {
         put.setMetadata(metadata);
 
         try {
-            client.putObject(put);
+            callback.onSuccess(put, client.putObject(put));
         } catch (ClientException e) {
             // 本地异常如网络异常等
             Log.e(e.getMessage(), "");
@@ -247,7 +250,7 @@ public class OSSUtils {
     }
 
     public static void getBucketAcl(String bucketName, OSSCompletedCallback callback) {
-        GetBucketACLRequest getRequest = new GetBucketACLRequest("<bucketName>");
+        GetBucketACLRequest getRequest = new GetBucketACLRequest(bucketName);
         // 异步获取bucket的Acl信息
         client.asyncGetBucketACL(getRequest, callback);
     }
