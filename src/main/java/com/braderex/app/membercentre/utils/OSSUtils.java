@@ -149,9 +149,9 @@ public class OSSUtils {
 
         /*同步方式,不能在主线程执行*/
         try {
-            // This is a blocking call and must not run on the main thread. beanCallback is
-            // invoked only on failure, with the ClientException or ServiceException.
-            oss.putObject(put);
+            // This is a blocking call and must not run on the main thread. beanCallback gets the
+            // result, or the ClientException or ServiceException.
+            beanCallback.onSuccess(put, oss.putObject(put));
         } catch (ClientException e) {
             e.printStackTrace();
             beanCallback.onFailure(put, e, null);
