@@ -158,7 +158,7 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
         int id = view.getId();
         if (id == R.id.tv_get_authcode) {
             // Goes on only when checkNotEmpty returns false and checkPhoneNumber returns true.
-            if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空", etRealNameMobile.getText().toString())) {
+            if (!ABRegUtil.checkNotEmpty(this, etRealNameMobile.getText().toString(), "手机号码")) {
                 if (com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())) {
                     sendCodeHelper.startCaptchaVerify(this, tvGetAuthcode, null,
                             etRealNameMobile.getText().toString().trim(), null);
@@ -166,10 +166,10 @@ public class ReplacePhoneActivity extends BaseMvpActivity<ReplacePhonePresenter>
             }
         } else if (id == R.id.tv_real_name_submit) {
             // the auth code is only required while its input row is shown
-            if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空", etRealNameMobile.getText().toString())
+            if (!ABRegUtil.checkNotEmpty(this, etRealNameMobile.getText().toString(), "手机号码")
                     && com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString())
                     && (rlGetAuthcode.getVisibility() != View.VISIBLE
-                    || !ABRegUtil.checkNotEmpty(this, "验证码不能为空", etAuthCode.getText().toString()))) {
+                    || !ABRegUtil.checkNotEmpty(this, etAuthCode.getText().toString(), "验证码"))) {
                 Map<String, Object> param;
                 new ParamsBuilder();
                 // Type 1 sends "phone" and "authCode", both trimmed, in a signed map.
