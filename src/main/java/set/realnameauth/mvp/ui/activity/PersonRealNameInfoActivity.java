@@ -231,8 +231,8 @@ public class PersonRealNameInfoActivity extends BaseMvpActivity<PersonRealNameIn
             Map<String, Object> params = paramsBuilder.toSignedMap();
             mPresenter.submitInfo(params);
         } else if (id == R.id.tv_get_authcode) {
-            if (!ABRegUtil.checkNotEmpty(this, "手机号码不能为空",
-                    etRealNameMobile.getText().toString())) {
+            if (!ABRegUtil.checkNotEmpty(this,
+                    etRealNameMobile.getText().toString(), "手机号码")) {
                 // The captcha gets the trimmed number, but the checks use the untrimmed text.
                 if (com.braderex.app.content.utils.ABRegUtil.checkPhoneNumber(this, etRealNameMobile.getText().toString()))
                     sendCodeHelper.startCaptchaVerify(this, tvGetAuthcode, null, etRealNameMobile.getText().toString().trim(), null);
