@@ -176,6 +176,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
                     tvEndtime.setText("结束日期");
 
                 }
+                updateNextButton();
             }
         });
     }
@@ -387,7 +388,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
 
         if(certType == 1){
             //法人委托书传值为空
-            if (uploadParams.size() < 2) {
+            if (!uploadParams.containsKey("agentPositivePic") || !uploadParams.containsKey("agentbackPic")) {
                 return false;
             }
         }else{
@@ -441,8 +442,8 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
     }
 
     private void compressAndUpload(String path) {
-        // A compression error is ignored, so nothing is uploaded and the slot keeps its previous
-        // image.
+        // On a compression error nothing is uploaded, the slot keeps its previous image and the
+        // user sees a message.
         ImageCompress.compress(this, path, new OnImageCompressListener() {
             @Override
             public void onCompressStart() {
@@ -455,6 +456,7 @@ public class ConfirmLegalIdCardActivity extends BaseMvpActivity<ConfirmLegalIdCa
 
             @Override
             public void onCompressError(Throwable throwable) {
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
