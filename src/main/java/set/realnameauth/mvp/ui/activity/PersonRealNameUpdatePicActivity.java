@@ -266,7 +266,7 @@ public class PersonRealNameUpdatePicActivity extends BaseMvpActivity<PersonRealN
     }
 
     /**
-     * If compression fails, nothing is uploaded and no message is shown.
+     * If compression fails, nothing is uploaded and a message is shown.
      */
     private void compressImage(String imgPath){
         ImageCompress.compress(PersonRealNameUpdatePicActivity.this, imgPath, new OnImageCompressListener() {
@@ -281,6 +281,7 @@ public class PersonRealNameUpdatePicActivity extends BaseMvpActivity<PersonRealN
 
             @Override
             public void onCompressError(Throwable e) {
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
