@@ -213,6 +213,24 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
     }
 
     @Test
+    public void theAgentsNameIsUnlockedThroughTheConfirmDialog() throws Exception {
+        RealNameCertificationActivity centre = openCentre("1027");
+        assertTrue(waitFor(() -> "查看".equals(text(centre, R.id.tv_company_corporation_id_confirm_status_todo))));
+        LoginTest.click(centre, R.id.tv_company_corporation_id_confirm_status_todo);
+        CheckCompanyLegalIdCardActivity agent = next(centre, CheckCompanyLegalIdCardActivity.class);
+        assertTrue(waitFor(() -> "叶廿七".equals(text(agent, R.id.et_company_contact_name))));
+        // the label starts blank: a first tap saves the name as it stands and reads 修改
+        LoginTest.click(agent, R.id.tv_company_contact_name_status);
+        assertEquals("修改", text(agent, R.id.tv_company_contact_name_status));
+        LoginTest.click(agent, R.id.tv_company_contact_name_status);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals("确认", text(agent, R.id.tv_company_contact_name_status));
+    }
+
+    @Test
     public void theCompanysContactNameIsChangedInTheCentre() throws Exception {
         RealNameCertificationActivity centre = openCentre("1027");
         assertTrue(waitFor(() -> "叶廿七".equals(text(centre, R.id.et_company_contact_name))));
