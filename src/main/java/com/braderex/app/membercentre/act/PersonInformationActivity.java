@@ -792,6 +792,7 @@ public class PersonInformationActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
