@@ -371,6 +371,7 @@ public class EditMainBodyPerFragment extends PCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort(getActivity(), "图片压缩失败");
                     }
                 }).launch();
     }
