@@ -258,6 +258,7 @@ public class RealNameAuthComFragment extends PCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort(getActivity(), "图片压缩失败");
                     }
                 }).launch();
     }
