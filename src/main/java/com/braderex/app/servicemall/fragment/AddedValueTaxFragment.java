@@ -190,6 +190,7 @@ public class AddedValueTaxFragment extends PCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
                     }
                 }).launch();    //启动压缩
     }
