@@ -235,6 +235,7 @@ public class CommonInvoiceFragment extends PCBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
