@@ -940,7 +940,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
 
     /**
      * The compressed file is uploaded and kept for display in showAvatar. A compression error is
-     * dropped with no message.
+     * reported in a toast.
      */
     private void compressImage(String path) {
         ImageCompress.compress(this, path, new OnImageCompressListener() {
@@ -956,6 +956,7 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
 
             @Override
             public void onCompressError(Throwable throwable) {
+                SimpleToast.showToast("图片压缩失败，请重新选择");
             }
         });
     }
