@@ -319,7 +319,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
 
         }
 
-        Spanned suborderInfo1Key = Html.fromHtml("卖家名称：&emsp&emsp&emsp<font color= \"#333333\">" + refundGoodsDetail.getSellerName() + "</font>");
+        Spanned suborderInfo1Key = Html.fromHtml("卖家名称：&emsp&emsp&emsp<font color= \"#333333\">" + TextUtils.htmlEncode(String.valueOf(refundGoodsDetail.getSellerName())) + "</font>");
         tvSuborderInfo1.setText(suborderInfo1Key);
         Spanned suborderInfo2Key = Html.fromHtml("订单编号：&emsp&emsp&emsp<font color= \"#333333\">" + refundGoodsDetail.getSubOrderNo() + "</font>");
         tvSuborderInfo2.setText(suborderInfo2Key);
