@@ -134,7 +134,7 @@ public class RefundDetailFragment extends BaseMvpFragment {
      *  子订单信息
      */
     private void showSuborderInfo() {
-        tvSuborderInfo1.setText(Html.fromHtml("卖家名称：&emsp&emsp"+"<font color= \"#333333\">"+refundDetail.getRpcRefundDetailDTO().getSellerName()+"</font>"));
+        tvSuborderInfo1.setText(Html.fromHtml("卖家名称：&emsp&emsp"+"<font color= \"#333333\">"+TextUtils.htmlEncode(String.valueOf(refundDetail.getRpcRefundDetailDTO().getSellerName()))+"</font>"));
         tvSuborderInfo2.setText(Html.fromHtml("订单编号：&emsp&emsp"+"<font color= \"#333333\">"+refundDetail.getRpcRefundDetailDTO().getSubOrderNo()+"</font>"));
         tvSuborderInfo3.setText(Html.fromHtml("成交时间：&emsp&emsp"+"<font color= \"#333333\">"+refundDetail.getRpcRefundDetailDTO().getOrderPayTime()+"</font>"));
         double totalRefundMoney = 0;
