@@ -79,6 +79,14 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
         return next(set, RealNameCertificationActivity.class);
     }
 
+    /** The agent's ID screen, opened from its 查看 in the centre. */
+    private static CheckCompanyLegalIdCardActivity openAgent(String userId) throws Exception {
+        RealNameCertificationActivity centre = openCentre(userId);
+        assertTrue(waitFor(() -> "查看".equals(text(centre, R.id.tv_company_corporation_id_confirm_status_todo))));
+        LoginTest.click(centre, R.id.tv_company_corporation_id_confirm_status_todo);
+        return next(centre, CheckCompanyLegalIdCardActivity.class);
+    }
+
     /** The screen the activity (or, without a context, the application) started, built. */
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent next = SettingsTest.nextStarted(from);
@@ -203,10 +211,7 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
 
     @Test
     public void theAgentsIdIsShownReadOnly() throws Exception {
-        RealNameCertificationActivity centre = openCentre("1027");
-        assertTrue(waitFor(() -> "查看".equals(text(centre, R.id.tv_company_corporation_id_confirm_status_todo))));
-        LoginTest.click(centre, R.id.tv_company_corporation_id_confirm_status_todo);
-        CheckCompanyLegalIdCardActivity agent = next(centre, CheckCompanyLegalIdCardActivity.class);
+        CheckCompanyLegalIdCardActivity agent = openAgent("1027");
         assertTrue(waitFor(() -> "330106198203140017".equals(text(agent, R.id.tv_id_number))));
         assertEquals("联系人姓名", text(agent, R.id.tv_name_type));
         assertEquals("永久", text(agent, R.id.tv_idcard_date));
@@ -214,10 +219,7 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
 
     @Test
     public void theAgentsNameIsUnlockedThroughTheConfirmDialog() throws Exception {
-        RealNameCertificationActivity centre = openCentre("1027");
-        assertTrue(waitFor(() -> "查看".equals(text(centre, R.id.tv_company_corporation_id_confirm_status_todo))));
-        LoginTest.click(centre, R.id.tv_company_corporation_id_confirm_status_todo);
-        CheckCompanyLegalIdCardActivity agent = next(centre, CheckCompanyLegalIdCardActivity.class);
+        CheckCompanyLegalIdCardActivity agent = openAgent("1027");
         assertTrue(waitFor(() -> "叶廿七".equals(text(agent, R.id.et_company_contact_name))));
         // the label starts blank: a first tap saves the name as it stands and reads 修改
         LoginTest.click(agent, R.id.tv_company_contact_name_status);
