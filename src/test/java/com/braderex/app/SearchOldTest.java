@@ -201,6 +201,8 @@ public class SearchOldTest extends AppTestSupport {
     public void screenFilterDropsThePickOfTheCategoryLeft() throws Exception {
         SearchResultTypeTwoActivity activity = open("0001", "申请");
         View screen = activity.getWindow().getDecorView();
+        // the sort row, with its filter, is added once the first results are answered
+        assertTrue(waitFor(() -> screen.findViewById(R.id.ll_search_result_sort_two_screen) != null));
         assertTrue(waitFor(() -> {
             screen.findViewById(R.id.ll_search_result_sort_two_screen).performClick();
             return withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "专利申请") != null;
