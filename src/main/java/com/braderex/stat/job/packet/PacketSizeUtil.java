@@ -60,30 +60,9 @@ public class PacketSizeUtil {
         Method mGetSizeMethod = pm.getClass().getDeclaredMethod("getPackageSizeInfo",
                 String.class, int.class, IPackageStatsObserver.class);
         // 第一个参数是需要获取app的包名，第二个参数是当前用户 id（uid / 100000），第三个是结果回调
-        mGetSizeMethod.invoke(pm, context.getPackageName(), android.os.Process.myUid() / 100000, new IPackageStatsObserver.Stub() {
-            @Override
-            public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+        mGetSizeMethod.invoke(pm, context.getPackageName(), android.os.Process.myUid() / 100000, statsObserver(packetInfo, latch));
 
-                try {
-                    packetInfo.cacheSize = pStats.cacheSize;
-                    packetInfo.dataSize = pStats.dataSize;
-                    packetInfo.codeSize = pStats.codeSize;
-                    packetInfo.totalSize = packetInfo.cacheSize + packetInfo.dataSize + packetInfo.codeSize;
-                } finally {
-                    latch.countDown();
-                }
-
-            }
-        });
-
-        // Fields are set only inside the callback, so wait for it before returning.
-        try {
-            latch.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new InvocationTargetException(e);
-        }
-        return packetInfo;
+        return await(packetInfo, latch);
     }
 
     private static PacketInfo reflatePaketSize2(Context context) throws NoSuchMethodException,
@@ -95,8 +74,14 @@ public class PacketSizeUtil {
         Method mGetSizeMethod = pm.getClass().getDeclaredMethod("getPackageSizeInfo",
                 String.class, IPackageStatsObserver.class);
         // 第一个参数是需要获取app的包名，第二个是结果回调
-        mGetSizeMethod.invoke(pm, context.getPackageName(), new IPackageStatsObserver.Stub() {
+        mGetSizeMethod.invoke(pm, context.getPackageName(), statsObserver(packetInfo, latch));
 
+        return await(packetInfo, latch);
+    }
+
+    /** Fills packetInfo from the reflective call's result, then releases the latch. */
+    private static IPackageStatsObserver.Stub statsObserver(final PacketInfo packetInfo, final CountDownLatch latch) {
+        return new IPackageStatsObserver.Stub() {
             @Override
             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
 
@@ -110,8 +95,11 @@ public class PacketSizeUtil {
                 }
 
             }
-        });
+        };
+    }
 
+    /** Fields are set only inside the callback, so wait for it before returning. */
+    private static PacketInfo await(PacketInfo packetInfo, CountDownLatch latch) throws InvocationTargetException {
         try {
             latch.await();
         } catch (InterruptedException e) {
