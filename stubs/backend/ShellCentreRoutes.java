@@ -46,20 +46,14 @@ final class ShellCentreRoutes {
         b.route("openapi/V1/memberapi/fetchMemberCertification", r::certificate);
         // the contract-subject lists delete with isDelete=1 (and the row's isDefault)
         b.route("openapi/V1/memberapi/deleteSubject", req -> {
-            if ("1".equals(field(req, "isDelete"))) {
+            if ("1".equals(ContentRoutes.param(req, "isDelete"))) {
                 return b.routeOf("openapi/V1/memberapi/deleteSubjectV").answer(req);
             }
-            if ("1".equals(field(req, "isDefault"))) {
+            if ("1".equals(ContentRoutes.param(req, "isDefault"))) {
                 return b.routeOf("openapi/V1/memberapi/setDefSubject").answer(req);
             }
             return BackendServer.ok(JsonNull.INSTANCE);
         });
-    }
-
-    /** A business field of the request: the legacy client's plain form field or the enc_data one. */
-    private static String field(BackendServer.Req req, String key) {
-        JsonElement e = req.biz.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private JsonObject certificate(BackendServer.Req req) {
