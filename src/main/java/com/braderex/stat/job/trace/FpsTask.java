@@ -310,7 +310,7 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
         //高位存场景id，低22位存帧耗时
         int finalOffset = 0;
         finalOffset |= 0;
-        finalOffset |= (int) (sceneId << 22);
+        finalOffset |= sceneId << 22;
         // The low 22 bits keep offset / 10000, up to 4194303, and larger values lose their high
         // bits. A scene id comes back unchanged through >> 22 only below 512, since 512 reaches
         // the sign bit.

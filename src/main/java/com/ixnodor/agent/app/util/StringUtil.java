@@ -154,7 +154,7 @@ public class StringUtil {
 			Iterator<String> entriesKeys = hm.keySet().iterator();
 			
 			while (entriesKeys.hasNext()) {
-				String key = (String) entriesKeys.next();
+				String key = entriesKeys.next();
 				String val = hm.get(key).toString().trim();
 				if (val.equals(""))
 					continue;
