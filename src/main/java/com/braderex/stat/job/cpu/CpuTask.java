@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.braderex.stat.internal.exception.StatUnexpectException;
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatCommonHelper;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
@@ -42,7 +43,7 @@ public class CpuTask extends BaseTask {
 					properties.put("userRatio",userCpuRatio);
 					properties.put("systemRatio",systemCpuRatio);
 					properties.put("ioWaitRatio",ioCpuRatio);
-					producer(obtainTask("3",5,properties));
+					producer(obtainTask("3",TaskType.BEHAVIOR_CPU,properties));
 				}catch (StatUnexpectException e){
 					StatLog.error("cpu task work error,msg:"+e.toString());
 				}

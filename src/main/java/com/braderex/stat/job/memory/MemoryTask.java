@@ -1,6 +1,7 @@
 package com.braderex.stat.job.memory;
 
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.PreferenceUtils;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
@@ -43,7 +44,7 @@ public class MemoryTask extends BaseTask {
                     pro.put("totalHeapMemory", heap.maxMemMB);
                     pro.put("allocatedMemory", heap.allocatedMB);
                     pro.put("imageMemory", "0");
-                    producer(obtainTask("2", 2, pro));
+                    producer(obtainTask("2", TaskType.BEHAVIOR_MEMORY, pro));
 
                     // The stamp is written before the next run is queued, and it is skipped if
                     // anything above throws.

@@ -1,6 +1,7 @@
 package com.braderex.stat.job.packet;
 
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
 
@@ -33,7 +34,7 @@ public class PacketTask extends BaseTask implements Runnable {
                 properties.put("dataSize", packetInfo.dataSize / 1024 / 1024);
                 properties.put("codeSize", packetInfo.codeSize / 1024 / 1024);
                 properties.put("totalSize", packetInfo.totalSize / 1024 / 1024);
-                producer(obtainTask("4", 8, properties));
+                producer(obtainTask("4", TaskType.BEHAVIOR_STORE, properties));
             }
         } catch (Exception e) {
             StatLog.error(e.toString());

@@ -3,6 +3,7 @@ package com.braderex.stat.job.startup;
 import com.braderex.stat.StatConfigProvider;
 import com.braderex.stat.task.BaseTask;
 import com.braderex.stat.task.TaskConfig;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
 
@@ -85,7 +86,7 @@ public class StartupTask extends BaseTask {
             props.put("startupTime", consumeTimeMills);
             props.put("startupType", mStartupType);
             // Event type 4 marks a startup record.
-            producer(obtainTask(mPackageName, 4, props));
+            producer(obtainTask(mPackageName, TaskType.BEHAVIOR_APPSTART, props));
         }
     };
 

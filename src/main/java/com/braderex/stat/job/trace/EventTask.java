@@ -6,6 +6,7 @@ import android.app.Fragment;
 import com.braderex.stat.job.trace.listener.IEvent;
 import com.braderex.stat.task.Task;
 import com.braderex.stat.task.TaskManager;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
 
@@ -93,12 +94,12 @@ public class EventTask extends BaseTracer implements IEvent {
      */
     @Override
     public void trackPageBeginEvent(String pageId) {
-        trackBeginTime(pageId, 1, true);
+        trackBeginTime(pageId, TaskType.BEHAVIOR_PAGE_STOP, true);
     }
 
     @Override
     public void trackPageEndEvent(String pageId) {
-        trackEndTime(pageId, 1);
+        trackEndTime(pageId, TaskType.BEHAVIOR_PAGE_STOP);
     }
 
     @Override

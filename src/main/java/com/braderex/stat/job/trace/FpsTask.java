@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import com.braderex.stat.job.trace.listener.IFrameBeatListener;
 import com.braderex.stat.task.Task;
+import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
 
@@ -270,7 +271,7 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
                     // Integer average over this scene's samples. Event type 3 marks an fps record.
                     props.put("averageFps", totalFps / dataCount);
                     props.put("pageId", scene);
-                    Task pageTask = obtainTask(scene, 3, props);
+                    Task pageTask = obtainTask(scene, TaskType.BEHAVIOR_FPS, props);
                     producer(pageTask);
 
                     if (dataCount > 0) {
