@@ -106,7 +106,7 @@ public class PermissionUtil {
      */
     public static boolean hasPermission(Activity activity, String permission) {
         // Below API 23 permissions are granted at install time, so this always returns true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

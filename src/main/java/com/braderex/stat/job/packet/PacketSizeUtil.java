@@ -33,10 +33,10 @@ public class PacketSizeUtil {
             // API 26 and up uses StorageStatsManager. API 17 to 25 uses the reflective call that
             // takes a user id, and older versions use the two-argument one. Any exception,
             // including a failed reflection lookup, yields null.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return getStorageSize(context);
             } else {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     return reflatePaketSize1(context);
                 } else {
                     return reflatePaketSize2(context);
@@ -113,7 +113,7 @@ public class PacketSizeUtil {
 
         PacketInfo packetInfo = new PacketInfo();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             StorageStatsManager ssm = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
             // UUID_DEFAULT selects internal storage. An IOException or NameNotFoundException here
