@@ -119,7 +119,7 @@ public class CheckCodeDialog extends Dialog implements View.OnClickListener, Ver
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(0, 2);
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 timer.cancel();
             }
         }, 300);
