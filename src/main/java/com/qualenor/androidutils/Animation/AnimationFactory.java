@@ -82,8 +82,7 @@ public class AnimationFactory {
      * 创建一个平移动画
      */
     public static Animation createTranslateAnimation(float startX, float toX, float startY, float toY) {
-        TranslateAnimation mTranslateAnimation = new TranslateAnimation(startX, toX, startY, toY);
-        return mTranslateAnimation;
+        return new TranslateAnimation(startX, toX, startY, toY);
     }
 
     public static Animation createScaleAnimation(long time, float factor, float endFactor) {

@@ -13,8 +13,7 @@ public class CommonAlertDialog {
 
 
     private static AlertDialog.Builder getDialog(Context context) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        return dialog;
+        return new AlertDialog.Builder(context);
     }
 
     public static Builder builder(){

@@ -85,8 +85,7 @@ public class Okhttp3Injector {
         }
         // A rebuilt response is returned even when recording threw; errors are only logged, never
         // passed to the caller.
-        Response.Builder builder = response.newBuilder();
-        return builder.build();
+        return response.newBuilder().build();
     }
 
     /**
@@ -107,8 +106,7 @@ public class Okhttp3Injector {
      */
     public static Call getCall(Call call) {
         if (call instanceof IxnodorCall3) {
-            Call rev =  ((IxnodorCall3) call).getCall();
-            return rev;
+            return ((IxnodorCall3) call).getCall();
         }
         return call;
     }
