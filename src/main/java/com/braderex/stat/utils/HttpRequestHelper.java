@@ -128,11 +128,11 @@ public class HttpRequestHelper {
         // deliverError with code 0.
         switch (up.getMethod()) {
 
-            case 0: // GET
+            case UploadPackage.Method.GET:
                 connection.setRequestMethod("GET");
                 break;
 
-            case 1: // POST
+            case UploadPackage.Method.POST:
 
                 connection.setRequestMethod("POST");
 

@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.braderex.stat.internal.exception.StatUnexpectException;
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskConfig;
 import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatCommonHelper;
 import com.braderex.stat.utils.StatLog;
@@ -54,8 +55,8 @@ public class CpuTask extends BaseTask {
 	@Override
     public void start() {
 	    super.start();
-	    // Delay is 1000*60*2 = 120000 ms, two minutes after start.
-	    ThreadPoolHelper.executeDelayed(runnable, 1000*60*2);
+	    // Delay is CPU_GET_DELAY_TIME = 120000 ms, two minutes after start.
+	    ThreadPoolHelper.executeDelayed(runnable, TaskConfig.CPU_GET_DELAY_TIME);
     }
 
 	@Override

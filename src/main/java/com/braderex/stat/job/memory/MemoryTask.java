@@ -1,6 +1,7 @@
 package com.braderex.stat.job.memory;
 
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskConfig;
 import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.PreferenceUtils;
 import com.braderex.stat.utils.StatLog;
@@ -52,7 +53,7 @@ public class MemoryTask extends BaseTask {
 
                     // Rescheduled 60,000 ms later; checkTime then needs at least 60,000
                     // ms since the stamp.
-                    ThreadPoolHelper.executeDelayed(runnable, 1000 * 60);
+                    ThreadPoolHelper.executeDelayed(runnable, TaskConfig.MEMORY_GET_DELAY_TIME);
                 } catch (Exception e) {
                     StatLog.error(e.toString());
                 }

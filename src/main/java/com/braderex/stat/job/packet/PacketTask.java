@@ -1,6 +1,7 @@
 package com.braderex.stat.job.packet;
 
 import com.braderex.stat.task.BaseTask;
+import com.braderex.stat.task.TaskConfig;
 import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
@@ -17,7 +18,7 @@ public class PacketTask extends BaseTask implements Runnable {
     public void start() {
         super.start();
         // Runs once, 120,000 ms after start; run() never queues itself again.
-        ThreadPoolHelper.executeDelayed(this, 1000 * 60 * 2);
+        ThreadPoolHelper.executeDelayed(this, TaskConfig.PACKET_GET_DELAY_TIME);
 
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import com.braderex.stat.job.trace.listener.IFrameBeatListener;
 import com.braderex.stat.task.Task;
+import com.braderex.stat.task.TaskConfig;
 import com.braderex.stat.task.TaskType;
 import com.braderex.stat.utils.StatLog;
 import com.braderex.stat.utils.ThreadPoolHelper;
@@ -246,16 +247,16 @@ public class FpsTask extends BaseTracer implements ViewTreeObserver.OnDrawListen
                     int timeOfMs = time / 1600 - 1;
                     totalFps += timeOfMs;
 
-                    if (timeOfMs >= 42) {
+                    if (timeOfMs >= TaskConfig.DEFAULT_DROPPED_FROZEN) {
                         droppedCountFrozen++;
                         StatLog.error(String.format("fps dropped,fps:%s,level:FROZEN", timeOfMs));
-                    } else if (timeOfMs >= 24) {
+                    } else if (timeOfMs >= TaskConfig.DEFAULT_DROPPED_HIGH) {
                         droppedCountHigh++;
                         StatLog.error(String.format("fps dropped,fps:%s,level:HIGH", timeOfMs));
-                    } else if (timeOfMs >= 9) {
+                    } else if (timeOfMs >= TaskConfig.DEFAULT_DROPPED_MIDDLE) {
                         droppedCountMiddle++;
                         StatLog.error(String.format("fps dropped,fps:%s,level:MIDDLE", timeOfMs));
-                    } else if (timeOfMs >= 3) {
+                    } else if (timeOfMs >= TaskConfig.DEFAULT_DROPPED_NORMAL) {
                         droppedCountNomal++;
                         StatLog.error(String.format("fps dropped,fps:%s,level:NORMAL", timeOfMs));
                     }
