@@ -30,16 +30,16 @@ public class CpuTask extends BaseTask {
                      * 4. 系统态的CPU占用
                      * 5. cpu花在等待(等待I/O)的时间
                      */
-					double totalCpuRatios = cpuSnapshot.total*1.0f;
+					double totalCpuTime = cpuSnapshot.total*1.0f;
 					// Division is in double, so a zero total gives NaN or Infinity rather than an
 					// exception.
-					double appCpuRatio = cpuSnapshot.app/totalCpuRatios;
-					double userCpuRatio = cpuSnapshot.user/totalCpuRatios;
-					double systemCpuRatio = cpuSnapshot.system/totalCpuRatios;
-					double ioCpuRatio = cpuSnapshot.ioWait/totalCpuRatios;
+					double appCpuRatio = cpuSnapshot.app/totalCpuTime;
+					double userCpuRatio = cpuSnapshot.user/totalCpuTime;
+					double systemCpuRatio = cpuSnapshot.system/totalCpuTime;
+					double ioCpuRatio = cpuSnapshot.ioWait/totalCpuTime;
 					Properties properties = new Properties();
 					// totalRatio holds the raw total, not a ratio.
-					properties.put("totalRatio",totalCpuRatios);
+					properties.put("totalRatio",totalCpuTime);
 					properties.put("appRatio",appCpuRatio);
 					properties.put("userRatio",userCpuRatio);
 					properties.put("systemRatio",systemCpuRatio);
