@@ -173,7 +173,7 @@ public class MemDetailActivity extends com.braderex.app.base.BaseActivity implem
 
     private void setDetails() {
         // Only the first image URL is used. get(0) throws if the list is empty.
-        String url = (String) product.getImageUrls().get(0);
+        String url = product.getImageUrls().get(0);
         Glide.with(this).load(url).into(ivDiscripte);
     }
 

@@ -383,7 +383,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 					OrderDetail d = multiplePayResp.getData();
 					// The first item's name is passed to the payment screen, and an empty name is
 					// replaced with "".
-					String name = ((OrderItem) d.getItems().get(0)).getName();
+					String name = d.getItems().get(0).getName();
 					if (TextUtils.isEmpty(name))
 						name = "";
 					PaymentSelectcWayActivityEntry.toActivityForResult(context, d.getRefId(), d.getOrderId(),

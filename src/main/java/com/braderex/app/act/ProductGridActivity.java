@@ -96,7 +96,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onComplete(FilterConditionsResp filterConditionsResp) {
                 // Until this arrives, the filter screen receives the initial empty list.
-                filterConditions =  (List<FilterCondition>) filterConditionsResp.getData();
+                filterConditions =  filterConditionsResp.getData();
             }
 
             @Override
@@ -184,7 +184,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onComplete(ProductGridResp response) {
                 loading(false);
-                products = (List<Product>) response.getData();
+                products = response.getData();
                 setGrid(products,true);
             }
 
@@ -210,7 +210,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onComplete(ProductGridResp response) {
-                products = (List<Product>) response.getData();
+                products = response.getData();
 
                 //刷新adapter
                 if(adapter_domain!=null && myGridViewAdapter!=null){
@@ -245,7 +245,7 @@ public class ProductGridActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onComplete(ProductGridResp response) {
-                List<Product> products = (List<Product>) response.getData();
+                List<Product> products = response.getData();
                 if (products!=null) {
                     // New items are appended to the shared list. The waterfall receives only the
                     // new page with false, while the other two adapters receive the whole

@@ -74,7 +74,7 @@ public class TrademarkSearchOtherActivity extends BaseActivity implements View.O
         tvChoosed = (TextView) findViewById(R.id.trademark_search_filter_text_choosable);
         tvOther = (TextView) findViewById(R.id.trademark_search_filter_text_other);
         tvPrice = (TextView) findViewById(R.id.trademark_search_filter_text_price);
-        topView = (View) findViewById(R.id.trademark_search_filter_top_view);
+        topView = findViewById(R.id.trademark_search_filter_top_view);
         tvAddCart = (TextView) findViewById(R.id.trademark_search_filter_add_cart);
         tvBuy = (TextView) findViewById(R.id.trademark_search_filter_buy);
         gvRequied = (GridView) findViewById(R.id.filter_1);

@@ -90,7 +90,7 @@ public class OrderDetailProductListAdapter extends AbsAdapter<OrderItem> {
             if (refId == 1) {
                 // The property tag is cast to CharSequence, so it must be text or null.
                 if (!TextUtils.isEmpty((CharSequence) data.getPropertyTags().get("serviceNumber"))) {
-                    tvProductContent.setText(context.getString(R.string.serviceNumber) + (String) data.getPropertyTags().get("serviceNumber"));
+                    tvProductContent.setText(context.getString(R.string.serviceNumber) + data.getPropertyTags().get("serviceNumber"));
                 }
                 tvProductCommissionFee.setText(context.getString(R.string.number) + data.getQty());
                 // Line total is unit price times quantity, e.g. 99.5 × 2 shows "￥199.0".
@@ -99,20 +99,20 @@ public class OrderDetailProductListAdapter extends AbsAdapter<OrderItem> {
             }
             if (refId == 2) {
                 if (!TextUtils.isEmpty((CharSequence) data.getPropertyTags().get("tradeMode"))) {
-                    tvProductContent.setText(context.getString(R.string.transtypeName) + (String) data.getPropertyTags().get("tradeMode"));
+                    tvProductContent.setText(context.getString(R.string.transtypeName) + data.getPropertyTags().get("tradeMode"));
                 }
                 if (!TextUtils.isEmpty((CharSequence) data.getPropertyTags().get("phone"))) {
                     // The phone line is shown only when a phone tag is present.
                     tvProcUser.setVisibility(View.VISIBLE);
-                    tvProcUser.setText("联系方式："+(String) data.getPropertyTags().get("phone"));
+                    tvProcUser.setText("联系方式："+data.getPropertyTags().get("phone"));
                 } else {
                     tvProcUser.setText("");
                     tvProcUser.setVisibility(View.GONE);
                 }
-                tvProductCommissionFee.setText(context.getString(R.string.number) + (String) data.getPropertyTags().get("qty"));
+                tvProductCommissionFee.setText(context.getString(R.string.number) + data.getPropertyTags().get("qty"));
                 // qty is read as a String from the tags. A missing or non-numeric value throws
                 // NumberFormatException.
-                tvPrice.setText("￥" + product.getPrice() * Integer.valueOf((String) data.getPropertyTags().get("qty")));
+                tvPrice.setText("￥" + product.getPrice() * Integer.valueOf(data.getPropertyTags().get("qty")));
             }
 
             // refId 3 shows the type name and the unit price without a quantity.

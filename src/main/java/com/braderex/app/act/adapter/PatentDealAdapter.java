@@ -27,7 +27,7 @@ public class PatentDealAdapter extends AbsAdapter<Product> {
         // A null item leaves the recycled row's previous image and texts in place.
         if (data != null){
             // Expects getImageUrls() to be non-empty and shows only the first image.
-            LoadImageUtils.loadImageByReassembly((String) data.getImageUrls().get(0), iv);
+            LoadImageUtils.loadImageByReassembly(data.getImageUrls().get(0), iv);
             textView_name.setText(data.getProductName());
             textView_content.setText(data.getTypeName());
             // A price of 0 is shown as "negotiable price" text instead of an amount.

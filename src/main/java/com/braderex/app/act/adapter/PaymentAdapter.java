@@ -231,7 +231,7 @@ public class PaymentAdapter extends BaseAdapter {
                         // The first image is used when one exists; a null or empty list shows the
                         // placeholder.
                         if (itemChildren.getImageUrls() != null && itemChildren.getImageUrls().size() != 0) {
-                            LoadImageUtils.loadImageByReassembly((String) itemChildren.getImageUrls().get(0), childrenHolder.iv_pic);
+                            LoadImageUtils.loadImageByReassembly(itemChildren.getImageUrls().get(0), childrenHolder.iv_pic);
                         } else {
                             childrenHolder.iv_pic.setImageResource(R.mipmap.none);
                         }

@@ -98,7 +98,7 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                     @Override
                     public void onComplete(HotListResp hotListResp) {
                         loading(false);
-                        hotLists = (List<HotList>) hotListResp.getData();
+                        hotLists = hotListResp.getData();
                         setHotNews(hotLists);
                     }
 
@@ -126,7 +126,7 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                         if (hotLists != null && hotLists.size() > 0) {
                             hotLists.clear();
                         }
-                        hotLists = (List<HotList>) hotListResp.getData();
+                        hotLists = hotListResp.getData();
                         setHotNews(hotLists);
                         // 0 is passed to refreshFinish on success and 1 on failure, here and in
                         // onLoadMore.
@@ -158,7 +158,7 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                     @Override
                     public void onComplete(HotListResp hotListResp) {
 
-                        List<HotList> newsList = (List<HotList>) hotListResp.getData();
+                        List<HotList> newsList = hotListResp.getData();
                         // A null page leaves the list unchanged and does not call refreshFinish.
                         if (newsList != null) {
                             // hotLists must already be non-null here, so an earlier load or

@@ -194,7 +194,7 @@ public class PersonalMoodActivity extends BaseActivity {
         // The header height is zero until it has been laid out, so it is measured on the first
         // focused window and cached once it is non-zero.
         if (hasFocus && mUserportrait == 0){
-            mUserportrait = (int) getHeadView().findViewById(R.id.ll_mood_user_portrait).getHeight();
+            mUserportrait = getHeadView().findViewById(R.id.ll_mood_user_portrait).getHeight();
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -253,7 +253,7 @@ public class PersonalMoodActivity extends BaseActivity {
                 // Position 1 is the user-info header. Data rows start at position 2, so the
                 // adapter index is i - 2.
                 if(i!=1){
-                    MoodListBean.DataBean entity = (MoodListBean.DataBean) getMoodAdapter().getItem(i-2);
+                    MoodListBean.DataBean entity = getMoodAdapter().getItem(i-2);
                     ActionBean action = new ActionBean();
                     action.setType(42);
                     // The tapped row is passed as the payload of the action.
@@ -268,7 +268,7 @@ public class PersonalMoodActivity extends BaseActivity {
     //列表
     private ListView getLvContent(){
         if(lvContent == null){
-            lvContent = (ListView) lvPersonContent.getRefreshableView();
+            lvContent = lvPersonContent.getRefreshableView();
         }
         return lvContent;
     }
@@ -377,8 +377,8 @@ public class PersonalMoodActivity extends BaseActivity {
         // All icons share this one 16dp-square LayoutParams instance. The 5 on the right margin is
         // in pixels, not dp.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                (int)DensityUtil.dip2px(this,16),
-                (int)DensityUtil.dip2px(this,16));
+                DensityUtil.dip2px(this,16),
+                DensityUtil.dip2px(this,16));
         for (int i = 0; i < vipIcons.length; i++) {
             ImageView ivIcon = new ImageView(getThis());
             layoutParams.setMargins(0, 0, 5, 0);

@@ -318,7 +318,7 @@ public class PostActivity extends PCBaseActivity {
                             "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                     // Stores the picked item as the section or the type, depending on which
                     // chooser opened the popup, then refreshes the labels.
-                    PostTypeBean result = (PostTypeBean) mTypeAdapter.getItem(position);
+                    PostTypeBean result = mTypeAdapter.getItem(position);
                     if (isChooseSec) {
                         secBean = result;
                     } else {

@@ -390,11 +390,11 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                 typeIcon.setTextColor(ContextCompat.getColor(mContext, textColors[0]));
                 tvKeyWord.setVisibility(View.GONE);
                 if(like){
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "取消";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "取消";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }else{
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "赞";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "赞";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }
             }else if (model.getResType().equals(InfoEnum.COMMUNITY.getValue())){
                 typeIcon.setBackgroundResource(typeColors[1]);
@@ -427,11 +427,11 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                     tvIsofficial.setVisibility(View.GONE);
                 }
                 if(like){
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "取消";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "取消";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }else{
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "赞";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "赞";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }
             }else if (model.getResType().equals(InfoEnum.ENCY.getValue())){
                 typeIcon.setBackgroundResource(typeColors[3]);
@@ -444,14 +444,14 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                     tvKeyWord.setVisibility(View.GONE);
                 }
                 //纠错功能的设置
-                ((ActionItem)snsPopupWindow.getmActionItems().get(1)).mTitle = "纠错";
-                ((ActionItem)snsPopupWindow.getmActionItems().get(1)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_share);
+                snsPopupWindow.getmActionItems().get(1).mTitle = "纠错";
+                snsPopupWindow.getmActionItems().get(1).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_share);
                 if(like){
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "取消";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "取消";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }else{
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "赞";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "赞";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }
             }else if (model.getResType().equals(InfoEnum.MOOD.getValue())){
                 typeIcon.setBackgroundResource(typeColors[2]);
@@ -461,11 +461,11 @@ public class SocialAdapter extends CommonAdapter<InfoCommonBean> {
                 // the creator check above, so it overrides that check.
                 tvCreateName.setTextColor(mContext.getResources().getColor(R.color.gray_6));
                 if(like){
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "取消";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "取消";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }else{
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mTitle = "赞";
-                    ((ActionItem)snsPopupWindow.getmActionItems().get(0)).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
+                    snsPopupWindow.getmActionItems().get(0).mTitle = "赞";
+                    snsPopupWindow.getmActionItems().get(0).mDrawable = mContext.getResources().getDrawable(R.mipmap.info_praise);
                 }
                 tvOfficial.setVisibility(View.GONE);
                 tvKeyWord.setVisibility(View.GONE);

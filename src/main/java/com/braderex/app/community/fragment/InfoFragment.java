@@ -230,7 +230,7 @@ public class InfoFragment extends BaseFragment implements SocialAdapter.PraiseLi
                 if (position < 2) {
                     return;
                 }
-                InfoCommonBean model = (InfoCommonBean) socialAdapter.getDatas().get(position - 2);
+                InfoCommonBean model = socialAdapter.getDatas().get(position - 2);
                 if (model != null) {
                     if (model.getResType().equals(InfoEnum.INFO.getValue()) || model.getResType().equals(InfoEnum.COMMUNITY.getValue())) {// 资讯
                         ArtListEntity art = getArtEntity(model);

@@ -77,8 +77,8 @@ public class PublishChooseTypeActivity extends BaseActivity implements AdapterVi
                         if (null != response.getData() && response.isSuccess()) {
                             // The casts need getData and getClassList to return ArrayList
                             // instances, or a ClassCastException is thrown.
-                            typeList = (ArrayList<TypeListBean.DataBean>) response.getData();
-                            typeChildList = (ArrayList<TypeListBean.DataBean.ClassListBean>) typeList.get(0).getClassList();
+                            typeList = response.getData();
+                            typeChildList = typeList.get(0).getClassList();
                             categoryId = typeList.get(0).getDictSn();
 
                             mPublishSortAdapter = new PublishSortAdapter();
@@ -124,7 +124,7 @@ public class PublishChooseTypeActivity extends BaseActivity implements AdapterVi
     private void initMoreBaseAdapter(int position) {
         // Swaps in the children and categoryId of the chosen category. The existing adapter is
         // told to refresh instead of being replaced.
-        typeChildList = (ArrayList<TypeListBean.DataBean.ClassListBean>) typeList.get(position).getClassList();
+        typeChildList = typeList.get(position).getClassList();
         categoryId = typeList.get(position).getDictSn();
         mPublishTwoSortAdapter.notifyDataSetChanged();
         // This replaces any earlier listener each time a first-level item is clicked. A final

@@ -448,7 +448,7 @@ public class MapTwoFragment extends BaseFragment {
         }else {
             normalMoveH = (int) (mapHelper.screenWidth * 1.05);
         }
-        int viewNormalY = (int) (mapHelper.normalY - normalMoveH);
+        int viewNormalY = mapHelper.normalY - normalMoveH;
         if(endY > viewNormalY){
             mapHelper.viewType = isUp ? 0 : 2;
         }else {

@@ -428,7 +428,7 @@ public class NewSetHomeFragment extends BaseFragment implements PullToRefreshLay
                 } else if (scrollY > 0.0f && scrollY <= bannersHeight) {
                     scrollviewTop = true;
                     //百分比
-                    float baifen = (float) scrollY / bannersHeight;
+                    float baifen = scrollY / bannersHeight;
                     //透明度
                     float alpha = 255 * baifen;
                     //搜索栏透明背景
