@@ -204,7 +204,7 @@ public class TzCommentListActivity extends BaseActivity
         this.artId = intent.getStringExtra("artId");
         this.resType = intent.getStringExtra("resType");
         this.setNavTitle(R.string.comment);
-        this.llInfoCommentLike.setVisibility(8);
+        this.llInfoCommentLike.setVisibility(View.GONE);
         this.initWebView();
         this.webView.loadUrl(url + "&Comment=no");
         EventBus.getDefault().register(this.getThis());
@@ -212,11 +212,11 @@ public class TzCommentListActivity extends BaseActivity
 
     @SuppressLint(value = {"JavascriptInterface"})
     private void initWebView() {
-        if ((Build.VERSION.SDK_INT >= 11)) {
-            this.webView.setLayerType(1, null);
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)) {
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         WebSettings set = this.webView.getSettings();
-        if ((android.os.Build.VERSION.SDK_INT >= 19)) {
+        if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
             set.setLoadsImagesAutomatically(true);
         } else {
             set.setLoadsImagesAutomatically(false);
@@ -225,13 +225,13 @@ public class TzCommentListActivity extends BaseActivity
         set.setDomStorageEnabled(true);
         set.setSaveFormData(false);
         set.setSupportZoom(true);
-        set.setCacheMode(2);
+        set.setCacheMode(WebSettings.LOAD_NO_CACHE);
         set.setUseWideViewPort(true);
         set.setLoadWithOverviewMode(true);
         this.webView.addJavascriptInterface(this, "JsInterface");
         this.webView.setWebViewClient(this.wvClient);
         this.webView.setWebChromeClient(this.wcClient);
-        this.webView.setLayerType(1, null);
+        this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     protected int getLayoutId() {
