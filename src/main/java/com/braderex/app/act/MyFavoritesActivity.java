@@ -318,13 +318,13 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 20090 with RESULT_OK restarts from page 1. Result 200 with code 0
-        // (RESULT_CANCELED) broadcasts the enter-home action.
+        // Result 20090 with RESULT_OK restarts from page 1. Result 200 with
+        // RESULT_CANCELED broadcasts the enter-home action.
         if (requestCode == 20090 && resultCode == RESULT_OK) {
             page = 1;
             refreshData(page, size);
         }
-        if (requestCode == 200 && resultCode == 0) {
+        if (requestCode == 200 && resultCode == RESULT_CANCELED) {
             BroadcastReceiverManager.sendBroadcast(context, BroadcastReceiverManager.Action.ACTION_ENTER_HOME);
         }
     }

@@ -47,14 +47,14 @@ public class OrderDetailForHuijuActivity extends OrderDetailActivity implements 
 
 
     /**
-     * Request 100 handles the contract result and 200 handles the transferee result. -1 is
-     * Activity.RESULT_OK, so cancelled results leave the screen unchanged.
+     * Request 100 handles the contract result and 200 handles the transferee result. Only
+     * RESULT_OK is handled, so cancelled results leave the screen unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     llDefaultContract.setVisibility(View.VISIBLE);
                     rlSelectContractAddress.setVisibility(View.GONE);
                     tvDefaultContractName.setText(data.getStringExtra("name"));
@@ -62,7 +62,7 @@ public class OrderDetailForHuijuActivity extends OrderDetailActivity implements 
                 }
                 break;
             case 200:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     llDefaultTransferee.setVisibility(View.VISIBLE);
                     rlSelectTransfereeAddress.setVisibility(View.GONE);
                     if(data!=null){

@@ -146,7 +146,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener{
                 Profile profile = profileResp.getData();
                 Intent intent = new Intent();
                 intent.putExtra("profile", profile);
-                OtherActivity.this.setResult(-1, intent);
+                OtherActivity.this.setResult(RESULT_OK, intent);
                 onBackPressed();
             }
 

@@ -309,10 +309,9 @@ public class PublishMoodActivity extends PCBaseActivity {
     }
 
     private void exit() {
-        // Leaves without asking only when the grid has no items and the text is empty. Result -1
-        // equals Activity.RESULT_OK.
+        // Leaves without asking only when the grid has no items and the text is empty.
         if ((gvMoodPublishImgs.getCount() <= 0) && etMoodPublishContent.getText().toString().equals("")) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             final ConfirmTipsDialog comfirmDialog = new ConfirmTipsDialog(getThis());
