@@ -320,7 +320,7 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 20090 with RESULT_OK restarts from page 1. Result 200 with
         // RESULT_CANCELED broadcasts the enter-home action.
-        if (requestCode == 20090 && resultCode == RESULT_OK) {
+        if (requestCode == ProductGridActivity.DETAIL_IS_COLLECTION && resultCode == RESULT_OK) {
             page = 1;
             refreshData(page, size);
         }

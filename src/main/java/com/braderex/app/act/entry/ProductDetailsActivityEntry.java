@@ -3,6 +3,7 @@ package com.braderex.app.act.entry;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.braderex.app.act.ProductGridActivity;
 import com.braderex.app.act.Type1ProductDetailActivity;
 
 /**
@@ -21,7 +22,7 @@ public class ProductDetailsActivityEntry extends BaseActivityEntry{
         try {
             // typeId 3 resolves to Type3ProductDetailActivity, which opens for result with code
             // 20090.
-            toActivityForResult(activity,  Class.forName("com.braderex.app.act.Type" + typeId + "ProductDetailActivity"), intent, 20090);
+            toActivityForResult(activity,  Class.forName("com.braderex.app.act.Type" + typeId + "ProductDetailActivity"), intent, ProductGridActivity.DETAIL_IS_COLLECTION);
         }catch (Exception e){
             // Reached on any exception, a missing class included. This fallback opens Type1
             // without a request code.
