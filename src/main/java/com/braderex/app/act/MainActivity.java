@@ -261,11 +261,11 @@ public class MainActivity extends BaseActivity {
 			homePageFragment.onActivityResult(requestCode, resultCode, data);
 		}
 		// 转交给我的tab页处理
-		if (requestCode == 503
-				|| requestCode == 502
-				|| requestCode == 501
-				|| requestCode == 667
-				|| requestCode == 504) {
+		if (requestCode == REQUEST_CODE_PHOTO_FROM_CROP
+				|| requestCode == REQUEST_CODE_PHOTO_FROM_CAMERA
+				|| requestCode == REQUEST_CODE_PHOTO_FROM_GALLERY
+				|| requestCode == REQUEST_CODE_OTHER_MYFRAGMENT
+				|| requestCode == REQUEST_CROP) {
 			Fragment myFragment = fragmentManager.findFragmentByTag("mineFragment");
 			myFragment.onActivityResult(requestCode, resultCode, data);
 		}

@@ -222,15 +222,15 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
                     break;
                 // The chosen gallery image is cropped before upload.
-                case 501://from gallery select
+                case REQUEST_CODE_PHOTO_FROM_GALLERY://from gallery select
                     UploadAvatarUtils.cropPhoto(this, data.getData());
                     break;
-                case 502:
+                case REQUEST_CODE_PHOTO_FROM_CAMERA:
                     // The camera writes to UploadAvatarUtils.photoPath, so the result intent is
                     // not read here.
                     UploadAvatarUtils.cropPhoto(this,UploadAvatarUtils.photoPath);
                     break;
-                case 504:
+                case REQUEST_CROP:
                     // The cropped avatar is read from a fixed path: <external
                     // storage>/com.braderex.app/avatar.jpg.
                     File temp = new File(Environment.getExternalStorageDirectory()

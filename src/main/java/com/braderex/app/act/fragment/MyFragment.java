@@ -41,6 +41,7 @@ import com.braderex.android.core.net.api.resp.ProfileResp;
 import com.braderex.android.core.net.api.resp.UploadAvatarResp;
 import com.braderex.android.core.receiver.BroadcastReceiverManager;
 import com.braderex.app.R;
+import com.braderex.app.act.BaseActivity;
 import com.braderex.app.act.ClipImageActivity;
 import com.braderex.app.act.custom.CircleImageView;
 import com.braderex.app.act.custom.WaterDrop;
@@ -375,7 +376,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (permissions.size() > 0) {
             // Requests only the permissions not yet granted; code 201 routes the answer to the
             // album branch in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), 201);
+            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), BaseActivity.REQUEST_CODE_UPLOAD_PHOTO_FROM_ALBUM);
         } else {
             uploadPhotoFromAlbum();
         }
@@ -388,14 +389,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 201:
+            case BaseActivity.REQUEST_CODE_UPLOAD_PHOTO_FROM_ALBUM:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadPhotoFromAlbum();
                 } else {
                     DialogHelper.alert(context, "权限不足，请重试！");
                 }
                 return;
-            case 202:
+            case BaseActivity.REQUEST_CODE_UPLOAD_PHOTO_FROM_CAMERA:
                 break;
             default:
                 return;
@@ -422,7 +423,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (permissions.size() > 0) {
             // Camera and storage are requested together under code 202; if both are already
             // granted the camera opens at once.
-            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), 202);
+            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), BaseActivity.REQUEST_CODE_UPLOAD_PHOTO_FROM_CAMERA);
         } else {
             uploadPhotoFromCamera();
         }
@@ -432,7 +433,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // Request code 501 is matched in onActivityResult.
-        context.startActivityForResult(intent, 501);
+        context.startActivityForResult(intent, BaseActivity.REQUEST_CODE_PHOTO_FROM_GALLERY);
     }
 
     private void uploadPhotoFromCamera() {
@@ -440,7 +441,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // A millisecond-based file name gives each shot a new file in DCIM.
         photoPath = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), System.currentTimeMillis() + ".jpg"));
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoPath);
-        context.startActivityForResult(openCameraIntent, 502);
+        context.startActivityForResult(openCameraIntent, BaseActivity.REQUEST_CODE_PHOTO_FROM_CAMERA);
     }
 
     @Override
@@ -448,17 +449,17 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Cancelled or failed results do nothing for any request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 501:
+                case BaseActivity.REQUEST_CODE_PHOTO_FROM_GALLERY:
                     photoPath = data.getData();
                     cropPhoto(photoPath);
                     break;
-                case 502:
+                case BaseActivity.REQUEST_CODE_PHOTO_FROM_CAMERA:
                     cropPhoto(photoPath);
                     break;
                 // 503 reads a bitmap from the "data" extra and writes it as JPEG at quality 100 to
                 // avatar.jpg. The upload runs only when no exception message was recorded;
                 // otherwise the message is shown as a toast.
-                case 503:
+                case BaseActivity.REQUEST_CODE_PHOTO_FROM_CROP:
                     if (data != null) {
                         Bundle extras = data.getExtras();
                         Bitmap mybitmap = extras.getParcelable("data");
@@ -493,14 +494,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 // 504 is the code that cropPhoto passes to ClipImageActivity; this branch uploads
                 // whatever is at the avatar path.
-                case 504:
+                case BaseActivity.REQUEST_CROP:
                     File baseDir = new File(Environment.getExternalStorageDirectory() + "/com.braderex.app");
                     String path = baseDir.toString() + "/avatar.jpg";
                     doUpload(path);
                     break;
                 // The edited profile comes back in the "profile" extra; it is cached before it is
                 // shown, the same order as iniDatas.
-                case 667:
+                case BaseActivity.REQUEST_CODE_OTHER_MYFRAGMENT:
                     Profile profile = (Profile) data.getExtras().get("profile");
                     CacheManager.Profile.set(profile);
                     showData(profile);
@@ -512,7 +513,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     // 裁剪图片方法实现
     public void cropPhoto(Uri mUri) {
         // The clip screen takes a file path, not a URI, and reports back under request code 504.
-        ClipImageActivity.startActivity(context, getFilePath(mUri), 504);
+        ClipImageActivity.startActivity(context, getFilePath(mUri), BaseActivity.REQUEST_CROP);
     }
 
     /**

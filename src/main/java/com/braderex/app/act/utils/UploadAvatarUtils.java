@@ -19,6 +19,7 @@ import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.android.core.net.api.exceptions.ApiException;
 import com.braderex.android.core.net.api.resp.UploadAvatarResp;
 import com.braderex.android.core.receiver.BroadcastReceiverManager;
+import com.braderex.app.act.BaseActivity;
 import com.braderex.app.act.BaseFragmentActivity;
 import com.braderex.app.act.ClipImageActivity;
 import com.braderex.app.io.CacheManager;
@@ -61,7 +62,7 @@ public class UploadAvatarUtils {
         Intent i = new Intent(Intent.ACTION_PICK, null);
         i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // The chosen image is returned to the activity's onActivityResult with request code 501.
-        context.startActivityForResult(i, 501);
+        context.startActivityForResult(i, BaseActivity.REQUEST_CODE_PHOTO_FROM_GALLERY);
 
     }
 
@@ -96,7 +97,7 @@ public class UploadAvatarUtils {
         // Intent.
         it.putExtra(MediaStore.EXTRA_OUTPUT, photoPath);
         // Request code 502 identifies the camera result in onActivityResult.
-        context.startActivityForResult(it, 502);
+        context.startActivityForResult(it, BaseActivity.REQUEST_CODE_PHOTO_FROM_CAMERA);
 
     }
 
@@ -136,7 +137,7 @@ public class UploadAvatarUtils {
     public static void cropPhoto(Activity context,Uri uri) {
         // The crop result comes back with request code 504. The path may be null if it could not
         // be resolved.
-        ClipImageActivity.startActivity(context, getFilePath(context, uri), 504);
+        ClipImageActivity.startActivity(context, getFilePath(context, uri), BaseActivity.REQUEST_CROP);
     }
 
     public static String getFilePath(Activity context, Uri mUri) {
