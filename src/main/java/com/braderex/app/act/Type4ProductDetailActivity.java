@@ -128,7 +128,7 @@ public final class Type4ProductDetailActivity extends AbstractTechnolegyDetailAc
 		ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
 		// 对于5.0以上的版本支持混合模式
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// The mixed-content setting exists only from API 21, so older devices skip it.
 			ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}

@@ -429,7 +429,7 @@ public class GoodsDetailsFragment extends BaseFragment implements View.OnClickLi
 
         // Mixed content mode exists from API 21. Compatibility mode lets passive http resources
         // such as images load inside the https introduce page, while blocking http scripts.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

@@ -186,7 +186,7 @@ public class DemandDetailActivity extends BaseActivity implements AdapterView.On
         // This overrides the SINGLE_COLUMN set earlier. The last call wins, so NARROW_COLUMNS is
         // the layout actually in effect.
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

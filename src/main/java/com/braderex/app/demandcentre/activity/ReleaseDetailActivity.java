@@ -345,7 +345,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         // This overrides the SINGLE_COLUMN set earlier, so NARROW_COLUMNS is the layout in effect.
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // The mixed content mode setter only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
