@@ -36,7 +36,6 @@ public class NewsViewPagerAdapter extends FragmentPagerAdapter {
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        String catname = newsCategories.get(position).catname;
-        return  catname ;
+        return newsCategories.get(position).catname;
     }
 }

@@ -93,8 +93,7 @@ public class MoodTransmitActivity extends BaseActivity {
     private MoodContentBean getContent(){
         Bundle bundle = getIntent().getExtras();
         Object object = bundle.getSerializable("content");
-        MoodContentBean content = object != null ? (MoodContentBean) object : null;
-        return content;
+        return object != null ? (MoodContentBean) object : null;
     }
     /**
      * Never returns null: a missing "mood" extra yields an empty DataBean, so the null check in
@@ -103,8 +102,7 @@ public class MoodTransmitActivity extends BaseActivity {
     private MoodListBean.DataBean getMood(){
         Bundle bundle = getIntent().getExtras();
         Object object = bundle.getSerializable("mood");
-        MoodListBean.DataBean result = object != null ? (MoodListBean.DataBean) object : new MoodListBean.DataBean();
-        return result;
+        return object != null ? (MoodListBean.DataBean) object : new MoodListBean.DataBean();
     }
     private int type;
     public static final int TYPE_INFO = 1;

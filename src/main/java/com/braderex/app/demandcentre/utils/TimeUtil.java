@@ -47,7 +47,6 @@ public class TimeUtil {
         // Formats in the device's default time zone, so the same timestamp can give a different
         // day elsewhere.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 }

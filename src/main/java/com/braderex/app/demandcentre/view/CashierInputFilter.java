@@ -87,8 +87,7 @@ public class CashierInputFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             } else {
                 // For a plain insertion dstart equals dend, so this returns source as typed.
-                CharSequence sequence=dest.subSequence(dstart, dend) + sourceText;
-                return sequence;
+                return dest.subSequence(dstart, dend) + sourceText;
             }
         }
 

@@ -398,8 +398,7 @@ public class WelcomeActivity extends FragmentActivity {
         // Returns the text after the last dot. "x/a.gif" gives "gif", but "x/a.gif?v=1" gives
         // "gif?v=1". A URL with no dot comes back whole.
         String[] strs = url.split("\\.");
-        String name = strs[strs.length - 1];
-        return name;
+        return strs[strs.length - 1];
     }
 
     /**
