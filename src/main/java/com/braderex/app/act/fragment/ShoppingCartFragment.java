@@ -285,13 +285,13 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                 parentList.add(gp);
                 shoppingcartShowList.add(group);
 
-                List<CartItem> chsh = list.get(i).getItems();
-                childrenList.put(gp.getShopId(), chsh);
+                List<CartItem> shopItems = list.get(i).getItems();
+                childrenList.put(gp.getShopId(), shopItems);
 
                 boolean childAllSelect = true;
-                for (int j = 0; j < chsh.size(); j++) {
+                for (int j = 0; j < shopItems.size(); j++) {
                     Map<String, Object> children = new HashMap<String, Object>();
-                    CartItem goodsOrder = chsh.get(j);
+                    CartItem goodsOrder = shopItems.get(j);
                     // Stored as a String; checkGroup matches on this text form of the shop id.
                     children.put("parent_id", gp.getShopId() + "");
                     // Lets checkChild jump straight from an item row to its shop row.
@@ -306,7 +306,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                     }
                     shoppingcartShowList.add(children);
                 }
-                m = m + chsh.size() + 1;
+                m = m + shopItems.size() + 1;
                 gp.setChoose(childAllSelect);
 
                 // Same rule one level up: select-all is ticked only if every shop is chosen. With
