@@ -25,8 +25,7 @@ public class CartUUidUtils {
      */
     public static void setCartUUid() {
         String str = System.currentTimeMillis() + "";
-        String utfccc = MD5.encrypt(str);
-        CacheManager.CartUUid.set(utfccc);
+        CacheManager.CartUUid.set(MD5.encrypt(str));
 
     }
 
