@@ -1,6 +1,7 @@
 package member.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -1224,8 +1225,8 @@ public class AllOrderAdapter extends BaseAdapter {
      */
     public void onContractResult(int requestCode, int resultCode, Intent data) {
         AppContext.logger().e("ad回来了吗");
-        // -1 is Activity.RESULT_OK. Any other result, or a null intent, does nothing.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK, or a null intent, does nothing.
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String subjectId = data.getStringExtra("subjectId");
                 // The chosen subject id is sent as compactId together with the main order number
