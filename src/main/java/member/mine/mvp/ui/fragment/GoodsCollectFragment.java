@@ -308,12 +308,12 @@ public class GoodsCollectFragment extends BaseMvpFragment<GoodsCollectPresenter>
             noSrcollLv.setVisibility(View.VISIBLE);
             rsmLv.setVisibility(View.GONE);
             // non-scrolling list mode while editing
-            noSrcollLv.setListViewMode(10);
+            noSrcollLv.setListViewMode(RefreshSwipeMenuListView.MODE_NO_SCROLL);
             noSrcollLv.setAdapter(adapter);
         } else {
             rsmLv.setVisibility(View.VISIBLE);
             noSrcollLv.setVisibility(View.GONE);
-            rsmLv.setListViewMode(0);
+            rsmLv.setListViewMode(RefreshSwipeMenuListView.MODE_REFRESH);
             rsmLv.setAdapter(adapter);
         }
 

@@ -240,11 +240,11 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
         if (editMode) {
             noSrcollLv.setVisibility(View.VISIBLE);
             rsmLv.setVisibility(View.GONE);
-            noSrcollLv.setListViewMode(10);
+            noSrcollLv.setListViewMode(RefreshSwipeMenuListView.MODE_NO_SCROLL);
             noSrcollLv.setAdapter(adapter);
         } else {
             noSrcollLv.setVisibility(View.GONE);
-            rsmLv.setListViewMode(0);
+            rsmLv.setListViewMode(RefreshSwipeMenuListView.MODE_REFRESH);
             rsmLv.setVisibility(View.VISIBLE);
             rsmLv.setAdapter(adapter);
         }
