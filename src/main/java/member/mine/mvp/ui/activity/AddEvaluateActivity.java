@@ -172,7 +172,7 @@ public class AddEvaluateActivity
         SimpleToast.showToast("发布成功");
 
         // RefreshEvent is built with 3 before the page closes.
-        EventBus.getDefault().post(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_3));
         finish();
     }
 

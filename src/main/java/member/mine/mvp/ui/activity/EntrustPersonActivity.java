@@ -224,7 +224,7 @@ public class EntrustPersonActivity extends BaseMvpActivity<EntrustPersonPresente
     @Override
     public void showEntrustSuccess() {
         new ToastDialog(this, R.layout.layout_module_mine_toast_pictrue_item, getString(R.string.submit_success)).show();
-        EventBus.getDefault().post(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_3));
         finish();
     }
 

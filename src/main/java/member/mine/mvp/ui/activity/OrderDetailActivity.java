@@ -1183,7 +1183,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefresh(RefreshEvent refreshEvent) {
         // Only refresh type 3 reloads this screen. Other refresh types are ignored.
-        if(refreshEvent.getRefreshType() == 3) {
+        if(refreshEvent.getRefreshType() == RefreshEvent.TYPE_3) {
             mPresenter.getOrderDetail(this, subOrderId, saleType);
         }
     }

@@ -168,7 +168,7 @@ public class ReplyEvaluateActivity extends BaseMvpActivity<ReplyEvaluatePresente
         // screen closes.
         SimpleToast.showToast("回复成功~");
         //通知刷新列表
-        EventBus.getDefault().post(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_3));
         finish();
     }
 

@@ -233,7 +233,7 @@ public class ShopServiceDetailActivity extends BaseMvpActivity<ShopServiceDetail
         initData(null);
 
         // RefreshEvent(3) is posted to the default EventBus.
-        EventBus.getDefault().post(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_3));
     }
 
     private void updateView() {

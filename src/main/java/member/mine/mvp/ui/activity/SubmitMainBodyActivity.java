@@ -218,7 +218,7 @@ public class SubmitMainBodyActivity extends BaseMvpActivity<SubmitMainBodyPresen
     @Override
     public void showSubmitSuccess() {
         // Posts RefreshEvent(3) so subscribers can reload, then closes this screen.
-        EventBus.getDefault().post(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_3));
         finish();
     }
 
