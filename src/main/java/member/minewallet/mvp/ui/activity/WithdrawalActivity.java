@@ -132,7 +132,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
         bankcardId = bankListBean.getId();
         // Rounds half-up to two places, then doubleValue drops trailing zeros: 12.345 shows 12.35,
         // but 12.5 shows 12.5, not 12.50.
-        tvWithdrawalBalance.setText("\u00a5" + BigDecimal.valueOf(amount).setScale(2, 4).doubleValue());
+        tvWithdrawalBalance.setText("\u00a5" + BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         imageLoader.loadImage(this, ImageConfigImpl.builder().imageView(ivBankIcon).url(bankListBean.getBankIconPath()).build());
         tvBankName.setText(bankListBean.getBankName() + "（" + bankListBean.getBankCardNo() + "）");
         tvWithdrawalPhone.setText(bean.getPayTel());
