@@ -100,7 +100,7 @@ public class MemberWebActivity extends BaseWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==300){
+        if (requestCode==LOGIN_REQUEST_CODE){
             //再次回调token
             hjWeb.getJsEntraceAccess().quickCallJs("setToken", UserInfoManager.getInstance().getToken2());
         }
