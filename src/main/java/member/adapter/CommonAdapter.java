@@ -135,8 +135,7 @@ public abstract class CommonAdapter<E> extends BaseAdapter {
         int layoutId = count > 1 ? getViewType(position) : getLayoutId();
         ViewHolder viewholder = ViewHolder.get(this.context, convertView, parent, layoutId, position);
         this.bindView(viewholder, this.getItem(position), position);
-        View view = viewholder.getConvertView();
-        return view;
+        return viewholder.getConvertView();
     }
 
     /**

@@ -196,8 +196,7 @@ public class CommonUtil {
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(w, h);
         view.getMeasuredHeight();
-        int wI = view.getMeasuredWidth();
-        return wI;
+        return view.getMeasuredWidth();
     }
 
     /**
@@ -235,12 +234,10 @@ public class CommonUtil {
                     if (subg.getPayAmount() != null) {
                         // A payAmount that is not numeric throws NumberFormatException out of this
                         // method.
-                        double d = Double.parseDouble(subg.getPayAmount());
-                        goodInstsBean.setPayAmount(d);
+                        goodInstsBean.setPayAmount(Double.parseDouble(subg.getPayAmount()));
                     }
                     if (subg.getExtInfos() != null) {
-                        NewOrderListBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean.ExtInfosBean extInfosBean = subg.getExtInfos();
-                        goodInstsBean.setExtInfos(extInfosBean);
+                        goodInstsBean.setExtInfos(subg.getExtInfos());
                     }
                     //tags
                     ArrayList<NewOrderListBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean.TagsBean> tags = new ArrayList<>();
@@ -353,21 +350,17 @@ public class CommonUtil {
     }
 
     public static String formatTimestamp(String timestamp) {
-        String format;
         // timestamp is epoch milliseconds as text. Non-numeric text throws NumberFormatException.
         Date date = new Date(Long.valueOf(timestamp));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
-        format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     public static String formatDateTime(Long dateMillis) {
-        String format;
         Date date = new Date(dateMillis);
         // 24-hour time in the default zone. For example, 0 ms in UTC gives "1970-01-01 00:00:00".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     public static boolean isClickAllowed() {

@@ -48,8 +48,7 @@ public class StringUtils {
         if (!TextUtils.isEmpty(version)) {
             // "1.2.3" gives "1". A string with no dot comes back whole.
             String[] split = version.split("\\.");
-            String num = split[0];
-            return num;
+            return split[0];
         }else{
             return "";
         }
@@ -121,8 +120,7 @@ public class StringUtils {
         if (!TextUtils.isEmpty(version)) {
             // Needs text after a "-". "1.0-beta" gives "beta".
             String[] split = version.split("-");
-            String num = split[1];
-            return num;
+            return split[1];
         }else{
             return "";
         }

@@ -647,7 +647,6 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
             }
         }
 
-        String bodyString = buffer.clone().readString(charset);
-        return bodyString;
+        return buffer.clone().readString(charset);
     }
 }
