@@ -298,7 +298,7 @@ public class ShopCollectFragment extends BaseMvpFragment<ShopCollectPresenter> i
             recordList.get(position - 1).setMyChecked(!recordList.get(position - 1).isMyChecked());
             adapter.notifyDataSetChanged();
         } else {
-            MallModuleManager.openGoodsDetail((Context) getActivity(), recordList.get(position - 1).getId() + "");
+            MallModuleManager.openGoodsDetail(getActivity(), recordList.get(position - 1).getId() + "");
         }
     }
 

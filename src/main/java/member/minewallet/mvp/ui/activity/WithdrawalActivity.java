@@ -2,7 +2,6 @@ package member.minewallet.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -192,7 +191,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
     @Override
     public void showWithdrawFailure() {
         // Opens the result screen and finishes this one, so back does not return to the form.
-        MineModuleManager.openWithdrawalResult((Context) this);
+        MineModuleManager.openWithdrawalResult(this);
         finish();
     }
 

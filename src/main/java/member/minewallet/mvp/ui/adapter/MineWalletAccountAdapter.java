@@ -1,7 +1,6 @@
 package member.minewallet.mvp.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.Nullable;
@@ -251,7 +250,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
     private void onKnowledgeAccountClick(AccountsInfoBean item,View v) {
         // The account item id is passed so the detail screen opens for the account that was
         // tapped.
-        MineModuleManager.openAsset((Context)activity, item.getAcctItemId());
+        MineModuleManager.openAsset(activity, item.getAcctItemId());
     }
 
     /**
@@ -293,7 +292,7 @@ public class MineWalletAccountAdapter extends BaseQuickAdapter<AccountsInfoBean,
      * 资源商账户余额点击事件
      */
     private void onResourceAccountClick(AccountsInfoBean item,View v) {
-        MineModuleManager.openAsset((Context)activity, item.getAcctItemId());
+        MineModuleManager.openAsset(activity, item.getAcctItemId());
     }
 
     /**
