@@ -29,9 +29,9 @@ public class CouponActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_module_mine_coupon);
         setTitle("我的优惠卷");
-        // bindViews5 must run first, because bindViews uses tabStrip and viewPager, which would
+        // findViews must run first, because bindViews uses tabStrip and viewPager, which would
         // otherwise still be null.
-        bindViews5();
+        findViews();
         bindViews();
     }
 
@@ -48,7 +48,7 @@ public class CouponActivity extends BaseTitleActivity {
     }
 
 
-    private void bindViews5() {
+    private void findViews() {
         tabStrip = findViewById(R.id.tab);
         viewPager = findViewById(R.id.viewpager);
     }
