@@ -174,12 +174,12 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaluateDetailPrese
 
         // Each name is followed by one space: names A and B give "A B ". An empty list leaves only
         // the label.
-        StringBuilder sdnm = new StringBuilder();
+        StringBuilder propertyNames = new StringBuilder();
         for (EvaluateDetailBean.GoodsInfoBean.PropertyBean propertyBean : info.getGoodsInfo().getPropertyList()) {
-            sdnm.append(propertyBean.getName()).append(" ");
+            propertyNames.append(propertyBean.getName()).append(" ");
         }
 
-        tvGoodsContent.setText("构成：" + sdnm.toString());
+        tvGoodsContent.setText("构成：" + propertyNames.toString());
         tvGoodsCategory.setText("类别：" + info.getGoodsInfo().getCategoryName());
         tvGoodsPrice.setText("单价：" + info.getGoodsInfo().getGoodsPrice());
         tvGoodsCount.setText("数量：" + info.getGoodsInfo().getCount());
