@@ -794,14 +794,14 @@ public class AllOrderAdapter extends BaseAdapter {
                 TextView tvDialogConfirmLeft = view.findViewById(R.id.tv_dialog_confirm_tips_left);
                 TextView tvDialogConfirmRight = view.findViewById(R.id.tv_dialog_confirm_tips_right);
 
-                tvDialogConfirmLeft.setOnClickListener(view4 -> startNewContract(subOrders, position, customPopupWindow, view4));
-                tvDialogConfirmRight.setOnClickListener(view42 -> dismissWindow(customPopupWindow, view42));
+                tvDialogConfirmLeft.setOnClickListener(v -> startNewContract(subOrders, position, customPopupWindow, v));
+                tvDialogConfirmRight.setOnClickListener(v -> dismissWindow(customPopupWindow, v));
 
             }
 
             // The main order number is kept in a field because the result comes back later through
             // the fragment, not to this listener.
-            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view4) {
+            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view) {
                 mainOrderNo = ((NewOrderListBean.OrderListBean.SubOrderDTOSBean) subOrders.get(
                         position)).getMainOrderNo();
                 Intent intent = new Intent(activity, RouterManager.resolveClass("/mine/NewContractBodyActivity"));
@@ -810,7 +810,7 @@ public class AllOrderAdapter extends BaseAdapter {
                 customPopupWindow.dismiss();
             }
 
-            private void dismissWindow(CustomPopupWindow customPopupWindow, View view42) {
+            private void dismissWindow(CustomPopupWindow customPopupWindow, View view) {
                 customPopupWindow.dismiss();
             }
         });
@@ -859,12 +859,12 @@ public class AllOrderAdapter extends BaseAdapter {
                 TextView tvDialogConfirmLeft = view.findViewById(R.id.tv_dialog_confirm_tips_left);
                 TextView tvDialogConfirmRight = view.findViewById(R.id.tv_dialog_confirm_tips_right);
 
-                tvDialogConfirmLeft.setOnClickListener(view4 -> startNewContract(subOrders, position, customPopupWindow, view4));
-                tvDialogConfirmRight.setOnClickListener(view42 -> dismissWindow(customPopupWindow, view42));
+                tvDialogConfirmLeft.setOnClickListener(v -> startNewContract(subOrders, position, customPopupWindow, v));
+                tvDialogConfirmRight.setOnClickListener(v -> dismissWindow(customPopupWindow, v));
 
             }
 
-            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view4) {
+            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view) {
                 mainOrderNo = ((NewOrderListBean.OrderListBean.SubOrderDTOSBean) subOrders.get(
                         position)).getMainOrderNo();
                 Intent intent = new Intent(activity, RouterManager.resolveClass("/mine/NewContractBodyActivity"));
@@ -873,7 +873,7 @@ public class AllOrderAdapter extends BaseAdapter {
                 customPopupWindow.dismiss();
             }
 
-            private void dismissWindow(CustomPopupWindow customPopupWindow, View view42) {
+            private void dismissWindow(CustomPopupWindow customPopupWindow, View view) {
                 customPopupWindow.dismiss();
             }
         });
@@ -911,12 +911,12 @@ public class AllOrderAdapter extends BaseAdapter {
                 TextView tvDialogConfirmLeft = view.findViewById(R.id.tv_dialog_confirm_tips_left);
                 TextView tvDialogConfirmRight = view.findViewById(R.id.tv_dialog_confirm_tips_right);
 
-                tvDialogConfirmLeft.setOnClickListener(view4 -> startNewContract(subOrders, position, customPopupWindow, view4));
-                tvDialogConfirmRight.setOnClickListener(view42 -> dismissWindow(customPopupWindow, view42));
+                tvDialogConfirmLeft.setOnClickListener(v -> startNewContract(subOrders, position, customPopupWindow, v));
+                tvDialogConfirmRight.setOnClickListener(v -> dismissWindow(customPopupWindow, v));
 
             }
 
-            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view4) {
+            private void startNewContract(ArrayList subOrders, int position, CustomPopupWindow customPopupWindow, View view) {
                 mainOrderNo = ((NewOrderListBean.OrderListBean.SubOrderDTOSBean) subOrders.get(
                         position)).getMainOrderNo();
                 Intent intent = new Intent(activity, RouterManager.resolveClass("/mine/NewContractBodyActivity"));
@@ -925,7 +925,7 @@ public class AllOrderAdapter extends BaseAdapter {
                 customPopupWindow.dismiss();
             }
 
-            private void dismissWindow(CustomPopupWindow customPopupWindow, View view42) {
+            private void dismissWindow(CustomPopupWindow customPopupWindow, View view) {
                 customPopupWindow.dismiss();
             }
         });
