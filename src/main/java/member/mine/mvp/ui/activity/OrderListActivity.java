@@ -42,9 +42,9 @@ public class OrderListActivity extends BaseActivity {
     //全部
     public static final int STATE_ALL =0;
     //进行中
-    public static final int STATE_PENDING = 3;
+    public static final int STATE_IN_PROGRESS = 3;
     //待付款
-    public static final int STATE_IN_PROGRESS = 1;
+    public static final int STATE_UNPAID = 1;
     //已完成
     public static final int STATE_DONE = 4;
     //已取消
@@ -143,9 +143,9 @@ public class OrderListActivity extends BaseActivity {
             if(position == 0){
                 currentFragment = getAllFragment();
             }else if (position == 1){
-                currentFragment = getPendingFragment();
-            }else if( position == 2){
                 currentFragment = getInProgressFragment();
+            }else if( position == 2){
+                currentFragment = getUnpaidFragment();
             }else if( position == 3){
                 currentFragment = getStateFourFragment();
             }else{
@@ -177,20 +177,20 @@ public class OrderListActivity extends BaseActivity {
         return currentFragment;
     }
 
-    private Fragment getPendingFragment() {
+    private Fragment getInProgressFragment() {
         if(orderType == TYPE_BUYER){
-            currentFragment =  AllOrdersFragment.newInstance(STATE_PENDING,TYPE_BUYER);
+            currentFragment =  AllOrdersFragment.newInstance(STATE_IN_PROGRESS,TYPE_BUYER);
         }else if(orderType == TYPE_SELLER){
-            currentFragment = SellAllOrderFragment.newInstance(STATE_PENDING,1);
+            currentFragment = SellAllOrderFragment.newInstance(STATE_IN_PROGRESS,1);
         }
         return currentFragment;
     }
 
-    private Fragment getInProgressFragment() {
+    private Fragment getUnpaidFragment() {
         if(orderType == TYPE_BUYER){
-            currentFragment = AllOrdersFragment.newInstance(STATE_IN_PROGRESS,TYPE_BUYER);
+            currentFragment = AllOrdersFragment.newInstance(STATE_UNPAID,TYPE_BUYER);
         }else if(orderType == TYPE_SELLER){
-            currentFragment = SellAllOrderFragment.newInstance(STATE_IN_PROGRESS,1);
+            currentFragment = SellAllOrderFragment.newInstance(STATE_UNPAID,1);
         }
         return currentFragment;
     }
