@@ -147,9 +147,9 @@ public class OrderListActivity extends BaseActivity {
             }else if( position == 2){
                 currentFragment = getUnpaidFragment();
             }else if( position == 3){
-                currentFragment = getStateFourFragment();
+                currentFragment = getDoneFragment();
             }else{
-                currentFragment = getStateFiveFragment();
+                currentFragment = getCancelledFragment();
             }
             return currentFragment;
         }
@@ -195,7 +195,7 @@ public class OrderListActivity extends BaseActivity {
         return currentFragment;
     }
 
-    private Fragment getStateFourFragment(){
+    private Fragment getDoneFragment(){
         if(orderType == TYPE_BUYER){
             currentFragment = AllOrdersFragment.newInstance(STATE_DONE,TYPE_BUYER);
         }else if(orderType == TYPE_SELLER){
@@ -204,7 +204,7 @@ public class OrderListActivity extends BaseActivity {
         return currentFragment;
     }
 
-    private Fragment getStateFiveFragment(){
+    private Fragment getCancelledFragment(){
         if(orderType == TYPE_BUYER){
             currentFragment = AllOrdersFragment.newInstance(STATE_CANCELLED,TYPE_BUYER);
         }else if(orderType == TYPE_SELLER){
