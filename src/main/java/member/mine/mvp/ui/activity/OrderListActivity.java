@@ -170,7 +170,7 @@ public class OrderListActivity extends BaseActivity {
 
     private Fragment getAllFragment(){
         if(orderType == TYPE_BUYER){
-            currentFragment=  AllOrdersFragment.newInstance(STATE_ALL,TYPE_BUYER);
+            currentFragment=  AllOrdersFragment.newInstance(STATE_ALL,1);
         }else if( orderType == TYPE_SELLER){
             currentFragment = SellAllOrderFragment.newInstance(STATE_ALL,1);
         }
@@ -179,7 +179,7 @@ public class OrderListActivity extends BaseActivity {
 
     private Fragment getInProgressFragment() {
         if(orderType == TYPE_BUYER){
-            currentFragment =  AllOrdersFragment.newInstance(STATE_IN_PROGRESS,TYPE_BUYER);
+            currentFragment =  AllOrdersFragment.newInstance(STATE_IN_PROGRESS,1);
         }else if(orderType == TYPE_SELLER){
             currentFragment = SellAllOrderFragment.newInstance(STATE_IN_PROGRESS,1);
         }
@@ -188,7 +188,7 @@ public class OrderListActivity extends BaseActivity {
 
     private Fragment getUnpaidFragment() {
         if(orderType == TYPE_BUYER){
-            currentFragment = AllOrdersFragment.newInstance(STATE_UNPAID,TYPE_BUYER);
+            currentFragment = AllOrdersFragment.newInstance(STATE_UNPAID,1);
         }else if(orderType == TYPE_SELLER){
             currentFragment = SellAllOrderFragment.newInstance(STATE_UNPAID,1);
         }
@@ -197,7 +197,7 @@ public class OrderListActivity extends BaseActivity {
 
     private Fragment getDoneFragment(){
         if(orderType == TYPE_BUYER){
-            currentFragment = AllOrdersFragment.newInstance(STATE_DONE,TYPE_BUYER);
+            currentFragment = AllOrdersFragment.newInstance(STATE_DONE,1);
         }else if(orderType == TYPE_SELLER){
             currentFragment = SellAllOrderFragment.newInstance(STATE_DONE,1);
         }
@@ -206,7 +206,7 @@ public class OrderListActivity extends BaseActivity {
 
     private Fragment getCancelledFragment(){
         if(orderType == TYPE_BUYER){
-            currentFragment = AllOrdersFragment.newInstance(STATE_CANCELLED,TYPE_BUYER);
+            currentFragment = AllOrdersFragment.newInstance(STATE_CANCELLED,1);
         }else if(orderType == TYPE_SELLER){
             currentFragment = SellAllOrderFragment.newInstance(STATE_CANCELLED,1);
         }
