@@ -34,6 +34,7 @@ import member.mine.di.component.DaggerAllOrdersComponent;
 import member.mine.di.module.AllOrdersModule;
 import member.mine.mvp.contract.AllOrdersContract;
 import member.mine.mvp.presenter.AllOrdersPresenter;
+import member.mine.mvp.ui.activity.OrderListActivity;
 import member.utils.CommonUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -320,12 +321,12 @@ public class AllOrdersFragment extends BaseMvpFragment<AllOrdersPresenter>  impl
     }
 
     /**
-     * After a refund, page 1 is reloaded only for requestType 3, or for requestType 5 when the
-     * list is empty.
+     * After a refund, page 1 is reloaded only for the in-progress list, or for the cancelled list
+     * when it is empty.
      */
     @Subscribe
     public void onEventMainThread(RefundSuccessEvent refundSuccessEvent){
-        if ((requestType == 5 && subOrders.size() == 0) || (requestType == 3)){
+        if ((requestType == OrderListActivity.STATE_CANCELLED && subOrders.size() == 0) || (requestType == OrderListActivity.STATE_IN_PROGRESS)){
             pageNo = 1;
             mPresenter.loadOrders(getActivity(),1,requestType);
         }
