@@ -427,15 +427,15 @@ public class CommonUtil {
     }
 
     /**
-     * resultCode is passed to openLoginForResult as given.
+     * requestCode is passed to openLoginForResult as given.
      */
-    public static Boolean checkLoginForResult(final Activity context, final int resultCode) {
+    public static Boolean checkLoginForResult(final Activity context, final int requestCode) {
 
         Boolean flag = false;
         if (UserInfoManager.getInstance().isLoggedIn()) {
             flag = true;
         } else {
-            LoginModuleManager.openLoginForResult(context, resultCode);
+            LoginModuleManager.openLoginForResult(context, requestCode);
         }
 
         return flag;
