@@ -54,9 +54,9 @@ public class ABRegUtil {
     return m.matches();
   }
 
-  public static boolean isValidMail(String phone) {
+  public static boolean isValidMail(String mail) {
     Pattern p = Pattern.compile(MAIL_PATTERN);
-    Matcher m = p.matcher(phone);
+    Matcher m = p.matcher(mail);
     return m.matches();
   }
 
