@@ -82,7 +82,7 @@ public class RecommendHelper {
                     // Reads the item from the adapter's list by position, so that list must hold
                     // GoodsBean objects in display order.
                     RecommendAdapter adapter = (RecommendAdapter) parent.getAdapter();
-                    GoodsBean goodsBean = (GoodsBean) adapter.getDatas().get(position);
+                    GoodsBean goodsBean = adapter.getDatas().get(position);
                     TypeHelper.getInstance(mContext).gotoGoodsDetail(goodsBean.getId(), goodsBean.getGoodType(), 2, goodsBean.getGoodType());
                 }
             });

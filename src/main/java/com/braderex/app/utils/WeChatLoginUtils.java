@@ -42,7 +42,7 @@ public class WeChatLoginUtils {
         params.put("code",code);
         params.put("grant_type","authorization_code");
 
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth");
+        GetBuilder builder = OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth");
         builder.params(params).build().execute(callback);
     }
 
@@ -51,7 +51,7 @@ public class WeChatLoginUtils {
         params.put("access_token", UserInfo.getUserInfo(mContext).getWxAccessToken());
         params.put("openid", "YOUR_WECHAT_APP_ID");
 
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth");
+        GetBuilder builder = OkHttpUtils.get().url("https://api.weixin.qq.com/sns/oauth");
         builder.params(params).build().execute(callback);
     }
 }

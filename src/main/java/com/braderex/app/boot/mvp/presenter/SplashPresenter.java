@@ -73,7 +73,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                     try {
                         // get() blocks until the image file is ready; any failure is only logged
                         // and the data is saved without a local path.
-                        File file = (File) AppContext.imageLoader().downloadOnly(mRootView.getContext(), ImageConfigImpl.builder()
+                        File file = AppContext.imageLoader().downloadOnly(mRootView.getContext(), ImageConfigImpl.builder()
                                         .url(result.getData().getUrl())
                                         .build()
                         ).get();

@@ -268,7 +268,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T getView(@IdRes int viewId) {
         // A missing id caches null, so it is searched again on every call. Found views come from
         // the cache without a new lookup.
-        View view = (View)this.views.get(viewId);
+        View view = this.views.get(viewId);
         if (view == null) {
             view = this.itemView.findViewById(viewId);
             this.views.put(viewId, view);

@@ -37,7 +37,7 @@ public class RecommendShopStub extends BaseHomeStub<List<HomeData.HotShopBean>> 
 
                 // Looks up the adapter's current list, so clicks stay correct after the menu swaps
                 // the data.
-                HomeData.HotShopBean.ListBean bean = (HomeData.HotShopBean.ListBean) recommendShopAdapter.getData().get(i);
+                HomeData.HotShopBean.ListBean bean = recommendShopAdapter.getData().get(i);
 
                 openRedirect(bean.getAction());
 
