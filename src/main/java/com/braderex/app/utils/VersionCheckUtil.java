@@ -188,8 +188,7 @@ public class VersionCheckUtil {
         if (latestVersion > appVersion) {
             NewSettingsActivity.newVersion = true;
             // show window for alert that a new version exists.
-            Boolean b = getUpdaStatus(versionInfo);
-            if (b) {
+            if (getUpdaStatus(versionInfo)) {
                 if (isForceUpdate) {
                     showUpDataDialog(versionInfo.getVersion());
                 }
@@ -288,8 +287,7 @@ public class VersionCheckUtil {
      * 将字符串的版本号转换成int
      */
     public static int appVersionToInt(String ver_str) {
-        int ver = bytesToInt(versionToBytesByReg(ver_str));
-        return ver;
+        return bytesToInt(versionToBytesByReg(ver_str));
     }
 
     private static int bytesToInt(byte[] bytes) {

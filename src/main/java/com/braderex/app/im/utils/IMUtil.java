@@ -83,8 +83,7 @@ public class IMUtil {
                         b.putSerializable("Peers", (Serializable) peers);
                         b.putString("type","init");
                         dialog.setArguments(b);
-                        Activity a = (Activity) context;
-                        dialog.show(a.getFragmentManager(), "");
+                        dialog.show(((Activity) context).getFragmentManager(), "");
                     } else if (peers.size() == 1) {
                         startChatActivity(peers.get(0).getId());
                     } else {

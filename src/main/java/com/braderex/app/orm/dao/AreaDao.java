@@ -155,8 +155,7 @@ public class AreaDao {
 			// with areaCode "city", sorted by nameSort ascending.
 			QueryBuilder<AreaBean, Integer> order = areaDao.queryBuilder().orderBy("nameSort", true);
 			Where<AreaBean, Integer> where = order.where();
-			String s = "city";
-			where.eq("areaCode", s).query();
+			where.eq("areaCode", "city").query();
 			return order.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
