@@ -25,8 +25,8 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
 
     private Context context;
     /**
-     * The two content view types, 0x66 (102) and 0x67 (103), must stay distinct from 273, 546, 819
-     * and 1365, which getItemViewType returns for the other positions.
+     * The two content view types, 0x66 (102) and 0x67 (103), must stay distinct from HEADER_VIEW,
+     * LOADING_VIEW, FOOTER_VIEW and EMPTY_VIEW (273, 546, 819 and 1365), which getItemViewType returns for the other positions.
      */
     public static final int TYPE_CONTENT_SMALL = 0x66;
     public static final int TYPE_CONTENT_LARGE = 0x67;
@@ -78,22 +78,22 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
     @Override
     public int getItemViewType(int position) {
         // When getEmptyViewCount() is 1 the type depends only on position and on whether getHeaderLayoutCount() is zero. With getHeaderLayoutCount()
-        // non-zero, positions 0 and 1 give 273 and 1365; without it they give 1365 and 819.
+        // non-zero, positions 0 and 1 give HEADER_VIEW and EMPTY_VIEW; without it they give EMPTY_VIEW and FOOTER_VIEW.
         if (getEmptyViewCount()==1){
             boolean hasHeader=getHeaderLayoutCount()==0?false:true;
             switch (position){
                  case 0:if (hasHeader){
-                   return  273;
+                   return  HEADER_VIEW;
                  }else {
-                   return 1365;
+                   return EMPTY_VIEW;
                  }
                 case 1:if (hasHeader){
-                    return 1365;
+                    return EMPTY_VIEW;
                 }else {
-                    return 819;
+                    return FOOTER_VIEW;
                 }
-                case 2:return 819;
-                default:return  1365;
+                case 2:return FOOTER_VIEW;
+                default:return  EMPTY_VIEW;
             }
 
         }else {
@@ -102,7 +102,7 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
             //头部数量
             int heaerCount=getHeaderLayoutCount();
             if (pos<heaerCount){
-                return 273;
+                return HEADER_VIEW;
             }
             //内容
             int actualPos = pos - heaerCount;
@@ -115,10 +115,10 @@ public class AllLifecycleRecommendContentAdapter extends BaseQuickAdapter<NewHom
                 return TYPE_CONTENT_SMALL;
             }
             if (actualPos-dataCount<getFooterLayoutCount()){//底部
-                return 819;
+                return FOOTER_VIEW;
             }
 
-            return 546;
+            return LOADING_VIEW;
         }
 
     }

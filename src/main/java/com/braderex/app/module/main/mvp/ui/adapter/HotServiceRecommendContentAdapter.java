@@ -70,20 +70,20 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
             boolean isAlsoHeader = getHeaderLayoutCount() != 0;
             switch (position) {
                 case 0:
-                    return isAlsoHeader ? 273 : 1365;
+                    return isAlsoHeader ? HEADER_VIEW : EMPTY_VIEW;
                 case 1:
-                    return isAlsoHeader ? 1365 : 819;
+                    return isAlsoHeader ? EMPTY_VIEW : FOOTER_VIEW;
                 case 2:
-                    return 819;
+                    return FOOTER_VIEW;
                 default:
-                    return 1365;
+                    return EMPTY_VIEW;
             }
         }
-        // Positions below getHeaderLayoutCount() get 273. The data range follows, then getFooterLayoutCount() slots that get 819, and
-        // 546 for anything beyond those.
+        // Positions below getHeaderLayoutCount() get HEADER_VIEW. The data range follows, then getFooterLayoutCount() slots that get
+        // FOOTER_VIEW, and LOADING_VIEW for anything beyond those.
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
-            return 273;
+            return HEADER_VIEW;
         }
         int adjPosition = position - numHeaders;
         int adapterCount = mData.size();
@@ -102,9 +102,9 @@ public class HotServiceRecommendContentAdapter extends BaseQuickAdapter<NewHomeB
         adjPosition = adjPosition - adapterCount;
         int numFooters = getFooterLayoutCount();
         if (adjPosition < numFooters) {
-            return 819;
+            return FOOTER_VIEW;
         } else {
-            return 546;
+            return LOADING_VIEW;
         }
     }
 }
