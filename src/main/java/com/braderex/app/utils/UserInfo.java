@@ -530,8 +530,8 @@ public class UserInfo {
     }
 
 
-    public void setQQLogin(boolean isWxLogin) {
-        editor.putBoolean("QQLogin", isWxLogin);
+    public void setQQLogin(boolean isQQLogin) {
+        editor.putBoolean("QQLogin", isQQLogin);
         editor.commit();
     }
 

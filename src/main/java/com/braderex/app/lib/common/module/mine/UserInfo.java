@@ -629,8 +629,8 @@ public class UserInfo {
     /**
      * 设置QQ登录
      */
-    public void setQQLogin(boolean isWxLogin){
-        editor.putBoolean("QQLogin", isWxLogin);
+    public void setQQLogin(boolean isQQLogin){
+        editor.putBoolean("QQLogin", isQQLogin);
         editor.commit();
     }
 
