@@ -163,7 +163,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     }
 
 
-    public void loginBySmsCode(TextView word, final String username, final int type, Object param1, final String password, Object param2, final LoginHelper helper) {
+    public void loginBySmsCode(TextView word, final String username, final int type, Object password, final String pageSource, Object observer, final LoginHelper helper) {
         // Only word and username reach the helper, with type 1 and the tag "smscodeLogin". The
         // observer is null, so no result comes back through this presenter.
         helper.verifyCaptcha((LoginActivity) mRootView, word, username, 1, null, "smscodeLogin", null);

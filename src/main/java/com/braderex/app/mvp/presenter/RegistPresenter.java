@@ -49,7 +49,7 @@ public class RegistPresenter extends BasePresenter<RegistContract.Model, RegistC
      * Only word and username are used, with verify type 3. The observer is null, so the result is
      * not seen here.
      */
-    public void registWithSmsCode(TextView word, final String username, final int type, Object param1, Object param2, Object param3, final LoginHelper helper) {
+    public void registWithSmsCode(TextView word, final String username, final int type, Object password, Object pageSource, Object observer, final LoginHelper helper) {
         helper.verifyCaptcha((RegistActivity) mRootView, word, username, 3, null, null, null);
     }
 
