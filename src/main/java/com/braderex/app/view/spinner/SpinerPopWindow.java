@@ -87,13 +87,13 @@ public class SpinerPopWindow extends PopupWindow implements AdapterView.OnItemCl
      * Description: ListItem点击处理
      */
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         List<Object> list = new ArrayList<>();
         list.add(parent);
         list.add(view);
         list.add(position);
-        list.add(arg3);
+        list.add(id);
         MobileDispatcher.monitorListener(list, "com/braderex/app/view/spinner/SpinerPopWindow", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
 
