@@ -9,8 +9,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.braderex.kdlibrary.R;
 
 /**
- * Image whose second side follows the first by a fixed ratio taken from XML. Attribute 0 is the
- * ratio (default 1, square) and attribute 1 chooses the driving side.
+ * Image whose second side follows the first by a fixed ratio taken from XML. heightandwidtscale
+ * is the ratio (default 1, square) and isWidth chooses the driving side.
  */
 public class ArcScaleImageView extends RoundedImageView {
     //窄的边的长度/较长的边的长度
@@ -21,8 +21,8 @@ public class ArcScaleImageView extends RoundedImageView {
                              int defStyle) {
         super(context, attrs, defStyle);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.squareImageViewStyle);
-        heightandwidtscale = array.getFloat(0, 1.0f);
-        isWidth = array.getBoolean(1, true);
+        heightandwidtscale = array.getFloat(R.styleable.squareImageViewStyle_heightandwidtscale, 1.0f);
+        isWidth = array.getBoolean(R.styleable.squareImageViewStyle_isWidth, true);
         array.recycle();
     }
 

@@ -47,23 +47,20 @@ public class HorizontalItemView extends RelativeLayout implements View.OnClickLi
     public HorizontalItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // Attributes are read by index into R.styleable.HorizontalItemView: 0–3 are visibility
-        // flags (right text, left text, right icon, left icon), 4–5 are the left and right text,
-        // 6–7 are the left and right drawables, and 8 is the right text color. Reordering the
-        // styleable changes what each index reads.
+        // Attributes are read from R.styleable.HorizontalItemView.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
-        leftText = typedArray.getString(4);
-        rightText = typedArray.getString(5);
-        showLeftDraw = typedArray.getBoolean(3, true);
-        showRightDraw = typedArray.getBoolean(2, true);
-        showLeftText = typedArray.getBoolean(1, true);
-        showRightText = typedArray.getBoolean(0, true);
-        rightTextColor = typedArray.getColor(8, getResources().getColor(R.color.gray_22));
+        leftText = typedArray.getString(R.styleable.HorizontalItemView_leftText);
+        rightText = typedArray.getString(R.styleable.HorizontalItemView_rightText);
+        showLeftDraw = typedArray.getBoolean(R.styleable.HorizontalItemView_showLeftDraw, true);
+        showRightDraw = typedArray.getBoolean(R.styleable.HorizontalItemView_showRightDraw, true);
+        showLeftText = typedArray.getBoolean(R.styleable.HorizontalItemView_showLeftText, true);
+        showRightText = typedArray.getBoolean(R.styleable.HorizontalItemView_showRightText, true);
+        rightTextColor = typedArray.getColor(R.styleable.HorizontalItemView_rightTextColor, getResources().getColor(R.color.gray_22));
         // The right icon defaults to personal_more, so it shows unless hidden. The left icon is
         // set only when a resource is given.
-        int rightDrawable_id = typedArray.getResourceId(7, R.mipmap.personal_more);
+        int rightDrawable_id = typedArray.getResourceId(R.styleable.HorizontalItemView_rightDrawable, R.mipmap.personal_more);
         right_drawable = context.getResources().getDrawable(rightDrawable_id);
-        int leftDrawable_id = typedArray.getResourceId(6, -1);
+        int leftDrawable_id = typedArray.getResourceId(R.styleable.HorizontalItemView_leftDrawable, -1);
         if(leftDrawable_id !=-1){
             left_drawable = context.getResources().getDrawable(leftDrawable_id);
         }
