@@ -61,7 +61,7 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
 
     public void initWebView() {
         hjWeb = HjWeb.with(this)
-                .setHjWebParent(getWebParent(), new LinearLayout.LayoutParams(-1, -1))
+                .setHjWebParent(getWebParent(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setHjWebSettings(new CustomWebSetting())
