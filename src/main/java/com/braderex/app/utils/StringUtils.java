@@ -101,7 +101,7 @@ public class StringUtils {
      * query (https://bucket.oss-cn-hangzhou.aliyuncs.com/a/b.img?Expires=... gives a/b.img); a
      * text that is no url is returned as it is.
      */
-    public static String getLengthByOther(String url) {
+    public static String getOssObjectKey(String url) {
         if (url == null) {
             return null;
         }
@@ -119,7 +119,7 @@ public class StringUtils {
     }
 
     /** The bucket of an OSS url: the first label of its host (https://bucket.oss-cn-hangzhou.aliyuncs.com gives bucket). */
-    public static String getLengthByDots(String url) {
+    public static String getOssBucket(String url) {
         String host = url.substring(url.indexOf("://") + 3);
         int dot = host.indexOf('.');
         return dot < 0 ? host : host.substring(0, dot);

@@ -512,21 +512,21 @@ public class EditContractDetailActivity extends BaseActivity {
 
         // Images are attached only for new subjects; edits send none. The path string is
         // comma-separated. For example, "a,b" produces img1=a and img2=b, each passed through
-        // getLengthByOther.
+        // getOssObjectKey.
         if (isNew) {
             String[] mlocalPaths;
             if (isPersonType()) {
                 // checkContractInfor guarantees a non-empty path for the current type before this
                 // runs, so split always yields at least one element.
                 mlocalPaths = mIdCardUrl.split(",");
-                AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(mlocalPaths[0]));
+                AuthInforHelper.batchConfirm(getThis(), StringUtils.getOssObjectKey(mlocalPaths[0]));
             } else {
                 mlocalPaths = filePath.split(",");
-                AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(mlocalPaths[0]) + "," + StringUtils.getLengthByOther(mlocalPaths[mlocalPaths.length - 1]));
+                AuthInforHelper.batchConfirm(getThis(), StringUtils.getOssObjectKey(mlocalPaths[0]) + "," + StringUtils.getOssObjectKey(mlocalPaths[mlocalPaths.length - 1]));
             }
             for (int i = 0; i < mlocalPaths.length; i++) {
                 L.i(TAG, "i:" + i + "," + mlocalPaths[i]);
-                parmar.put("img" + (i + 1), StringUtils.getLengthByOther(mlocalPaths[i]));
+                parmar.put("img" + (i + 1), StringUtils.getOssObjectKey(mlocalPaths[i]));
             }
         }
 

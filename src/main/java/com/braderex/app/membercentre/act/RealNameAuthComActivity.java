@@ -204,12 +204,12 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
             parmar.put("contactPerson", contactPerson);
             parmar.put("licenseNumber", licenseNumber);
             // Slot index to field: 0 licenseNumberImage, 1 zzjgdmzImage, 2 swdjzImage.
-            parmar.put("licenseNumberImage", StringUtils.getLengthByOther(urlList.get(0)));
+            parmar.put("licenseNumberImage", StringUtils.getOssObjectKey(urlList.get(0)));
             parmar.put("mobile", getContractPhone());
             parmar.put("name", name);
-            parmar.put("swdjzImage", StringUtils.getLengthByOther(urlList.get(2)));
+            parmar.put("swdjzImage", StringUtils.getOssObjectKey(urlList.get(2)));
             parmar.put("type", 1);
-            parmar.put("zzjgdmzImage", StringUtils.getLengthByOther(urlList.get(1)));
+            parmar.put("zzjgdmzImage", StringUtils.getOssObjectKey(urlList.get(1)));
             OkHttpUtil.postByTokenAndShowLoading(getThis(), "openapi/V1/memberapi/saveRealAuthInfo", parmar)
                     .build()
                     .execute(new BeanCallback<BaseBean>(getThis()) {
@@ -397,7 +397,7 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
 
     /**
      * Joins the non-placeholder slots in order with commas, each passed through
-     * StringUtils.getLengthByOther. With slot 1 empty, the result holds slot 0 then slot 2.
+     * StringUtils.getOssObjectKey. With slot 1 empty, the result holds slot 0 then slot 2.
      * Returns "" when all three are placeholders.
      */
     private String getImage() {
@@ -405,9 +405,9 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
         for (int i = 0; i < urlList.size(); i++) {
             if (!"noImage".equals(urlList.get(i))) {
                 if (image.isEmpty()) {
-                    image = image + StringUtils.getLengthByOther(urlList.get(i));
+                    image = image + StringUtils.getOssObjectKey(urlList.get(i));
                 } else {
-                    image = image + "," + StringUtils.getLengthByOther(urlList.get(i));
+                    image = image + "," + StringUtils.getOssObjectKey(urlList.get(i));
                 }
             }
         }

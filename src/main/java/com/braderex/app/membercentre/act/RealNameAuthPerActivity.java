@@ -151,9 +151,9 @@ public class RealNameAuthPerActivity extends PCBaseActivity implements MAuthPhot
      */
     private void setRealNameAuthData(final String name, String idNumber, String mobile) {
         HashMap<String, Object> parmar = new HashMap<>();
-        parmar.put("idNegativeImg", StringUtils.getLengthByOther(urlList.get(1)));
+        parmar.put("idNegativeImg", StringUtils.getOssObjectKey(urlList.get(1)));
         parmar.put("idNumber", idNumber);
-        parmar.put("idPositiveImg", StringUtils.getLengthByOther(urlList.get(0)));
+        parmar.put("idPositiveImg", StringUtils.getOssObjectKey(urlList.get(0)));
         parmar.put("mobile", mobile);
         parmar.put("name", name);
         parmar.put("type", 0);//0：个人
@@ -161,7 +161,7 @@ public class RealNameAuthPerActivity extends PCBaseActivity implements MAuthPhot
                 .build().execute(new BeanCallback<BaseBean>(getThis()) {
             @Override
             public void onSuccess(BaseBean response) {
-                AuthInforHelper.batchConfirm(getThis(), StringUtils.getLengthByOther(urlList.get(0)) + "," + StringUtils.getLengthByOther(urlList.get(1)));
+                AuthInforHelper.batchConfirm(getThis(), StringUtils.getOssObjectKey(urlList.get(0)) + "," + StringUtils.getOssObjectKey(urlList.get(1)));
                 AuthInforHelper.showSubmitDailog(getThis());
             }
         });

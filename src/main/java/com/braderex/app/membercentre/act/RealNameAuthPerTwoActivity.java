@@ -424,10 +424,10 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         parmar.put("cityName", addressBean.getCityName());
         parmar.put("countryId", "");
         parmar.put("fourthlyIds", "");
-        parmar.put("gzzImage", StringUtils.getLengthByOther(urlList.get(1)));
-        parmar.put("idNegativeImg", StringUtils.getLengthByOther(idNegativeImg));
+        parmar.put("gzzImage", StringUtils.getOssObjectKey(urlList.get(1)));
+        parmar.put("idNegativeImg", StringUtils.getOssObjectKey(idNegativeImg));
         parmar.put("idNumber", idNumber);
-        parmar.put("idPositiveImg", StringUtils.getLengthByOther(idPositiveImg));
+        parmar.put("idPositiveImg", StringUtils.getOssObjectKey(idPositiveImg));
         parmar.put("latitude", addressBean.getLatitude());
         parmar.put("longitude", addressBean.getLongitude());
         parmar.put("mobile", mobile);
@@ -437,7 +437,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
         parmar.put("referrer", getAuthCompanyName()); //所属公司
         parmar.put("secondId", industry.getSecondId());
         parmar.put("thirdlyId", industry.getThirdlyId());
-        parmar.put("zgzsImage", StringUtils.getLengthByOther(urlList.get(0)));
+        parmar.put("zgzsImage", StringUtils.getOssObjectKey(urlList.get(0)));
         parmar.put("type", 0); //0 个人
 
         OkHttpUtil.postByTokenAndShowLoading(getThis(), "openapi/V1/memberapi/saveAptitudeRealAuthInfo", parmar)
@@ -895,10 +895,10 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
      * 获得以逗号分隔的图片列表
      */
     private String getImage() {
-        String url = StringUtils.getLengthByOther(idPositiveImg) + "," + StringUtils.getLengthByOther(idNegativeImg);
+        String url = StringUtils.getOssObjectKey(idPositiveImg) + "," + StringUtils.getOssObjectKey(idNegativeImg);
         for (int i = 0; i < urlList.size(); i++) {
             if (!"noImage".equals(urlList.get(i))) {
-                url = url + "," + StringUtils.getLengthByOther(urlList.get(i));
+                url = url + "," + StringUtils.getOssObjectKey(urlList.get(i));
             }
         }
         return url;

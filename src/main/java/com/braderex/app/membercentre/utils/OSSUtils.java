@@ -107,7 +107,7 @@ public class OSSUtils {
     private static void uploadDataFile(Context context, final String uploadFilePath, final int position, final OSSCompletedCallback beanCallback) {
         // The bucket comes from reqUrl in the shared data, which is whatever response arrived
         // last.
-        String bucketName = StringUtils.getLengthByDots(data.getReqUrl());
+        String bucketName = StringUtils.getOssBucket(data.getReqUrl());
         PutObjectRequest put = new PutObjectRequest(bucketName, data.getFileIds().get(position), uploadFilePath);
 
         //可选类型参数

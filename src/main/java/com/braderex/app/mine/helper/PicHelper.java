@@ -89,7 +89,7 @@ public class PicHelper {
                 // Slot j is reset only when no kept photo matches it; a match breaks out early.
                 // Slots already at "noImage" are skipped.
                 for(int i=0;i<photos.size();i++){
-                    if(!StringUtils.getLengthByOther(photos.get(i)).equals(StringUtils.getLengthByOther(papersList.get(j)))){
+                    if(!StringUtils.getOssObjectKey(photos.get(i)).equals(StringUtils.getOssObjectKey(papersList.get(j)))){
                         if(i==photos.size()-1){
                             if("noImage".equals(papersList.get(j)))continue;
                             resetPic(papersList,isLocalList,mAdapter,mPicHelper,j);
@@ -132,7 +132,7 @@ public class PicHelper {
                 L.i(TAG,"j:"+j+","+papersList.get(j));
                 for(int i=0;i<photos.size();i++){
                     // Matching here compares the full strings, while DeletePic compares
-                    // StringUtils.getLengthByOther results.
+                    // StringUtils.getOssObjectKey results.
                     if(!photos.get(i).equals(papersList.get(j))){
                         if(i==photos.size()-1){
                             if("noImage".equals(papersList.get(j)))continue;
