@@ -235,19 +235,19 @@ public class MyPopupWindow extends PopupWindow {
         }
 
         /**
-         * A negative i appends the button. Otherwise it is inserted at i and later buttons shift
-         * down. An i above the current count throws IndexOutOfBoundsException. Calls accumulate on
+         * A negative index appends the button. Otherwise it is inserted at index and later buttons
+         * shift down. An index above the current count throws IndexOutOfBoundsException. Calls accumulate on
          * the same builder.
          */
-        public Builder setCommonBtn(String str, int colorID, OnCommenBtn onCommenBtn, int i) {
+        public Builder setCommonBtn(String str, int colorID, OnCommenBtn onCommenBtn, int index) {
             if (mCommentBtnList == null) {
                 mCommentBtnList = new ArrayList<>();
             }
             BtnBean tmpBean = new BtnBean(str, colorID, onCommenBtn);
-            if (i < 0) {
+            if (index < 0) {
                 mCommentBtnList.add(tmpBean);
             } else {
-                mCommentBtnList.add(i, tmpBean);
+                mCommentBtnList.add(index, tmpBean);
             }
             return this;
         }

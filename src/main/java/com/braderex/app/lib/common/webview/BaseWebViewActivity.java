@@ -121,10 +121,10 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
     /**
      * 登录过期跳转登录
      */
-    public void checkLoginToken(int i) {
+    public void checkLoginToken(int flag) {
 
         String token = "";
-        if (!UserInfoManager.getInstance().isLoggedIn() && i == 0) {//未登录状态且需要登录
+        if (!UserInfoManager.getInstance().isLoggedIn() && flag == 0) {//未登录状态且需要登录
             LoginModuleManager.openLoginForResult(this, LOGIN_REQUEST_CODE);
         } else {
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken())) {

@@ -7,9 +7,9 @@ public class PriceUtil {
     /**
      * The double's own text form is reused, so 12 becomes "12.0" and shows as "¥12.0元".
      */
-    public static String formatPrice(double i){
+    public static String formatPrice(double price){
         String s = "";
-        s += i;
+        s += price;
         return formatPriceText(s);
     }
 

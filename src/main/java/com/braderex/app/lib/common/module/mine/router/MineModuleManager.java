@@ -386,10 +386,10 @@ public class MineModuleManager {
                 .navigation();
     }
 
-    public static void openChangePayPassword(int i) {
+    public static void openChangePayPassword(int type) {
         // The int is sent under "type". openChangePayPassword2 uses the same key plus "code".
         ARouter.getInstance().build("/mine/ChangePayPassWordActivity")
-                .withInt("type", i)
+                .withInt("type", type)
                 .navigation();
     }
 
