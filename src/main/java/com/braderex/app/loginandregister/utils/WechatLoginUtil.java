@@ -88,7 +88,7 @@ public class WechatLoginUtil {
         params.put("secret", "YOUR_WECHAT_APP_SECRET");
         params.put("code", code);
         params.put("grant_type", "authorization_code");
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils
+        GetBuilder getBuilder = OkHttpUtils
                 .get()
                 .url("https://api.weixin.qq.com/sns/oauth2/access_token");
         getBuilder.params(params).build().execute(new StringCallback() {
@@ -118,7 +118,7 @@ public class WechatLoginUtil {
         Map<String, String> params = new HashMap();
         params.put("access_token", UserInfo.getUserInfo(mContext).getWxAccessToken());
         params.put("openid", UserInfo.getUserInfo(mContext).getWxAccessOpenId());
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils
+        GetBuilder getBuilder = OkHttpUtils
                 .get()
                 .url("https://api.weixin.qq.com/sns/userinfo");
         getBuilder.params(params).build().execute(new StringCallback() {

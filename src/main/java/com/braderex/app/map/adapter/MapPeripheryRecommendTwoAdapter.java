@@ -70,8 +70,8 @@ public class MapPeripheryRecommendTwoAdapter extends CommonAdapter<MapPeripheryT
             for (int i = 0; i < model.getConList().size() && i < goodsViews.size(); i++) {
                 // Elements of getConList are expected to be MapPeripheryGoods; any other type
                 // fails this cast.
-                goodsViews.get(i).setText(((MapPeripheryTwo.MapPeripheryGoods) model.getConList().get(i)).getConName());
-                goodsViews.get(i).setOnClickListener(new OnGoodsListener((MapPeripheryTwo.MapPeripheryGoods) model.getConList().get(i)));
+                goodsViews.get(i).setText(model.getConList().get(i).getConName());
+                goodsViews.get(i).setOnClickListener(new OnGoodsListener(model.getConList().get(i)));
             }
         }
     }

@@ -1067,7 +1067,7 @@ public class MapHelperTwo implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMa
      */
     public void viewSearchTipChange(int moveY, int titleH) {
         // The tip shrinks by the distance scrolled. titleH is its full height.
-        resultHelper.getLayoutParams().height = (int) (titleH - moveY);
+        resultHelper.getLayoutParams().height = titleH - moveY;
         resultHelper.getLlTip().setLayoutParams(resultHelper.getLayoutParams());
     }
 

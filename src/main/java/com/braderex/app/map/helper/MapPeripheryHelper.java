@@ -200,8 +200,8 @@ public class MapPeripheryHelper implements View.OnClickListener {
             public void onSuccess(MapPeripheryRootBean response) {
                 // These casts need the bean to return ArrayList instances. Any other List type
                 // throws ClassCastException here.
-                ArrayList<MapNearbyExpertBean> userList = (ArrayList<MapNearbyExpertBean>) response.getData().getMapUserList();
-                ArrayList<MapNearbyExpertBean> storeList = (ArrayList<MapNearbyExpertBean>) response.getData().getMapStoreList();
+                ArrayList<MapNearbyExpertBean> userList = response.getData().getMapUserList();
+                ArrayList<MapNearbyExpertBean> storeList = response.getData().getMapStoreList();
 
                 // An empty list hides its divider and "more" row. Nothing in this class makes them
                 // visible again, and the empty list still replaces the adapter contents below.

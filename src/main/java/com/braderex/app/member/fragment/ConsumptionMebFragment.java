@@ -341,17 +341,17 @@ public class ConsumptionMebFragment extends BaseFragment implements ViewPager.On
             // most 4 items, so position stays within the first four.
             ReCommendAdapter adapter = (ReCommendAdapter) parent.getAdapter();
             Bundle bundle = new Bundle();
-            bundle.putString("userId", ((ResultMemberHomeBean.DataBean.DkRecBean) adapter.getDatas().get(position)).getUserid());
+            bundle.putString("userId", adapter.getDatas().get(position).getUserid());
             gotoActivity(PersonalMoodActivity.class, bundle);
         } else if (parent == gvHotRes) {
             HotReSourceAdapter adapter = (HotReSourceAdapter) parent.getAdapter();
-            TypeHelper.getInstance(getContext()).gotoGoodsDetail(((ResultMemberHomeBean.DataBean.HotResBean) adapter.getDatas().get(position)).getId(), ((ResultMemberHomeBean.DataBean.HotResBean) adapter.getDatas().get(position)).getTypeId(), ((ResultMemberHomeBean.DataBean.HotResBean) adapter.getDatas().get(position)).getAccountingType(), ((ResultMemberHomeBean.DataBean.HotResBean) adapter.getDatas().get(position)).getHjType());
+            TypeHelper.getInstance(getContext()).gotoGoodsDetail(adapter.getDatas().get(position).getId(), adapter.getDatas().get(position).getTypeId(), adapter.getDatas().get(position).getAccountingType(), adapter.getDatas().get(position).getHjType());
         } else if (parent == gvGoods) {
             MemberGoodsAdapter adapter = (MemberGoodsAdapter) parent.getAdapter();
-            TypeHelper.getInstance(getContext()).gotoGoodsDetail(((ResultMemberHomeBean.DataBean.MemProductBean) adapter.getDatas().get(position)).getId(), ((ResultMemberHomeBean.DataBean.MemProductBean) adapter.getDatas().get(position)).getTypeId());
+            TypeHelper.getInstance(getContext()).gotoGoodsDetail(adapter.getDatas().get(position).getId(), adapter.getDatas().get(position).getTypeId());
         } else {
             MemberNewsAdapter adapter = (MemberNewsAdapter) parent.getAdapter();
-            ArtListEntity art = getArtEntity((MemberInfoBean) adapter.getDatas().get(position));
+            ArtListEntity art = getArtEntity(adapter.getDatas().get(position));
             ActionUtil.actionGoto(getActivity(), art.getAction(), art);
         }
     }

@@ -94,7 +94,7 @@ public class IndustryTypeAdapter extends BaseAdapter {
         ImageView yesImg = (ImageView) convertView.findViewById(R.id.iv_choose);
         LinearLayout rlSortItem = (LinearLayout) convertView.findViewById(R.id.ll_type);
         LinearLayout llLine = (LinearLayout) convertView.findViewById(R.id.ll_line);
-        View vLine = (View)convertView.findViewById(R.id.v_line);
+        View vLine = convertView.findViewById(R.id.v_line);
         tvName.setText(datas.get(position).getName().toString());
 
         if (type != 1) {

@@ -26,7 +26,6 @@ import com.braderex.app.R;
 import com.braderex.app.base.BaseFragment;
 import com.braderex.app.search.adapter.SearchContentAdapter;
 import com.braderex.app.search.adapter.SearchContentRvAdapter;
-import com.braderex.app.search.bean.HotWordBean;
 import com.braderex.app.search.helper.MyItemDecoration;
 import com.braderex.app.search.helper.SearchContentHelper;
 import com.braderex.kdlibrary.View.NoScrollListView;
@@ -199,7 +198,7 @@ public class SearchFragment extends BaseFragment implements PullToRefreshBase.On
                         "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 // getData only requests data while the current adapter is empty.
                 SearchContentHelper.HotSearchAdapter adpter = (SearchContentHelper.HotSearchAdapter) lvHotSearch.getAdapter();
-                searchContent = ((HotWordBean) adpter.getDatas().get(position)).getContent();
+                searchContent = adpter.getDatas().get(position).getContent();
                 getData();
             }
         });

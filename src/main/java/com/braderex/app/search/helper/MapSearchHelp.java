@@ -418,7 +418,7 @@ public class MapSearchHelp {
                         "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 SearchMatchAdapter adapter = (SearchMatchAdapter) lv.getAdapter();
                 // The adapter data must hold Strings. The clicked position indexes it directly.
-                String info = (String)adapter.getDatas().get(position);
+                String info = adapter.getDatas().get(position);
                 onDefaultSortItemClickListener.onDefaultSortClick(info);
             }
         });

@@ -327,7 +327,7 @@ public class SearchResultAllHelperTwo {
                             "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                     Intent mIntent = new Intent(mContext, GoodsHomeActivity.class);
                     // getItem is cast here, unlike in the info, community and wiki handlers.
-                    NewSearchMallBean.DataBean item = (NewSearchMallBean.DataBean) shopAdapter.getItem(position);
+                    NewSearchMallBean.DataBean item = shopAdapter.getItem(position);
                     mIntent.putExtra("shop_id", item.getMallId());
                     mContext.startActivity(mIntent);
                 }
@@ -359,7 +359,7 @@ public class SearchResultAllHelperTwo {
                             "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
 
                     //通过服务商品的id打开详情
-                    NewSearchGoodsBean.DataBean item = (NewSearchGoodsBean.DataBean) serviceAdapter.getItem(position);
+                    NewSearchGoodsBean.DataBean item = serviceAdapter.getItem(position);
                     TypeHelper.getInstance(mContext).gotoNewGoodsDetail(item.getGoodsId() + "");
 
                 }

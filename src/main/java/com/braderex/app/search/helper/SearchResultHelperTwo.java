@@ -336,7 +336,7 @@ public class SearchResultHelperTwo {
                     Intent mIntent = new Intent(mContext, GoodsHomeActivity.class);
                     // The item is cast to the mall bean, and its mall id is passed to
                     // GoodsHomeActivity as "shop_id".
-                    mIntent.putExtra("shop_id",((NewSearchMallBean.DataBean) shopThreeAdapter.getItem(i)).getMallId());
+                    mIntent.putExtra("shop_id",shopThreeAdapter.getItem(i).getMallId());
                     mContext.startActivity(mIntent);
                 }
             });
@@ -501,7 +501,7 @@ public class SearchResultHelperTwo {
                             "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                     // The goods id is joined to an empty string to turn it into the string that
                     // gotoNewGoodsDetail takes.
-                    TypeHelper.getInstance(mContext).gotoNewGoodsDetail(""+((NewSearchGoodsBean.DataBean) goodsAdapter.getItem(i)).getGoodsId());
+                    TypeHelper.getInstance(mContext).gotoNewGoodsDetail(""+goodsAdapter.getItem(i).getGoodsId());
                 }
             });
         }

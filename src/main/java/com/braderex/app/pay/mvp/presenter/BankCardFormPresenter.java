@@ -52,7 +52,7 @@ public class BankCardFormPresenter extends BasePresenter<BankCardFormContract.Mo
         }
 
         mRootView.onAddSuccess();
-        ((BankCardFormContract.Model) mModel).addBankCard(bankCard)
+        mModel.addBankCard(bankCard)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new EmptyDataObserver<Object>() {
@@ -80,7 +80,7 @@ public class BankCardFormPresenter extends BasePresenter<BankCardFormContract.Mo
             return;
         }
 
-        ((BankCardFormContract.Model) mModel).loadBankCardsByType(acctType)
+        mModel.loadBankCardsByType(acctType)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(ResultTransformer.unwrapResult())
                 .subscribe(new CommonObserver<List<BankCardBean>>() {

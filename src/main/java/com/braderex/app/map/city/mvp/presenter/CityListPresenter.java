@@ -95,7 +95,7 @@ public class CityListPresenter extends BasePresenter<CityListContract.Model, Cit
                 cityList.addAll(companyList);
                 companyList = cityList;
             }
-            ((CityListContract.View) mRootView).showCities(companyList);
+            mRootView.showCities(companyList);
         }
     }
 

@@ -68,7 +68,7 @@ public class ModifiableBankCardListAdapter extends BaseQuickAdapter<BankCardBean
     public BankCardBean getSelectedBankCard() {
         if (selectedPosition == -1 && selectedPosition < mData.size())
             return null;
-        return (BankCardBean) getItem(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     public int getSelectedPosition() {

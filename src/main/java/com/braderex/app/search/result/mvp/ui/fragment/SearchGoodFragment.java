@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.lib.common.module.search.bean.SearchCategoryBean;
-import com.braderex.app.lib.common.module.search.bean.SearchGoodBean;
 import com.braderex.app.lib.common.module.search.bean.SearchScreenBean;
 import com.braderex.app.lib.pub.recyclerview.BaseQuickAdapter;
 import com.braderex.app.search.R;
@@ -168,7 +167,7 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
     private void onGoodItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the presenter's goods list, the same list the adapter was built on, so
         // the two stay aligned. The id is turned into a String by concatenation.
-        MallModuleManager.openGoodsDetail(getActivity(), "" + ((SearchGoodBean) mPresenter.getGoods().get(position)).getGoodsId());
+        MallModuleManager.openGoodsDetail(getActivity(), "" + mPresenter.getGoods().get(position).getGoodsId());
     }
 
     @OnClick({R2.id.tv_search_good_sort, R2.id.tv_search_good_rank, R2.id.ll_search_good_price, R2.id.ll_search_good_screen})
@@ -617,11 +616,11 @@ public class SearchGoodFragment extends BaseSearchFragment<SearchGoodPresenter> 
         }
 
         public SearchCategoryBean getGroupCategory(int groupPosition) {
-            return (SearchCategoryBean) secondSortCategories.get(groupPosition);
+            return secondSortCategories.get(groupPosition);
         }
 
         public SearchCategoryBean getChildCategory(int groupPosition, int childPosition) {
-            return (SearchCategoryBean) secondSortCategories.get(groupPosition).getSubFrontCategorys().get(childPosition);
+            return secondSortCategories.get(groupPosition).getSubFrontCategorys().get(childPosition);
         }
     }
 
