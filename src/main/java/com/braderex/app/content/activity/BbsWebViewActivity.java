@@ -106,7 +106,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 
             } else {
                 mTitleBar.setVisibility(View.VISIBLE);

@@ -292,7 +292,7 @@ public class NewSettingsActivity extends BaseActivity implements AdapterView.OnI
                 NotificationManager nm = (NotificationManager) getThis().getSystemService(Context.NOTIFICATION_SERVICE);
                 // getActiveNotifications exists only from API 23. Above that, cancelling is
                 // skipped when nothing is shown; below it, cancelling always runs.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarNotification[] activeNotifications = nm.getActiveNotifications();
                     if (activeNotifications.length > 0) {
                         nm.cancel(0);

@@ -617,7 +617,7 @@ public class PersonInformationActivity extends BaseActivity implements View.OnCl
                     public void onClick() {
                         // Runtime permission checks apply only from API 23 on. Below that the
                         // camera is opened directly.
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             if (ContextCompat.checkSelfPermission(PersonInformationActivity.this,
                                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 1 here is answered in onRequestPermissionsResult,

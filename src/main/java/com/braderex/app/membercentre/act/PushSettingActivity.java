@@ -766,10 +766,10 @@ public class PushSettingActivity extends BaseActivity{
 			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The app details settings screen is the target from API 9 upward. Any failure falls
 			// back to the general settings screen.
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				localIntent.setData(Uri.fromParts("package", this.getPackageName(), null));
-			} else if (Build.VERSION.SDK_INT <= 8) {
+			} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				localIntent.setAction(Intent.ACTION_VIEW);
 				localIntent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
 				localIntent.putExtra("com.android.settings.ApplicationPkgName", this.getPackageName());

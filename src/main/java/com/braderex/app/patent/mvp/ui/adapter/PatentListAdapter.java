@@ -60,7 +60,7 @@ public class PatentListAdapter extends BaseQuickAdapter<SearchResultBean.DataBea
      * same parsing as the older three-argument call used below that level.
      */
     private void setHighlightedText(TextView tv, String textContent, ColorStateList tvColor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv.setText(Html.fromHtml(textContent, Html.FROM_HTML_MODE_LEGACY, null, new CustomTagHandler(mContext, tvColor)));
         } else {
             tv.setText(Html.fromHtml(textContent, null, new CustomTagHandler(mContext, tvColor)));
