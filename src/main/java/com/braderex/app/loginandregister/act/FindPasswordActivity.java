@@ -226,13 +226,13 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                         // The registration lookup runs alongside the image check, so the password
                         // row may appear while the dialog is showing.
                         checkRegisterPhone(mMoblie);
-                        // Type 5 here and type 2 below are matched in onCheckCodeEvent to pick the
-                        // SMS endpoint.
-                        showImageCode(5);
+                        // The bind-phone type here and the forget-password type below are matched
+                        // in onCheckCodeEvent to pick the SMS endpoint.
+                        showImageCode(CheckCodeEvent.code_type_bind_phone);
                     }
                     //找回密码的接口
                     else {
-                        showImageCode(2);
+                        showImageCode(CheckCodeEvent.code_type_forget_password);
                     }
                 } else
                     mMoblie = null;
@@ -265,10 +265,10 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     @Subscribe
     public void onCheckCodeEvent(CheckCodeEvent event) {
         //图形验证码校验成功后
-        if (event.isOnSuesscc() && event.getType() == 2) {
+        if (event.isOnSuesscc() && event.getType() == CheckCodeEvent.code_type_forget_password) {
             //获取短信验证码
             getPasswordCode();
-        } else if (event.isOnSuesscc() && event.getType() == 5) {
+        } else if (event.isOnSuesscc() && event.getType() == CheckCodeEvent.code_type_bind_phone) {
             //获取绑定手机验证码
             getBindPhoneCode();
         }

@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                         if (dialog == null) {
                             // Type 3 matches the filter in onCheckCodeEvent, so only this dialog's
                             // result triggers the SMS request.
-                            dialog = new CheckCodeDialog(getThis(), 3);
+                            dialog = new CheckCodeDialog(getThis(), CheckCodeEvent.code_type_register);
                         }
                         dialog.showWaitSoftinPut();
                         dialog.show();
@@ -300,7 +300,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     public void onCheckCodeEvent(CheckCodeEvent event){
         // Only a successful check from a type 3 dialog sends the code, and it goes to the number
         // stored by the last edit.
-        if ((event.isOnSuesscc() && event.getType() == 3)) {
+        if ((event.isOnSuesscc() && event.getType() == CheckCodeEvent.code_type_register)) {
             sendAuthCodeData(mMobile);
         }
     }

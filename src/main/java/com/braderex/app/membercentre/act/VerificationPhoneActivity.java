@@ -76,7 +76,7 @@ public class VerificationPhoneActivity extends BaseActivity implements TextWatch
                 // countdown is running. It is built once with type 1 and reused on later taps.
                 if (ABRegUtil.checkPhone(getThis(), getMoblie()) && !isDownTimer) {
                     if(dialog == null){
-                        dialog = new CheckCodeDialog(getThis(), 1);
+                        dialog = new CheckCodeDialog(getThis(), CheckCodeEvent.code_type_phone);
                     }
                     dialog.showWaitSoftinPut();
                     dialog.show();
@@ -175,7 +175,7 @@ public class VerificationPhoneActivity extends BaseActivity implements TextWatch
     public void onCheckCodeEvent(CheckCodeEvent event){
         // Only a successful event of type 1, the type this screen's dialog was created with, sends
         // a code, and only when no countdown is active.
-        if(event.isOnSuesscc() && event.getType() == 1 && !isDownTimer){
+        if(event.isOnSuesscc() && event.getType() == CheckCodeEvent.code_type_phone && !isDownTimer){
             getAuthCode();
         }
     }
