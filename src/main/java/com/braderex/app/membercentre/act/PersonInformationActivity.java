@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.action.PhotoPickerHelper;
 import me.iwf.photopicker.utils.ImageCaptureManager;
 
@@ -680,7 +681,7 @@ public class PersonInformationActivity extends BaseActivity implements View.OnCl
         if (resultCode == RESULT_OK) {
             // Request code 233 is treated as a photo-picker result. The picker lists paths under
             // SELECTED_PHOTOS, and IS_CAMERA marks a picture taken from inside the picker.
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 List<String> photos = null;
                 if (data != null) {
                     photos = data
