@@ -275,7 +275,7 @@ public class SearchHomeActivity extends BaseTitleActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从搜索结果页返回时刷新历史记录
-        if (requestCode == 1 && resultCode == SearchResultActivity.RESULT_BACK_CODE)
+        if (requestCode == SearchModuleManager.REQUEST_CODE && resultCode == SearchResultActivity.RESULT_BACK_CODE)
             restoreHistoryView();
     }
 

@@ -36,6 +36,7 @@ import com.braderex.app.search.home.di.component.DaggerSearchHomeComponent;
 import com.braderex.app.search.home.di.module.SearchHomeModule;
 import com.braderex.app.search.home.mvp.contract.SearchHomeContract;
 import com.braderex.app.search.home.mvp.presenter.SearchHomePresenter;
+import com.braderex.app.search.result.mvp.ui.activity.SearchResultActivity;
 import com.braderex.common.basic.AppContext;
 import com.braderex.common.basic.base.BaseMvpActivity;
 import com.braderex.common.basic.di.component.AppComponent;
@@ -317,9 +318,9 @@ public class SearchHomeActivity extends BaseMvpActivity<SearchHomePresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // History is reloaded only for request code 1 with result code 4. Any other pair leaves
-        // the shown tags as they were.
-        if (requestCode == 1 && resultCode == 4) {
+        // History is reloaded only when the result screen opened by launchSearchHomeResult comes
+        // back with BACK_RESULT_CODE. Any other pair leaves the shown tags as they were.
+        if (requestCode == SearchModuleManager.REQUEST_CODE && resultCode == SearchResultActivity.BACK_RESULT_CODE) {
             loadSearchHistory();
         }
     }
