@@ -157,17 +157,17 @@ public class MapPeripheryHelper implements View.OnClickListener {
         list.add(v);
         MobileDispatcher.monitorListener(list, "com/braderex/app/map/helper/MapPeripheryHelper", "onClick",
                 "onClick(Landroid/view/View;)V");
-        // extra_type 1 opens the "more" page for experts and 2 opens it for companies. Any other
-        // view id does nothing.
+        // extra_type EXTRA_EXPERT opens the "more" page for experts and EXTRA_COMPANY opens it for
+        // companies. Any other view id does nothing.
         switch (v.getId()) {
             case R.id.prl_map_periphery_expert_more:
                 Intent expertIntent = new Intent(mContext, MapPeripheryMoreActivity.class);
-                expertIntent.putExtra("extra_type", 1);
+                expertIntent.putExtra("extra_type", MapPeripheryMoreActivity.EXTRA_EXPERT);
                 mContext.startActivity(expertIntent);
                 break;
             case R.id.prl_map_periphery_company_more:
                 Intent companyIntent = new Intent(mContext, MapPeripheryMoreActivity.class);
-                companyIntent.putExtra("extra_type", 2);
+                companyIntent.putExtra("extra_type", MapPeripheryMoreActivity.EXTRA_COMPANY);
                 mContext.startActivity(companyIntent);
                 break;
         }
