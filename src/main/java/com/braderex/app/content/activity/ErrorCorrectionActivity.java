@@ -91,8 +91,7 @@ public class ErrorCorrectionActivity extends BaseTitleActivity implements View.O
              currentNumber.append(random.nextInt(10));
          }
         }
-        String result = currentNumber.toString().substring(0,13);
-        number = result;
+        number = currentNumber.toString().substring(0,13);
     }
 
     @Override

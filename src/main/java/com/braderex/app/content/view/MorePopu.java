@@ -48,8 +48,7 @@ public class MorePopu implements View.OnClickListener {
         itemViews[0] = v0;
         itemViews[1] = v1;
 
-        View d0 = contentView.findViewById(R.id.view_trademark_more_popu_one);
-        dividerViews[0] = d0;
+        dividerViews[0] = contentView.findViewById(R.id.view_trademark_more_popu_one);
 
         if (horizontal) { // 选择排列方式（横排 / 竖排）
             container.setOrientation(LinearLayout.HORIZONTAL);

@@ -54,8 +54,7 @@ public class MapSortGalleryAdapter extends RecyclerView.Adapter<MapSortGalleryAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_gallery_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener)

@@ -537,13 +537,11 @@ public class ChooseIndustryActivity extends BaseActivity implements AdapterView.
      * twoChildList, not dataBeen.
      */
     private ArrayList<CategoryBean.DataBean> getThreeType(int position) {
-        ArrayList<CategoryBean.DataBean> threeTypeData = (ArrayList) this.twoChildList.get(position).getSubFrontCategorys();
-        return threeTypeData;
+        return (ArrayList) this.twoChildList.get(position).getSubFrontCategorys();
     }
 
     private ArrayList<CategoryBean.DataBean> getTwoType(int position) {
-        ArrayList<CategoryBean.DataBean> threeTypeData = (ArrayList) this.dataBeen.get(position).getSubFrontCategorys();
-        return threeTypeData;
+        return (ArrayList) this.dataBeen.get(position).getSubFrontCategorys();
     }
 
 }

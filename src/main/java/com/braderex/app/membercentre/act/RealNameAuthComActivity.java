@@ -473,8 +473,7 @@ public class RealNameAuthComActivity extends PCBaseActivity implements MAuthPhot
      * Fails when data is null, so every caller checks data first.
      */
     private AuthInfoBean.AuthInfo getData() {
-        AuthInfoBean.AuthInfo authInfo = data.getAuthInfo();
-        return authInfo;
+        return data.getAuthInfo();
     }
 
     private ArrayList<AddressBean> mAreaBeanList;

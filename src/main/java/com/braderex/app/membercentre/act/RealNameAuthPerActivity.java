@@ -505,21 +505,18 @@ public class RealNameAuthPerActivity extends PCBaseActivity implements MAuthPhot
     }
 
     private String getAutHPersonName() {
-        String autHPersonName = etAutHPersonName.getText().toString().trim();
-        return autHPersonName;
+        return etAutHPersonName.getText().toString().trim();
     }
 
     private String getAuthPersonIdentity() {
-        String authPersonIdentity = etAuthPersonIdentity.getText().toString().trim();
-        return authPersonIdentity;
+        return etAuthPersonIdentity.getText().toString().trim();
     }
 
     private String getAutHPersonPhone() {
         String autHPersonPhone = etAutHPersonPhone.getText().toString().trim();
         // Trimmed first and then passed through getNoSpaceStr, so validation and submission use
         // the same value.
-        autHPersonPhone = StringUtils.getNoSpaceStr(autHPersonPhone);
-        return autHPersonPhone;
+        return StringUtils.getNoSpaceStr(autHPersonPhone);
     }
 
     /**

@@ -864,8 +864,7 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
     }
 
     private String getAddressDate() {
-        String s = et_auth_detailed_address.getText().toString().trim();
-        return s;
+        return et_auth_detailed_address.getText().toString().trim();
     }
 
     @Override
@@ -924,7 +923,6 @@ public class RealNameAuthPerTwoActivity extends PCBaseActivity implements MAuthP
      * This dereferences data, so every caller first checks that data is not null.
      */
     private AuthInfoBean.AuthInfo getData() {
-        AuthInfoBean.AuthInfo authInfo = data.getAuthInfo();
-        return authInfo;
+        return data.getAuthInfo();
     }
 }

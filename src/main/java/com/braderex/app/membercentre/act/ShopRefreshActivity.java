@@ -111,8 +111,7 @@ public class ShopRefreshActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date) {
                // 24-hour format, so 9:05 in the evening shows as "21:05".
-               String s= dateToString(date,"HH:mm");
-               tvWaitTime.setText(s);
+               tvWaitTime.setText(dateToString(date,"HH:mm"));
             }
         });
         timePickerView.show();

@@ -231,13 +231,11 @@ public class VerificationPhoneActivity extends BaseActivity implements TextWatch
     }
 
     private String getMoblie() {
-        String moblie = etMoblie.getText().toString().trim();
-        return moblie;
+        return etMoblie.getText().toString().trim();
     }
 
     private String getCode() {
-        String code = etCheckedCode.getText().toString().trim();
-        return code;
+        return etCheckedCode.getText().toString().trim();
     }
 
     @Override

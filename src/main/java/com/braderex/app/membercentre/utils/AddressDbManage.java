@@ -72,8 +72,7 @@ public class AddressDbManage {
      * @return Cursor
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("SELECT * FROM AddressTable", null);
-        return c;
+        return db.rawQuery("SELECT * FROM AddressTable", null);
     }
 
 

@@ -722,8 +722,7 @@ public class SearchGoodFragment extends BaseFragment implements View.OnClickList
         // Installing a fresh adapter makes the list re-read secondSortCategories. This adapter's
         // registerDataSetObserver keeps no observer, so a change notification on it does not reach
         // the list.
-        SearchSortSecondAdapter temp = new SearchSortSecondAdapter();
-        secondSortList.setAdapter(temp);
+        secondSortList.setAdapter(new SearchSortSecondAdapter());
     }
 
 

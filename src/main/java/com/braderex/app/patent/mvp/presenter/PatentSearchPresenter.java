@@ -54,8 +54,7 @@ public class PatentSearchPresenter extends BasePresenter<PatentSearchContract.Mo
         // Duplicates are neither stored again nor moved, so the list keeps first-entry order.
         if (!historyList.contains(content)) {
             historyList.add(content);
-            String s = serializeHistory();
-            mModel.saveKeyword(s);
+            mModel.saveKeyword(serializeHistory());
         }
         return "";
     }
@@ -66,8 +65,7 @@ public class PatentSearchPresenter extends BasePresenter<PatentSearchContract.Mo
      */
     public void setHistoryList(List<String> list) {
         historyList = list;
-        String s = serializeHistory();
-        mModel.saveKeyword(s);
+        mModel.saveKeyword(serializeHistory());
         if (historyList.size() == 0) {
             mRootView.clearHistory();
         }
