@@ -302,23 +302,23 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_search_good_sort) {
+        int id = v.getId();
+        if (id == R.id.tv_search_good_sort) {
             // Once categories are loaded this list holds at least the "全部" entry. It stays null
             // until then, so the tap is ignored.
             if (!EmptyUtils.isEmpty(sortCategories)) {
                 showSortPopup();
             }
 
-        } else if (i == R.id.ll_search_good_screen) {
+        } else if (id == R.id.ll_search_good_screen) {
             //头部筛选
             showScreenPopup();
 
-        } else if (i == R.id.view_dismiss) {
+        } else if (id == R.id.view_dismiss) {
             //筛选pop消失
             screenPopupWindow.dismiss();
 
-        } else if (i == R.id.bt_search_screen_reset) {
+        } else if (id == R.id.bt_search_screen_reset) {
             //筛选-重置
             selectedProvinceIndex = 0;
             // The city index is cleared too, so the next city row starts on "全部".
@@ -331,7 +331,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
             cityName = "";
             provinceName = "";
 
-        } else if (i == R.id.bt_search_screen_confirm) {
+        } else if (id == R.id.bt_search_screen_confirm) {
             //筛选-确定
             pageNo = 1;
             requestMalls();

@@ -44,14 +44,14 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
     public void onClick(View v) {
         // One handler serves both the per-row delete icon and the footer clear button. The
         // listener hears about either change and receives the data as it stands afterwards.
-        int i = v.getId();
+        int id = v.getId();
         // 删除单个搜索历史
-        if (i == R.id.delete_history) {
+        if (id == R.id.delete_history) {
             // The tag holds the Integer set in convert. It is read back through its string form.
             remove(Integer.valueOf(v.getTag().toString()));
 
         // 清空搜索历史
-        } else if (i == R.id.tv_clean_history) {
+        } else if (id == R.id.tv_clean_history) {
             clearData();
         }
 

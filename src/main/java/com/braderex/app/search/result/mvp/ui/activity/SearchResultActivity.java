@@ -98,18 +98,18 @@ public class SearchResultActivity extends BaseMvpActivity<IPresenter> {
     @OnClick({R2.id.iv_search_home_back, R2.id.tv_search_location, R2.id.rl_search_result})
     @SuppressLint("DefaultLocale")
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_search_home_back) {
+        int id = view.getId();
+        if (id == R.id.iv_search_home_back) {
             finishWithResult();
 
-        } else if (i == R.id.tv_search_location) {
+        } else if (id == R.id.tv_search_location) {
             // Opens the main screen on its tab index 1 before this activity closes.
             MainModuleManager.openMainActivityAt(SearchResultActivity.this, 1);
             //将搜索内容传递给地图模块
             // the provider hands the text to the map as a MapKeywordEvent
             MapModuleProviderManager.getCityListProvider().selectCity(searchContent);
             finish();
-        } else if (i == R.id.rl_search_result) {
+        } else if (id == R.id.rl_search_result) {
             // String.format uses Locale.ROOT here so the digits stay ASCII; with 0 the
             // query ends in "classify=0".
             ContentModuleManager.openWebViewByUrl(String.format(Locale.ROOT, "https://m.mall.example/search?classify=%d", 0));
