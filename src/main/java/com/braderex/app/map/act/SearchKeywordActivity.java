@@ -67,16 +67,16 @@ public class SearchKeywordActivity extends BaseActivity {
             MapSearchKeywordAdapter sortAdapter = null;
             switch (i) {
                 case 0:
-                    sortAdapter = new MapSearchKeywordAdapter(this, 1);
+                    sortAdapter = new MapSearchKeywordAdapter(this, MapSearchKeywordAdapter.type_keyword);
                     break;
                 case 1:
-                    sortAdapter = new MapSearchKeywordAdapter(this, 2);
+                    sortAdapter = new MapSearchKeywordAdapter(this, MapSearchKeywordAdapter.type_search_service);
                     break;
                 case 2:
-                    sortAdapter = new MapSearchKeywordAdapter(this, 3);
+                    sortAdapter = new MapSearchKeywordAdapter(this, MapSearchKeywordAdapter.type_expert);
                     break;
                 case 3:
-                    sortAdapter = new MapSearchKeywordAdapter(this, 4);
+                    sortAdapter = new MapSearchKeywordAdapter(this, MapSearchKeywordAdapter.type_commodity);
                     break;
                 default:
                     break;
@@ -144,13 +144,13 @@ public class SearchKeywordActivity extends BaseActivity {
                         "onClick(Landroid/view/View;)V");
                 switch (index) {
                     case 1:
-                        gotoMoreAc(5);
+                        gotoMoreAc(MapSearchKeywordAdapter.type_search_more_service);
                         break;
                     case 2:
-                        gotoMoreAc(3);
+                        gotoMoreAc(MapSearchKeywordAdapter.type_expert);
                         break;
                     case 3:
-                        gotoMoreAc(4);
+                        gotoMoreAc(MapSearchKeywordAdapter.type_commodity);
                         break;
                 }
             }

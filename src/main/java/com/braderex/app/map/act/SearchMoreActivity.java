@@ -40,13 +40,13 @@ public class SearchMoreActivity extends BaseActivity implements AdapterView.OnIt
         isShowTitleLine(true);
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
         switch (type) {
-            case 3:
+            case MapSearchKeywordAdapter.type_expert:
                 setNavTitle(R.string.map_more_expert);
                 break;
-            case 4:
+            case MapSearchKeywordAdapter.type_commodity:
                 setNavTitle(R.string.map_more_products);
                 break;
-            case 5:
+            case MapSearchKeywordAdapter.type_search_more_service:
                 setNavTitle(R.string.map_more_service);
                 break;
         }
