@@ -286,7 +286,7 @@ public class PatentDetailActivity extends BaseMvpActivity<PatentDetailPresenter>
         //填补页面高度不够空白
         if (llSummary.getHeight() < DeviceUtil.getScreenHeight() - mTabLayout.getHeight() - mTitleBar.getHeight()) {
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtil.getScreenHeight() - DeviceUtil.getNavigationBarHeight() - DeviceUtil.getStatusHeight(this) - mTabLayout.getHeight() - mTitleBar.getHeight() - llSummary.getHeight()));
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtil.getScreenHeight() - DeviceUtil.getNavigationBarHeight() - DeviceUtil.getStatusHeight(this) - mTabLayout.getHeight() - mTitleBar.getHeight() - llSummary.getHeight()));
             llSummary.addView(linearLayout);
         }
     }
