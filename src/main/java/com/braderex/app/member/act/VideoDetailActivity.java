@@ -1,5 +1,6 @@
 package com.braderex.app.member.act;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public class VideoDetailActivity extends BaseActivity {
         wvVideoDetail.getSettings().setJavaScriptEnabled(true);
         wvVideoDetail.getSettings().setAllowFileAccess(false);
         wvVideoDetail.getSettings().setPluginState(WebSettings.PluginState.ON);
-        wvVideoDetail.setBackgroundColor(0); // 设置背景色
+        wvVideoDetail.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         String url = "http://api.example//openapi/V1/webview/vedio/detail?vedioId=" + Uri.encode(videoId);
         L.e(TAG, "url： " + url);
         wvVideoDetail.loadUrl(url);
