@@ -329,7 +329,7 @@ public class ScrollSelectView extends View {
                 }
             } else {
                 //move the offset towards zero by a fixed step
-                offset = (float) (offset - offset / Math.abs(offset) * 2);
+                offset = offset - offset / Math.abs(offset) * 2;
             }
 
             invalidate();

@@ -103,8 +103,8 @@ public class NewContractBodyAHolder extends RecyclerView.ViewHolder {
         setDefaultText = (TextView) rootView.findViewById(R.id.tv_set_default);
         contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_content);
         infoContentLayout = (LinearLayout) rootView.findViewById(R.id.ll_info_content);
-        telephoneDivider = (View) rootView.findViewById(R.id.v_telphone);
-        emailDivider = (View) rootView.findViewById(R.id.v_email);
+        telephoneDivider = rootView.findViewById(R.id.v_telphone);
+        emailDivider = rootView.findViewById(R.id.v_email);
         checkBoxLayout = (LinearLayout) rootView.findViewById(R.id.ll_check_box);
         selectCheckBox = (CheckBox) rootView.findViewById(R.id.cb_select);
     }

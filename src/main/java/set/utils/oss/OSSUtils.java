@@ -129,7 +129,7 @@ public class OSSUtils {
 
     private static void uploadFile(Context context, String filePath, int i, OSSCompletedCallback callback) {
         String bucketOSS = StringUtils.getBeforeDot(pathBean.getReqUrl());
-        PutObjectRequest put = new PutObjectRequest(bucketOSS, (String) pathBean.getFileIds().get(i), filePath);
+        PutObjectRequest put = new PutObjectRequest(bucketOSS, pathBean.getFileIds().get(i), filePath);
 
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentType("application/octet-stream"); // 设置content-type

@@ -32,7 +32,7 @@ public class ApplyRefundNotesHolder extends RecyclerView.ViewHolder {
         time = (TextView) itemView.findViewById(R.id.tv_time);
         showDetail = (TextView) itemView.findViewById(R.id.tv_show_detail);
         // Kept as a plain View, so any view type under v_time_line fits.
-        timeLine = (View) itemView.findViewById(R.id.v_time_line);
+        timeLine = itemView.findViewById(R.id.v_time_line);
     }
 
     public TextView getName() {

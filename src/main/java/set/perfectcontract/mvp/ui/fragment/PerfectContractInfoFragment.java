@@ -724,7 +724,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
      */
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-        String proAreaNameStr = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaName();
+        String proAreaNameStr = addressPicker.getProvinces().get(options1).getAreaName();
         String cityAreaNameStr = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaName();
         String areaNameStr;
         String address;
@@ -732,7 +732,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         contractSubject.setProvinceName(proAreaNameStr);
         // The province id is turned into a String here, while city and area ids are passed on as
         // returned.
-        contractSubject.setProvinceId(((CityBean) addressPicker.getProvinces().get(options1)).getAreaId() + "");
+        contractSubject.setProvinceId(addressPicker.getProvinces().get(options1).getAreaId() + "");
         contractSubject.setCityName(cityAreaNameStr);
         contractSubject.setCityId(((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaId());
         if (((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).size() > 0) {

@@ -572,8 +572,8 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        provinceName = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaName();
-        provinceId = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaId();
+        provinceName = addressPicker.getProvinces().get(options1).getAreaName();
+        provinceId = addressPicker.getProvinces().get(options1).getAreaId();
         cityName = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaName();
         cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaId();
         // A city with no districts clears the area to empty strings. The shown text is then just

@@ -970,10 +970,10 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The three indices walk parallel lists: provinces[o1], cityGroups[o1][o2] and
         // districtGroups[o1][o2][o3].
-        String address = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaName();
+        String address = addressPicker.getProvinces().get(options1).getAreaName();
         String city = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaName();
         String district = "";
-        provinceId = ((CityBean) addressPicker.getProvinces().get(options1)).getAreaId();
+        provinceId = addressPicker.getProvinces().get(options1).getAreaId();
         cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaId();
         // A city with no districts ignores options3. It sends an empty countyId and adds no
         // district name.
