@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.lib_selector.view.AddressPicker;
-import com.braderex.app.lib.common.module.map.bean.CityBean;
 import com.braderex.app.lib.common.module.mine.bean.CheckRealNameBean;
 import com.braderex.app.lib.common.module.mine.provider.MineProviderManager;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
@@ -725,7 +724,7 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String proAreaNameStr = addressPicker.getProvinces().get(options1).getAreaName();
-        String cityAreaNameStr = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaName();
+        String cityAreaNameStr = addressPicker.getCities().get(options1).get(options2).getAreaName();
         String areaNameStr;
         String address;
 
@@ -734,11 +733,11 @@ public class PerfectContractInfoFragment extends BaseMvpFragment<PerfectContract
         // returned.
         contractSubject.setProvinceId(addressPicker.getProvinces().get(options1).getAreaId() + "");
         contractSubject.setCityName(cityAreaNameStr);
-        contractSubject.setCityId(((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaId());
-        if (((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).size() > 0) {
-            areaNameStr = ((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaName();
+        contractSubject.setCityId(addressPicker.getCities().get(options1).get(options2).getAreaId());
+        if (addressPicker.getDistricts().get(options1).get(options2).size() > 0) {
+            areaNameStr = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaName();
             contractSubject.setAreaName(areaNameStr);
-            contractSubject.setAreaId(((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaId());
+            contractSubject.setAreaId(addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaId());
             address = proAreaNameStr + " " + cityAreaNameStr + " " + areaNameStr;
         } else {
             contractSubject.setAreaName("");

@@ -19,7 +19,6 @@ import app.braderex.com.module_mine.R2;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.braderex.app.lib.common.module.map.bean.CityBean;
 import com.braderex.app.lib.common.module.mine.bean.ContractBodyBean;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
 import com.braderex.app.lib.pub.http.encryp.ParamsBuilder;
@@ -574,13 +573,13 @@ public class EditContractDetailActivity extends BaseMvpActivity<EditContractDeta
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         provinceName = addressPicker.getProvinces().get(options1).getAreaName();
         provinceId = addressPicker.getProvinces().get(options1).getAreaId();
-        cityName = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaName();
-        cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(option2)).getAreaId();
+        cityName = addressPicker.getCities().get(options1).get(option2).getAreaName();
+        cityId = addressPicker.getCities().get(options1).get(option2).getAreaId();
         // A city with no districts clears the area to empty strings. The shown text is then just
         // province plus city.
-        if (((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).size() > 0) {
-            areaName = ((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).get(options3)).getAreaName();
-            areaId = ((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(option2)).get(options3)).getAreaId();
+        if (addressPicker.getDistricts().get(options1).get(option2).size() > 0) {
+            areaName = addressPicker.getDistricts().get(options1).get(option2).get(options3).getAreaName();
+            areaId = addressPicker.getDistricts().get(options1).get(option2).get(options3).getAreaId();
         } else {
             areaName = "";
             areaId = "";

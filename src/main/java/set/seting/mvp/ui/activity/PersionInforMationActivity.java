@@ -24,7 +24,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.im.provider.ImProviderManager;
-import com.braderex.app.lib.common.module.map.bean.CityBean;
 import com.braderex.app.lib.common.module.mine.bean.UserChangerBean;
 import com.braderex.app.lib.common.module.mine.bean.UserInformationBean;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
@@ -971,15 +970,15 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
         // The three indices walk parallel lists: provinces[o1], cityGroups[o1][o2] and
         // districtGroups[o1][o2][o3].
         String address = addressPicker.getProvinces().get(options1).getAreaName();
-        String city = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaName();
+        String city = addressPicker.getCities().get(options1).get(options2).getAreaName();
         String district = "";
         provinceId = addressPicker.getProvinces().get(options1).getAreaId();
-        cityId = ((CityBean) ((List) addressPicker.getCities().get(options1)).get(options2)).getAreaId();
+        cityId = addressPicker.getCities().get(options1).get(options2).getAreaId();
         // A city with no districts ignores options3. It sends an empty countyId and adds no
         // district name.
-        if (((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).size() > 0) {
-            district = (((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaName());
-            countyId = (((CityBean) ((List) ((List) addressPicker.getDistricts().get(options1)).get(options2)).get(options3)).getAreaId());
+        if (addressPicker.getDistricts().get(options1).get(options2).size() > 0) {
+            district = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaName();
+            countyId = addressPicker.getDistricts().get(options1).get(options2).get(options3).getAreaId();
         } else {
             countyId = "";
         }
