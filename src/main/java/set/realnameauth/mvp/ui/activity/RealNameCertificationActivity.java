@@ -187,8 +187,8 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
 
     private void onTitleBarClick(View view, int action, String extra) {
         switch (action) {
-            // Only action 4 is handled; every other title bar action is ignored.
-            case 4:
+            // Only the right button is handled; every other title bar action is ignored.
+            case CommonTitleBar.ACTION_RIGHT_BUTTON:
                 new HintDialog(RealNameCertificationActivity.this, getString(R.string.auth_pic_tips), false).show();
                 break;
         }

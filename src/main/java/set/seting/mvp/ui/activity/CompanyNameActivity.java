@@ -84,9 +84,9 @@ public class CompanyNameActivity extends BaseMvpActivity<CompanyNamePresenter>
         barCommon.setListener(new CommonTitleBar.OnTitleBarClickListener() {
             @Override
             public void onTitleClicked(View v, final int action, String msg) {
-                // Action 3 submits and action 2 closes without a result. Other actions are
-                // ignored.
-                if (action == 3) {
+                // The right text submits and the left button closes without a result. Other
+                // actions are ignored.
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     if (TextUtils.isEmpty(companyName.getText().toString())){
                         SimpleToast.showToast("内容不能为空");
                     }else if (companyName.getText().toString().length()>=100){
@@ -94,7 +94,7 @@ public class CompanyNameActivity extends BaseMvpActivity<CompanyNamePresenter>
                     }else {
                         mPresenter.updateCompanyName(activity, companyName.getText().toString());
                     }
-                } else if (action == 2) {
+                } else if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

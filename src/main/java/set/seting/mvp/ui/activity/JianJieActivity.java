@@ -70,12 +70,12 @@ public class JianJieActivity extends BaseMvpActivity<JianJiePresenter> implement
         barCommon.setListener(new CommonTitleBar.OnTitleBarClickListener() {
             @Override
             public void onTitleClicked(View v, int action, String extra) {
-                // Action 3 saves the text and action 2 closes the screen. Any other action is
-                // ignored.
-                if (action == 3) {//保存
+                // The right text saves the text and the left button closes the screen. Any other
+                // action is ignored.
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {//保存
                     String introduction = jianjie.getText().toString();
                     mPresenter.saveIntroduction(JianJieActivity.this, introduction, jianjieType);
-                } else if (action == 2) {//返回
+                } else if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {//返回
                     finish();
                 }
             }

@@ -149,8 +149,9 @@ public class SetNickNameActivity extends BaseMvpActivity<SetNickNamePresenter> i
         barCommon.setListener(new CommonTitleBar.OnTitleBarClickListener() {
             @Override
             public void onTitleClicked(View v, int id, String content) {
-                // Id 3 saves and id 2 closes the screen. Any other id does nothing.
-                if (id == 3) {
+                // The right text saves and the left button closes the screen. Any other id does
+                // nothing.
+                if (id == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     String editable = setNicename.getText().toString();
                     try {
 
@@ -175,7 +176,7 @@ public class SetNickNameActivity extends BaseMvpActivity<SetNickNamePresenter> i
                     }
 
                 } else {
-                    if (id == 2) {
+                    if (id == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
 
