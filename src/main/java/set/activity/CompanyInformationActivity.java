@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import set.event.CompanyInformationTypeEvent;
+import set.seting.mvp.ui.activity.ChooseTypeActivity;
 import set.view.ContainsEmojiEditText;
 
 @Route(path = "/set/CompanyInformationActivity")
@@ -100,7 +101,7 @@ public class CompanyInformationActivity extends BaseTitleActivity{
         detailAddressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MineModuleManager.openChooseType(CompanyInformationActivity.this,7,8);
+                MineModuleManager.openChooseType(CompanyInformationActivity.this,ChooseTypeActivity.MODE_SINGLE_CHOICE,8);
             }
         });
 

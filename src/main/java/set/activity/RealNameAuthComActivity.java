@@ -305,8 +305,8 @@ public class RealNameAuthComActivity extends AuthBaseActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only the first picked picture is used.
-        if (data != null && requestCode == 1 && resultCode == -1) {
+        // Only the first picked picture is used.
+        if (data != null && requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK) {
             List<PictureItem> pictureItems = (List<PictureItem>) data.getSerializableExtra("extra_result_pick_pictures");
             startImageCompress(pictureItems.get(0).filePath);
         }

@@ -347,7 +347,7 @@ public class RealNameAuthPerActivity extends AuthBaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the picker result. Only the first picked picture is used.
-        if(data!= null && requestCode == 1 && resultCode == Activity.RESULT_OK){
+        if(data!= null && requestCode == REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK){
             List<PictureItem> list = (List<PictureItem>) data.getSerializableExtra("extra_result_pick_pictures");
             String path = list.get(0).filePath;
             // 压缩图片、上传图片

@@ -693,9 +693,9 @@ public class RealNameAuthPerTwoActivity extends AuthBaseActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is treated as the picture-pick result. Only the first picked item is
+        // REQUEST_PICK_PHOTO is treated as the picture-pick result. Only the first picked item is
         // compressed and uploaded, into the slot saved in uploadIndex.
-        if (data != null && requestCode == 1) {
+        if (data != null && requestCode == REQUEST_PICK_PHOTO) {
             if (resultCode == RESULT_OK) {
                 List<PictureItem> pictures = (List<PictureItem>) data.getSerializableExtra("extra_result_pick_pictures");
                 uploadImage(pictures.get(0).filePath);

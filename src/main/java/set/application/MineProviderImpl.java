@@ -56,12 +56,12 @@ public class MineProviderImpl implements MineDataProvider {
     }
 
     private void startPushSettingIfNeeded() {
-        // Push settings are saved again with mode 2 only for a user with a token whose per-member
-        // "changePushSet" flag is true.
+        // Push settings are saved again with MODE_SAVED only for a user with a token whose
+        // per-member "changePushSet" flag is true.
         if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getToken())
                 && SPUtils.getBoolean("changePushSet"
                 + UserInfoManager.getInstance().getUserInfo().getMemberId())) {
-            PushSettingActivity.savePushSettings(2);
+            PushSettingActivity.savePushSettings(PushSettingActivity.MODE_SAVED);
         }
     }
 
@@ -124,7 +124,7 @@ public class MineProviderImpl implements MineDataProvider {
                                     @Override
                                     public void run() {
                                         // This runs on the Handler's thread 1000 ms after posting.
-                                        PushSettingActivity.savePushSettings(2);
+                                        PushSettingActivity.savePushSettings(PushSettingActivity.MODE_SAVED);
                                     }
                                 }, 1000);
                             }

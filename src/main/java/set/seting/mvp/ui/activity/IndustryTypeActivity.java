@@ -172,7 +172,7 @@ public class IndustryTypeActivity extends BaseMvpActivity<IndustryTypePresenter>
                 // list.
                 if (null != extras) {
                     if (COME_FROM_SCOPE != comeFrom) {//如果不是查看经营页面
-                        if (comeFrom == 15) {//公司信息：单选
+                        if (comeFrom == ChooseTypeActivity.MODE_FIFTEEN) {//公司信息：单选
                             // Single choice: every other item is cleared, so at most one child
                             // stays selected.
                             for (int i = 0; i < childList.size(); i++) {
@@ -244,7 +244,7 @@ public class IndustryTypeActivity extends BaseMvpActivity<IndustryTypePresenter>
                         //商铺的行业一级和二级用同一个事件类，通过comeFrom区分
                         ShopTypeEvent event = new ShopTypeEvent(comeFrom, mess,idmess);
                         EventBus.getDefault().post(event);
-                    }else if(comeFrom==15){//公司信息
+                    }else if(comeFrom==ChooseTypeActivity.MODE_FIFTEEN){//公司信息
                         CompanyInformationTypeEvent event = new CompanyInformationTypeEvent();
                         event.setTypeId(typeBean.getDictName());
                         event.setTypeName(mess);

@@ -86,7 +86,7 @@ public class JianJieActivity extends BaseMvpActivity<JianJiePresenter> implement
     public void initData(@Nullable Bundle savedInstanceState) {
         //获取数据
         jianjieType = getIntent().getIntExtra("jianjie_type", 0);
-        if (jianjieType == 4) {
+        if (jianjieType == PersionInforMationActivity.REQUEST_BRIEF) {
             barCommon.getCenterTextView().setText("个人简介");
             personIntro = getIntent().getStringExtra("persion_jianjie");
             if (TextUtils.isEmpty(personIntro)) {
@@ -96,7 +96,7 @@ public class JianJieActivity extends BaseMvpActivity<JianJiePresenter> implement
                 // Puts the cursor after the existing text so typing continues at the end.
                 jianjie.setSelection(personIntro.length());
             }
-        } else if (jianjieType == 5) {
+        } else if (jianjieType == PersionInforMationActivity.REQUEST_ADEPT) {
             barCommon.getCenterTextView().setText("擅长领域");
             expertise = getIntent().getStringExtra("shancahng_lingyu");
             if (TextUtils.isEmpty(expertise)) {
@@ -105,7 +105,7 @@ public class JianJieActivity extends BaseMvpActivity<JianJiePresenter> implement
                 jianjie.setText(expertise);
                 jianjie.setSelection(expertise.length());
             }
-        } else if (jianjieType == 6) {
+        } else if (jianjieType == PersionInforMationActivity.REQUEST_COMPANY_BRIEF) {
             barCommon.getCenterTextView().setText("企业简介");
             companyIntro = getIntent().getStringExtra("company_jianjie");
             if (TextUtils.isEmpty(companyIntro)) {
@@ -125,13 +125,13 @@ public class JianJieActivity extends BaseMvpActivity<JianJiePresenter> implement
     public void onIntroductionUpdated(UserChangerBean userChangerBean) {
         SimpleToast.showToast(getString(R.string.edit_success));
         Intent intent = new Intent();
-        if (jianjieType == 4) {
+        if (jianjieType == PersionInforMationActivity.REQUEST_BRIEF) {
             intent.putExtra("persion_jianjie", jianjie.getText().toString());
             setResult(RESULT_PERSON_INTRO, intent);
-        } else if (jianjieType == 5) {
+        } else if (jianjieType == PersionInforMationActivity.REQUEST_ADEPT) {
             intent.putExtra("shanchang_lingyu", jianjie.getText().toString());
             setResult(RESULT_EXPERTISE, intent);
-        } else if (jianjieType == 6) {
+        } else if (jianjieType == PersionInforMationActivity.REQUEST_COMPANY_BRIEF) {
             intent.putExtra("company_jianjie", jianjie.getText().toString());
             setResult(RESULT_COMPANY_INTRO, intent);
         }

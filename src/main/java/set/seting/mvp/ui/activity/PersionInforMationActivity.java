@@ -900,36 +900,35 @@ public class PersionInforMationActivity extends BaseMvpActivity<PersionInforMati
                 setNicenameText.setText(niceName);
             }
         }
-        if (requestCode == COMPANY_NAME_FIELD && resultCode == 3) {
+        if (requestCode == COMPANY_NAME_FIELD && resultCode == CompanyNameActivity.RESULT_CODE_EDIT) {
             String changeCompanyName = data.getStringExtra("changeCompanyName");
             if (!TextUtils.isEmpty(changeCompanyName)) {
                 companyNameText.setText(changeCompanyName);
             }
         }
 
-        if (requestCode == HANGYE_FIELD && resultCode == REQUEST_NICKNAME) {
+        if (requestCode == HANGYE_FIELD && resultCode == HangYeActivity.RESULT_CHANGED) {
             String changHangYeName = data.getStringExtra("changHangYe_name");
             if (!TextUtils.isEmpty(changHangYeName)) {
                 setHangyeText.setText(changHangYeName);
             }
         }
 
-        // 4, 5 and 6 are the values of REQUEST_BRIEF, REQUEST_ADEPT and REQUEST_COMPANY_BRIEF.
-        if (requestCode == 4 && resultCode == REQUEST_NICKNAME) {
+        if (requestCode == REQUEST_BRIEF && resultCode == JianJieActivity.RESULT_PERSON_INTRO) {
             String persion_jianjie = data.getStringExtra("persion_jianjie");
             if (!TextUtils.isEmpty(persion_jianjie)) {
                 persionJianjieText.setText(persion_jianjie);
             }
         }
 
-        if (requestCode == 5 && resultCode == 2) {
+        if (requestCode == REQUEST_ADEPT && resultCode == JianJieActivity.RESULT_EXPERTISE) {
             String shanhhang_lingyu = data.getStringExtra("shanchang_lingyu");
             if (!TextUtils.isEmpty(shanhhang_lingyu)) {
                 shancahngText.setText(shanhhang_lingyu);
             }
         }
 
-        if (requestCode == 6 && resultCode == 3) {
+        if (requestCode == REQUEST_COMPANY_BRIEF && resultCode == JianJieActivity.RESULT_COMPANY_INTRO) {
             String company_jianjie = data.getStringExtra("company_jianjie");
             if (!TextUtils.isEmpty(company_jianjie)) {
                 companyText.setText(company_jianjie);

@@ -248,7 +248,7 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
         // one leaves 10 and pageNo drops by one.
         addresses.remove(bean);
         addressAdapter.notifyDataSetChanged();
-        if ( addresses.size() % 10 == 0) {
+        if ( addresses.size() % pageSize == 0) {
             pageNo -- ;
         }
     }
@@ -266,12 +266,12 @@ public class ReceiveAddressActivity extends BaseMvpActivity<ReceiveAddressPresen
 
     // 新增收件地址
     private void openAddAddress() {
-        MineModuleManager.openEditAddress(1);
+        MineModuleManager.openEditAddress(EditAddressActivity.MODE_ADD);
     }
 
     // 编辑收件地址
     private void openEditAddress(AddressBean bean) {
-        MineModuleManager.openEditAddressWithBean(2, bean);
+        MineModuleManager.openEditAddressWithBean(EditAddressActivity.MODE_EDIT, bean);
     }
 
     // 确认是否删除

@@ -192,7 +192,7 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements View.O
                 if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getPhone())) {
                     SimpleToast.showToast("请绑定手机号");
                 } else {
-                    MineModuleManager.openChangePayPassword(0);
+                    MineModuleManager.openChangePayPassword(ChangePayPassWordActivity.TYPE_LOGIN_PASSWORD);
                 }
             }
         } else if (v.getId() == R.id.set_address) {
