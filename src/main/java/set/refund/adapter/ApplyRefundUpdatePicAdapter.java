@@ -55,15 +55,16 @@ public class ApplyRefundUpdatePicAdapter extends BaseRecyclerViewAdapter<RefundP
 
         // A new add item is created whenever it is missing, for example after setItems2 swaps in a
         // list without it.
-        addItem = new RefundPicItem(0, "", "");
+        addItem = new RefundPicItem(RefundPicItem.ADD_ICON, "", "");
         items.add(addItem);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // The view type is the item's own type. 0 is the add tile and any other type is a picture.
-        if (viewType == 0) {
+        // The view type is the item's own type. ADD_ICON is the add tile and any other type is a
+        // picture.
+        if (viewType == RefundPicItem.ADD_ICON) {
             return new ImageAddViewHolder(LayoutInflater.from(context).inflate(R.layout.mine_refund_add_pic_item, parent, false));
         } else {
             return new ImageItemViewHolder(LayoutInflater.from(context).inflate(R.layout.mine_refund_image_item, parent, false));
@@ -113,7 +114,7 @@ public class ApplyRefundUpdatePicAdapter extends BaseRecyclerViewAdapter<RefundP
         // Counts pictures only and skips the add item, e.g. [pic, pic, add] gives 2.
         int i = 0;
         for (RefundPicItem item : items) {
-            if (item.getItemType() != 0) {
+            if (item.getItemType() != RefundPicItem.ADD_ICON) {
                 i++;
             }
         }

@@ -504,7 +504,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
                     // there are none.
                     List<String> picUrlList = new ArrayList<>();
                     for (RefundPicItem picItem : picItems) {
-                        if (picItem.getItemType() == 1) {
+                        if (picItem.getItemType() == RefundPicItem.IMAGE) {
                             picUrlList.add(picItem.getServiceUrl());
                         }
                     }
@@ -690,13 +690,13 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
 
         if (requestCode == REQUEST_CODE_ADD_PIC) {    //静态上传
 
-            RefundPicItem picItem = new RefundPicItem(1,//一定不是 动态添加类型
+            RefundPicItem picItem = new RefundPicItem(RefundPicItem.IMAGE,//一定不是 动态添加类型
                     "",
                     file.getImgurl());
 
             // Uploads finish independently, so added pictures appear in completion order, not pick
             // order.
-            if (picItems.get(picItems.size() - 1).getItemType() == 0) {     //如果最后一个 显示‘+’ 类型
+            if (picItems.get(picItems.size() - 1).getItemType() == RefundPicItem.ADD_ICON) {     //如果最后一个 显示‘+’ 类型
                 picItems.remove(picItems.size() - 1);
             }
 
@@ -705,7 +705,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
 
         } else if (requestCode == REQUEST_CODE_REPLACE_PIC) { //替换上传
 
-            RefundPicItem picItem = new RefundPicItem(1,//一定不是 动态添加类型
+            RefundPicItem picItem = new RefundPicItem(RefundPicItem.IMAGE,//一定不是 动态添加类型
                     "",
                     file.getImgurl());
             // List and adapter are both updated at the stored position, keeping them in step.

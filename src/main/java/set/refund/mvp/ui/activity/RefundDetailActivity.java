@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -653,8 +654,8 @@ public class RefundDetailActivity extends BaseMvpActivity<RefundDetailPresenter>
         // dialogs go through this field.
         popupWindow = CustomPopupWindow.builder(this)
                 .layout(R.layout.dialog_module_mine_delete_contractbody)
-                .width(-1)
-                .height(-2)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .gravity(CustomPopupWindow.POSITION_CENTER)
                 .createListener(new CustomPopupWindow.OnDialogCreateListener() {
                     @Override

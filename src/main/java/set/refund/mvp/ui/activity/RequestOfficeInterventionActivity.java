@@ -310,17 +310,17 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
     @Override
     public void onPicUploaded(RealNameUploadFile file, int requestType) {
         if (requestType == ADD_PIC_REQUEST_CODE) {
-            RefundPicItem picItem = new RefundPicItem(1, "", file.getImgurl());
+            RefundPicItem picItem = new RefundPicItem(RefundPicItem.IMAGE, "", file.getImgurl());
             // If the list ends with an item of type 0, that item is removed before the uploaded
             // image (type 1) is appended. This assumes the list is non-empty, because get(size -
             // 1) on an empty list throws IndexOutOfBoundsException.
-            if (picItems.get(picItems.size() - 1).getItemType() == 0) {
+            if (picItems.get(picItems.size() - 1).getItemType() == RefundPicItem.ADD_ICON) {
                 picItems.remove(picItems.size() - 1);
             }
             picItems.add(picItem);
             picAdapter.setItems2(picItems);
         } else if (requestType == REPLACE_PIC_REQUEST_CODE) {
-            RefundPicItem picItem = new RefundPicItem(1, "", file.getImgurl());
+            RefundPicItem picItem = new RefundPicItem(RefundPicItem.IMAGE, "", file.getImgurl());
             // Both the backing list and the adapter are updated, because submission reads picItems
             // rather than the adapter.
             picItems.set(replacePosition, picItem);
@@ -355,7 +355,7 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
                     AppContext.logger().e("选择图片列表大小" + picItems.size());
                     List<Map<String, String>> picUrlList = new ArrayList<>();
                     for (RefundPicItem item : picItems) {
-                        if (item.getItemType() == 1) {
+                        if (item.getItemType() == RefundPicItem.IMAGE) {
                             Map<String, String> picUrl = new HashMap<>();
                             picUrl.put("fileUrl", item.getServiceUrl());
                             picUrlList.add(picUrl);
