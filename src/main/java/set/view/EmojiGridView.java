@@ -2,6 +2,7 @@ package set.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -89,7 +90,7 @@ public class EmojiGridView extends GridView {
         SimpleAdapter simpleAdapter = new SimpleAdapter(context, data, R.layout.brow_module_mine_item, new String[]{"ItemImage"},
                 new int[]{R.id.iv_brow});
         //去掉点击时的选中背景
-        emojiGrid.setSelector(new ColorDrawable(0));
+        emojiGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Must match the 8 columns assumed in applySpacing.
         emojiGrid.setNumColumns(8);
         emojiGrid.setAdapter(simpleAdapter);
