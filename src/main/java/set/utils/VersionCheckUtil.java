@@ -22,8 +22,7 @@ public class VersionCheckUtil {
      * 将版本号转换为int类型的数值，无法解析的部分视为0
      */
     public static int parseVersion(String version) {
-        byte[] bytes = versionToBytes(version);
-        return bytesToInt(bytes);
+        return bytesToInt(versionToBytes(version));
     }
 
     private static int bytesToInt(byte[] src) {

@@ -134,8 +134,7 @@ public class WeDroidAlignTextView extends TextView {
                     baseY += lineHeight;
                 }
                 for (int j = start; j < end; j++) {
-                    String valueOf = String.valueOf(chars[j]);
-                    canvas.drawText(valueOf, startX, baseY, getPaint());
+                    canvas.drawText(String.valueOf(chars[j]), startX, baseY, getPaint());
                     startX = (int) (startX + charWidth);
                 }
             } catch (Exception e) {

@@ -270,8 +270,7 @@ public class CompanyRealNameActivity extends BaseMvpActivity<CompanyRealNamePres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefresh(RefreshEvent event) {
         if (event.getRefreshType() == 2) {
-            String temp = (String) SharedPreUtils.getParam("cerPhone", "");
-            etRealNameMobile.setText(temp);
+            etRealNameMobile.setText((String) SharedPreUtils.getParam("cerPhone", ""));
         }
     }
 
