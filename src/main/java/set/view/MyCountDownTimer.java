@@ -34,7 +34,7 @@ public class MyCountDownTimer extends CountDownTimer {
     }
 
     public interface TimerCallBack {
-        void onTimeUpdate(String d, String h, String m);
+        void onTimeUpdate(String hour, String min, String second);
 
         void onFinished();
     }

@@ -36,7 +36,7 @@ public class ApplyRefundAdapter extends BaseRecyclerViewAdapter {
     public ApplyRefundAdapter(Context context, List list) {
         super(list);
         this.context = context;
-        // goods is the same list handed to super. initListeners reads it by index, so
+        // goods is the same list handed to super. getSelectedGoods reads it by index, so
         // checkedStates positions refer to this list.
         this.goods = (List<RefundGoodsBean>) list;
         checkedStates = new SparseBooleanArray();
@@ -102,7 +102,7 @@ public class ApplyRefundAdapter extends BaseRecyclerViewAdapter {
     /**
      * Returns the checked goods in list order, or an empty list when none are checked.
      */
-    public ArrayList<RefundGoodsBean> initListeners() {
+    public ArrayList<RefundGoodsBean> getSelectedGoods() {
 
         ArrayList<RefundGoodsBean> list = new ArrayList<>();
         for (int i = 0; i < goods.size(); i++) {

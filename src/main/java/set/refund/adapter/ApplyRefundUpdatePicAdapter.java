@@ -110,7 +110,7 @@ public class ApplyRefundUpdatePicAdapter extends BaseRecyclerViewAdapter<RefundP
     /**
      * 获取图片列表的长度（去掉新增的信息）
      */
-    public int initListeners() {
+    public int getPictureCount() {
         // Counts pictures only and skips the add item, e.g. [pic, pic, add] gives 2.
         int i = 0;
         for (RefundPicItem item : items) {

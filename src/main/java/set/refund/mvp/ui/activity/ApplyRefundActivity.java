@@ -118,7 +118,7 @@ public class ApplyRefundActivity extends BaseMvpActivity<ApplyRefundPresenter> i
             case R.id.tv_submit:
                 // The adapter returns the goods the user ticked; with none picked, a toast shows
                 // and nothing is sent.
-                selectedGoods = adapter.initListeners();
+                selectedGoods = adapter.getSelectedGoods();
                 if (selectedGoods.size() == 0) {
                     SimpleToast.showToast("请先选择需要退款的商品");
                     return;

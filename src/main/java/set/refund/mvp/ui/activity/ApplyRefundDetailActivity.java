@@ -265,7 +265,7 @@ public class ApplyRefundDetailActivity extends BaseMvpActivity<ApplyRefundDetail
         picAdapter.setOnAddPicListener(new ApplyRefundUpdatePicAdapter.OnAddPicListener() {
             @Override
             public void onAddPic() {
-                int remainNum = 3 - picAdapter.initListeners();
+                int remainNum = 3 - picAdapter.getPictureCount();
                 AppContext.logger().e("可选图片数目" + remainNum);
                 pickAddPic(remainNum);
             }

@@ -193,9 +193,9 @@ public class RequestOfficeInterventionActivity extends BaseMvpActivity<RequestOf
         picAdapter.setOnAddPicListener(new ApplyRefundUpdatePicAdapter.OnAddPicListener() {
             @Override
             public void onAddPic() {
-                // The cap is 3 minus the value initListeners() returns. If that value reaches 3,
+                // The cap is 3 minus the value getPictureCount() returns. If that value reaches 3,
                 // the picker gets a limit of 0 or less.
-                int freeCount = 3 - picAdapter.initListeners();
+                int freeCount = 3 - picAdapter.getPictureCount();
                 AppContext.logger().e("可选图片数目" + freeCount);
                 pickAddPic(freeCount);
             }

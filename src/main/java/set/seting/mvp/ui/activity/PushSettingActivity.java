@@ -632,14 +632,14 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
     /**
      * 调用接口设置接受通知
      *
-     * @param modeBoolean 那种模式 当前输入的 下次进入预加载的
+     * @param mode 那种模式 当前输入的 下次进入预加载的
      */
-    public static void savePushSettings(int modeBoolean) {
+    public static void savePushSettings(int mode) {
         // Static so the switch listeners and other callers can upload without holding this
         // activity. It reads only the static fields and the local cache.
         ParamsBuilder paramsBuilder = new ParamsBuilder();
         //开始时间
-        if (modeBoolean == MODE_SAVED) {
+        if (mode == MODE_SAVED) {
             // MODE_SAVED also overwrites the static startTime/endTime with the stored colon-free
             // strings, e.g. "700" instead of "7:00".
             startTime = SPUtils.getString("pushStartTime" + memberId);
@@ -650,7 +650,7 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
             paramsBuilder.add("startTime", startTime.split(":")[0] + "00");
         }
         //结束时间
-        if (modeBoolean == MODE_SAVED) {
+        if (mode == MODE_SAVED) {
             endTime = SPUtils.getString("pushEndTime" + memberId);
             paramsBuilder.add("endTime", endTime);
         } else {
@@ -658,7 +658,7 @@ public class PushSettingActivity extends BaseMvpActivity<PushSettingPresenter> i
         }
         // 通知类型
         String content;
-        if (modeBoolean == MODE_SAVED) {
+        if (mode == MODE_SAVED) {
             content = SPUtils.getString("pushDateString" + memberId);
         } else {
             content = buildConfigType().toString();
