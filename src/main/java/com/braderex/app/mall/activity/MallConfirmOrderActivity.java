@@ -28,7 +28,6 @@ import com.braderex.app.lib.common.module.mall.bean.GroupListBean;
 import com.braderex.app.lib.common.module.mall.bean.InvoiceInformationBean;
 import com.braderex.app.lib.common.module.mall.bean.KnowBusinessBean;
 import com.braderex.app.lib.common.module.mall.bean.MallConfirmOrderBean;
-import com.braderex.app.lib.common.module.mall.bean.SkuListBean;
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.lib.common.module.mine.bean.ContractBodyBean;
 import com.braderex.app.lib.common.module.mine.router.MineModuleManager;
@@ -720,7 +719,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
 
 
                     if (!EmptyUtils.isEmpty(skuBean.getSelectedValueAddedSkuList())) {
-                        goodsItem.setUrgentServiceSkuId(((SkuListBean) skuBean.getSelectedValueAddedSkuList().get(0)).getSkuId());
+                        goodsItem.setUrgentServiceSkuId(skuBean.getSelectedValueAddedSkuList().get(0).getSkuId());
                     }
                     // 判断是否有充值商品
                     if(skuBean.getRechargeType()==2){

@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.braderex.app.lib.common.module.ServiceManager;
 import com.braderex.app.lib.common.module.mall.bean.MallHomeAndLinkBean;
 import com.braderex.app.lib.common.module.mall.bean.NavigaGoodsBean;
-import com.braderex.app.lib.common.module.mall.bean.NavigalistBean;
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.lib.pub.base.activity.BaseSwipeActivity;
 import com.braderex.app.lib.pub.base.adapter.BaseRecyclerViewAdapter;
@@ -50,11 +49,11 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
         // the reads below throw.
         position = getIntent().getIntExtra("position", 0);
         homeAndLink = (MallHomeAndLinkBean) getIntent().getSerializableExtra("mallHomeAndLinkBean");
-        tagId = ((NavigalistBean) homeAndLink.getNavigalist().get(position)).getTagid();
-        navigaId = ((NavigalistBean) homeAndLink.getNavigalist().get(position)).getId();
+        tagId = homeAndLink.getNavigalist().get(position).getTagid();
+        navigaId = homeAndLink.getNavigalist().get(position).getId();
         mallId = homeAndLink.getMallid();
 
-        setTitle(((NavigalistBean) homeAndLink.getNavigalist().get(position)).getName());
+        setTitle(homeAndLink.getNavigalist().get(position).getName());
 
         bindViews4();
 

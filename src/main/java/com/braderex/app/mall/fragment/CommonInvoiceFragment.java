@@ -206,10 +206,10 @@ public class CommonInvoiceFragment extends BaseFragment implements View.OnClickL
         nameText = (TextView) view.findViewById(R.id.text_invoice_name);
         phoneText = (TextView) view.findViewById(R.id.text_invoice_phone);
         emailTypeText = (TextView) view.findViewById(R.id.text_email_type);
-        emailLine = (View) view.findViewById(R.id.view_email_line);
+        emailLine = view.findViewById(R.id.view_email_line);
         emailLayout = (RelativeLayout) view.findViewById(R.id.rl_invoice_email);
         phoneTypeText = (TextView) view.findViewById(R.id.text_phone_type);
-        phoneLine = (View) view.findViewById(R.id.view_phone_line);
+        phoneLine = view.findViewById(R.id.view_phone_line);
         phoneLayout = (RelativeLayout) view.findViewById(R.id.rl_invoice_phone);
         emailOrPhoneTitle = (TextView) view.findViewById(R.id.text_emailOrPhone_title);
         addressEmptyLayout = (RelativeLayout) view.findViewById(R.id.rl_invoice_addressEmpty);

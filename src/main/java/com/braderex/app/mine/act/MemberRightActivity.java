@@ -131,13 +131,13 @@ public class MemberRightActivity extends BaseActivity {
                     // article screen posts a CollectionEvent.
                     itemPosition = position;
                     adapter = (MemberNewsAdapter) parent.getAdapter();
-                    ArtListEntity artListEntity = getArtEntity((MemberInfoBean) adapter.getDatas().get(position));
+                    ArtListEntity artListEntity = getArtEntity(adapter.getDatas().get(position));
                     ActionUtil.actionGoto(getThis(),artListEntity.getAction(),artListEntity);
                 } else {
                     RecommendAdapter adapter = (RecommendAdapter) parent.getAdapter();
-                    TypeHelper.getInstance(getThis()).gotoGoodsDetail(((GoodsBean) adapter.getDatas()
-                            .get(position)).getId(), ((GoodsBean) adapter.getDatas()
-                            .get(position)).getGoodType()
+                    TypeHelper.getInstance(getThis()).gotoGoodsDetail(adapter.getDatas()
+                            .get(position).getId(), adapter.getDatas()
+                            .get(position).getGoodType()
                     );
 
                 }

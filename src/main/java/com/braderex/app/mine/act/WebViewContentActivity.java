@@ -1331,7 +1331,7 @@ public class WebViewContentActivity extends BaseActivity {
             StringBuffer sb = new StringBuffer();
             for (Map.Entry<Integer, Boolean> entry : checkMap.entrySet()) {
                 if (entry.getValue()) {
-                    sb.append(((AgainstListBean.DataBean.TypeBean) getItem(entry.getKey())).getStr()).append(",");
+                    sb.append(getItem(entry.getKey()).getStr()).append(",");
                 }
             }
             return EmptyUtils.isEmpty(sb.toString().trim()) ? sb.toString() : sb.deleteCharAt(sb.length() - 1).toString();

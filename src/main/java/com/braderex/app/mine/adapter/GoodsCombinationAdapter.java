@@ -77,7 +77,7 @@ public class GoodsCombinationAdapter extends BaseAdapter {
         }
         // Only index 7 hides its divider.
         if (i == 7) {
-            View line = (View) resultView.findViewById(R.id.goods_combination_line);
+            View line = resultView.findViewById(R.id.goods_combination_line);
             line.setVisibility(View.GONE);
         }
         return resultView;

@@ -158,7 +158,7 @@ public class MineMoodAdapter extends CommonAdapter<MoodListBean.DataBean> {
                 //转发
 
                 transmit.setVisibility(View.VISIBLE);
-                View transView = (View) transmit.findViewById(R.id.ll_mood_bottom_trans);
+                View transView = transmit.findViewById(R.id.ll_mood_bottom_trans);
                 transView.setVisibility(View.GONE);
                 standard.setVisibility(View.GONE);
                 TextView isDelete = (TextView) transmit.findViewById(R.id.tv_mood_is_delete);

@@ -189,7 +189,7 @@ public class AllOrderFragment extends BaseFragment {
                                     dtosBean.setId(orderListBean.getId());
                                     // The cast requires getGoodInsts to return an ArrayList. Any
                                     // other List type throws ClassCastException.
-                                    ArrayList<NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean> arrayList = (ArrayList<NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean>) subOrderDTOS.get(z).getGoodInsts();
+                                    ArrayList<NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean.GoodInstsBean> arrayList = subOrderDTOS.get(z).getGoodInsts();
                                     goodsItemBeen.addAll(arrayList);
                                 } else {
                                     NewOrderListBean.DataBean.OrderListBean.SubOrderDTOSBean subOrderDTOSBean = subOrderDTOS.get(z);

@@ -118,7 +118,7 @@ public class OrderEntryDetailsActivity extends BaseActivity {
 
         // The service log entry is cast to MyOrderModel's ServiceLogBean type, so the list must
         // hold that type.
-        serviceLogBean = (MyOrderModel.DataBean.ServiceLogBean) model.getServiceLog().get(position);
+        serviceLogBean = model.getServiceLog().get(position);
 
         orderID = model.getOrderId();
 
