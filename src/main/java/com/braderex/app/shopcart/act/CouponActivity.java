@@ -76,8 +76,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.CheckC
         bundle.putSerializable("newModel",couponModel);
         intent.putExtras(bundle);
         intent.putExtra("discount",discountPirce());
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 
@@ -86,7 +85,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.CheckC
         Intent intent=new Intent();
         // Leaving by the left button reports a zero discount and no "newModel".
         intent.putExtra("discount",0);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
         super.callbackLeft();
     }
