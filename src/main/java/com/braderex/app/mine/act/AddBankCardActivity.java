@@ -110,7 +110,7 @@ public class AddBankCardActivity extends BaseActivity {
 				Intent mIntent = new Intent(this, GoodsCombinationActivity.class);
 				// Opens GoodsCombinationActivity with extra_type 1 as a bank picker; request code
 				// 1 is what onActivityResult matches.
-				mIntent.putExtra("extra_type", 1);
+				mIntent.putExtra("extra_type", GoodsCombinationActivity.EXTRA_BANK_NAME);
 				startActivityForResult(mIntent, 1);
 				break;
 			case R.id.tv_add_bank_card_next:
@@ -123,9 +123,9 @@ public class AddBankCardActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 3 carries a bank choice; any other code, including a cancel, keeps the
-		// earlier choice.
-		if (resultCode == 3) {
+		// Only result code COMBINATION carries a bank choice; any other code, including a cancel,
+		// keeps the earlier choice.
+		if (resultCode == GoodsCombinationActivity.COMBINATION) {
 			 resultContent = data.getStringExtra("COMBINATION_BACK");
 			 bankID = data.getStringExtra("bankID");
 			Log.e("jh","bankID----->"+bankID);

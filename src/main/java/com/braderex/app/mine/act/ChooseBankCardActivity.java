@@ -96,9 +96,9 @@ public class ChooseBankCardActivity extends BaseActivity implements AdapterView.
         bundle.putSerializable("bank_card", model);
         L.e("OkHttpUtil", "mCardBeanId - ChooseBankCard == " + model.getId());
         intent.putExtras(bundle);
-        // Callers must check for result code 20, not RESULT_OK. The card is in the extras under
-        // "bank_card".
-        setResult(20, intent);
+        // Callers must check for ExtractCashActivity.RESULT_CARD, not RESULT_OK. The card is in the
+        // extras under "bank_card".
+        setResult(ExtractCashActivity.RESULT_CARD, intent);
         finish();
     }
 }

@@ -259,7 +259,7 @@ public class ChooseTypeActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(ChooseTypeActivity.EXTRA, dataBean);
                         bundle.putInt("come_extra", newCome);
-                        gotoActivityForResult(IndustryTypeActivity.class, 3, bundle);
+                        gotoActivityForResult(IndustryTypeActivity.class, RES_ANTHENTICATION_COME, bundle);
                     } else {
                         finish();
                     }

@@ -137,14 +137,14 @@ public class InvoiceSelectActivity extends BaseActivity {
         // here.
         if (data != null) {
             switch (resultCode) {
-                case 1:
+                case INVOICE_HEAD_SELECTE:
                     // The bean may be null when the picker closed with nothing selected. The
                     // display method then leaves the views unchanged.
                     mInvoiceHeadBean = (InvoiceBean.DataBean) data.getExtras().getSerializable(INVOICE_SELECTE_BEAN);
                     invoiceHeadSelResult();
                     break;
 
-                case 2:
+                case ADDRESS_SELECTE:
                     mAddressBean = (AddressListBean.DataBean) data.getExtras().getSerializable(INVOICE_SELECTE_BEAN);
                     addressSelResult();
                     break;

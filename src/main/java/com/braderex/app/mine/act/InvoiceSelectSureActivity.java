@@ -56,9 +56,9 @@ public class InvoiceSelectSureActivity extends BaseActivity implements AdapterVi
         getType();
         // Any other type, including 0 when no extra was given, leaves the list without an adapter
         // and sends no request.
-        if (type == 1) {
+        if (type == InvoiceSelectActivity.INVOICE_HEAD_SELECTE) {
             initInvoiceHead();
-        } else if (type == 2) {
+        } else if (type == InvoiceSelectActivity.ADDRESS_SELECTE) {
             initAddress();
         }
         // Set for both types; onItemClick branches on type.

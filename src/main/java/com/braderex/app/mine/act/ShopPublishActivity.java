@@ -157,17 +157,17 @@ public class ShopPublishActivity extends PCBaseActivity {
         // Result code 3 fills the combination text, 4 marks the price as chosen and 6 fills the
         // industry text.
         switch (resultCode){
-            case 3:
+            case GoodsCombinationActivity.COMBINATION:
                 String combination = data.getStringExtra("COMBINATION_BACK");
                 tvCombination.setText(combination);
                 break;
-            case 4:
+            case GoodsShelvesActivity.SHELVES:
                 boolean isSetPrice = data.getBooleanExtra("SHELVES_BACK", false);
                 if (isSetPrice) {
                     tvShopPublishPrice.setText(R.string.already_choose);
                 }
                 break;
-            case 6:
+            case IndustryTypeActivity.INDUSTRY:
                 String industry = data.getStringExtra("INDUSTRY_BACK");
                 tvShopPublishIndustry.setText(industry);
                 break;

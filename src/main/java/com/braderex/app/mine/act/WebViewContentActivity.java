@@ -243,17 +243,17 @@ public class WebViewContentActivity extends BaseActivity {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.ABOVE, R.id.include_comment_block);
         rl_web_container.addView(wvFeedback, lp);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             wvFeedback.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         WebSettings set = wvFeedback.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             set.setLoadsImagesAutomatically(true);
         } else {
             set.setLoadsImagesAutomatically(false);
         }
         set.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             set.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -425,7 +425,7 @@ public class WebViewContentActivity extends BaseActivity {
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (!getThis().isFinishing()) {
                     LoadingDialog.getInstance(getThis()).hideDialog();
                 }

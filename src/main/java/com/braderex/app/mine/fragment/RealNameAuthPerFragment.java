@@ -248,9 +248,9 @@ public class RealNameAuthPerFragment extends BaseFragment {
                         // The loaded certification stays read-only until refill calls reset(true).
                         reset(false);
                         int gender = response.getData().getGender();
-                        if (gender == 1) {
+                        if (gender == WOMAN) {
                             tvGender.setText(getString(R.string.woman));
-                        } else if (gender == 0) {
+                        } else if (gender == MAN) {
                             tvGender.setText(getString(R.string.man));
                         } else {
                             tvGender.setText(getString(R.string.serecy));
