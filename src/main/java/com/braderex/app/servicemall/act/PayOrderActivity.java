@@ -169,8 +169,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     /**
-     * Must stay equal to the msg.what value set in aliPay, or the handler ignores the Alipay
-     * result.
+     * msg.what of the Alipay result message that aliPay posts to the handler.
      */
     private static final int SDK_PAY_FLAG = 1;
 
@@ -300,7 +299,7 @@ public class PayOrderActivity extends BaseActivity {
                 String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 // The raw result string is handed to the main-thread handler, because the dialogs
                 // cannot be shown from this thread.
