@@ -888,7 +888,7 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
         CommonTitleBar ctbAgreement = (CommonTitleBar) contentView.findViewById(R.id.ctb_agreement);
         ctbAgreement.setListener((v, action, extra) -> {
             // 关闭
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 agreementPopup.dismiss();
             }
         });

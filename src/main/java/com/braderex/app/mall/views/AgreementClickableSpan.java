@@ -121,8 +121,8 @@ public class AgreementClickableSpan extends ClickableSpan {
         }
 
         private static void onTitleBarAction(CustomPopupWindow createWindow, View view, int id, String title) {
-            // Only action id 2 closes the popup. Other ids are ignored.
-            if (id == 2) {
+            // Only the left button closes the popup. Other actions are ignored.
+            if (id == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 createWindow.dismiss();
             }
         }
