@@ -550,8 +550,9 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
         agreementString.setSpan(agreementSpan, 0, agreementString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableString linkString = new SpannableString("《服务协议-示例商城平台交易服务协议》");
-        // Span type 1 goes with the platform agreement link; appendKnowBusinessAgreement uses 2.
-        linkString.setSpan(new AgreementClickableSpan(this, 1), 0, linkString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The confirm popup goes with the platform agreement link; appendKnowBusinessAgreement
+        // uses the ZST popup.
+        linkString.setSpan(new AgreementClickableSpan(this, AgreementClickableSpan.TYPE_CONFIRM_DIALOG), 0, linkString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         linkString.setSpan(linkSpan, 0, linkString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Cleared first so a rebuild replaces the links instead of adding to them.
@@ -572,7 +573,7 @@ public class MallConfirmOrderActivity extends BaseTitleActivity implements View.
 
         SpannableString linkString = new SpannableString("《知商通使用服务协议》");
         // Kept so that onDestroy can release this span, which was given this activity.
-        knowBusinessAgreementSpan = new AgreementClickableSpan(this, 2);
+        knowBusinessAgreementSpan = new AgreementClickableSpan(this, AgreementClickableSpan.TYPE_ZST_DIALOG);
         linkString.setSpan(knowBusinessAgreementSpan, 0, linkString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         linkString.setSpan(linkSpan, 0, linkString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
