@@ -184,8 +184,7 @@ public class MyEvaluationActivity extends BaseActivity {
             // Each page is built with the current isReceive. Because getItemPosition returns
             // POSITION_NONE, a mode change rebuilds every page instead of keeping pages built for
             // the old mode.
-            Fragment result = MyEvaluationFragment.newInstance(position,isReceive);
-            return result;
+            return MyEvaluationFragment.newInstance(position,isReceive);
         }
 
         @Override

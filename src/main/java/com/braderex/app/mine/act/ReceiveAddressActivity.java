@@ -181,8 +181,7 @@ public class ReceiveAddressActivity extends BaseActivity implements ReceiveAddre
                 // undoing an earlier 249 state.
                 llSv.setVisibility(View.VISIBLE);
                 tvNoAddress.setVisibility(View.GONE);
-                AddressBean addressListBean = response;
-                mDatas = addressListBean.getData();
+                mDatas = response.getData();
                 mAdapter.setList(mDatas);
             }
 

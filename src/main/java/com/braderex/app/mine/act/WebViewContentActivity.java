@@ -175,8 +175,7 @@ public class WebViewContentActivity extends BaseActivity {
         LoadingDialog.getInstance(getThis()).showDialog();
         hideTitleBar();
         isShowTitleLine(false);
-        Intent in = getIntent();
-        mType = in.getIntExtra(WEB_KEY, 1000);
+        mType = getIntent().getIntExtra(WEB_KEY, 1000);
         initWebView();
         initNavTitle(mType);
         initError();
@@ -1423,8 +1422,7 @@ public class WebViewContentActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 10:
                     tvInfoCommentTimes.setText(commentCount + "");
                     if (haveLike) {

@@ -195,8 +195,7 @@ public class MainBodyInfoAdapter extends CommonAdapter<MainBodyListBean.DataBean
      * 获取资源文件内容
      */
     private String getStr(int id) {
-        String msg = context.getResources().getString(id);
-        return msg;
+        return context.getResources().getString(id);
     }
 
 }
