@@ -1949,8 +1949,7 @@ public class ShopDetailActivity extends Activity implements ViewPager.OnPageChan
     }
 
     private boolean isLogin() {
-        boolean isLogin = UserInfo.getUserInfo(this).getLogin();
-        return isLogin;
+        return UserInfo.getUserInfo(this).getLogin();
     }
 
     /**

@@ -41,8 +41,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item itself. Passing parent
         // still lets the root's layout params be resolved against it.
         View itemView = LayoutInflater.from(context).inflate(layoutID, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     /**

@@ -225,8 +225,7 @@ public class ShopCollectFragment extends BaseFragment implements RefreshSwipeMen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
     /**
      * A new adapter is built on every mode switch and load. Only one of the two lists is shown at
