@@ -331,8 +331,7 @@ public class OrderPaymentActivity extends BaseActivity implements SendCheckPayme
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
 
-        String ip = intToIp(ipAddress);
-        return ip;
+        return intToIp(ipAddress);
     }
 
     private String intToIp(int i) {

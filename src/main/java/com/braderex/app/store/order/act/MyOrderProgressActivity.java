@@ -78,10 +78,9 @@ public class MyOrderProgressActivity extends BaseActivity {
                 .execute(new BeanCallback<MyOrderProgressModel>(getThis()) {
                     @Override
                     public void onSuccess(MyOrderProgressModel response) {
-                        MyOrderProgressModel model = response;
                         // The adapter is filled before it is attached, so getCount below already
                         // sees the new rows.
-                        myOrderProgressAdapter.addAll(model.getData());
+                        myOrderProgressAdapter.addAll(response.getData());
                         myorderProgressLv.setAdapter(myOrderProgressAdapter);
                         // The recommendation request fires only when there is at least one
                         // progress entry; with none, the whole block is hidden and no ad is
