@@ -176,8 +176,8 @@ public class EditMainBodyPerFragment extends PCBaseFragment {
                         "onItemClick", "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 // When showBigPic does not handle the tap, the slot is remembered and the
                 // permission request starts; the picked photo later replaces this slot.
-                boolean isGone = picHelper.showBigPic(getPhotoPickerHelper(),position,true,true);
-                if (!isGone) {
+                boolean bigPicShown = picHelper.showBigPic(getPhotoPickerHelper(),position,true,true);
+                if (!bigPicShown) {
                     currentPosition = position;
                     checkPermission(R.id.gv_edit_mbody_papers);
                 }
