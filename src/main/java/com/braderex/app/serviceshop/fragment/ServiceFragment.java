@@ -508,11 +508,11 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                     case 3:
                         // List screens receive an int under "list_come". This grid sends 9 and 11
                         // to DomainListActivity and 5 to GoodsListsActivity.
-                        bundle.putInt("list_come",9);
+                        bundle.putInt("list_come",DomainListActivity.GOODS_DOMAIN);
                         gotoActivity(DomainListActivity.class, bundle);
                         break;
                     case 4:
-                        bundle.putInt("list_come", 5);
+                        bundle.putInt("list_come", GoodsListsActivity.GOODS_SCIENCE_PROJECT);
                         gotoActivity(GoodsListsActivity.class, bundle);
                         break;
                     case 5:
@@ -523,7 +523,7 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                         gotoActivity(SearchResultTypeTwoActivity.class, bundle);
                         break;
                     case 7:
-                        bundle.putInt("list_come", 11);
+                        bundle.putInt("list_come", DomainListActivity.GOODS_EQUIPMENT_AND_INSTRUMENTS);
                         gotoActivity(DomainListActivity.class, bundle);
                         break;
                     case 8:
@@ -556,7 +556,7 @@ public class ServiceFragment extends BaseFragment implements ViewPager.OnPageCha
                         break;
                     case 1:
                         // GoodsListsActivity gets 4 here, while the product grid sends it 5.
-                        bundle.putInt("list_come", 4);
+                        bundle.putInt("list_come", GoodsListsActivity.GOODS_BUSINESS_REGIST);
                         gotoActivity(GoodsListsActivity.class, bundle);
                         break;
                     case 2:
