@@ -13,6 +13,7 @@ import java.util.List;
 
 import me.iwf.photopicker.action.PhotoPickerHelper;
 import me.iwf.photopicker.utils.ImageCaptureManager;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Photo popwindow
@@ -35,7 +36,7 @@ public abstract class PCBaseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode,int resultCode,Intent data){
         super.onActivityResult(requestCode,resultCode,data);
         if(resultCode== Activity.RESULT_OK){
-            if(requestCode==233){
+            if(requestCode==PhotoPicker.REQUEST_CODE){
                 if (data == null) {
                     return;
                 }

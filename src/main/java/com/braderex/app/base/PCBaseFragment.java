@@ -10,6 +10,7 @@ import com.zhy.m.permission.MPermissions;
 import java.util.List;
 
 import me.iwf.photopicker.action.PhotoPickerHelper;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * photo选择器,统一
@@ -27,9 +28,9 @@ public abstract class PCBaseFragment extends BaseFragment {
         super.onActivityResult(requestCode,resultCode,data);
         getActivity();
         if(resultCode== Activity.RESULT_OK){
-            // Both 233 and 666 are treated as picker results. IS_CAMERA sends the first path to
+            // Both codes are treated as picker results. IS_CAMERA sends the first path to
             // cameraResult; otherwise the list goes to onResult.
-            if(requestCode==233||requestCode==666){
+            if(requestCode==PhotoPicker.REQUEST_CODE||requestCode==666){
                 if (data == null) {
                     return;
                 }

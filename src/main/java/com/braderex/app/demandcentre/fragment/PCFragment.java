@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.List;
 
 import me.iwf.photopicker.utils.ImageCaptureManager;
+import me.iwf.photopicker.PhotoPicker;
 
 public abstract class PCFragment extends BaseFragment {
     private PhotoHelper photoPickerHelper;
@@ -28,8 +29,7 @@ public abstract class PCFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         getActivity();
         if (resultCode == Activity.RESULT_OK) {
-            // 233: photo picker result
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 List<String> photos = null;
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -91,9 +91,9 @@ public class ChangePayPassWordActivity extends BaseActivity {
                 // created once and reused.
                 if (!isDownTimer && !mPhone.equals("")){
                     if (dialog == null) {
-                        // The 4 identifies this screen. onCheckCodeEvent only acts on events
-                        // carrying type 4.
-                        dialog = new CheckCodeDialog(getThis(), 4);
+                        // The type identifies this screen. onCheckCodeEvent only acts on events
+                        // carrying it.
+                        dialog = new CheckCodeDialog(getThis(), CheckCodeEvent.code_type_upda_password);
                     }
                     dialog.showWaitSoftinPut();
                     dialog.show();
@@ -181,9 +181,9 @@ public class ChangePayPassWordActivity extends BaseActivity {
 
     @Subscribe
     public void onCheckCodeEvent(CheckCodeEvent event) {
-        // Requests the SMS code only for a successful check coming from this screen's type 4
-        // dialog.
-        if (event.isOnSuesscc()&&event.getType()==4) {//获取验证码
+        // Requests the SMS code only for a successful check coming from this screen's dialog
+        // type.
+        if (event.isOnSuesscc()&&event.getType()==CheckCodeEvent.code_type_upda_password) {//获取验证码
             getCode();
         }
     }

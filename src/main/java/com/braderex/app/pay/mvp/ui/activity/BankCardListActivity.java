@@ -99,7 +99,7 @@ public class BankCardListActivity extends BaseMvpActivity<BankCardListPresenter>
         // Edit mode only toggles while the right title text is non-empty. showBankCards and
         // showEmptyState blank that text when there are no cards, so an empty list cannot enter
         // edit mode.
-        if (action == 3 && !EmptyUtils.isEmpty(commonTitle.getRightTextView().getText().toString())) {
+        if (action == CommonTitleBar.ACTION_RIGHT_TEXT && !EmptyUtils.isEmpty(commonTitle.getRightTextView().getText().toString())) {
             toggleEditMode();
         }
     }
