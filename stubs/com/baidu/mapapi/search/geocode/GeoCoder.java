@@ -91,7 +91,7 @@ public class GeoCoder {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try {
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
@@ -118,7 +118,7 @@ public class GeoCoder {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try {
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
