@@ -18,7 +18,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
                 urlBuilder.addQueryParameter(e.getKey(), e.getValue());
             }
         }
-        Request.Builder builder = new Request.Builder().url(urlBuilder.build()).tag(tag).get();
-        return new RequestCall(RequestCall.withHeaders(builder, headers).build(), id);
+        return new RequestCall(RequestCall.withHeaders(new Request.Builder().url(urlBuilder.build()).tag(tag).get(), headers).build(), id);
     }
 }

@@ -47,8 +47,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = multipart.build();
         }
-        Request.Builder builder = new Request.Builder().url(url).tag(tag).post(body);
-        return new RequestCall(RequestCall.withHeaders(builder, headers).build(), id);
+        return new RequestCall(RequestCall.withHeaders(new Request.Builder().url(url).tag(tag).post(body), headers).build(), id);
     }
 
     static class FileInput {
