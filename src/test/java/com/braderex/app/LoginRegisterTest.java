@@ -127,8 +127,7 @@ public class LoginRegisterTest extends AppTestSupport {
         assertTrue(waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserInfoManager.getInstance().isLoggedIn());
         login = logInWithPassword("wang_wu", "changed123");
-        LoginActivity loggedIn = login;
-        assertTrue(waitFor(loggedIn::isFinishing));
+        assertTrue(waitFor(login::isFinishing));
         assertTrue(UserInfoManager.getInstance().isLoggedIn());
     }
 

@@ -1,7 +1,6 @@
 package com.braderex.app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,8 +44,7 @@ public class SettingsIndustryTest extends AppTestSupport {
         assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null));
         assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
         assertEquals(requestCode, started[0].requestCode);
-        Intent intent = started[0].intent;
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, started[0].intent).setup().get();
     }
 
     @Test
