@@ -17,9 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older keyword search: one tab of results (search/fragment/SearchFragment with
- * helper/SearchContentHelper, GET v1/searchapi/index). Its screen SearchContentActivity is not in the
- * build yet (it needs search/act/SearchActivity), so each tab is shown in a plain activity, made the
- * way SearchContentActivity makes it (SearchFragment.newInstance(tab, selected, word)).
+ * helper/SearchContentHelper, GET v1/searchapi/index). Each tab is shown in a plain activity, made the
+ * way its screen SearchContentActivity makes it (SearchFragment.newInstance(tab, selected, word)).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentLegacySearchTest extends AppTestSupport {

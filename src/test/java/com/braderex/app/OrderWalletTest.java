@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older store order screens (order list, detail, the old payment screen) and the legacy
- * wallet's withdrawal. No built screen opens them, so each chain starts from an Intent.
+ * wallet's withdrawal. Each chain starts from an Intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderWalletTest extends AppTestSupport {

@@ -25,10 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older search result screen of one kind (search/act/SearchResultTypeTwoActivity with
- * helper/SearchResultHelperTwo, POST openapi/v1/searchapi/searchQuery). Nothing in the build opens it
- * yet (its openers, serviceshop ServiceFragment and member MemberFlowAdapter, are out of the build),
- * so it starts from the Intent they make: extras search_category and search_content. The combined
- * results (search/act/SearchResultAllTwoActivity, openapi/v1/searchapi/newSearchAll) lead to it.
+ * helper/SearchResultHelperTwo, POST openapi/v1/searchapi/searchQuery). It starts from the Intent its
+ * openers (serviceshop ServiceFragment and member MemberFlowAdapter) make: extras search_category and
+ * search_content. The combined results (search/act/SearchResultAllTwoActivity,
+ * openapi/v1/searchapi/newSearchAll) lead to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOldTest extends AppTestSupport {

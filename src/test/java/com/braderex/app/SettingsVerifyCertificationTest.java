@@ -127,7 +127,7 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
         type(form, R.id.et_real_call_name, "陆廿一");
         type(form, R.id.et_auth_code, "318642");
         // a credit code of fewer than 18 characters stops the form (the check of a full code reads
-        // the app's check tables, which the first commit holds blank)
+        // the app's check tables, which the code keeps blank)
         type(form, R.id.et_real_name_id, "91310115MA1K4");
         LoginTest.click(form, R.id.tv_real_name_submit);
         assertEquals("社会信用代码不足18位，请核对后再输！", ShadowToast.getTextOfLatestToast());
