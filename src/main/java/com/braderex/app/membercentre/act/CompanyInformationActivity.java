@@ -100,7 +100,7 @@ public class CompanyInformationActivity extends BaseActivity {
                 MobileDispatcher.monitorListener(list, "com/braderex/app/membercentre/act/CompanyInformationActivity$2",
                         "onClick", "onClick(Landroid/view/View;)V");
                 Bundle bundle = new Bundle();
-                bundle.putInt("extra",7);
+                bundle.putInt("extra",ChooseTypeActivity.NEW_COMPANY_COM);
                 gotoActivityForResult(ChooseTypeActivity.class, 8, bundle);
             }
         });

@@ -145,9 +145,9 @@ public class ShopRefreshActivity extends BaseActivity {
             case R.id.tv_refresh_sort:
             case R.id.iv_refresh_sort:
                 Bundle bundle = new Bundle();
-                // onActivityResult and onEvent treat 10 as the refresh label and 11 as the wait
-                // label.
-                bundle.putInt("extra", 10);
+                // onActivityResult and onEvent tell the refresh label from the wait label by these
+                // codes.
+                bundle.putInt("extra", ChooseTypeActivity.SHOP_REFRESH_NOW);
                 gotoActivityForResult(ChooseTypeActivity.class, 1, bundle);
                 break;
             case R.id.ll_parent_wait:
@@ -172,7 +172,7 @@ public class ShopRefreshActivity extends BaseActivity {
             case R.id.tv_wait_sort:
             case R.id.iv_wait_sort:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("extra", 11);
+                bundle1.putInt("extra", ChooseTypeActivity.SHOP_REFRESH_WAIT);
                 gotoActivityForResult(ChooseTypeActivity.class, 2, bundle1);
                 break;
         }
@@ -183,8 +183,9 @@ public class ShopRefreshActivity extends BaseActivity {
         int code = shopTypeEvent. getCode();
         shopTypeEvent.getDict_code();
         String industry = shopTypeEvent.getIndustry();
-        // Code 10 sets the refresh label. Every other code, not only 11, sets the wait label.
-        if (code == 10) {
+        // SHOP_REFRESH_NOW sets the refresh label. Every other code, not only SHOP_REFRESH_WAIT,
+        // sets the wait label.
+        if (code == ChooseTypeActivity.SHOP_REFRESH_NOW) {
             tvRefreshSort.setText(industry);
         }else{
             tvWaitSort.setText(industry);
@@ -211,11 +212,11 @@ public class ShopRefreshActivity extends BaseActivity {
         // Branches on the result code, not the request code, and reads the chosen label from
         // "back_extra".
         switch (resultCode) {
-            case 10:
+            case ChooseTypeActivity.SHOP_REFRESH_NOW:
                 String refresh = data.getStringExtra("back_extra");
                 tvRefreshSort.setText(refresh);
                 break;
-            case 11:
+            case ChooseTypeActivity.SHOP_REFRESH_WAIT:
                 String waitSort = data.getStringExtra("back_extra");
                 tvWaitSort.setText(waitSort);
                 break;
