@@ -191,7 +191,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
     private String appendParams(String tempUrl) {
 
         String result = "";
-        if (EmptyUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
+        if (EmptyUtils.isEmpty(UserInfoManager.getInstance().getToken()) || !isOwnPage(tempUrl)) {
             if (tempUrl.contains("?")) {
                 result = tempUrl + "&app=android" + "&versionname=" + mSysVersionName + "&versioncode=" + mSysVersionCode + "&systemversin=" + mSysModel;
             } else {
@@ -207,6 +207,15 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
         }
 
         return result;
+    }
+
+    /**
+     * 是否本应用自己的论坛页（应用打开本页所用的论坛域名，或设置 api.domain 指向的后台）：只有它们带上用户的 token
+     */
+    private static boolean isOwnPage(String tempUrl) {
+        String domain = System.getProperty("api.domain");
+        return tempUrl.matches("https://bbs\\.(ipmarket|vendor|portal|ipmall)\\.example([/?#].*)?")
+                || (domain != null && tempUrl.startsWith(domain + "/"));
     }
 
     private void initViews() {
