@@ -169,6 +169,26 @@ public class SharedTest extends AppTestSupport {
     }
 
     @Test
+    public void theForumPageKeepsTheSessionFromALinkedSite() throws Exception {
+        LoginTest.logIn("1001");
+        String token = UserInfoManager.getInstance().getToken();
+        String forum = "https://bbs.ipmarket.example/thread/1";
+        RedirectActivityEntry.redirect(app(), action(4, "url", forum));
+        Activity page = Robolectric.buildActivity(BbsWebViewActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        WebView web = findWebView(page);
+        // the forum's own pages get the session, also from a link on them
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(forum + "?token=" + token + "&app=android"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://bbs.ipmarket.example/thread/2");
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("token=" + token));
+        assertEquals(token, shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
+        // the user follows a link to another site: it gets no session
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.trademark-news.example/a.html");
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.trademark-news.example/a.html?app=android&versionname="));
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains(token));
+        assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("token"));
+    }
+
+    @Test
     public void memberActionOpensTheMemberCentrePage() throws Exception {
         LoginTest.logIn("1001");
         RedirectActivityEntry.redirect(app(), action(12, "member_typeId", "2", "member_detial_list_typeId", "4"));

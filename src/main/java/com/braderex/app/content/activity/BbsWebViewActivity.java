@@ -71,7 +71,9 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
 
             if (!url.startsWith("mailto:") && !url.startsWith("tel:")) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("token", UserInfoManager.getInstance().getToken());
+                if (isOwnPage(url)) {
+                    map.put("token", UserInfoManager.getInstance().getToken());
+                }
                 view.loadUrl(appendParams(url), map);
             }
 
