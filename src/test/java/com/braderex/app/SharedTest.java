@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -198,6 +199,21 @@ public class SharedTest extends AppTestSupport {
         assertEquals("https://wap.ipmarket.example/page/memberCenter/Resources/list/list.html?token="
                 + UserInfoManager.getInstance().getToken() + "&app=android",
                 shadowOf(findWebView(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMemberCentrePageLogsItsAddressWithoutTheSession() throws Exception {
+        LoginTest.logIn("1001");
+        String token = UserInfoManager.getInstance().getToken();
+        RedirectActivityEntry.redirect(app(), action(12, "member_typeId", "2", "member_detial_list_typeId", "4"));
+        ShadowLog.clear();
+        Robolectric.buildActivity(MemberWebActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+            logged |= item.msg.equals("https://wap.ipmarket.example/page/memberCenter/Resources/list/list.html");
+        }
+        assertTrue(logged);
     }
 
     @Test

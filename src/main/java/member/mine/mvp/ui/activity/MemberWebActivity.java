@@ -33,7 +33,7 @@ public class MemberWebActivity extends BaseWebViewActivity {
         setContentView(R.layout.activity_module_mine_member_web);
         url = getIntent().getStringExtra("url");
         url = appendToken(url);//拼接token
-        AppContext.logger().e("url",url);
+        AppContext.logger().e("url",getIntent().getStringExtra("url"));
         initViews();
         initWebView();
         hjWeb.getJsInterfaceHolder().addJavaObject("JSInterface", new JSInterface(this));//js调用Android方法
