@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import backend.LoginRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +85,44 @@ public class ContentWebTest extends AppTestSupport {
         popup.getContentView().findViewById(R.id.tv_popup_info_comment_submit).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckDialog));
         assertEquals(comments, count("POST /openapi/V1/infoapi/commentcreate"));
+    }
+
+    @Test
+    public void aLikeOnTheLoggedOutPageLogsInAndReloadsThePageWithTheSession() throws Exception {
+        UserInfoManager.getInstance().clearUserInfo();
+        CustomWebActivity detail = openArticle("1002", "专利年费减缓新政");
+        WebView web = findWebView(detail.getWindow().getDecorView());
+        String page = shadowOf(web).getLastLoadedUrl();
+        CustomWebActivity bridge = (CustomWebActivity) shadowOf(web).getJavascriptInterface("JsInterface");
+        // the page's like button asks for the log-in; the reader backs out: the page stays as it is
+        bridge.toLikeOrComment(0, "cb1", "1002", "0");
+        Intent login = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_web_container)).getChildCount());
+        // asked again, the reader logs in: the same page reloads with the session
+        bridge.toLikeOrComment(0, "cb1", "1002", "0");
+        login = shadowOf(detail).getNextStartedActivityForResult().intent;
+        LoginTest.logIn("1001");
+        shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
+        assertSame(web, findWebView(detail.getWindow().getDecorView()));
+        assertEquals(backend.getBaseUrl() + "/static/article/1002.html?token=" + UserInfoManager.getInstance().getToken()
+                + "&app=android&device=android", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The phone check the detail page loaded when the comment box opened (userContactIsAppeal). */

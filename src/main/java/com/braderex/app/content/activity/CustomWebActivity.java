@@ -531,9 +531,10 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ThirdShareHelper.onActivityResult(getApplication(), requestCode, resultCode, data);
-        if (requestCode == LOGIN_REQUEST_CODE2) {
+        if (requestCode == LOGIN_REQUEST_CODE2 && UserInfoManager.getInstance().isLoggedIn()) {
             loadContentByType(contentType);
-            initWebView();
+            url = buildUrlWithToken(url);
+            webView.loadUrl(url);
         } else if (requestCode == JS_LOGIN_REQUEST_CODE) {
             hjWeb.getJsEntraceAccess().quickCallJs("setToken", UserInfoManager.getInstance().getToken2());
         }
