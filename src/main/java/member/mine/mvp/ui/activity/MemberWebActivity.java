@@ -58,12 +58,21 @@ public class MemberWebActivity extends BaseWebViewActivity {
 
     //拼接token
     private String appendToken(String url){
-        if (url.contains("?")){
+        if (!isOwnPage(url)){
+            url = url+(url.contains("?") ? "&" : "?")+"app=android";
+        }else if (url.contains("?")){
             url = url+"&"+"token="+ UserInfoManager.getInstance().getToken2()+"&app=android";
         }else {
             url = url+"?"+"token="+UserInfoManager.getInstance().getToken2()+"&app=android";
         }
         return url;
+    }
+
+    //是否本应用自己的会员页（应用打开本页所用的域名，或设置 api.domain 指向的后台）：只有它们带上token
+    private static boolean isOwnPage(String url){
+        String domain = System.getProperty("api.domain");
+        return url.matches("https://wap\\.(ipmarket|ipmall|shop|vendor|market|mall|portal|member)\\.example([/?#].*)?")
+                || (domain != null && url.startsWith(domain + "/"));
     }
     @Override
     protected boolean isTitleBarEnabled() {
