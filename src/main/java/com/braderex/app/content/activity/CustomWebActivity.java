@@ -217,7 +217,7 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
     //拼接 token 与客户端标识参数
     private String buildUrlWithToken(String url) {
         String token = UserInfoManager.getInstance().getToken2();
-        if (EmptyUtils.isEmpty(token)) {
+        if (EmptyUtils.isEmpty(token) || !isOwnPage(url)) {
             if (url.contains("?")) {
                 url += "&app=android&device=android";
             } else {
@@ -231,6 +231,13 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
             }
         }
         return url;
+    }
+
+    //是否本应用自己的页面（应用打开本页所用的域名，或设置 api.domain 指向的后台）：只有它们带上 token
+    private static boolean isOwnPage(String url) {
+        String domain = System.getProperty("api.domain");
+        return url.matches("https://wap\\.(portal|company)\\.example([/?#].*)?")
+                || (domain != null && url.startsWith(domain + "/"));
     }
 
     @Override
