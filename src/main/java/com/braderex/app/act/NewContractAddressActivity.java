@@ -111,6 +111,7 @@ public class NewContractAddressActivity extends BaseActivity implements View.OnC
         // region picker still submits the stored values.
         province = contractAddress.province;
         city = contractAddress.city;
+        isDefault = contractAddress.isDefault;
         etCompany.setText(contractAddress.name);
     }
 
