@@ -174,6 +174,7 @@ public class NewServeContractAddressActivity extends BaseActivity implements Vie
         regionId = contractAddress.regionId;
         type = contractAddress.type;
         id = contractAddress.id;
+        isDefault = contractAddress.isDefault;
 
         // type 0 is styled as company and any other value as private. This must match the styling
         // in onClick, which sets type to 0 or 1.
