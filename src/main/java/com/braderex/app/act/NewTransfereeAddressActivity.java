@@ -50,7 +50,7 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
     private CheckBox cbIsDefault;//是否设为默认地址
 
 	/**
-	 * typeId starts at 1. Edit mode sets it from transferee.type, and the radio buttons set 3 for
+	 * typeId starts at 1. Edit mode sets it from transferee.type, and the radio buttons set 1 for
 	 * personal and 2 for company. isDefault is 1 or 0 from the checkbox.
 	 */
 	private String typeName;//受让人类型名称
@@ -75,7 +75,7 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
             tvTitle.setText("新建受让主体");
         }else {//修改
             // Runs before initevents so that the setChecked calls don't fire the RadioGroup
-            // listener, which would clear the pre-filled fields and replace typeId with 3 or 2.
+            // listener, which would clear the pre-filled fields and replace typeId with 1 or 2.
             inidata();
         }
         initevents();
@@ -296,7 +296,7 @@ public class NewTransfereeAddressActivity extends BaseActivity implements
                 etIdentityCard.setHint("请输入身份证号码");
                 etIdentityCard.setText("");
                 typeName = "个人";
-                typeId = 3;
+                typeId = 1;
                 break;
             case R.id.new_transferee_address_radiobutton_company://公司
                 tvNameTitle.setText("公 司 名 称 ");
