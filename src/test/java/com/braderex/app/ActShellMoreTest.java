@@ -153,6 +153,30 @@ public class ActShellMoreTest extends AppTestSupport {
     }
 
     @Test
+    public void aRealNameInChineseCharactersReachesTheServer() throws Exception {
+        LoginTest.logIn("1003");
+        // the mine tab keeps the profile of the old API in the cache
+        CacheManager.Profile.set(serverProfile());
+        OtherActivity more = openMore();
+        more.findViewById(R.id.other_personal).performClick();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class,
+                shadowOf(more).getNextStartedActivity()).setup().get();
+
+        // the real-name row opens the name editor for the real name, which takes a name in Chinese
+        info.findViewById(R.id.other_personal_real_name).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("realname", edit.intent.getStringExtra("type"));
+        PersonalInformationEditNameActivity editor = Robolectric.buildActivity(PersonalInformationEditNameActivity.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.other_personal_name_edittext)).setText("李青岚");
+        editor.findViewById(R.id.other_personal_name_commit).performClick();
+        assertTrue(waitFor(editor::isFinishing));
+        assertEquals("李青岚", serverProfile().truename);
+
+        shadowOf(info).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals("李青岚", ((TextView) info.findViewById(R.id.myfragmnent_realname_show)).getText().toString());
+    }
+
+    @Test
     public void theAlbumOpensOnceItsPermissionIsGranted() throws Exception {
         LoginTest.logIn("1003");
         OtherActivity more = openMore();
@@ -176,6 +200,11 @@ public class ActShellMoreTest extends AppTestSupport {
 
     /** The nickname the server now gives for the logged-in user. */
     private static String profileNickname() throws Exception {
+        return serverProfile().nickname;
+    }
+
+    /** The profile the server now gives for the logged-in user. */
+    private static Profile serverProfile() throws Exception {
         final AtomicReference<Profile> loaded = new AtomicReference<>();
         UserAPI.getInstance(RuntimeEnvironment.getApplication()).getProfile(new APIListener<ProfileResp>() {
             @Override
@@ -192,6 +221,6 @@ public class ActShellMoreTest extends AppTestSupport {
             }
         });
         assertTrue(waitFor(() -> loaded.get() != null));
-        return loaded.get().nickname;
+        return loaded.get();
     }
 }

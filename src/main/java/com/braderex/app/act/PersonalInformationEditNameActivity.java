@@ -106,9 +106,10 @@ public class PersonalInformationEditNameActivity extends BaseActivity implements
     private void commit() {
         final String name = editText.getText().toString();
         // Java's \w without UNICODE_CHARACTER_CLASS matches only ASCII letters, digits and
-        // underscore. The name must be 1 to 20 of those, so "ab_12" passes, while "ab c", an empty
-        // field and any Chinese character are rejected with a toast.
-        Pattern pattern= Pattern.compile("^\\w{1,20}$");
+        // underscore; the class adds the Chinese characters U+4E00 to U+9FA5. The name must be 1 to
+        // 20 of those, so "ab_12" and "王五柒" pass, while "ab c" and an empty field are rejected
+        // with a toast.
+        Pattern pattern= Pattern.compile("^[\\w\\u4e00-\\u9fa5]{1,20}$");
         Matcher m=pattern.matcher(name);
         if (!m.matches()){
             ToastHelper.alert(context,"请输入正确的字符内容");
