@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.braderex.android.core.context.ApplicationContext;
+import com.braderex.app.act.Type12ProductDetailActivity;
 import com.braderex.app.act.Type1ProductDetailActivity;
 import com.braderex.app.act.Type2ProductDetailActivity;
 import com.braderex.app.act.entry.ProductDetailsActivityEntry;
@@ -105,6 +106,24 @@ public class ActProductTest extends AppTestSupport {
         assertEquals(7201, item.get("productId").getAsInt());
         assertEquals(2, item.get("typeId").getAsInt());
         assertEquals(1, item.get("qty").getAsInt());
+    }
+
+    @Test
+    public void aFavouriteOfOneKindLeavesAGoodsOfAnotherKindWithTheSameDigitsUnfavoured() throws Exception {
+        LoginTest.logIn("1001");
+        // the copyright service 71201 (kind 12) is favoured on its detail
+        Activity service = openDetail(71201, 12, Type12ProductDetailActivity.class);
+        assertTrue(waitFor(() -> screen(service).contains("软件著作权登记")));
+        service.getWindow().getDecorView().findViewWithTag("selection").performClick();
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // the patent 271201 (kind 1) is not favoured: a tap on its detail favours it too
+        Activity patent = openDetail(271201, 1, Type1ProductDetailActivity.class);
+        assertTrue(waitFor(() -> screen(patent).contains("一种伸缩式晾衣杆专利")));
+        int shown = ShadowToast.shownToastCount();
+        patent.findViewById(R.id.checkSelection).performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > shown));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

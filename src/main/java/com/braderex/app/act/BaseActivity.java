@@ -203,9 +203,9 @@ public class BaseActivity extends BaseFragmentActivity {
      */
     protected boolean checkIsCollection(int typeId, int productId) {
         isCollection = false;
-        // The tag is the decimal concatenation of both ids. For example typeId 1 and productId 23
-        // give "123", and so do typeId 12 and productId 3.
-        final String productTag = String.valueOf("" + typeId + productId);
+        // The tag is both ids joined by "-". For example typeId 1 and productId 23 give "1-23",
+        // and typeId 12 and productId 3 give "12-3".
+        final String productTag = String.valueOf("" + typeId + "-" + productId);
         productTags = CacheManager.ProductCollect.get(productTags);
         if (productTags != null && (!productTag.isEmpty())) {
             for (String tag : productTags) {
@@ -224,7 +224,7 @@ public class BaseActivity extends BaseFragmentActivity {
     public void onClickCollection(final int typeId, final int productId, final ImageView imageView, final TextView textView) {
         // This must build the same tag format as checkIsCollection, or lookup, add and remove will
         // not match each other.
-        final String productTag = String.format("%s", "" + typeId + productId);
+        final String productTag = String.format("%s", "" + typeId + "-" + productId);
         productTags = CacheManager.ProductCollect.get(productTags);
         // If the cache returns null, the click does nothing.
         if (productTags != null && (!productTag.isEmpty())) {

@@ -266,9 +266,9 @@ public class MyFavoritesActivity extends BaseActivity implements View.OnClickLis
                     favorites.productId = f.productId;
                     favorites.typeId = f.typeId;
                     param.add(favorites);
-                    // The tag is typeId followed by productId, with no separator. For example,
-                    // typeId 3 and productId 45 give "345".
-                    String productTag= String.valueOf(""+ f.typeId + f.productId);
+                    // The tag is typeId and productId joined by "-". For example,
+                    // typeId 3 and productId 45 give "3-45".
+                    String productTag= String.valueOf(""+ f.typeId + "-" + f.productId);
                     listTag.add(productTag);
                 }
             }

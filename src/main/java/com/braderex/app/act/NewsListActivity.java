@@ -48,7 +48,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
     protected boolean isCollection = false;
     @Override
     protected boolean checkIsCollection(int typeId, int productId) {
-        String productTag = String.format("%s", "" + typeId + productId);
+        String productTag = String.format("%s", "" + typeId + "-" + productId);
         isCollection = false;
         productTags = CacheManager.ProductCollect.get(productTags);
         if (productTags != null && !productTag.isEmpty()) {

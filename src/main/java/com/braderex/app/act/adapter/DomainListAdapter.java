@@ -108,16 +108,16 @@ public class DomainListAdapter extends AbsAdapter<Product> {
 
     }
     /**
-     * The tag is typeId followed by productId as decimal text, e.g. 12 and 345 give "12345". A
-     * null cache list counts as not collected.
+     * The tag is typeId and productId as decimal text joined by "-", e.g. 12 and 345 give
+     * "12-345". A null cache list counts as not collected.
      */
     private boolean checkIsCollection(int typeId,int ProductId){
         productTags = CacheManager.ProductCollect.get(productTags);
-        String productTag = String.valueOf("" + typeId + ProductId);
+        String productTag = String.valueOf("" + typeId + "-" + ProductId);
         if(productTags==null||productTag.isEmpty()){
             return false;
         }
-        // Tags are digits only, so the case-insensitive match behaves like equals.
+        // Tags are digits and "-" only, so the case-insensitive match behaves like equals.
         for(String tag : productTags){
             if(tag.equalsIgnoreCase(productTag)){
                 return true;

@@ -166,12 +166,12 @@ public class MyGridViewAdapter extends AbsAdapter<Product> {
     }
 
     /**
-     * The tag is typeId followed by productId, with no separator. For example, typeId 12 and
-     * productId 345 give "12345". It is matched case-insensitively against the cached collection
+     * The tag is typeId and productId joined by "-". For example, typeId 12 and
+     * productId 345 give "12-345". It is matched case-insensitively against the cached collection
      * list, which is reread on every call. A null cache returns the current isCollection value.
      */
     private boolean checkIsCollection(int typeId, int productId) {
-        String productTag = String.format("%s", "" + typeId + productId);
+        String productTag = String.format("%s", "" + typeId + "-" + productId);
         productTags = CacheManager.ProductCollect.get();
         if (productTags != null && !productTag.isEmpty()) {
             Iterator<String> iterator = productTags.iterator();

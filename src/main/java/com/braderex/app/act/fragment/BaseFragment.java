@@ -180,9 +180,9 @@ public class BaseFragment extends Fragment implements PullToRefreshLayout.OnRefr
 
 
     protected boolean checkIsCollection(int typeId, int productId) {
-        // The tag is both ids written as decimal text, e.g. typeId 12 and productId 345 give
-        // "12345".
-        String productTag = String.valueOf("" + typeId + productId);
+        // The tag is both ids written as decimal text joined by "-", e.g. typeId 12 and productId
+        // 345 give "12-345".
+        String productTag = String.valueOf("" + typeId + "-" + productId);
 
         productTags = CacheManager.ProductCollect.get(productTags);
         isCollection = false;
@@ -200,7 +200,7 @@ public class BaseFragment extends Fragment implements PullToRefreshLayout.OnRefr
     }
 
     public void onClickCollection(int typeId, int productId, ImageView imageView) {
-        final String productTag = String.valueOf("" + typeId + productId);
+        final String productTag = String.valueOf("" + typeId + "-" + productId);
         // isCollection picks add or remove. It flips only in onComplete, so a failed call leaves
         // the state and the icon unchanged.
         if (!isCollection) {

@@ -606,10 +606,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
 
                         @Override
                         public void onComplete(AddFavoriteResp addFavoriteResp) {
-                            // The tag joins the two ids as text, e.g. typeId 3 and productId 45
-                            // give "345". It is appended to the cached list without checking for
+                            // The tag joins the two ids with "-", e.g. typeId 3 and productId 45
+                            // give "3-45". It is appended to the cached list without checking for
                             // an existing entry.
-                            String favorite = typeId + "" + productId;
+                            String favorite = typeId + "-" + productId;
                             final String productTag = String.valueOf(favorite);
                             List<String> defalt = new ArrayList<String>();
                             List<String> value = CacheManager.ProductCollect.get(defalt);

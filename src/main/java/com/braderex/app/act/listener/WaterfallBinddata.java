@@ -144,8 +144,8 @@ public class WaterfallBinddata implements WaterfallView.OnWaterfallBindData {
      */
     private boolean checkIsCollection(int typeId, int productId) {
 
-        // Decimal concatenation of the two ids, e.g. typeId 3 and productId 45 give "345".
-        String productTag = String.format("%s", typeId + "" + productId);
+        // The two ids joined by "-", e.g. typeId 3 and productId 45 give "3-45".
+        String productTag = String.format("%s", typeId + "-" + productId);
 
         // Reads the cache again on every bind and replaces the productTags field.
         productTags = CacheManager.ProductCollect.get();
