@@ -47,6 +47,8 @@ final class ContentRoutes {
         b.route("openapi/V1/memberapi/noReadMessageV2", r::unreadLetters);
         b.route("openapi/V1/memberapi/newNotifyV2", r::notifyList);
         b.route("app/v1/pageconf", r::pageConf);
+        // the legacy channel item pages (act/*LandItemActivity) ask the same page configuration by its M-site path
+        b.route("v1/pageconf", r::pageConf);
         b.route("openapi/v1/searchapi/searchPatent", r::searchPatent);
         b.route("openapi/v1/searchapi/patentDetail", r::patentDetail);
         // the conversation screen of the message tab sends its fields in enc_data; the letters live
