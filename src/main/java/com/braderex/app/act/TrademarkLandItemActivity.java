@@ -44,7 +44,9 @@ public class TrademarkLandItemActivity extends BaseLandingItemPageActivity imple
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_trademark_land_item;
+        // activity_trademark_land_item is the main module's channel page (ChannelItemActivity) and
+        // has no refresh_view; the patent item page's layout holds the views this page binds.
+        return R.layout.activity_patent_land_item;
     }
 
     @Override
