@@ -2,7 +2,10 @@ package com.braderex.app;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import com.braderex.android.core.net.api.bean.Product;
 import com.braderex.app.act.PatentLandActivity;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,6 +48,37 @@ public class ActLandTest extends AppTestSupport {
         Intent next = shadowOf(land).getNextStartedActivity();
         assertEquals(TrademarkLandItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("41", next.getStringExtra("pageCode"));
+    }
+
+    @Test
+    public void aPullDownThatFailsOnTheTrademarkItemPageLetsTheNextPullLoadItAgain() throws Exception {
+        TrademarkLandActivity land = Robolectric.buildActivity(TrademarkLandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrademarkLandActivity.class)).setup().get();
+        land.findViewById(R.id.trademark_middleBanner01).performClick();
+        TrademarkLandItemActivity page = Robolectric.buildActivity(TrademarkLandItemActivity.class,
+                shadowOf(land).getNextStartedActivity()).setup().get();
+        LinearLayout sections = (LinearLayout) page.findViewById(R.id.channel_item_ll_parent);
+        assertTrue(waitFor(() -> sections.getChildCount() > 0));
+        View refresh = page.findViewById(R.id.refresh_view);
+
+        // the network is gone while the user pulls down
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            pullDown(refresh);
+            finishWork();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        // back on the network, the next pull down loads the page again
+        pullDown(refresh);
+        assertTrue(waitFor(() -> backend.getRequests().contains("GET /v1/pageconf")));
+    }
+
+    private static void pullDown(View refresh) {
+        long now = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     @Test
