@@ -99,8 +99,14 @@ public class PatentLandItemActivity extends BaseLandingItemPageActivity implemen
                         // of them. Unlike initData, there is no null or empty check here.
                         ll_parent.removeAllViews();
                         instance.getData(ll_parent, pageConfInfoBeans);
-                        // The refresh is only finished on success.
+                        // The refresh is finished with 0 on success and with 1 on an error.
                         pullToRefreshLayout.refreshFinish(0);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        super.onError(code, message);
+                        pullToRefreshLayout.refreshFinish(1);
                     }
                 });
     }
