@@ -89,6 +89,12 @@ public class CopyrightLandItemActivity extends BaseLandingItemPageActivity imple
                 instance.getData(ll_parent, pageConfInfo);
                 pullToRefreshLayout.refreshFinish(0);
             }
+
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
+                pullToRefreshLayout.refreshFinish(1);
+            }
         });
     }
 
