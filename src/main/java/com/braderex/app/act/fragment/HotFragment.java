@@ -83,9 +83,11 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
     }
 
     /**
-     * Requests with the current page and size values and replaces hotLists with the response.
+     * Requests page 1 with size and replaces hotLists with the response, so later load-more calls
+     * continue from page 2.
      */
     private void loadDatas() {
+        page = 1;
         HotListAPI.getInstance(context).getHotList(categoryId,
                 page,
                 size, new APIListener<HotListResp>() {
