@@ -409,4 +409,105 @@ public class LegacyProductDemandTest extends AppTestSupport {
         price.getText().insert(0, "1");
         assertEquals("99999999.5", price.getText().toString());
     }
+
+    /** The data of the backend's answer to a form the logged-in user sends from another device. */
+    private static com.google.gson.JsonElement sendFromAnotherDevice(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("token=" + com.braderex.app.lib.common.manager.UserInfoManager.getInstance().getToken()
+                + "&" + form).getBytes("UTF-8"));
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        com.google.gson.JsonObject answer = new com.google.gson.JsonParser().parse(
+                com.braderex.kdlibrary.utils.APIUtil.decrypt(body)).getAsJsonObject();
+        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer.get("data");
+    }
+
+    /** Eight patent demands the logged-in user publishes elsewhere: the halls' "全部" pages then hold more than ten. */
+    private static java.util.List<String> publishEightDemands() throws Exception {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            ids.add(sendFromAnotherDevice("/openapi/V1/demandBuyers/releaseDemand", "categoryId=2&provinceId=110000&cityId=110100"
+                    + "&title=" + java.net.URLEncoder.encode("专利求购" + i, "UTF-8") + "&content=" + java.net.URLEncoder.encode("可以面谈。", "UTF-8")
+                    + "&contactPerson=" + java.net.URLEncoder.encode("张三", "UTF-8") + "&contactPhone=13800000001")
+                    .getAsJsonObject().get("demandId").getAsString());
+        }
+        return ids;
+    }
+
+    private static void withdraw(java.util.List<String> demandIds) throws Exception {
+        for (String id : demandIds) {
+            sendFromAnotherDevice("/openapi/V1/demandBuyers/deleteMyReleaseDemand", "demandId=" + id);
+        }
+    }
+
+    /** The list of the "全部" page of a hall (rows of the adapter's kind): the only page whose first ten rows fill it. */
+    private static ListView allPage(Activity centre, Class<?> rowsKind) throws Exception {
+        ListView[] all = new ListView[1];
+        assertTrue(waitFor(() -> {
+            for (ListView list : listViews(centre.getWindow().getDecorView())) {
+                if (rowsKind.isInstance(rows(list)) && rows(list).getCount() == 10) all[0] = list;
+            }
+            return all[0] != null;
+        }));
+        return all[0];
+    }
+
+    private static android.widget.ListAdapter rows(ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The demand ids the list shows, in order. */
+    private static java.util.List<String> demandIds(ListView list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            ids.add(((com.braderex.app.demandcentre.bean.DemandHallListBean.DataBean.DemandListBean) rows(list).getItem(i)).getDemandId());
+        }
+        return ids;
+    }
+
+    /** The list is scrolled to its end and stops there, where the hall loads its next page; the page is answered. */
+    private void scrollToTheEnd(Activity centre, ListView list, String path) throws Exception {
+        int asked = java.util.Collections.frequency(backend.getRequests(), path);
+        list.setSelection(list.getCount() - 1);
+        shown(centre);
+        java.lang.reflect.Field scroll = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        scroll.setAccessible(true);
+        ((android.widget.AbsListView.OnScrollListener) scroll.get(list))
+                .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(waitFor(() -> java.util.Collections.frequency(backend.getRequests(), path) > asked));
+        finishWork();
+    }
+
+    @Test
+    public void theGrabHallListsEachDemandOnceWhenItLoadsMoreAfterADetailWasOpened() throws Exception {
+        LoginTest.logIn("1001");
+        java.util.List<String> published = publishEightDemands();
+        try {
+            DemandModuleManager.openDemandActivityAt(0, 1);
+            DemandActivity centre = started(DemandActivity.class);
+            org.robolectric.android.controller.ActivityController<?> screen = opened.get(opened.size() - 1);
+            ListView hall = allPage(centre, com.braderex.app.demandcentre.adapter.GrabOrderListAdapter.class);
+            finishWork();
+            // a demand's detail is opened, and the user comes back to the grab hall
+            shown(centre);
+            hall.getChildAt(0).performClick();
+            assertEquals(com.braderex.app.demandcentre.activity.GrabOderDetailsActivity.class.getName(),
+                    shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+            screen.pause().stop().restart().resume();
+            // scrolled to the end, the grab hall loads more and lists each demand once
+            scrollToTheEnd(centre, hall, "POST /openapi/V1/demandCenter/getRequestInfo");
+            java.util.List<String> ids = demandIds(hall);
+            assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
+            // and the next page follows them, down to the oldest demand
+            scrollToTheEnd(centre, hall, "POST /openapi/V1/demandCenter/getRequestInfo");
+            ids = demandIds(hall);
+            assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
+            assertEquals(ids.toString(), "4001", ids.get(ids.size() - 1));
+        } finally {
+            withdraw(published);
+        }
+    }
 }

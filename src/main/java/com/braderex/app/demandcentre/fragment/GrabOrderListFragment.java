@@ -90,13 +90,13 @@ public class GrabOrderListFragment extends BaseFragment {
                         } else {
                             llNoDemand.setVisibility(View.GONE);
                             mListView.loadMoreFinished();
+                            setList();
                             //判断是否能加载更多
                             if (data.getDemandList().size() < 10) {
                                 canLoadMore = false;
                             } else {
                                 ++pageNo;
                             }
-                            setList();
                         }
                     }
                 });
