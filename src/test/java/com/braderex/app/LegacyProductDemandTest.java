@@ -482,6 +482,35 @@ public class LegacyProductDemandTest extends AppTestSupport {
     }
 
     @Test
+    public void theHallListsEachDemandOnceWhenItLoadsMoreAfterADetailWasOpened() throws Exception {
+        LoginTest.logIn("1001");
+        java.util.List<String> published = publishEightDemands();
+        try {
+            DemandModuleManager.openDemandActivity(0);
+            DemandActivity centre = started(DemandActivity.class);
+            org.robolectric.android.controller.ActivityController<?> screen = opened.get(opened.size() - 1);
+            ListView hall = allPage(centre, com.braderex.app.demandcentre.adapter.DemandHallAdapter.class);
+            finishWork();
+            // a demand's detail is opened, and the user comes back to the hall
+            shown(centre);
+            hall.performItemClick(hall.getChildAt(0), 0, 0);
+            assertEquals(DemandDetailActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+            screen.pause().stop().restart().resume();
+            // scrolled to the end, the hall loads more and lists each demand once
+            scrollToTheEnd(centre, hall, "POST /openapi/V1/demandCenter/getRequestCenterList");
+            java.util.List<String> ids = demandIds(hall);
+            assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
+            // and the next page follows them, down to the oldest demand
+            scrollToTheEnd(centre, hall, "POST /openapi/V1/demandCenter/getRequestCenterList");
+            ids = demandIds(hall);
+            assertEquals(ids.toString(), new java.util.HashSet<>(ids).size(), ids.size());
+            assertEquals(ids.toString(), "4001", ids.get(ids.size() - 1));
+        } finally {
+            withdraw(published);
+        }
+    }
+
+    @Test
     public void theGrabHallListsEachDemandOnceWhenItLoadsMoreAfterADetailWasOpened() throws Exception {
         LoginTest.logIn("1001");
         java.util.List<String> published = publishEightDemands();

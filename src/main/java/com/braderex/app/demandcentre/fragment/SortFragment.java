@@ -113,9 +113,12 @@ public class SortFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void setList() {
+        if (pageNo == 1) {
+            hallAdapter.removeAll();
+        }
         hallAdapter.addAll(data.getDemandList());
-        // pageNo advances only after a page is appended, so an empty first response leaves page 1
-        // to be asked for again.
+        // Page 1 replaces the rows and later pages are appended. pageNo advances only after a page
+        // is added, so an empty first response leaves page 1 to be asked for again.
         pageNo = pageNo + 1;
     }
 
