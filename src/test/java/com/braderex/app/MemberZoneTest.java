@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.braderex.app.home.act.MemActivity;
 import com.braderex.app.home.fragment.PersonFragment;
+import com.braderex.app.loginandregister.act.LoginActivity;
 import com.braderex.app.member.act.OfferRewardActivity;
 import com.braderex.app.member.act.RewardDetailActivity;
 import com.braderex.app.utils.UserInfo;
@@ -69,6 +70,21 @@ public class MemberZoneTest extends AppTestSupport {
         assertTrue(textOf(reward.getWindow().getDecorView()).contains("zhang_san"));
         finishWork();
         detailController.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLogInWhileTheStatusPageIsOpenLoadsTheMembersState() throws Exception {
+        Intent start = new Intent(LegacyAccountNoticeTest.app(), MemActivity.class).putExtra("type", "0");
+        ActivityController<MemActivity> controller = Robolectric.buildActivity(MemActivity.class, start).setup();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/memberapi/homepage/consumer")));
+        finishWork();
+        // logged out, the page asks for no member state; the legacy log-in screen tells it of the log-in
+        long asked = backend.getRequests().stream().filter("POST /openapi/V1/memberapi/ertificationState"::equals).count();
+        LoginActivity login = LoginLegacyTest.legacyLogIn("zhang_san", "abc123456");
+        assertTrue(waitFor(login::isFinishing));
+        assertTrue(waitFor(() -> backend.getRequests().stream().filter("POST /openapi/V1/memberapi/ertificationState"::equals).count() > asked));
+        finishWork();
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -196,9 +196,8 @@ public class MemActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        // Member state is reloaded only when the login event reports failure.
-        if (!event.isSuccess())
-            updateMemberInfo();
+        // Member state is reloaded on every login event, whether it reports success or failure.
+        updateMemberInfo();
     }
 
     /**
