@@ -3,6 +3,8 @@ package com.braderex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
 import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
@@ -18,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MallRoutes;
+import set.seting.mvp.ui.activity.ContractBodyListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +84,34 @@ public class MallMemberOrderTest extends AppTestSupport {
         MemberConfirmOrderActivity confirm = MallCartTest.followTo(MemberConfirmOrderActivity.class);
         View screen = confirm.getWindow().getDecorView();
         assertTrue(waitFor(() -> textOf(screen).contains("发明专利申请") && textOf(screen).contains("¥ 5000.0")));
+    }
+
+    @Test
+    public void aContractSubjectPickedFromTheListCarriesThePackageOrder() throws Exception {
+        // a member whose order has no contract subject yet, with two in the member centre
+        MallCartTest.logIn("1017");
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        MallModuleManager.openMemberConfirmOrder(web, 1, "3001", "301");
+        MemberConfirmOrderActivity confirm = MallCartTest.followTo(MemberConfirmOrderActivity.class);
+        View noContract = confirm.findViewById(R.id.rl_no_used_contract);
+        assertTrue(waitFor(() -> textOf(confirm.getWindow().getDecorView()).contains("VIP会员年卡") && noContract.isShown()));
+        noContract.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, pick.intent).setup().get();
+        ListView list = subjects.findViewById(R.id.contract_body_listview);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
+        assertEquals("杭州壹柒知产有限公司", ((TextView) confirm.findViewById(R.id.company_name)).getText().toString());
+        assertEquals("91330106MA17QWER7A", ((TextView) confirm.findViewById(R.id.company_number)).getText().toString());
+
+        confirm.findViewById(R.id.iv_confirm_selected).performClick();
+        confirm.findViewById(R.id.tv_confirm_order).performClick();
+        // the cashier is the screen started after the subject list
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && PayOrderActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
     @Test

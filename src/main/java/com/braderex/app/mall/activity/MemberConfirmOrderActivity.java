@@ -858,6 +858,18 @@ public class MemberConfirmOrderActivity extends BaseTitleActivity implements Vie
             mSubject.setIsCert(selectData.getIsCert());
             mSubject.setContactPerson(selectData.getContactPerson());
             mSubject.setMobile(selectData.getMobile());
+            mSubject.setTelPhone(selectData.getTelPhone());
+            mSubject.setFaxNo(selectData.getFaxNo());
+            mSubject.setEmail(selectData.getEmail());
+            mSubject.setIdentityNo(selectData.getIdentityNo());
+            mSubject.setBusinessLicenseNo(selectData.getBusinessLicenseNo());
+            mSubject.setProvinceId(selectData.getProvinceId());
+            mSubject.setProvinceName(selectData.getProvinceName());
+            mSubject.setCityId(selectData.getCityId());
+            mSubject.setCityName(selectData.getCityName());
+            mSubject.setAreaId(selectData.getAreaId());
+            mSubject.setAreaName(selectData.getAreaName());
+            mSubject.setDetailAddress(selectData.getDetailAddress());
 
             // 主体类型代码：CONTRACT（合同主体）
             if ("CONTRACT".equalsIgnoreCase(selectData.getSubjectCategory())) {

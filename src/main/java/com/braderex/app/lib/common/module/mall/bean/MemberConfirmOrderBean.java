@@ -158,8 +158,16 @@ public class MemberConfirmOrderBean {
             return identityNo;
         }
 
+        public void setIdentityNo(String identityNo) {
+            this.identityNo = identityNo;
+        }
+
         public String getBusinessLicenseNo() {
             return businessLicenseNo;
+        }
+
+        public void setBusinessLicenseNo(String businessLicenseNo) {
+            this.businessLicenseNo = businessLicenseNo;
         }
 
         public String getContactPerson() {
@@ -182,40 +190,80 @@ public class MemberConfirmOrderBean {
             return telPhone;
         }
 
+        public void setTelPhone(String telPhone) {
+            this.telPhone = telPhone;
+        }
+
         public String getFaxNo() {
             return faxNo;
+        }
+
+        public void setFaxNo(String faxNo) {
+            this.faxNo = faxNo;
         }
 
         public String getEmail() {
             return email;
         }
 
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
         public String getProvinceId() {
             return provinceId;
+        }
+
+        public void setProvinceId(String provinceId) {
+            this.provinceId = provinceId;
         }
 
         public String getProvinceName() {
             return provinceName;
         }
 
+        public void setProvinceName(String provinceName) {
+            this.provinceName = provinceName;
+        }
+
         public String getCityId() {
             return cityId;
+        }
+
+        public void setCityId(String cityId) {
+            this.cityId = cityId;
         }
 
         public String getCityName() {
             return cityName;
         }
 
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
+
         public String getAreaId() {
             return areaId;
+        }
+
+        public void setAreaId(String areaId) {
+            this.areaId = areaId;
         }
 
         public String getAreaName() {
             return areaName;
         }
 
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
         public String getDetailAddress() {
             return detailAddress;
+        }
+
+        public void setDetailAddress(String detailAddress) {
+            this.detailAddress = detailAddress;
         }
     }
 }
