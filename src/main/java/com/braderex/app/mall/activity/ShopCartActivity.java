@@ -113,6 +113,7 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 							bottomLayout.setVisibility(View.GONE);
 							rightTitleView.setVisibility(View.GONE);
 							noDataLayout.setVisibility(View.VISIBLE);
+							buildItems();
 						} else {
 							bottomLayout.setVisibility(View.VISIBLE);
 							rightTitleView.setVisibility(View.VISIBLE);
@@ -374,6 +375,8 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 						if (EmptyUtils.isEmpty(cartList.getGroups()) && EmptyUtils.isEmpty(cartList.getInvalidSkuList())) {
 							bottomLayout.setVisibility(View.GONE);
 							rightTitleView.setVisibility(View.GONE);
+							noDataLayout.setVisibility(View.VISIBLE);
+							buildItems();
 						} else {
 							bottomLayout.setVisibility(View.VISIBLE);
 							rightTitleView.setVisibility(View.VISIBLE);
@@ -465,6 +468,8 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 						if (EmptyUtils.isEmpty(cartList.getGroups()) && EmptyUtils.isEmpty(cartList.getInvalidSkuList())) {
 							bottomLayout.setVisibility(View.GONE);
 							rightTitleView.setVisibility(View.GONE);
+							noDataLayout.setVisibility(View.VISIBLE);
+							buildItems();
 						} else {
 							bottomLayout.setVisibility(View.VISIBLE);
 							rightTitleView.setVisibility(View.VISIBLE);
@@ -531,6 +536,8 @@ public class ShopCartActivity extends BaseTitleActivity implements View.OnClickL
 						if (EmptyUtils.isEmpty(cartList.getGroups()) && EmptyUtils.isEmpty(cartList.getInvalidSkuList())) {
 							bottomLayout.setVisibility(View.GONE);
 							rightTitleView.setVisibility(View.GONE);
+							noDataLayout.setVisibility(View.VISIBLE);
+							buildItems();
 						} else {
 							bottomLayout.setVisibility(View.VISIBLE);
 							rightTitleView.setVisibility(View.VISIBLE);
