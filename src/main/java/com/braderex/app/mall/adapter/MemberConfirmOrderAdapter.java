@@ -26,7 +26,7 @@ public class MemberConfirmOrderAdapter extends CommonAdapter<MemberConfirmOrderB
     public void convert(ViewHolder holder, MemberConfirmOrderBean.SkusBean data, int position) {
         holder.setImageUrl(R.id.iv_product_icon, data.getIcon());
         holder.setText(R.id.tv_product_name, data.getName());
-        holder.setText(R.id.tv_product_price, "¥" + data);
+        holder.setText(R.id.tv_product_price, "¥" + data.getRpcSkuInfoDTOList().getPrice());
         holder.setText(R.id.tv_order_num, "x " + quantity);
     }
 }
