@@ -41,7 +41,7 @@ public class NewInvoiceActivity extends BaseMvpActivity<NewInvoiceActivityPresen
 
     /**
      * Only this invoice_type value shows the taxpayer-number row. Any other value, including null,
-     * hides it. onInvoiceSubmitted also parses invoice_type as an integer.
+     * hides it. onInvoiceSubmitted also parses invoice_type, when given, as an integer.
      */
     public static final String INVOICE_TYPE_SPECIAL = "1";
 
@@ -279,14 +279,17 @@ public class NewInvoiceActivity extends BaseMvpActivity<NewInvoiceActivityPresen
         invoiceInformation.getMemLinkMainDtoVo().setCity(invoiceInformation.getMemLinkMainDtoVo().getCity());
         invoiceInformation.getMemLinkMainDtoVo().setStreet(invoiceInformation.getMemLinkMainDtoVo().getStreet());
         invoiceInformation.getMemLinkMainDtoVo().setDetailedAddress(invoiceInformation.getMemLinkMainDtoVo().getDetailedAddress());
-        // The title type below is parsed from invoiceType, e.g. "1" becomes 1. A null or
-        // non-numeric invoiceType throws NumberFormatException at that point.
+        // The title type below is parsed from invoiceType, e.g. "1" becomes 1. Without
+        // invoiceType the title type stays as it was; a non-numeric one throws
+        // NumberFormatException at that point.
         invoiceInformation.getRpcInvoiceInfoDTO().setType(0);
 
         /*
          * 强制与invoice_type同步
          */
-        invoiceInformation.getRpcInvoiceInfoDTO().setTitleType(Integer.valueOf(invoiceType));
+        if (invoiceType != null) {
+            invoiceInformation.getRpcInvoiceInfoDTO().setTitleType(Integer.valueOf(invoiceType));
+        }
 
         EventBus.getDefault().post(invoiceInformation);
         // Both the event and the provider notification happen before finish, while the updated
