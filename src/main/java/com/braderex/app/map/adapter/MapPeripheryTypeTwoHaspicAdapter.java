@@ -56,20 +56,20 @@ public class MapPeripheryTypeTwoHaspicAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // A view is inflated and filled only when no convertView is supplied.
+            // A view is inflated only when no convertView is supplied; every row is filled below.
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_map_periphery_type_two_item, null);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_map_periphery_type_two_item);
-            ImageView ivHot =  (ImageView) convertView.findViewById(R.id.iv_hot);
-            ImageView ivLogo = (ImageView) convertView.findViewById(R.id.iv_map_periphery_type_two_item);
-            // The hot badge appears only for hot == 1. Any other value hides it.
-            if(this.getItem(position).getHot()==1){//hot为1 时显示
-                ivHot.setVisibility(View.VISIBLE);
-            }else{
-                ivHot.setVisibility(View.GONE);
-            }
-            tvName.setText(this.getItem(position).getNavName());
-            ImageUtil.loadPicByIv(context, getItem(position).getImgUrl(),ivLogo);
         }
+        TextView tvName = (TextView) convertView.findViewById(R.id.tv_map_periphery_type_two_item);
+        ImageView ivHot =  (ImageView) convertView.findViewById(R.id.iv_hot);
+        ImageView ivLogo = (ImageView) convertView.findViewById(R.id.iv_map_periphery_type_two_item);
+        // The hot badge appears only for hot == 1. Any other value hides it.
+        if(this.getItem(position).getHot()==1){//hot为1 时显示
+            ivHot.setVisibility(View.VISIBLE);
+        }else{
+            ivHot.setVisibility(View.GONE);
+        }
+        tvName.setText(this.getItem(position).getNavName());
+        ImageUtil.loadPicByIv(context, getItem(position).getImgUrl(),ivLogo);
         return convertView;
     }
 }
