@@ -55,19 +55,19 @@ public class MapPeripheryTypeTwoNopicAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // This uses the text-only layout, with no icon loaded. A view is filled only when
-            // newly inflated.
+            // This uses the text-only layout, with no icon loaded. A view is inflated only when
+            // none is supplied; every row is filled below.
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_map_periphery_typenopic_two_item, null);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_map_periphery_typenopic_two_item);
-            ImageView ivHot = (ImageView) convertView.findViewById(R.id.iv_hot);
-            // The hot badge appears only when hot is exactly 1.
-            if (this.getItem(position).getHot() == 1) {
-                ivHot.setVisibility(View.VISIBLE);
-            } else {
-                ivHot.setVisibility(View.GONE);
-            }
-            tvName.setText(this.getItem(position).getNavName());
         }
+        TextView tvName = (TextView) convertView.findViewById(R.id.tv_map_periphery_typenopic_two_item);
+        ImageView ivHot = (ImageView) convertView.findViewById(R.id.iv_hot);
+        // The hot badge appears only when hot is exactly 1.
+        if (this.getItem(position).getHot() == 1) {
+            ivHot.setVisibility(View.VISIBLE);
+        } else {
+            ivHot.setVisibility(View.GONE);
+        }
+        tvName.setText(this.getItem(position).getNavName());
         return convertView;
     }
 }
