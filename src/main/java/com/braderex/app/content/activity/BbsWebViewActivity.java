@@ -216,7 +216,7 @@ public class BbsWebViewActivity extends BaseWebViewActivity {
      */
     private static boolean isOwnPage(String tempUrl) {
         String domain = System.getProperty("api.domain");
-        return tempUrl.matches("https://bbs\\.(ipmarket|vendor|portal|ipmall)\\.example([/?#].*)?")
+        return tempUrl.matches("https://bbs\\.(ipmarket|vendor|portal|ipmall|forum-host)\\.example([/?#].*)?")
                 || (domain != null && tempUrl.startsWith(domain + "/"));
     }
 
