@@ -3,7 +3,6 @@ package com.braderex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
@@ -20,11 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MallRoutes;
-import set.seting.mvp.ui.activity.ContractBodyListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,13 +92,7 @@ public class MallMemberOrderTest extends AppTestSupport {
         MemberConfirmOrderActivity confirm = MallCartTest.followTo(MemberConfirmOrderActivity.class);
         View noContract = confirm.findViewById(R.id.rl_no_used_contract);
         assertTrue(waitFor(() -> textOf(confirm.getWindow().getDecorView()).contains("VIP会员年卡") && noContract.isShown()));
-        noContract.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
-        ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, pick.intent).setup().get();
-        ListView list = subjects.findViewById(R.id.contract_body_listview);
-        assertTrue(waitFor(() -> list.getChildCount() == 2));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
+        MallOrderTest.pickFirstSubject(confirm);
         assertEquals("杭州壹柒知产有限公司", ((TextView) confirm.findViewById(R.id.company_name)).getText().toString());
         assertEquals("91330106MA17QWER7A", ((TextView) confirm.findViewById(R.id.company_number)).getText().toString());
 

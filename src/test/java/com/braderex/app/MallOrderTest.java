@@ -97,13 +97,7 @@ public class MallOrderTest extends AppTestSupport {
         MallConfirmOrderActivity confirm = MallCartTest.followTo(MallConfirmOrderActivity.class);
         View noContract = confirm.findViewById(R.id.rl_no_used_contract);
         assertTrue(waitFor(() -> textOf(confirm.getWindow().getDecorView()).contains("商标注册申请") && noContract.isShown()));
-        noContract.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
-        ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, pick.intent).setup().get();
-        ListView list = subjects.findViewById(R.id.contract_body_listview);
-        assertTrue(waitFor(() -> list.getChildCount() == 2));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
+        pickFirstSubject(confirm);
         assertEquals("杭州壹柒知产有限公司", ((TextView) confirm.findViewById(R.id.company_name)).getText().toString());
 
         confirm.findViewById(R.id.tv_confirm_order).performClick();
@@ -112,5 +106,16 @@ public class MallOrderTest extends AppTestSupport {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && PayOrderActivity.class.getName().equals(next.getComponent().getClassName());
         }));
+    }
+
+    /** The empty contract-subject row opens the subject list, and its first of two subjects is picked. */
+    static void pickFirstSubject(Activity confirm) throws Exception {
+        confirm.findViewById(R.id.rl_no_used_contract).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        ContractBodyListActivity subjects = Robolectric.buildActivity(ContractBodyListActivity.class, pick.intent).setup().get();
+        ListView list = subjects.findViewById(R.id.contract_body_listview);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(subjects).getResultIntent());
     }
 }
