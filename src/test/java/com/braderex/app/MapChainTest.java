@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.view.KeyEvent;
 
@@ -17,6 +18,7 @@ import com.braderex.app.map.act.ExpertCommentActivity;
 import com.braderex.app.map.act.MapPeripheryActivity;
 import com.braderex.app.map.act.MapPeripheryMoreActivity;
 import com.braderex.app.map.act.TrademarkServicesDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -181,6 +183,22 @@ public class MapChainTest extends AppTestSupport {
         shadowOf(list).setCurrentFocus(search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(shown(page), waitFor(() -> !shown(page).contains("周律师") && shown(page).contains("吴代理人")));
+    }
+
+    @Test
+    public void aCompanyAroundOpensItsOwnShop() throws Exception {
+        openMap();
+        screen.findViewById(R.id.tv_map_near).performClick();
+        MapPeripheryActivity periphery = open(MapPeripheryActivity.class, SettingsTest.nextStarted(host));
+        View page = periphery.getWindow().getDecorView();
+        assertTrue(shown(page), waitFor(() -> shown(page).contains("京城商标事务所")));
+        clickRow(periphery.findViewById(R.id.nlv_map_periphery_company), 0);
+        Intent shop = SettingsTest.nextStarted(periphery);
+        assertEquals(GoodsHomeActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("20301", shop.getStringExtra(GoodsHomeActivity.EXTRA_SHOP_ID));
+        GoodsHomeActivity home = open(GoodsHomeActivity.class, shop);
+        TextView shopName = home.findViewById(R.id.goods_home_name);
+        assertTrue(waitFor(() -> "京城商标事务所".equals(shopName.getText().toString())));
     }
 
     @Test

@@ -380,7 +380,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
                 if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
                     mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
                 } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
-                    mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
+                    mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, expertBean.getCompanyId()));
                 }
                 return;
             }
@@ -400,7 +400,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
             if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
                 mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
             } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
-                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, expertBean.getCompanyId()));
             }
         }
     }

@@ -118,7 +118,7 @@ public class MapPeripheryHelper implements View.OnClickListener {
                 MobileDispatcher.monitorListener(list, "com/braderex/app/map/helper/MapPeripheryHelper$1", "onItemClick",
                         "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
                 MapNearbyExpertBean model = companyAdapter.getDatas().get(position);
-                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, model.getCompanyId()));
             }
         });
 
