@@ -202,6 +202,28 @@ public class MapChainTest extends AppTestSupport {
     }
 
     @Test
+    public void aCompanyFoundOnTheMorePageOpensThatCompanysShop() throws Exception {
+        openMap();
+        screen.findViewById(R.id.tv_map_near).performClick();
+        MapPeripheryActivity periphery = open(MapPeripheryActivity.class, SettingsTest.nextStarted(host));
+        periphery.findViewById(R.id.prl_map_periphery_company_more).performClick();
+        Activity list = open(MapPeripheryMoreActivity.class, SettingsTest.nextStarted(periphery));
+        View page = list.getWindow().getDecorView();
+        assertTrue(shown(page), waitFor(() -> shown(page).contains("京城商标事务所")));
+        EditText search = list.findViewById(R.id.et_map_periphery_more);
+        search.setText("专利");
+        assertTrue(search.requestFocus());
+        shadowOf(list).setCurrentFocus(search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(shown(page), waitFor(() -> !shown(page).contains("京城商标事务所") && shown(page).contains("朝阳知识产权代理")));
+        // the list's first row is its header; the next is the first company found
+        clickRow(((PullToRefreshListView) page.findViewById(R.id.lv_map_content)).getRefreshableView(), 1);
+        Intent shop = SettingsTest.nextStarted(list);
+        assertEquals(GoodsHomeActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("20302", shop.getStringExtra(GoodsHomeActivity.EXTRA_SHOP_ID));
+    }
+
+    @Test
     public void theServiceDetailShowsTheServiceItsCommentsAndAllComments() throws Exception {
         // no built screen hands the detail its product: it is opened with the extras it reads
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrademarkServicesDetailActivity.class)

@@ -196,6 +196,10 @@ public class MapContentFragment extends BaseFragment implements AdapterView.OnIt
         super.onStart();
     }
 
+    public List<MapNearbyExpertBean> getDatas() {
+        return mapContentAdapter.getDatas();
+    }
+
     public int getDataSize(){
         return mapContentAdapter!=null?mapContentAdapter.getCount():0;
     }

@@ -372,7 +372,9 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
      * viewType is used as the tab key into the cache.
      */
     public void onItemClick(int position, int viewType) {
-        MapNearbyExpertBean expertBean = getDataMap(viewType).get(position);
+        // Search results are not cached, so a tap in search mode takes the row its list shows.
+        MapNearbyExpertBean expertBean = isSearch() ? fragmentAdapter.getContentFragment(viewType).getDatas().get(position)
+                : getDataMap(viewType).get(position);
         if (mapHelper != null) {
             // With a MapHelper, an item with no coordinates cannot be shown on the map, so its
             // detail screen opens instead.
@@ -407,7 +409,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
 
     //controller行为
     public int getLastPosition() {
-        return mapHelper.getLastPosition();
+        return mapHelper != null ? mapHelper.getLastPosition() : -1;
     }
 
     /**
