@@ -2,6 +2,7 @@ package com.braderex.app;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.braderex.app.lib.common.manager.UserInfoManager;
@@ -26,12 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -194,7 +200,36 @@ public class MemberDetailTest extends AppTestSupport {
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(content, content.startsWith("%PDF") && content.contains("(Contract F6002) Tj"));
         android.webkit.WebView web = contract.findViewById(R.id.orderlist_webview);
-        assertEquals("file:///android_asset/show_pdf.html?" + pdf.getPath(), shadowOf(web).getLastLoadedUrl());
+        assertTrue(waitFor(() -> ("file:///android_asset/show_pdf.html?" + pdf.getPath()).equals(shadowOf(web).getLastLoadedUrl())));
         assertTrue(backend.getRequests().contains("GET /openapi/V1/orderapi/previewContract"));
+    }
+
+    /** Robolectric's web view, noting the length of the file a page's address names as the page opens. */
+    @Implements(WebView.class)
+    public static class ShadowPdfWebView extends ShadowWebView {
+        static final Map<String, Long> fileLengthAtLoad = new HashMap<>();
+
+        @Implementation
+        protected void loadUrl(String url) {
+            fileLengthAtLoad.put(url, new File(url.substring(url.indexOf('?') + 1)).length());
+            super.loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfWebView.class)
+    public void theContractPageOpensOnceItsPdfIsWholeOnDisk() throws Exception {
+        File pdf = new File(FileHelper.getCacheFile(RuntimeEnvironment.getApplication()), "contract.pdf");
+        pdf.delete();
+        ShadowPdfWebView.fileLengthAtLoad.clear();
+        OrderDetailActivity detail = openOrder("1001", "6002", "服务号：SV7002");
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(waitFor(() -> textOf(screen).contains("查看合同")));
+        MemberOrderDetailTest.follow(detail.findViewById(R.id.tv_look_body), AgreementActivity.class);
+        String page = "file:///android_asset/show_pdf.html?" + pdf.getPath();
+        assertTrue(waitFor(() -> ShadowPdfWebView.fileLengthAtLoad.containsKey(page) && pdf.isFile()
+                && new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).endsWith("%%EOF\n")));
+        // the page reads the file as it opens: the whole contract is written by then
+        assertEquals(pdf.length(), (long) ShadowPdfWebView.fileLengthAtLoad.get(page));
     }
 }

@@ -60,7 +60,7 @@ public class MemberTongAgreementTest extends AppTestSupport {
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(content, content.startsWith("%PDF") && content.contains("(Prepaid account agreement ZST202511001) Tj"));
         WebView web = contract.findViewById(R.id.ZST_webview);
-        assertEquals("file:///android_asset/show_pdf.html?" + pdf.getPath(), shadowOf(web).getLastLoadedUrl());
+        assertTrue(waitFor(() -> ("file:///android_asset/show_pdf.html?" + pdf.getPath()).equals(shadowOf(web).getLastLoadedUrl())));
         // the page the web view opens is one of the app's assets
         try (InputStream page = contract.getAssets().open("show_pdf.html")) {
             assertTrue(page.read() > 0);

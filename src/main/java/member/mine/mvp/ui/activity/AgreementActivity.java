@@ -238,13 +238,13 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
                 String destFileDir = FileHelper.getCacheFile(AgreementActivity.this).getPath() + "/";
                 FileUtils fileUtils = new FileUtils();
                 fileUtils.saveStreamToFile(destFileDir, "contract.pdf", is);
+                runOnUiThread(() -> orderlistWebview.loadUrl("file:///android_asset/show_pdf.html?" + destFileDir + "contract.pdf"));
             }
         }.start();
 
         String filePath = FileHelper.getCacheFile(AgreementActivity.this).getPath() + "/contract.pdf";
         AppContext.logger().e("pdf路径" + filePath);
         orderlistWebview.loadDataWithBaseURL(null, "file:///android_asset/show_pdf.html?", "text/html", "utf-8", null);
-        orderlistWebview.loadUrl("file:///android_asset/show_pdf.html?" + filePath);
 
 
         orderlistWebview.setWebViewClient(new WebViewClient() {
@@ -276,13 +276,13 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
                 String destFileDir = FileHelper.getCacheFile(AgreementActivity.this).getPath() + "/";
                 FileUtils fileUtils = new FileUtils();
                 fileUtils.saveStreamToFile(destFileDir, "ZSTcontract.pdf", is);
+                runOnUiThread(() -> ZST_webview.loadUrl("file:///android_asset/show_pdf.html?" + destFileDir + "ZSTcontract.pdf"));
             }
         }.start();
 
         String filePath = FileHelper.getCacheFile(AgreementActivity.this).getPath() + "/ZSTcontract.pdf";
         AppContext.logger().e("pdf路径" + filePath);
         ZST_webview.loadDataWithBaseURL(null, "file:///android_asset/show_pdf.html?", "text/html", "utf-8", null);
-        ZST_webview.loadUrl("file:///android_asset/show_pdf.html?" + filePath);
 
 
         ZST_webview.setWebViewClient(new WebViewClient() {
