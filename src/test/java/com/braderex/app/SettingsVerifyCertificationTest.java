@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
+import backend.BackendServer;
 import backend.SettingsRoutes;
 import set.realnameauth.mvp.ui.activity.CheckCompanyLegalIdCardActivity;
 import set.realnameauth.mvp.ui.activity.CompanyRealNameActivity;
@@ -179,6 +180,28 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
         assertEquals(0, record.get("certifMaterialStatus").getAsInt());
         assertTrue(record.get("businessLicensePic").getAsString().contains("/verify/upload?id="));
         assertTrue(waitFor(() -> "人工审核中".equals(text(centre, R.id.tv_company_id_confirm_status))));
+    }
+
+    @Test
+    public void aLicenceThatCannotBeSentIsReportedAsFailed() throws Exception {
+        RealNameCertificationActivity centre = openCentre("1027");
+        assertTrue(waitFor(() -> "叶廿七声学科技有限公司".equals(text(centre, R.id.tv_company_name))));
+        LoginTest.click(centre, R.id.tv_company_id_confirm_status_todo);
+        CompanyRealNameUpdatePicActivity form = next(centre, CompanyRealNameUpdatePicActivity.class);
+        ((CheckBox) form.findViewById(R.id.cb_all_time)).setChecked(true);
+        pick(form, R.id.iv_businessLicense_photo, "verify-licence.png");
+        assertTrue(waitFor(() -> form.findViewById(R.id.iv_businessLicense_photo_add).getVisibility() == android.view.View.GONE));
+        finishWork();
+        // the network is gone when the user sends the licence: the user is told so
+        int toasts = ShadowToast.shownToastCount();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            LoginTest.click(form, R.id.tv_real_name_next);
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        } finally {
+            backend = BackendServer.start(port);
+        }
     }
 
     @Test

@@ -72,8 +72,8 @@ public class CompanyRealNameUpdatePicPresenter extends BasePresenter<CompanyReal
     }
 
     /**
-     * A failed update is reported to the view through onUploadFailed. A failed uploadPic is not
-     * reported by this class.
+     * A failed update shows the server's message, then is reported to the view through
+     * onUploadFailed. A failed uploadPic is not reported to the view.
      */
     public void submitPicInfo(Map<String, Object> params) {
         mModel.updateCompanyRealNamePic(params).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -86,6 +86,7 @@ public class CompanyRealNameUpdatePicPresenter extends BasePresenter<CompanyReal
 
                     @Override
                     public void onError(HttpRespException e) {
+                        super.onError(e);
                         mRootView.onUploadFailed();
                     }
                 });

@@ -70,10 +70,12 @@ public class PersonRealNamePresenter extends BasePresenter<PersonRealNameContrac
                         mRootView.showSubmitSuccess();
                     }
 
-                    // Any failed submission ends in onUploadFailed. A failed image upload never
-                    // reaches it, since uploadIdCardImage keeps the default onError.
+                    // Any failed submission shows the server's message and ends in onUploadFailed.
+                    // A failed image upload never reaches it, since uploadIdCardImage keeps the
+                    // default onError.
                     @Override
                     public void onError(HttpRespException exception) {
+                        super.onError(exception);
                         mRootView.onUploadFailed();
                     }
                 });
