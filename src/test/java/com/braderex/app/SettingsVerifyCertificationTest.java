@@ -136,6 +136,25 @@ public class SettingsVerifyCertificationTest extends AppTestSupport {
     }
 
     @Test
+    public void theTypeChoiceStaysWhenTheCompanyFormChangesItsPhone() throws Exception {
+        RealNameCertificationActivity centre = openCentre("1021");
+        assertTrue(waitFor(() -> centre.findViewById(R.id.rl_parent_auth_type).isShown()));
+        LoginTest.click(centre, R.id.rl_parent_auth_com);
+        CompanyRealNameActivity form = next(centre, CompanyRealNameActivity.class);
+        LoginTest.click(form, R.id.tv_to_update_phone);
+        ReplacePhoneActivity phone = next(form, ReplacePhoneActivity.class);
+        type(phone, R.id.et_real_name_mobile, "13800000021");
+        String load = "GET /openapi/V1/certificInfo/getCertif";
+        int loads = Collections.frequency(backend.getRequests(), load);
+        LoginTest.click(phone, R.id.tv_real_name_submit);
+        assertTrue(waitFor(() -> "13800000021".equals(text(form, R.id.et_real_name_mobile))));
+        // the centre below hears of it and loads again: the choice of type is still there
+        assertTrue(waitFor(() -> Collections.frequency(backend.getRequests(), load) > loads));
+        finishWork();
+        assertTrue(centre.findViewById(R.id.rl_parent_auth_type).isShown());
+    }
+
+    @Test
     public void theIdPicturesOfAPersonAreUploadedAndShownUnderReview() throws Exception {
         RealNameCertificationActivity centre = openCentre("1023");
         assertTrue(waitFor(() -> "前往上传".equals(text(centre, R.id.tv_person_id_confirm_todo))));

@@ -554,8 +554,8 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
 
     @Override
     public void showSubmitSuccess() {
-        // Returns to the type selection screen. showSelect is cleared because the panels are set
-        // directly here rather than by a reload.
+        // Returns to the type selection screen. showSelect is set so that a reload after this
+        // keeps the type selection shown.
         rlParentNoAuth.setVisibility(View.VISIBLE);
         rlParentAuthType.setVisibility(View.VISIBLE);
         llResultHeader.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class RealNameCertificationActivity extends BaseMvpActivity<RealNameCerti
         llCompanyCerInfo.setVisibility(View.GONE);
         tvSubmit.setVisibility(View.GONE);
         tvManualAudit.setVisibility(View.GONE);
-        showSelect = false;
+        showSelect = true;
     }
 
     @Override
