@@ -333,7 +333,8 @@ public final class SettingsRoutes {
 
     /**
      * saveSubject: a new subject, or with subjectId the change of one. subjectType 0 personal
-     * (identityNo), 1 enterprise (businessLicenseNo); the first subject becomes the default.
+     * (identityNo), 1 enterprise (businessLicenseNo); the first subject becomes the default. The
+     * area sent (provinceId/Name, cityId/Name, areaId/Name) is kept as it came.
      */
     private synchronized JsonObject saveSubject(BackendServer.Req req) {
         String member = member(req);
@@ -395,6 +396,11 @@ public final class SettingsRoutes {
         subject.addProperty("email", param(req, "email"));
         subject.addProperty("weixinNo", param(req, "weixinNo"));
         subject.addProperty("detailAddress", param(req, "address"));
+        for (String area : new String[]{"provinceId", "provinceName", "cityId", "cityName", "areaId", "areaName"}) {
+            if (req.biz.has(area)) {
+                subject.addProperty(area, param(req, area));
+            }
+        }
         if (req.biz.has("images")) {
             subject.addProperty("images", param(req, "images"));
         }

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingsAddressTest extends AppTestSupport {
 
     /** The city list as CityListIntentService caches it (province, city, district). */
-    private static final String AREAS = "["
+    static final String AREAS = "["
             + "{\"areaId\":\"110000\",\"areaName\":\"北京市\",\"areaCode\":\"province\",\"areaParentId\":\"0\"},"
             + "{\"areaId\":\"440000\",\"areaName\":\"广东省\",\"areaCode\":\"province\",\"areaParentId\":\"0\"},"
             + "{\"areaId\":\"110100\",\"areaName\":\"北京市\",\"areaCode\":\"city\",\"areaParentId\":\"110000\"},"

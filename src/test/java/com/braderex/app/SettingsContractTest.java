@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.braderex.app.lib.common.manager.UserInfoManager;
+import com.braderex.common.basic.util.SharedPreUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -132,6 +135,38 @@ public class SettingsContractTest extends AppTestSupport {
         shadowOf(subjects).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(rows(list).contains("110105199003071239"));
+    }
+
+    @Test
+    public void theAreaPickedForASubjectIsSaved() throws Exception {
+        LoginTest.logIn("1009");
+        SharedPreUtils.putParam("myaddress", SettingsAddressTest.AREAS);
+        NewContractBodyActivity subjects = openSubjects();
+        LoginTest.click(subjects, R.id.tv_add_contract_body);
+        ShadowActivity.IntentForResult add = shadowOf(subjects).getNextStartedActivityForResult();
+        NewEditContractBodyActivity form = Robolectric.buildActivity(NewEditContractBodyActivity.class, add.intent).setup().get();
+        LoginTest.click(form, R.id.tv_contract_body_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_type_person).performClick();
+        finishWork();
+        type(form, R.id.et_contract_body_person_name, "钱九");
+        type(form, R.id.et_edit_contract_body_person_id, "110105199003071239");
+        type(form, R.id.et_contract_body_linkman_person, "钱九");
+        type(form, R.id.et_contract_body_phone_person, "13800000009");
+        type(form, R.id.et_contract_body_wechatno_person, "qianjiu_wx");
+        type(form, R.id.et_contract_body_address_person, "建国路9号");
+        type(form, R.id.et_contract_body_email_person, "qianjiu@example.com");
+        // the area picker, on its first province, city and district
+        LoginTest.click(form, R.id.tv_contract_address_person);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals("北京市北京市朝阳区", ((TextView) form.findViewById(R.id.tv_contract_address_person)).getText().toString());
+        LoginTest.click(form, R.id.tv_save_contract_body);
+        assertTrue(waitFor(form::isFinishing));
+        JsonObject subject = SettingsRoutes.subjectsOf(backend, "1009").get(0).getAsJsonObject();
+        assertEquals("110000", subject.get("provinceId").getAsString());
+        assertEquals("北京市", subject.get("cityName").getAsString());
+        assertEquals("朝阳区", subject.get("areaName").getAsString());
     }
 
     @Test

@@ -537,6 +537,13 @@ public class NewEditContractBodyActivity extends BaseMvpActivity<NewEditContract
         paramsBuilder.add("subjectType", isPersonal() ? 0 : 1);//0个人 1企业
         paramsBuilder.add("telPhone", tel);
         paramsBuilder.add("address", address);
+        // The area picked on the address picker, under the same keys as EditContractDetailActivity.
+        paramsBuilder.add("provinceId", provinceId);
+        paramsBuilder.add("provinceName", provinceName);
+        paramsBuilder.add("cityId", cityId);
+        paramsBuilder.add("cityName", cityName);
+        paramsBuilder.add("areaId", districtId);
+        paramsBuilder.add("areaName", districtName);
         // images holds at most one entry because uploadKey is fixed. An image uploaded before a
         // later match hid the section is not sent.
         if (llBusinessLicense.getVisibility() == View.VISIBLE && images.size() > 0) {
