@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-
 import set.helper.AuthInforHelper;
 
 /**
@@ -18,12 +16,17 @@ public class AuthService extends Service{
 
     private String fileIds;
 
-    public RxAppCompatActivity activity;
+    /**
+     * The activity handed to startAuth. Static, because the instance that startAuth runs on is
+     * not the one the system starts.
+     */
+    public static Activity activity;
 
     public AuthService(){
     }
 
     public void startAuth(Activity activity, String fileIds){
+        AuthService.activity = activity;
         Intent authIntent = new Intent(activity, AuthService.class);
         authIntent.putExtra("fileIds", fileIds);
         activity.startService(authIntent);
