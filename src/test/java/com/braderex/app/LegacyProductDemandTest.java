@@ -292,6 +292,43 @@ public class LegacyProductDemandTest extends AppTestSupport {
     }
 
     @Test
+    public void finishingAPublishTurnsMineBackToMyReleases() throws Exception {
+        LoginTest.logIn("1001");
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // "mine" is open on my collections
+        DemandModuleManager.openDemandActivityAt(2, 4);
+        DemandActivity mine = started(DemandActivity.class);
+        assertTrue(waitFor(() -> mine.findViewById(R.id.vp_content) != null));
+        android.support.v4.view.ViewPager pages = mine.findViewById(R.id.vp_content);
+        assertEquals(2, pages.getCurrentItem());
+        // a demand is published from the publish tab of another demand centre
+        DemandModuleManager.openDemandActivityAt(0, 2);
+        DemandActivity centre = started(DemandActivity.class);
+        assertTrue(waitFor(() -> "北京市".equals(((android.widget.TextView) centre.findViewById(R.id.map_location)).getText().toString())));
+        centre.findViewById(R.id.choose_type).performClick();
+        Intent choose = shadowOf(centre).getNextStartedActivityForResult().intent;
+        PublishChooseTypeActivity types = open(PublishChooseTypeActivity.class, choose);
+        assertTrue(waitFor(() -> shown(types).contains("商标注册")));
+        ((ListView) types.findViewById(R.id.lv_publish_second_sort)).getChildAt(0).performClick();
+        shadowOf(centre).receiveResult(choose, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        type(centre, R.id.et_post_msg_title, "求购一件发明专利");
+        type(centre, R.id.demand_description_tv, "电池材料方向，可以面谈。");
+        type(centre, R.id.et_linkmanName, "张三");
+        centre.findViewById(R.id.demand_ok).performClick();
+        assertTrue(waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null));
+        PublishResultsActivity result = open(PublishResultsActivity.class, shadowOf(centre).getNextStartedActivity());
+        try {
+            // "完成" on the result page turns "mine" back to my releases
+            result.getTvRightText().performClick();
+            assertTrue(waitFor(() -> pages.getCurrentItem() == 0));
+        } finally {
+            withdraw(java.util.Collections.singletonList(
+                    ((PublicDemandBean.DataBean) result.getIntent().getSerializableExtra("data")).getDemandId()));
+        }
+    }
+
+    @Test
     public void aGrabbedDemandListsEachHotDemandOnce() throws Exception {
         LoginTest.logIn("1001");
         // the grabbed order's detail, as the grab list opens it

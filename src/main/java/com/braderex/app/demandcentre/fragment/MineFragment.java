@@ -73,10 +73,10 @@ public class MineFragment extends BaseFragment {
 
         final String token = UserInfo.getUserInfo(getActivity()).getToken();
 
-        // A null or empty token counts as logged out. Only this branch registers on EventBus, so
-        // the LoginEvent can switch the view in place.
+        // A null or empty token counts as logged out. Both branches register on EventBus (paired with
+        // unregister in onDestroyView): a LoginEvent switches the view in place, a TabEvent the page.
+        EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(token)) {
-            EventBus.getDefault().register(this);
             no_login.setVisibility(View.VISIBLE);
             my_release_data.setVisibility(View.GONE);
             myrelease_login.setOnClickListener(new View.OnClickListener() {
