@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import backend.BackendServer;
 import backend.MallRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +86,38 @@ public class MallShopTest extends AppTestSupport {
         MallGoodsListActivity list = MallCartTest.followTo(MallGoodsListActivity.class);
         assertTrue(waitFor(() -> textOf(list.getWindow().getDecorView()).contains("发明专利申请")));
         assertFalse(textOf(list.getWindow().getDecorView()).contains("商标注册申请"));
+    }
+
+    @Test
+    public void aPageOfMoreGoodsThatFailedLoadsOnTheNextPull() throws Exception {
+        MallActivity shop = openShop("2");
+        assertTrue(waitFor(() -> textOf(shop.getWindow().getDecorView()).contains("作品登记")));
+        ((ViewPager) shop.findViewById(R.id.vp_mall_content)).setCurrentItem(2);
+        View[] more = new View[1];
+        assertTrue(MallCartTest.waitLonger(() -> {
+            for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+                View m = f.getView() == null || !f.getUserVisibleHint() ? null : f.getView().findViewById(R.id.rl_mall_more);
+                if (m != null && m.getVisibility() == View.VISIBLE) more[0] = m;
+            }
+            return more[0] != null;
+        }));
+        more[0].performClick();
+        MallGoodsListActivity list = MallCartTest.followTo(MallGoodsListActivity.class);
+        android.support.v7.widget.RecyclerView goods = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 10));
+        // the network is gone while the user pulls up for more
+        cn.bingoogolapple.refreshlayout.BGARefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            refresh.beginLoadingMore();
+            assertTrue(waitFor(() -> !refresh.isLoadingMore()));
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        // back on the network, the next pull loads that page
+        refresh.beginLoadingMore();
+        assertTrue(waitFor(() -> goods.getAdapter().getItemCount() == 11));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.braderex.app.lib.common.module.mall.router.MallModuleManager;
 import com.braderex.app.lib.pub.base.activity.BaseSwipeActivity;
 import com.braderex.app.lib.pub.base.adapter.BaseRecyclerViewAdapter;
 import com.braderex.app.lib.pub.http.encryp.ParamsBuilder;
+import com.braderex.app.lib.pub.http.result.HttpRespException;
 import com.braderex.app.lib.pub.http.rxjava.observable.ResultTransformer;
 import com.braderex.app.lib.pub.http.rxjava.observer.CommonObserver;
 import com.braderex.app.mall.adapter.MallGoodsListAdapter;
@@ -102,6 +103,21 @@ public class MallGoodsListActivity extends BaseSwipeActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onHttpError(HttpRespException e) {
+                        super.onHttpError(e);
+                        // A failed page ends its spinner, so the user can ask for it again; a
+                        // failed first load offers the retry.
+                        if (pageNumber == 1) {
+                            refreshLayout.endRefreshing();
+                        } else {
+                            refreshLayout.endLoadingMore();
+                        }
+                        if (firstLoad) {
+                            showErrorTips();
+                        }
                     }
 
                 });

@@ -8,6 +8,7 @@ import com.braderex.app.lib.common.module.ServiceManager;
 import com.braderex.app.lib.common.module.mall.bean.GoodsDetailsEvaluateBean;
 import com.braderex.app.lib.pub.base.activity.BaseSwipeActivity;
 import com.braderex.app.lib.pub.http.encryp.ParamsBuilder;
+import com.braderex.app.lib.pub.http.result.HttpRespException;
 import com.braderex.app.lib.pub.http.rxjava.observable.ResultTransformer;
 import com.braderex.app.lib.pub.http.rxjava.observer.CommonObserver;
 import com.braderex.app.mall.adapter.MoreEvaluateAdapter;
@@ -75,6 +76,17 @@ public class MoreEvaluateActivity extends BaseSwipeActivity {
 
                         adapter.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onHttpError(HttpRespException e) {
+                        super.onHttpError(e);
+                        // A failed page ends its spinner, so the user can ask for it again.
+                        if (pageNo == 1) {
+                            refreshLayout.endRefreshing();
+                        } else {
+                            refreshLayout.endLoadingMore();
+                        }
                     }
                 });
     }
