@@ -18,6 +18,7 @@ import com.braderex.app.map.act.ExpertCommentActivity;
 import com.braderex.app.map.act.MapPeripheryActivity;
 import com.braderex.app.map.act.MapPeripheryMoreActivity;
 import com.braderex.app.map.act.TrademarkServicesDetailActivity;
+import com.braderex.app.serviceshop.act.GoodsDetailsActivity;
 import com.braderex.app.serviceshop.act.GoodsHomeActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -199,6 +200,21 @@ public class MapChainTest extends AppTestSupport {
         GoodsHomeActivity home = open(GoodsHomeActivity.class, shop);
         TextView shopName = home.findViewById(R.id.goods_home_name);
         assertTrue(waitFor(() -> "京城商标事务所".equals(shopName.getText().toString())));
+    }
+
+    @Test
+    public void anExpertAroundOpensThatExpertsDetail() throws Exception {
+        openMap();
+        screen.findViewById(R.id.tv_map_near).performClick();
+        MapPeripheryActivity periphery = open(MapPeripheryActivity.class, SettingsTest.nextStarted(host));
+        View page = periphery.getWindow().getDecorView();
+        assertTrue(shown(page), waitFor(() -> shown(page).contains("周律师")));
+        ListView experts = periphery.findViewById(R.id.nlv_map_periphery_expert);
+        assertTrue(textOf(experts.getAdapter().getView(0, null, experts)).contains("周律师"));
+        clickRow(experts, 0);
+        Intent detail = SettingsTest.nextStarted(periphery);
+        assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("30401", detail.getStringExtra(GoodsDetailsActivity.EXTRA_ID));
     }
 
     @Test

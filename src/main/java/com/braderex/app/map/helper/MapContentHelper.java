@@ -380,7 +380,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
             // detail screen opens instead.
             if (expertBean.getLng() == 0 && expertBean.getLat() == 0) {
                 if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
-                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
+                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class).putExtra(GoodsDetailsActivity.EXTRA_ID, expertBean.getUserId()));
                 } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
                     mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, expertBean.getCompanyId()));
                 }
@@ -400,7 +400,7 @@ public class MapContentHelper implements ViewPager.OnPageChangeListener {
             }
         } else {
             if (!EmptyUtils.isEmpty(expertBean.getUserId())) {
-                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class).putExtra(GoodsDetailsActivity.EXTRA_ID, expertBean.getUserId()));
             } else if (!EmptyUtils.isEmpty(expertBean.getCompanyId())) {
                 mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, expertBean.getCompanyId()));
             }

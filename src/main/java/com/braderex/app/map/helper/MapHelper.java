@@ -310,7 +310,7 @@ public class MapHelper implements BaiduMap.OnMarkerClickListener {
             @Override
             public void onInfoWindowClick() {
                 if (!EmptyUtils.isEmpty(mapBean.getUserId())) {
-                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
+                    mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class).putExtra(GoodsDetailsActivity.EXTRA_ID, mapBean.getUserId()));
                 } else if (!EmptyUtils.isEmpty(mapBean.getCompanyId())) {
                     mContext.startActivity(new Intent(mContext, TrademarkServicesDetailActivity.class));
                 }

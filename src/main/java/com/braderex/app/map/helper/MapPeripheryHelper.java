@@ -435,9 +435,9 @@ public class MapPeripheryHelper implements View.OnClickListener {
             // The user id is checked first here, which is the reverse of the order processUi uses
             // to choose the row layout.
             if (!EmptyUtils.isEmpty(bean.getUserId())) {
-                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class).putExtra(GoodsDetailsActivity.EXTRA_ID, bean.getUserId()));
             } else if (!EmptyUtils.isEmpty(bean.getCompanyId())) {
-                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class));
+                mContext.startActivity(new Intent(mContext, GoodsHomeActivity.class).putExtra(GoodsHomeActivity.EXTRA_SHOP_ID, bean.getCompanyId()));
             }
         }
     }
