@@ -110,6 +110,20 @@ public class ContentWebTest extends AppTestSupport {
                 + "&app=android&device=android", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void aLikeFromThePageScriptIsSentWhileLoggedIn() throws Exception {
+        LoginTest.logIn("1001");
+        CustomWebActivity detail = openArticle("1002", "专利年费减缓新政");
+        WebView web = findWebView(detail.getWindow().getDecorView());
+        CustomWebActivity bridge = (CustomWebActivity) shadowOf(web).getJavascriptInterface("JsInterface");
+        int before = count("POST /openapi/V1/infoapi/likeoperation");
+        // the page's like button: the script calls the bridge on a thread of its own
+        Thread script = new Thread(() -> bridge.toLikeOrComment(0, "cb1", "1002", "0"));
+        script.start();
+        script.join();
+        assertTrue(waitFor(() -> count("POST /openapi/V1/infoapi/likeoperation") > before));
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;

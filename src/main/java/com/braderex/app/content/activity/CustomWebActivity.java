@@ -289,7 +289,12 @@ public class CustomWebActivity extends BaseWebViewActivity implements View.OnCli
             LoginModuleManager.openLoginForResult(this, LOGIN_REQUEST_CODE2);
         } else {
             if (type == 0) {
-                submitLikeOrComment(infoId, callbackId, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitLikeOrComment(infoId, callbackId, true);
+                    }
+                });
             } else if (type == 2) {
                 runOnUiThread(new Runnable() {
                     @Override
