@@ -45,7 +45,7 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
         titleBar.getIvBack().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (webView.getUrl().contains("https://m.mall.example/search?classify")) {
+                if (webView.getUrl() != null && webView.getUrl().contains("https://m.mall.example/search?classify")) {
                     BaseWebViewActivity.this.finish();
                 } else if (webView.canGoBack()) {
                     webView.goBack();
@@ -81,7 +81,7 @@ public abstract class BaseWebViewActivity extends BaseTitleActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    if (webView.getUrl().contains("https://m.mall.example/search?classify")) {
+                    if (webView.getUrl() != null && webView.getUrl().contains("https://m.mall.example/search?classify")) {
                         BaseWebViewActivity.this.finish();
                     } else if (webView.canGoBack()) {
                         webView.goBack();
