@@ -64,7 +64,7 @@ public class ActShellLandTest extends AppTestSupport {
         RevenueLandActivity land = open(RevenueLandActivity.class, RevenueLandActivityEntry::toRevenueLandActivity);
         final AdapterView<?> list = (AdapterView<?>) land.findViewById(R.id.revenue_myListView);
 
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
         assertTrue(backend.getRequests().contains("POST /v1/channel/revenue"));
 
         // a row's action names the product: its details are fetched, then the choice page opens with them
@@ -76,6 +76,18 @@ public class ActShellLandTest extends AppTestSupport {
         Product product = (Product) next.getSerializableExtra("productDetail");
         assertEquals(7901, product.getProductId());
         assertEquals("专利年费代缴", product.getProductName());
+    }
+
+    @Test
+    public void aRevenueRowWhoseActionNamesNoProductOpensNothing() throws Exception {
+        RevenueLandActivity land = open(RevenueLandActivity.class, RevenueLandActivityEntry::toRevenueLandActivity);
+        final AdapterView<?> list = (AdapterView<?>) land.findViewById(R.id.revenue_myListView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+
+        // the third row links a web page: it has no productId or typeId to fetch
+        tap(list, 2);
+        settle();
+        assertEquals(null, shadowOf(land).getNextStartedActivity());
     }
 
     @Test

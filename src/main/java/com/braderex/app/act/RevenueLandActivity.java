@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Landing page that lists revenue items. Tapping an item uses the productId and typeId in its
- * action to fetch goods details, then opens the details screen.
+ * action to fetch goods details, then opens the details screen; an item whose action lacks
+ * either of them opens nothing.
  */
 public class RevenueLandActivity extends BaseLandingPageActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -158,7 +159,7 @@ public class RevenueLandActivity extends BaseLandingPageActivity implements View
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         // position indexes revenues directly, because setRevenue gave the adapter this same list.
         RedirectAction action = revenues.get(position).action;
-        if(action != null){
+        if(action != null && action.params.get("productId") != null && action.params.get("typeId") != null){
             // Both params must be decimal integer strings for Integer.valueOf, for example "12".
             String productId = action.params.get("productId");
             String typeId = action.params.get("typeId");
