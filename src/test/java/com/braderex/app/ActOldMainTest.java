@@ -164,9 +164,27 @@ public class ActOldMainTest extends AppTestSupport {
 
     /** Puts qty of the trademark 7201 into the logged-in user's cart, then shows the home's cart tab with its rows. */
     private static AdapterView<?> cartOf(MainActivity home, int qty) throws Exception {
+        return cartOf(home, qty, 2);
+    }
+
+    /** As cartOf(home, qty), for a cart that then has that many rows. */
+    private static AdapterView<?> cartOf(MainActivity home, int qty, int rows) throws Exception {
+        putInCart(2, 7201, qty);
+
+        // back on the home the tab is still checked: the user taps the categories, then the cart again
+        home.findViewById(R.id.rb_classify).performClick();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null
+                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter().getCount() == rows));
+        return (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
+    }
+
+    /** Puts qty of the product into the logged-in user's cart. */
+    private static void putInCart(int typeId, int productId, int qty) throws Exception {
         OperationItem item = new OperationItem();
-        item.setTypeId(2);
-        item.setProductId(7201);
+        item.setTypeId(typeId);
+        item.setProductId(productId);
         item.setQty(String.valueOf(qty));
         boolean[] added = new boolean[1];
         CartAPI.getInstance(RuntimeEnvironment.getApplication()).postShoppingCart(null, 1,
@@ -185,14 +203,32 @@ public class ActOldMainTest extends AppTestSupport {
                     }
                 });
         assertTrue(waitFor(() -> added[0]));
+    }
 
-        // back on the home the tab is still checked: the user taps the categories, then the cart again
-        home.findViewById(R.id.rb_classify).performClick();
+    @Test
+    public void unCheckingTheFirstOfTwoGroupsOnThePaymentScreenLeavesTheSecondToPay() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
         home.findViewById(R.id.rb_shoppingcart).performClick();
-        assertTrue(waitFor(() -> home.findViewById(R.id.cart_lv_cart) != null
-                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter() != null
-                && ((AdapterView<?>) home.findViewById(R.id.cart_lv_cart)).getAdapter().getCount() == 2));
-        return (AdapterView<?>) home.findViewById(R.id.cart_lv_cart);
+        assertTrue(ActOldShellTest.loggedIn("13800000005", "zhao123456"));
+        shadowOf(home).getNextStartedActivity();
+        putInCart(7, 7701, 1);
+        cartOf(home, 1, 3);
+        home.findViewById(R.id.shoppingcart_bottom_ll_button_payment).performClick();
+        ActivityController<PaymentActivity> p = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        PaymentActivity payment = p.get();
+        ListView rows = (ListView) payment.findViewById(R.id.payment_listview);
+        TextView total = (TextView) payment.findViewById(R.id.payment_textview_totalprice);
+        assertTrue(waitFor(() -> rows.getLastVisiblePosition() >= 2 && "￥14080.0".equals(total.getText().toString())));
+
+        // the trademark group is the first row; the trademark service group, shown at row 2, stays checked
+        assertTrue(textOf(rows.getChildAt(0)).contains("第25类 服装鞋帽"));
+        rows.getChildAt(0).findViewById(R.id.cb_cart_shop).performClick();
+        assertEquals("￥1280.0", total.getText().toString());
+        finishWork();
+        p.pause().stop().destroy();
+        c.pause().stop().destroy();
     }
 
     @Test

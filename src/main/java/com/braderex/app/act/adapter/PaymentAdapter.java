@@ -60,8 +60,8 @@ public class PaymentAdapter extends BaseAdapter {
     public static final String PAYMENT_PARENT_ID = "parent_id";
 
     /**
-     * Holds the group bound most recently in getView. The click listeners read this field when
-     * they are clicked.
+     * Holds the group bound most recently in getView. A group row's listeners keep their own group;
+     * a child row's protocol link reads this field when it is clicked.
      */
     private OrderGroup parent1;
 
@@ -161,20 +161,21 @@ public class PaymentAdapter extends BaseAdapter {
                 if (parent1 != null) {
                     parentHolder.tv_group_name.setText(parent1.name);
                     final GroupHolder holder = parentHolder;
+                    final OrderGroup group = parent1;
                     parentHolder.cb_check.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             List<Object> list = new ArrayList<>();
                             list.add(v);
                             MobileDispatcher.monitorListener(list, "com/braderex/app/act/adapter/PaymentAdapter$1", "onClick", "onClick(Landroid/view/View;)V");
-                            parent1.checked = holder.cb_check.isChecked();
+                            group.checked = holder.cb_check.isChecked();
                             // checkInterface must be set before a group checkbox is tapped.
                             checkInterface.checkGroup(position, holder.cb_check.isChecked());
                         }
                     });
                     // setChecked does not trigger the onClick listener above, so binding does not
                     // notify checkInterface.
-                    parentHolder.cb_check.setChecked(true);
+                    parentHolder.cb_check.setChecked(parent1.checked);
                     // Groups with refId 1 show the contract area. The choose-contract button is
                     // hidden once the group has succeeded or has a contract.
                     if (parent1.refId == 1) {
@@ -190,7 +191,7 @@ public class PaymentAdapter extends BaseAdapter {
                                 MobileDispatcher.monitorListener(list, "com/braderex/app/act/adapter/PaymentAdapter$2", "onClick", "onClick(Landroid/view/View;)V");
                                 // lianruiContractList must be registered through
                                 // gotoLianruiContractList before this button is tapped.
-                                lianruiContractList.gotoLianruiContractList(parent1.orderId);
+                                lianruiContractList.gotoLianruiContractList(group.orderId);
                             }
                         });
                         if (parent1.contract != null || parent1.contractdefault != null) {
