@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.braderex.android.core.net.api.APIListener;
@@ -19,6 +20,7 @@ import com.braderex.android.core.net.api.resp.CartResp;
 import com.braderex.android.core.net.api.bean.Profile;
 import com.braderex.app.act.ContractAddressActivity;
 import com.braderex.app.act.MainActivity;
+import com.braderex.app.act.NewsActivity;
 import com.braderex.app.act.NewContractAddressActivity;
 import com.braderex.app.act.NewServeContractAddressActivity;
 import com.braderex.app.act.NewTransfereeAddressActivity;
@@ -426,6 +428,38 @@ public class ActOldMainTest extends AppTestSupport {
         finishWork();
         s.pause().stop().destroy();
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHotNewsPageThatFailedToLoadIsAskedForAgainOnTheNextPullUp() throws Exception {
+        ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
+        NewsActivity news = c.get();
+        assertTrue(waitFor(() -> news.findViewById(R.id.list2) != null
+                && ((ListView) news.findViewById(R.id.list2)).getAdapter() != null));
+        ListView rows = (ListView) news.findViewById(R.id.list2);
+        View refresh = news.findViewById(R.id.refresh_view);
+        // thirteen policy news: the first page shows twelve
+        assertEquals(12, rows.getAdapter().getCount());
+
+        // the network drops while the second page is asked for, then comes back
+        backend.stop();
+        pullUp(refresh);
+        settle();
+        startBackend();
+        pullUp(refresh);
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 13));
+        assertTrue(textOf(rows.getAdapter().getView(12, null, rows)).contains("专利费用减缴名单公布"));
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    /** A pull up on a pull-to-refresh layout whose content is scrolled to its end. */
+    private static void pullUp(View refresh) {
+        ScrollView scroll = (ScrollView) ((ViewGroup) refresh).getChildAt(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        long now = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test

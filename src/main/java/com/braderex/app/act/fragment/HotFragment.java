@@ -147,7 +147,8 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
 
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-        // page is advanced before the request and onFail leaves it advanced.
+        // page is advanced before the request and onFail takes it back, so the next pull-up asks
+        // for the same page again.
         page ++;
         HotListAPI.getInstance(context).getHotList(categoryId,
                 page,
@@ -161,10 +162,12 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                     public void onComplete(HotListResp hotListResp) {
 
                         List<HotList> newsList = hotListResp.getData();
-                        // A null page leaves the list unchanged and does not call refreshFinish.
+                        // A null page leaves the list unchanged and only finishes the pull-up.
                         if (newsList != null) {
-                            // hotLists must already be non-null here, so an earlier load or
-                            // refresh must have returned data.
+                            // hotLists is still null when the first load failed or returned no data.
+                            if (hotLists == null) {
+                                hotLists = new ArrayList<>();
+                            }
                             hotLists.addAll(newsList);
                             setHotNews(hotLists);
                             // An empty page marks the end of the data, so pull-up stays off until
@@ -175,11 +178,14 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                             } else {
                                 pullToRefreshLayout.refreshFinish(0);
                             }
+                        } else {
+                            pullToRefreshLayout.refreshFinish(0);
                         }
                     }
 
                     @Override
                     public void onFail(ApiException e) {
+                        page--;
                         pullToRefreshLayout.refreshFinish(1);
                     }
                 });
