@@ -215,6 +215,9 @@ public class MapChainTest extends AppTestSupport {
         Intent detail = SettingsTest.nextStarted(periphery);
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("30401", detail.getStringExtra(GoodsDetailsActivity.EXTRA_ID));
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, detail);
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/productapi/productDetail")));
+        assertEquals(goods.getString(R.string.goods_details), ((TextView) goods.findViewById(R.id.tv_info_titlebar_title)).getText().toString());
     }
 
     @Test

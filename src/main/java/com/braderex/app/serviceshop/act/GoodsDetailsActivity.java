@@ -181,7 +181,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         // These two type codes bind the collect state to tvExpertCollect, and every other type
         // binds it to tvCollect in the bottom bar. Both paths share one helper, so the view bound
         // last is the one the click handlers update.
-        if (type.equals("0001000100010003") || type.equals("0001000100010001")) {
+        if ("0001000100010003".equals(type) || "0001000100010001".equals(type)) {
             getCollectHelper().setParam("goodsId", goodsId).setParam("goodsType", type).setParam("resType", 1).bindView(tvExpertCollect).checkIsCollect();
         } else {
             getCollectHelper().setParam("goodsId", goodsId).setParam("goodsType", type).setParam("resType", 1).bindView(tvCollect).checkIsCollect();
