@@ -20,6 +20,8 @@ import com.braderex.app.utils.OkHttpUtil;
 import com.braderex.app.utils.UserInfo;
 import com.braderex.app.view.SearchFlowLayout;
 import com.braderex.kdlibrary.utils.EmptyUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +53,8 @@ public class ChannelActivity extends BaseActivity {
      */
     private ArrayList<TypeBean> rootTypeList;
     /**
-     * Working copy of the categories. ArrayList.addAll copies references, so both lists share the
-     * same TypeBean objects.
+     * Working copy of the categories, with TypeBean objects and lists of its own (see copyOf), so
+     * moves in edit mode do not reach rootTypeList before edit mode is left.
      */
     private ArrayList<TypeBean> changeRootTypeList;
     /**
@@ -123,7 +125,7 @@ public class ChannelActivity extends BaseActivity {
         changeRootTypeList = new ArrayList<>();
 
         if (rootTypeList != null) {
-            changeRootTypeList.addAll(rootTypeList);
+            changeRootTypeList.addAll(copyOf(rootTypeList));
             changeList.addAll(typeDao.queryAllByTypeSort(type));
             setCateData();
         }
@@ -162,7 +164,7 @@ public class ChannelActivity extends BaseActivity {
             typeDao.addItems(changeList);
             if (rootTypeList != null) {
                 rootTypeList.clear();
-                rootTypeList.addAll(changeRootTypeList);
+                rootTypeList.addAll(copyOf(changeRootTypeList));
             }
             sendData();
         }
@@ -198,6 +200,14 @@ public class ChannelActivity extends BaseActivity {
             mMineChannelAdapter = new ChannelTypeAdapter(getThis(), true);
         }
         return mMineChannelAdapter;
+    }
+
+    /**
+     * A copy of the categories down to their second-level lists, not sharing any TypeBean.
+     */
+    private ArrayList<TypeBean> copyOf(ArrayList<TypeBean> list) {
+        return new Gson().fromJson(new Gson().toJson(list), new TypeToken<ArrayList<TypeBean>>() {
+        }.getType());
     }
 
     private ChannelTypeAdapter getCateAdapter(String id) {
@@ -239,7 +249,8 @@ public class ChannelActivity extends BaseActivity {
                 getMineChannelAdapter().setList(changeList);
             }
         });
-        adapter.setList(typeBean.getSecondCateList());
+        // The adapter gets a list of its own; both callbacks update it and the working copy.
+        adapter.addAll(typeBean.getSecondCateList());
         mFlowLayout.setAdapter(adapter);
         adapters.put(typeBean.getId(), adapter);
         layoutChannel.addView(rootView);
