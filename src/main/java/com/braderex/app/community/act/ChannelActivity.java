@@ -91,7 +91,7 @@ public class ChannelActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_channel;
+        return R.layout.community_activity_channel;
     }
 
     /**
@@ -226,7 +226,7 @@ public class ChannelActivity extends BaseActivity {
 
 
     private View addCateView(final TypeBean typeBean) {
-        View rootView = getLayoutInflater().inflate(R.layout.layout_channel_item, null);
+        View rootView = getLayoutInflater().inflate(R.layout.community_layout_channel_item, null);
 
         TextView tvCate = (TextView) rootView.findViewById(R.id.tv_channel_item_title);
         TextView tvAdd = (TextView) rootView.findViewById(R.id.tv_add);
