@@ -7,8 +7,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.braderex.app.community.act.ChannelActivity;
 import com.braderex.app.community.act.CommunityHomeActivity;
 import com.braderex.app.community.model.entity.ArtListEntity;
+import com.braderex.app.community.model.resp.TypeBean;
 import com.braderex.app.mine.act.WebViewContentActivity;
 import com.braderex.app.utils.UserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -186,6 +188,30 @@ public class CommunityFeedTest extends AppTestSupport {
         ((ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(1);
         assertTrue(waitFor(() -> shown(mine).contains("专利检索工具推荐清单")));
         assertFalse(shown(mine).contains("社群公约：发帖前请阅读"));
+    }
+
+    @Test
+    public void aChannelPickedInEditModeStaysInItsGroupWhenTheScreenIsClosedWithoutFinishing() throws Exception {
+        LoginTest.logIn("1003");
+        CommunityHomeActivity home = openCommunity();
+        feedOf(home, 1); // the channel tree has come: the tabs are made from it
+        shadowOf(app()).clearNextStartedActivities();
+        click(home.findViewById(R.id.iv_add));
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+
+        // edit, pick 商标交流 (the only channel of the group 知产社群 not subscribed), then close
+        click(channels.findViewById(R.id.tv_channel_edit));
+        View picked = ((android.view.ViewGroup) channels.findViewById(R.id.fl_channel_item)).getChildAt(0);
+        assertEquals("商标交流", textOf(picked.findViewById(R.id.tv_content)).trim());
+        click(picked.findViewById(R.id.tv_content));
+        click(channels.findViewById(R.id.iv_channel_cancel));
+
+        // the edit was not finished: the channel is still in its group, not lost from both lists
+        java.util.List<TypeBean> groups = (java.util.List<TypeBean>)
+                shadowOf(channels).getResultIntent().getSerializableExtra(ChannelActivity.EXTRA_TYPE_DATA);
+        assertEquals(1, groups.get(0).getSecondCateList().size());
+        assertEquals("11", groups.get(0).getSecondCateList().get(0).getId());
     }
 
     /** A private field of an object of the app (the screen's popups). */
