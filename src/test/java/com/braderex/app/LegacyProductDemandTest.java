@@ -315,6 +315,9 @@ public class LegacyProductDemandTest extends AppTestSupport {
         type(centre, R.id.et_post_msg_title, "求购一件发明专利");
         type(centre, R.id.demand_description_tv, "电池材料方向，可以面谈。");
         type(centre, R.id.et_linkmanName, "张三");
+        while (shadowOf(centre).getNextStartedActivity() != null) {
+            // the type picker's starts, already handled above
+        }
         centre.findViewById(R.id.demand_ok).performClick();
         assertTrue(waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null));
         PublishResultsActivity result = open(PublishResultsActivity.class, shadowOf(centre).getNextStartedActivity());
