@@ -312,6 +312,7 @@ public class LegacyProductDemandTest extends AppTestSupport {
         assertTrue(waitFor(() -> shown(types).contains("商标注册")));
         ((ListView) types.findViewById(R.id.lv_publish_second_sort)).getChildAt(0).performClick();
         shadowOf(centre).receiveResult(choose, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertTrue(waitFor(() -> ((ViewGroup) centre.findViewById(R.id.lab_tag)).getChildCount() == 3));
         type(centre, R.id.et_post_msg_title, "求购一件发明专利");
         type(centre, R.id.demand_description_tv, "电池材料方向，可以面谈。");
         type(centre, R.id.et_linkmanName, "张三");
