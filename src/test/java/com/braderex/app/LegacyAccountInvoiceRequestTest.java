@@ -94,6 +94,21 @@ public class LegacyAccountInvoiceRequestTest extends AppTestSupport {
     }
 
     @Test
+    public void thePickerOpensOnTheTitleAndAddressChosenBefore() throws Exception {
+        LoginTest.logIn("1001");
+        InvoiceSelectActivity select = open("201612120003");
+        choose(select, R.id.tv_invoicesel_head_sel, "上海商标服务有限公司");
+        choose(select, R.id.tv_invoicesel_address_sel, "世纪大道100号");
+        // opened again and confirmed as it opens
+        choose(select, R.id.tv_invoicesel_head_sel, null);
+        choose(select, R.id.tv_invoicesel_address_sel, null);
+        assertEquals("上海商标服务有限公司",
+                ((android.widget.TextView) select.findViewById(R.id.tv_invoicesel_head_content)).getText().toString());
+        assertTrue(((android.widget.TextView) select.findViewById(R.id.tv_invoicesel_address_content_address))
+                .getText().toString().contains("世纪大道100号"));
+    }
+
+    @Test
     public void noRequestIsSentWithoutATitle() throws Exception {
         LoginTest.logIn("1001");
         InvoiceSelectActivity select = open("201612120002");

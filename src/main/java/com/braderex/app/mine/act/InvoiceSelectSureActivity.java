@@ -69,7 +69,7 @@ public class InvoiceSelectSureActivity extends BaseActivity implements AdapterVi
         initInvoiceHeadSelView();
         if (beanId != null) {
             for (int i = 0; i < mInvoiceHeadData.size(); i++) {
-                if (mInvoiceHeadData.get(i).equals(beanId)) {
+                if (mInvoiceHeadData.get(i).getId().equals(beanId)) {
                     setInvoiceHeadBean(mInvoiceHeadData.get(i));
                     mInvoiceHeadAdapter.setCurrentSelect(i);
                     break;
@@ -82,7 +82,7 @@ public class InvoiceSelectSureActivity extends BaseActivity implements AdapterVi
         initAddressSelView();
         if (beanId != null) {
             for (int i = 0; i < mAddressData.size(); i++) {
-                if (mAddressData.get(i).equals(beanId)) {
+                if (mAddressData.get(i).getId().equals(beanId)) {
                     setAddressBean(mAddressData.get(i));
                     mAddressAdapter.setCurrentSelect(i);
                     break;
@@ -178,9 +178,15 @@ public class InvoiceSelectSureActivity extends BaseActivity implements AdapterVi
         mAddressAdapter.setList(mAddressData);
         if (mAddressData == null || mAddressData.size() == 0)
             return;
-        // After loading, the first entry is always preselected, replacing any earlier selection.
-        setAddressBean(mAddressData.get(0));
-        mAddressAdapter.setCurrentSelect(0);
+        // After loading, the entry of the id passed in is preselected, else the first entry,
+        // replacing any earlier selection.
+        int select = 0;
+        for (int i = 0; beanId != null && i < mAddressData.size(); i++) {
+            if (mAddressData.get(i).getId().equals(beanId))
+                select = i;
+        }
+        setAddressBean(mAddressData.get(select));
+        mAddressAdapter.setCurrentSelect(select);
     }
 
     /**
@@ -204,9 +210,15 @@ public class InvoiceSelectSureActivity extends BaseActivity implements AdapterVi
         mInvoiceHeadAdapter.setList(mInvoiceHeadData);
         if (mInvoiceHeadData == null || mInvoiceHeadData.size() == 0)
             return;
-        // As with addresses, the first head is preselected after each load.
-        setInvoiceHeadBean(mInvoiceHeadData.get(0));
-        mInvoiceHeadAdapter.setCurrentSelect(0);
+        // As with addresses, the head of the id passed in, else the first head, is preselected
+        // after each load.
+        int select = 0;
+        for (int i = 0; beanId != null && i < mInvoiceHeadData.size(); i++) {
+            if (mInvoiceHeadData.get(i).getId().equals(beanId))
+                select = i;
+        }
+        setInvoiceHeadBean(mInvoiceHeadData.get(select));
+        mInvoiceHeadAdapter.setCurrentSelect(select);
     }
 
     @Override
