@@ -156,6 +156,31 @@ public class MineAccountEvaluationTest extends AppTestSupport {
     }
 
     @Test
+    public void aChangedTradeEvaluationIsChangedBackToItsFormerText() throws Exception {
+        LoginTest.logIn("1001");
+        MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        View screen = screenOf(evaluations);
+        showSent(evaluations);
+        assertTrue(waitFor(() -> rowWith(screen, "LOGO设计") != null));
+        View row = rowWith(screen, "LOGO设计");
+        EditText field = row.findViewById(R.id.tv_evaluation_seler_content);
+        String former = field.getText().toString();
+        for (String typed : new String[]{"沟通顺畅，交稿准时", former}) {
+            row.findViewById(R.id.ll_myevaluation_trade_modify).performClick();
+            field.setText(typed);
+            row.findViewById(R.id.tv_myevaluation_trade_modify_over).performClick();
+            assertTrue(waitFor(() -> row.findViewById(R.id.ll_myevaluation_trade_modify).getVisibility() == View.VISIBLE));
+        }
+
+        MyEvaluationActivity again = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        View screenAgain = screenOf(again);
+        showSent(again);
+        assertTrue(waitFor(() -> rowWith(screenAgain, "LOGO设计") != null));
+        assertEquals(former, ((EditText) rowWith(screenAgain, "LOGO设计")
+                .findViewById(R.id.tv_evaluation_seler_content)).getText().toString());
+    }
+
+    @Test
     public void aWrittenTradeEvaluationIsDeletedAfterConfirming() throws Exception {
         LoginTest.logIn("1003");
         MyEvaluationActivity evaluations = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();

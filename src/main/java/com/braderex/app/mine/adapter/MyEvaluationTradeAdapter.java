@@ -151,7 +151,7 @@ public class MyEvaluationTradeAdapter extends CommonAdapter<Object> {
                     if (contentET.getText().length() > 0 && !postData.getEvaluationInfo().equals(contentET.getText().toString())) {
                         // The controls are reset only in modifyData's onSuccess, so until a
                         // success arrives the finish control stays shown.
-                        modifyData(postData.getId(), contentET.getText().toString(), holder);
+                        modifyData(postData, contentET.getText().toString(), holder);
                     } else {
                         holder.getView(R.id.tv_myevaluation_trade_modify_over).setVisibility(View.GONE);
                         holder.getView(R.id.ll_myevaluation_trade_modify).setVisibility(View.VISIBLE);
@@ -168,11 +168,12 @@ public class MyEvaluationTradeAdapter extends CommonAdapter<Object> {
     }
 
     /**
-     * Posts the new text for one evaluation id, then resets that holder's controls on success.
+     * Posts the new text for one evaluation, then keeps it in the bean and resets that holder's
+     * controls on success.
      */
-    private void modifyData(String id, final String info, final ViewHolder viewHolder) {
+    private void modifyData(final MyEvaluationTransactionPostModel.DataBean postData, final String info, final ViewHolder viewHolder) {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
+        params.put("id", postData.getId());
         params.put("evaluationInfo", info);
         OkHttpUtil.postByToken(mContext, "openapi/V1/evalapi/reComment", params)
                 .build()
@@ -184,8 +185,9 @@ public class MyEvaluationTradeAdapter extends CommonAdapter<Object> {
                         viewHolder.getView(R.id.tv_myevaluation_trade_modify_over).setVisibility(View.GONE);
                         viewHolder.getView(R.id.ll_myevaluation_trade_modify).setVisibility(View.VISIBLE);
                         contentET.setFocusable(false);
-                        // Shows the sent text. The bound postData is not updated here, so a later
-                        // finish still compares against the old evaluationInfo.
+                        // Shows the sent text and keeps it in postData, so a rebind shows it and a
+                        // later finish compares against it.
+                        postData.setEvaluationInfo(info);
                         contentET.setText(info);
                         InputMethodManager imm = (InputMethodManager) contentET.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         // isActive() with no argument reports whether any view is the input

@@ -30,6 +30,10 @@ public class MyEvaluationTransactionPostModel extends BaseBean {
             return evaluationInfo;
         }
 
+        public void setEvaluationInfo(String evaluationInfo) {
+            this.evaluationInfo = evaluationInfo;
+        }
+
         public String getItemName() {
             return itemName;
         }
