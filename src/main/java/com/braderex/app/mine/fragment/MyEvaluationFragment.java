@@ -69,7 +69,8 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
     private List<MyEvaluationContentPostModel.DataBean> contentDataBeanList = new ArrayList<>();
     private boolean isReceive;
     /**
-     * The last page requested. It goes back to 1 on pull-down and grows by one on each pull-up.
+     * The last page requested. It goes back to 1 on pull-down and on each load or retry of page 1
+     * through initData, and grows by one on each pull-up.
      */
     private int pageCount = 1;
     /**
@@ -205,9 +206,10 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
 
     /**
      * The same branching is repeated in both pull handlers. A type other than 0 or 1 sends no
-     * request.
+     * request. Page 1 is loaded, so the next pull-up asks for page 2, also after a retry.
      */
     private void initData(int tpye, boolean isVerfum) {
+        pageCount = 1;
         switch (tpye) {
             case 0://资讯中心
                 if (isVerfum) {
@@ -263,6 +265,9 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
                 LoadingDialog.getInstance(getActivity()).dismiss();
                 // A null or empty data list counts as no results.
                 if (response.getData() != null && response.getData().size() > 0) {
+                    // Rows arrived, so an empty view left by an earlier failure or empty answer is
+                    // taken away.
+                    hideDefaultView();
                     if (pageNo == 1) {
                         // Page 1 replaces the backing list with a copy of the response list (the
                         // adapter keeps the list it is given), and later pages append to it. Keeping
@@ -332,6 +337,7 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
                 // Only the adapter holds the received content rows; no backing list is kept for
                 // them.
                 if (response.getData() != null && response.getData().size() > 0) {
+                    hideDefaultView();
                     if (pageNo == 1) {
                         mMyEvaluationAdapter.setList(response.getData());
                         lvContent.setAdapter(mMyEvaluationAdapter);
@@ -388,6 +394,7 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
             public void onSuccess(MyEvaluationTransactionPostModel response) {
                 LoadingDialog.getInstance(getActivity()).dismiss();
                 if (response.getData() != null && response.getData().size() > 0) {
+                    hideDefaultView();
                     if (pageNo == 1) {
                         transactionDataBeanList = new ArrayList<>(response.getData());
                         mMyEvaluationAdapter.setList(response.getData());
@@ -452,6 +459,7 @@ public class MyEvaluationFragment extends BaseFragment implements PullToRefreshB
                 // Only the adapter holds the received transaction rows; no backing list is kept
                 // for them.
                 if (response.getData() != null && response.getData().size() > 0) {
+                    hideDefaultView();
                     if (pageNo == 1) {
                         mMyEvaluationAdapter.setList(response.getData());
                         lvContent.setAdapter(mMyEvaluationAdapter);
