@@ -399,7 +399,7 @@ public class AgreementActivity extends BaseMvpActivity<AgreementPresenter> imple
 
 
     private void showContractTypeDialog() {
-        if (contract == null) {
+        if (contract == null || EmptyUtils.isEmpty(contract.getContraceType())) {
             return;
         }
         final Dialog dialog = new Dialog(AgreementActivity.this, R.style.newset_dialog);
