@@ -607,7 +607,7 @@ public final class MemberRoutes {
 
     /**
      * The contract of a sub-order: its text (HTML) or, for a signed file, the file and payment
-     * ids the PDF is previewed with; whether a paper copy was applied for; its types.
+     * ids the PDF is previewed with; whether a paper copy was applied for; its type, when it names one.
      */
     private JsonObject contractDetails(BackendServer.Req req) {
         JsonObject user = user(req);
@@ -632,14 +632,16 @@ public final class MemberRoutes {
         out.add("isApply", contract.get("isApply"));
         out.addProperty("orderStatus", found[1].get("status").getAsInt());
         out.add("shopType", found[1].getAsJsonObject("detail").get("shopType"));
-        JsonObject type = new JsonObject();
-        type.add("compactId", contract.get("compactId"));
-        type.add("compactTpName", contract.get("compactTpName"));
-        type.add("compactTpNo", contract.get("compactTpNo"));
-        type.addProperty("ischeck", true);
-        JsonArray types = new JsonArray();
-        types.add(type);
-        out.add("contraceType", types);
+        if (contract.has("compactTpName")) {
+            JsonObject type = new JsonObject();
+            type.add("compactId", contract.get("compactId"));
+            type.add("compactTpName", contract.get("compactTpName"));
+            type.add("compactTpNo", contract.get("compactTpNo"));
+            type.addProperty("ischeck", true);
+            JsonArray types = new JsonArray();
+            types.add(type);
+            out.add("contraceType", types);
+        }
         return BackendServer.ok(out);
     }
 

@@ -232,4 +232,15 @@ public class MemberDetailTest extends AppTestSupport {
         // the page reads the file as it opens: the whole contract is written by then
         assertEquals(pdf.length(), (long) ShadowPdfWebView.fileLengthAtLoad.get(page));
     }
+
+    @Test
+    public void tappingTheTypeOfAContractWithoutTypesKeepsItsPage() throws Exception {
+        OrderDetailActivity detail = openOrder("1001", "6005", "服务号：SV202612150021");
+        AgreementActivity contract = MemberOrderDetailTest.follow(detail.findViewById(R.id.tv_look_body), AgreementActivity.class);
+        android.widget.TextView type = contract.findViewById(R.id.hetong_type);
+        assertTrue(waitFor(() -> type.isShown() && "合同".equals(type.getText().toString())));
+        type.performClick();
+        String html = shadowOf((WebView) contract.findViewById(R.id.orderlist_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("商标注册服务合同") && !contract.isFinishing());
+    }
 }
