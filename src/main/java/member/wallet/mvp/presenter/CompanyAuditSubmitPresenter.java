@@ -73,10 +73,11 @@ public class CompanyAuditSubmitPresenter extends BasePresenter<CompanyAuditSubmi
                         }
                     }
 
-                    // A failure only hides progress. The error code is not passed to the view
-                    // here, unlike in the bank-binding flow.
+                    // A failure shows the server's or network's message and hides progress. The
+                    // error code is not passed to the view here, unlike in the bank-binding flow.
                     @Override
                     public void onError(HttpRespException e) {
+                        super.onError(e);
                         if (mRootView != null) {
                             mRootView.hideProgress();
                         }
