@@ -155,8 +155,8 @@ public class MemberBankCardTest extends AppTestSupport {
         assertTrue(!backend.getRequests().contains("POST /openapi/V1/wallet/appBankcardInfo"));
     }
 
-    @Test
-    public void aCompanyAccountIsBoundWithTheCodeOfItsTransfer() throws Exception {
+    /** A company account submitted for binding, then the wallet's form for the code of the transfer to it. */
+    private static CompanyAuditSubmitActivity openTransferCodeForm() throws Exception {
         BindBankInfoActivity form = openBindForm("1005", "赵六科技", "赵六科技有限公司");
         assertEquals("91440300MA5D000005", input(form, R.id.layout_bank_idCard).getText().toString());
         pickBankAndArea(form, "中国建设银行");
@@ -176,7 +176,12 @@ public class MemberBankCardTest extends AppTestSupport {
         assertTrue(textOf(verify.getWindow().getDecorView()).contains("验证码"));
         assertEquals(View.VISIBLE, verify.findViewById(R.id.layout_audit_pass).getVisibility());
         assertTrue(waitFor(() -> textOf(verify.getWindow().getDecorView()).contains("赵六科技有限公司")));
+        return verify;
+    }
 
+    @Test
+    public void aCompanyAccountIsBoundWithTheCodeOfItsTransfer() throws Exception {
+        CompanyAuditSubmitActivity verify = openTransferCodeForm();
         ((EditText) verify.findViewById(R.id.edit_submit_code)).setText("000000");
         verify.findViewById(R.id.text_audit_submit).performClick();
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
@@ -186,5 +191,15 @@ public class MemberBankCardTest extends AppTestSupport {
         assertTrue(textOf(result.getWindow().getDecorView()).contains("资金账户认证通过"));
         HuijuWalletActivity wallet = Robolectric.buildActivity(HuijuWalletActivity.class).setup().get();
         assertTrue(waitFor(() -> wallet.findViewById(R.id.rl_wallet_money).isEnabled()));
+    }
+
+    @Test
+    public void aFailedCodeRequestTellsTheUserWhy() throws Exception {
+        CompanyAuditSubmitActivity verify = openTransferCodeForm();
+        LoginTest.endSessionAtTheBackend();
+        ((EditText) verify.findViewById(R.id.edit_submit_code)).setText("357913");
+        verify.findViewById(R.id.text_audit_submit).performClick();
+        assertTrue(waitFor(() -> backend.getRequests().contains("POST /openapi/V1/wallet/validateCard")));
+        assertTrue(waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
