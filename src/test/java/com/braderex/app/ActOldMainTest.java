@@ -113,6 +113,23 @@ public class ActOldMainTest extends AppTestSupport {
     }
 
     @Test
+    public void loggingOutOnThePersonalTabShowsTheCategoriesAgain() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = c.get();
+        home.findViewById(R.id.rb_shoppingcart).performClick();
+        assertTrue(ActOldShellTest.loggedIn("13800000001", "abc123456"));
+        home.findViewById(R.id.rb_mine).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.my_quit) != null && home.findViewById(R.id.my_quit).isShown()));
+
+        home.findViewById(R.id.my_quit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.category_lift).isShown()));
+        assertFalse(home.findViewById(R.id.my_quit).isShown());
+        finishWork();
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void theCategoriesAreShownAgainWhenTheHomeIsMadeAnewFromItsSavedState() throws Exception {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(waitFor(() -> first.get().findViewById(R.id.category_lift) != null));

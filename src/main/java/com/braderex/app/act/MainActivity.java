@@ -212,6 +212,8 @@ public class MainActivity extends BaseActivity {
 							radioButtonChecked(MyFragment.getInstance(), "mineFragment");
 						}
 						break;
+					case R.id.rb_home:
+						// This shell has no home page of its own: home shows the categories it opens on.
 					case R.id.rb_classify:
 						// 类目
 						radioButtonChecked(CategoryFragment.getInstance(), "classifyFragment");
