@@ -61,7 +61,7 @@ public class PaymentAdapter extends BaseAdapter {
 
     /**
      * Holds the group bound most recently in getView. A group row's listeners keep their own group;
-     * a child row's protocol link reads this field when it is clicked.
+     * a child row's protocol link reads its group at the child's PAYMENT_PARENT_POSITION.
      */
     private OrderGroup parent1;
 
@@ -300,16 +300,17 @@ public class PaymentAdapter extends BaseAdapter {
                             // Reads the key "orderId", which is a different key from
                             // PAYMENT_ORDER_ID ("order_id").
                             String orderId = (String) children.get("orderId");
+                            OrderGroup group = (OrderGroup) datas.get((int) children.get(PAYMENT_PARENT_POSITION)).get(PAYMENT_DATA);
                             int id = 0;
                             // The contract id stays 0 unless a default contract exists.
-                            if (parent1.contractdefault != null) {
-                                id = parent1.contractdefault.id;
+                            if (group.contractdefault != null) {
+                                id = group.contractdefault.id;
 
                             }
                             // The protocol opens only after a contract or a default contract has
                             // been chosen for the group; otherwise a toast asks the user to choose
                             // one.
-                            if (parent1.contract == null && parent1.contractdefault == null) {
+                            if (group.contract == null && group.contractdefault == null) {
                                 ToastHelper.alert(context, "请先选择合同主体");
                             } else {
                                 LianruiProtocol.showLianruiProtocol(orderId,id);
