@@ -14,7 +14,7 @@ public class UnReadInfoThread extends Thread {
 	@Override
 	public void run() {
 		int i = 0;
-		while (true) {
+		while (!isInterrupted()) {
 			if (waterDrop.getText()
 					!= null && Integer.parseInt(waterDrop.getText()) == 0) {
 				waterDrop.setText(i+"");
@@ -25,6 +25,7 @@ public class UnReadInfoThread extends Thread {
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 
