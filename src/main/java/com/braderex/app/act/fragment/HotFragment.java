@@ -226,9 +226,11 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
         MobileDispatcher.monitorListener(list, "com/braderex/app/act/fragment/HotFragment", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         this.position = position;
-        // position indexes hotLists directly because the adapter was given this same list.
-        String url = hotLists.get(position).getAction().getParams().getUrl();
-        String title = hotLists.get(position).getTitle();
+        // The row is read from the list's own adapter, which keeps its rows when a refresh brings
+        // no data and leaves hotLists null or empty.
+        HotList hotList = (HotList) parent.getItemAtPosition(position);
+        String url = hotList.getAction().getParams().getUrl();
+        String title = hotList.getTitle();
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
