@@ -193,7 +193,7 @@ public class ExpertListFragment extends BaseFragment implements AdapterView.OnIt
         MobileDispatcher.monitorListener(args, "com/braderex/app/serviceshop/fragment/ExpertListFragment", "onItemClick",
                 "onItemClick(Landroid/widget/AdapterView;Landroid/view/View;IJ)V");
         Bundle bundle=new Bundle();
-        bundle.putString("EXTRA_ID","197");
+        bundle.putString("EXTRA_ID",list.get(position).getId());
         gotoActivity(GoodsDetailsActivity.class,bundle);
     }
 

@@ -152,9 +152,8 @@ public class PictureListFragment extends BaseFragment implements AdapterView.OnI
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // EXTRA_ID is always "10221", whichever item is tapped. Only EXTRA_TYPE comes from
-                // the record at position.
-                bundle.putString("EXTRA_ID", "10221");
+                // EXTRA_ID and EXTRA_TYPE both come from the record at position.
+                bundle.putString("EXTRA_ID", list.get(position).getId());
                 bundle.putString("EXTRA_TYPE", list.get(position).getType());
                 gotoActivity(GoodsDetailsActivity.class, bundle);
             }
