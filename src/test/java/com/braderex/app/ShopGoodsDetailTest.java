@@ -56,6 +56,26 @@ public class ShopGoodsDetailTest extends AppTestSupport {
     }
 
     @Test
+    public void aTappedDrawingOpensItsOwnDetail() throws Exception {
+        ActivityController<PictureListActivity> listController = Robolectric.buildActivity(PictureListActivity.class).setup();
+        PictureListActivity list = listController.get();
+        View listScreen = list.getWindow().getDecorView();
+        assertTrue(waitFor(() -> listScreen.findViewById(R.id.rv_picturelist) != null
+                && textOf(listScreen.findViewById(R.id.rv_picturelist)).contains("办公楼装修效果图")));
+        RecyclerView rows = (RecyclerView) listScreen.findViewById(R.id.rv_picturelist);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (textOf(rows.getChildAt(i)).contains("办公楼装修效果图")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent open = SettingsTest.nextStarted(list);
+        assertEquals(GoodsDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("10222", open.getStringExtra(GoodsDetailsActivity.EXTRA_ID));
+        finishWork();
+        listController.pause().stop().destroy();
+    }
+
+    @Test
     public void goodsDetailFromTheDrawingListAddsToCartAndBuys() throws Exception {
         LoginTest.logIn("1001");
         ActivityController<PictureListActivity> listController = Robolectric.buildActivity(PictureListActivity.class).setup();
