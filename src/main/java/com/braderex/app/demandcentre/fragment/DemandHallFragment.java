@@ -92,8 +92,9 @@ public class DemandHallFragment extends BaseFragment {
         getCategory();
         // 下拉刷新初始化
         mPtrFrame.setLastUpdateTimeRelateObject(this);  //设置头部的刷新时间
-        // A refresh reissues both requests. Only the banner success path calls refreshComplete, so
-        // the header closes when the banner reply arrives, not the category reply.
+        // A refresh reissues both requests. The banner reply, success or failure, calls
+        // refreshComplete, so the header closes when the banner reply arrives, not the category
+        // reply.
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -240,6 +241,12 @@ public class DemandHallFragment extends BaseFragment {
                     showBanner();
                 }
                 mPtrFrame.refreshComplete();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
+                if (mPtrFrame != null) mPtrFrame.refreshComplete();
             }
         });
     }

@@ -107,8 +107,8 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
-                // A refresh reloads banner and categories. Only the banner's onSuccess calls
-                // refreshComplete, so the header closes when the banner answers.
+                // A refresh reloads banner and categories. The banner's reply, success or
+                // failure, calls refreshComplete, so the header closes when the banner answers.
                 initBanner();
                 initTitles();
             }
@@ -213,8 +213,7 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                         if (mPtrFrame == null) {
                             return;
                         }
-                        // refreshComplete is reached only on success. An empty banner list leaves
-                        // the carousel showing its previous items.
+                        // An empty banner list leaves the carousel showing its previous items.
                         InfoBanner data = response.getData();
 
 
@@ -224,6 +223,14 @@ public class GrabOrderFragment extends BaseFragment implements OnItemClickListen
                         }
                         mPtrFrame.refreshComplete();
 
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        super.onError(code, message);
+                        if (mPtrFrame != null) {
+                            mPtrFrame.refreshComplete();
+                        }
                     }
 
                 });
